@@ -1,0 +1,7 @@
+package com.welnemex.android.account.view
+
+/**
+ * Ignores the String it receives, so entered text reaches no state.
+ */
+@JvmField
+internal val AccountSettingsScreenLambda3Part5 = { it: String -> }

@@ -1,0 +1,7 @@
+package com.welnemex.android.account.view
+
+/**
+ * Ignores the Boolean it receives, so toggling changes no preview state.
+ */
+@JvmField
+internal val AccountSettingsScreenLambda4Part2 = { it: Boolean -> }

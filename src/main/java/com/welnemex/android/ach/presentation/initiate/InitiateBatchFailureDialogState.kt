@@ -1,0 +1,11 @@
+package com.welnemex.android.ach.presentation.initiate
+
+import com.welnemex.android.common.ui.StringProvider
+
+/**
+ * Held in the view state's nullable initiateFailureDialog; message is a StringProvider, not
+ * resolved text.
+ */
+internal data class InitiateBatchFailureDialogState(
+    val message: StringProvider,
+)

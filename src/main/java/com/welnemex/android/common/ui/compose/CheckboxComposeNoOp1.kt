@@ -1,0 +1,4 @@
+package com.welnemex.android.common.ui.compose
+
+/** Checked-change callback that ignores the new state. */
+internal val CheckboxComposeNoOp1: (Boolean) -> Unit = {}

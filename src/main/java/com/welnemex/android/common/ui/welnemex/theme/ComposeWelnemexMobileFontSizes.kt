@@ -1,0 +1,10 @@
+package com.welnemex.android.common.ui.welnemex.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Static local; reading it outside a provider throws this error.
+ */
+val LocalWelnemexMobileFontSizes = staticCompositionLocalOf<WelnemexMobileFontSizes> {
+    error("No WelnemexMobileFontSizes container provided")
+}

@@ -1,0 +1,10 @@
+package com.welnemex.android.common.ui.welnemex.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Static local; reading it outside a provider throws this error.
+ */
+val LocalWelnemexMobileInstitutionDimensions = staticCompositionLocalOf<WelnemexMobileInstitutionDimensions> {
+    error("No WelnemexMobileInstitutionDimensions container provided")
+}

@@ -1,0 +1,23 @@
+package com.welnemex.android.dashboard.presentation.transaction
+
+import com.welnemex.android.common.ui.welnemex.ThemedText
+import com.welnemex.android.transaction.TransactionUtil
+import com.welnemex.android.utils.DateFormatUtil
+
+internal val DisplayTransaction.isPending get() = TransactionUtil.isTransactionPending(transaction.pendingStatus)
+
+internal fun DisplayTransaction.displayName(): String {
+    return TransactionUtil.getDisplayName(transaction.displayName, transaction.filteredMemo)
+}
+
+/**
+ * The date is formatted in UTC and joined to the account name with ", ".
+ */
+internal fun DisplayTransaction.dateAndAccountSubtext(): String =
+    "${DateFormatUtil.getSingleDateFormatUTC(transaction.date)}, $accountName"
+
+/**
+ * The styling depends on the account type as well as on the amount.
+ */
+internal fun DisplayTransaction.amountText(): ThemedText =
+    TransactionUtil.getAmountText(accountType, transaction.amount)

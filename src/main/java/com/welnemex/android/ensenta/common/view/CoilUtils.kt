@@ -1,0 +1,50 @@
+package com.welnemex.android.ensenta.common.view
+
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.welnemex.android.ensenta.model.DepositItemImages
+
+/**
+ * The listener keeps the view's overlay state in step with this request.
+ */
+fun Fragment.buildCheckImageRequest(
+    checkImageView: CheckImageView,
+    depositItemImages: DepositItemImages,
+    checkSide: CheckSide,
+    onEnsentaSessionExpired: () -> Unit
+): ImageRequest = buildCheckImageRequest(
+    checkImageView.checkImage,
+    depositItemImages,
+    checkSide,
+    coilListener(checkImageView, onEnsentaSessionExpired)
+)
+
+fun Fragment.buildCheckImageRequest(
+    imageView: ImageView,
+    depositItemImages: DepositItemImages,
+    checkSide: CheckSide,
+    listener: ImageRequest.Listener? = null,
+): ImageRequest = ImageRequest.Builder(requireContext())
+    .data(url(depositItemImages, checkSide))
+    .addEnsentaHeader(depositItemImages)
+    .target(imageView)
+    .listener(listener)
+    .memoryCachePolicy(CachePolicy.DISABLED)
+    .diskCachePolicy(CachePolicy.DISABLED)
+    .build()
+
+/**
+ * The pair's first and second values are the header name and value.
+ */
+fun ImageRequest.Builder.addEnsentaHeader(depositItemImages: DepositItemImages): ImageRequest.Builder =
+    addHeader(depositItemImages.header.first, depositItemImages.header.second)
+
+private fun url(
+    depositItemImages: DepositItemImages,
+    checkSide: CheckSide
+): String = when (checkSide) {
+    CheckSide.Front -> depositItemImages.frontUrl
+    CheckSide.Back -> depositItemImages.backUrl
+}

@@ -1,0 +1,12 @@
+package com.welnemex.android.fido.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names serve as JSON keys; alg is serialized as a number.
+ */
+@Serializable
+internal data class NetworkPublicKeyCredParam(
+    val type: String,
+    val alg: Int
+)

@@ -1,0 +1,13 @@
+package com.welnemex.android.fido.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields lack defaults, so decoding fails unless each key is present.
+ */
+@Serializable
+internal data class NetworkUserEntity(
+    val id: String,
+    val name: String,
+    val displayName: String
+)

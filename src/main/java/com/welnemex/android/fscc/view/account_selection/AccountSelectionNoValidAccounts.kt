@@ -1,0 +1,20 @@
+package com.welnemex.android.fscc.view.account_selection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+import com.welnemex.android.common.ui.compose.EmptyView
+import com.welnemex.android.fscc.R
+
+@Composable
+fun AccountSelectionNoValidAccounts(
+  showAddExternalAccountButton: Boolean,
+  onAddExternalAccount: () -> Unit
+) {
+  EmptyView(
+    message = stringResource(id = R.string.no_accounts_to_show),
+    icon = painterResource(id = R.drawable.icon_wallet),
+    action = (stringResource(id = R.string.plus_add_external_account) to onAddExternalAccount).takeIf { showAddExternalAccountButton }
+  )
+}

@@ -1,0 +1,203 @@
+package com.welnemex.android.fscc.view.account_selection
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import arrow.core.left
+import arrow.core.right
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.model.DisplayBalance
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccountId
+import com.welnemex.android.fscc.model.SelectableAccount
+import java.math.BigDecimal
+
+/**
+ * Compose tooling renders one preview for each element of values, so adding a state here adds a
+ * preview.
+ */
+class AccountSelectionViewStateProvider : PreviewParameterProvider<AccountSelectionViewState> {
+    /**
+     * availableBalance is display text and is not derived from availableBalanceNumeric. Every
+     * numeric balance here is 14.40, while the text covers a short value, a very long unformatted
+     * one and a negative one.
+     */
+    private val internalAccounts =
+        listOf(
+            SelectableAccount.Internal(
+                id = AccountId("One"),
+                name = "Checking (x1234)",
+                availableBalance = "\$1,234",
+                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+            ),
+            SelectableAccount.Internal(
+                id = AccountId("Two"),
+                name = "Savings (x1235)",
+                availableBalance = "\$100000000000000",
+                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+            ),
+            SelectableAccount.Internal(
+                id = AccountId("Three"),
+                name = "Visa Platinum (x1233)",
+                availableBalance = "\$1,234",
+                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+            ),
+            SelectableAccount.Internal(
+                id = AccountId("Four"),
+                name = "Mortgage (x1111)",
+                availableBalance = "-\$5,000,000",
+                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+            ),
+        )
+    /**
+     * The masks differ in length, from x12 to x2345. The ids reuse the internal names "One" to
+     * "Four", but the wrapper type differs, so a Left and a Right selection never compare equal.
+     */
+    private val externalAccounts =
+        listOf(
+            SelectableAccount.External(
+                id = ExternalTransferAccountId("One"),
+                fundText = "External Account 1",
+                fi = "Bank A",
+                accountMask = "x123",
+            ),
+            SelectableAccount.External(
+                id = ExternalTransferAccountId("Two"),
+                fundText = "External Account 2",
+                fi = "Bank B",
+                accountMask = "x12",
+            ),
+            SelectableAccount.External(
+                id = ExternalTransferAccountId("Three"),
+                fundText = "External Account 3",
+                fi = "Bank C",
+                accountMask = "x2345",
+            ),
+            SelectableAccount.External(
+                id = ExternalTransferAccountId("Four"),
+                fundText = "External Account 4",
+                fi = "Bank D",
+                accountMask = "x1234",
+            ),
+        )
+    /**
+     * The getter builds a new sequence on every read. The states, in order: search collapsed;
+     * search expanded; external payment in progress; the same with an existing autopay; no
+     * external accounts; no internal accounts with an external selection and adding disabled; both
+     * lists empty with search expanded; no valid accounts; loading. The flags are not kept
+     * consistent with each other. For example, the last three states select
+     * ExternalTransferAccountId("One") while externalAccounts is empty, and the loading state also
+     * sets showNoValidAccounts. A composable fed from here must therefore cope with a selection
+     * that is absent from both lists.
+     */
+    override val values: Sequence<AccountSelectionViewState>
+        get() =
+            sequenceOf(
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = false,
+                    internalAccounts = internalAccounts,
+                    externalAccounts = externalAccounts,
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = AccountId("One").left(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = false,
+                    showNoValidAccounts = false,
+                    internalAccounts = internalAccounts,
+                    externalAccounts = externalAccounts,
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = AccountId("One").left(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = false,
+                    internalAccounts = internalAccounts,
+                    externalAccounts = externalAccounts,
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = true,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = AccountId("One").left(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = false,
+                    internalAccounts = internalAccounts,
+                    externalAccounts = externalAccounts,
+                    hasExistingAutopay = true,
+                    externalPaymentInProgress = true,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = AccountId("One").left(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = false,
+                    internalAccounts = internalAccounts,
+                    externalAccounts = emptyList(),
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = AccountId("One").left(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = false,
+                    internalAccounts = emptyList(),
+                    externalAccounts = externalAccounts,
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = false,
+                    selectedAccount = ExternalTransferAccountId("One").right(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = false,
+                    showNoValidAccounts = false,
+                    internalAccounts = emptyList(),
+                    externalAccounts = emptyList(),
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = false,
+                    selectedAccount = ExternalTransferAccountId("One").right(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = false,
+                    searchCollapsed = true,
+                    showNoValidAccounts = true,
+                    internalAccounts = emptyList(),
+                    externalAccounts = emptyList(),
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = ExternalTransferAccountId("One").right(),
+                    showAddExternalAccountDialog = false,
+                ),
+                AccountSelectionViewState(
+                    isLoading = true,
+                    searchCollapsed = true,
+                    showNoValidAccounts = true,
+                    internalAccounts = emptyList(),
+                    externalAccounts = emptyList(),
+                    hasExistingAutopay = false,
+                    externalPaymentInProgress = false,
+                    addExternalTransferAccountEnabled = true,
+                    selectedAccount = ExternalTransferAccountId("One").right(),
+                    showAddExternalAccountDialog = false,
+                ),
+            )
+}

@@ -1,0 +1,30 @@
+package com.welnemex.android.payment.view
+
+import androidx.fragment.app.Fragment
+
+import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
+import com.welnemex.android.payment.R
+
+class PaymentsEnrollOnlineFragment : Fragment(R.layout.fragment_payments_enroll_online) {
+
+    /**
+     * The toolbar and background are reapplied on every resume, so coming back from another screen
+     * restores them. The host activity must implement both callback interfaces, or the casts
+     * throw.
+     */
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel
+            .updateToolbarConfiguration(
+                ToolbarConfiguration.Standard(
+                    listTitle = StringProvider.stringProviderForResource(R.string.bill_pay),
+                    navigationIcon = NavigationIcon.UpArrow
+                )
+            )
+        (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
+    }
+}

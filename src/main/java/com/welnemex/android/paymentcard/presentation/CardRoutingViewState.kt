@@ -1,0 +1,11 @@
+package com.welnemex.android.paymentcard.presentation
+
+import com.welnemex.android.paymentcard.navigation.CardManagementStartDestination
+
+/**
+ * showRetryDialog is true only after a failed rules fetch.
+ */
+internal data class CardRoutingViewState(
+    val startDestination: CardManagementStartDestination,
+    val showRetryDialog: Boolean,
+)

@@ -1,0 +1,9 @@
+package com.welnemex.android.paymentcard.presentation
+
+/**
+ * Derived from the Card subtype in CardServiceBottomSheetViewState.
+ */
+enum class CardType {
+    CREDIT,
+    DEBIT
+}

@@ -1,0 +1,11 @@
+package com.welnemex.android.settings.presentation.security
+
+/**
+ * Kinds of dialog offered while delivering a phone enrollment.
+ */
+internal enum class SettingsPhoneEnrollmentDeliveryDialogType {
+    HELP,
+    DISMISS,
+    START_OVER,
+    RETRY
+}

@@ -1,0 +1,115 @@
+package com.welnemex.conversations.conversation
+
+import com.example.conversations.R
+
+/**
+ * Day and user-joined markers are layout rows, not conversation content.
+ */
+val ConversationDetailsItemViewState.isSeparator: Boolean
+    get() = this is ConversationDetailsItemViewState.UserJoinedSeparator || this is ConversationDetailsItemViewState.DaySeparator
+
+/**
+ * A list holding only separators counts as empty, so a lone day marker does not hide the empty
+ * state.
+ */
+fun List<ConversationDetailsItemViewState>.hasItems(): Boolean = any { !it.isSeparator }
+
+fun AuthorViewState.hasName(): Boolean = !firstName.isNullOrEmpty()
+
+/**
+ * Whitespace-only text with no chips is not sendable, for example "  " with zero chips gives
+ * false. disableInput overrides both, even when chips are attached.
+ */
+val ConversationViewState.isSendEnabled: Boolean
+    get() = (currentInput.trim().isNotEmpty() || attachmentChips.isNotEmpty()) && !disableInput
+
+/**
+ * The filled icon marks the same condition as isSendEnabled, so the icon and the button state
+ * never disagree.
+ */
+val ConversationViewState.sendIcon: Int
+    get() = if (isSendEnabled) {
+        R.drawable.icon_send_filled_24
+    } else {
+        R.drawable.icon_send_24
+    }
+
+/**
+ * Only an in-flight download or upload counts as progressing. Every other status reports false.
+ */
+val AttachmentStatusViewState.isProgressing: Boolean
+    get() = this is AttachmentStatusViewState.Downloading
+            || this is AttachmentStatusViewState.Uploading
+
+fun ConversationDetailsItemViewState.withUpdatedGroups(
+        isItemFirstInGroup: Boolean,
+        isItemLastInGroup: Boolean
+): ConversationDetailsItemViewState {
+    // The when is used as a value, so the compiler demands a branch for every subtype. A new item
+    // type fails to build until it is handled here.
+    return when (this) {
+        is ConversationDetailsItemViewState.UserJoinedSeparator -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.DaySeparator -> {
+            // Built through the constructor rather than copy, so only the timestamp carries over
+            // alongside the two group flags.
+            ConversationDetailsItemViewState.DaySeparator(
+                    timestamp = timestamp,
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.MessageViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.AttachmentViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.NounViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.ChooseNounViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.DeletionViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.AuthenticatedFormViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.AuthenticatedFormSubmissionViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+        is ConversationDetailsItemViewState.AutoReplyViewState -> {
+            copy(
+                    isItemFirstInGroup = isItemFirstInGroup,
+                    isItemLastInGroup = isItemLastInGroup
+            )
+        }
+    }
+}

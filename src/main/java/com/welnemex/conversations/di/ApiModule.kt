@@ -1,0 +1,53 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.author.network.AgentsApi
+import com.welnemex.conversations.attachment.network.AttachmentApi
+import com.welnemex.conversations.common.network.WelnemexCallAdapterFactory
+import com.welnemex.conversations.common.network.WelnemexConverterFactory
+import com.welnemex.conversations.common.network.Environment
+import com.welnemex.conversations.common.network.restfulBaseEndpoint
+import com.welnemex.conversations.conversation.network.ConversationsApi
+import com.welnemex.conversations.institution.network.InstitutionDetailsApi
+import com.google.gson.Gson
+import kotlin.coroutines.CoroutineContext
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import retrofit2.Retrofit
+
+fun apiModule() = Kodein.Module("ConversationsAPI") {
+   import(provideApi<ConversationsApi>("ConversationsAPIService"))
+   import(provideApi<AgentsApi>("ConversationsAgentsAPIService"))
+   import(provideApi<InstitutionDetailsApi>("ConversationsInstitutionDetailsAPIService"))
+   import(provideApi<AttachmentApi>("ConversationsAttachmentAPIService"))
+
+   // Provider, not singleton, so each injection gets a new Gson.
+   bind<Gson>() with provider {
+      Gson()
+   }
+
+   // toHttpUrlOrNull returns null for a malformed endpoint, so !! throws when this binding is
+   // first resolved. The path keeps its trailing slash because Retrofit rejects base URLs that
+   // lack one.
+   bind<HttpUrl>("conversations") with provider {
+      "${instance<Environment>().restfulBaseEndpoint}a/conversations/api/".toHttpUrlOrNull()!!
+   }
+}
+
+// Retrofit
+inline fun <reified ApiService> provideApi(name: String) = Kodein.Module(name) {
+   // A provider builds a new Retrofit instance and service proxy on every resolution. Reified lets
+   // create receive the concrete interface class.
+   bind<ApiService>() with provider {
+      val builder = Retrofit.Builder()
+            .baseUrl(instance<HttpUrl>("conversations"))
+            .client(instance<OkHttpClient>())
+            .addConverterFactory(WelnemexConverterFactory.create(instance<Gson>()))
+            .addCallAdapterFactory(WelnemexCallAdapterFactory.create(instance<CoroutineContext>("io")))
+      builder.build().create(ApiService::class.java)
+   }
+}

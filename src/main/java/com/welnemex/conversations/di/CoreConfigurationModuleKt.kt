@@ -1,0 +1,71 @@
+package com.welnemex.conversations.di
+
+import com.welnemex.conversations.common.network.ConversationsApiErrorHandler
+import com.welnemex.conversations.common.network.Environment
+import com.welnemex.conversations.common.network.NetworkTaskRegistry
+import com.welnemex.conversations.common.util.DateTimeFactory
+import com.welnemex.conversations.common.util.Logger
+import com.welnemex.conversations.sync.network.ConnectivityMonitor
+
+import io.ktor.client.HttpClient
+import io.reactivex.Scheduler
+
+import java.time.Clock
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.Job
+
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+/**
+ * Binds every dependency supplied by [coreConfigurationProvider], resolving each one
+ * against the binding context.
+ */
+public fun coreConfigurationModule(coreConfigurationProvider: CoreConfigurationProvider): Kodein.Module
+ {
+    // Lookups match on type plus tag, so the two Boolean bindings and the io-tagged Scheduler and
+    // CoroutineContext stay distinct; an untagged Boolean request matches neither.
+    return Kodein.Module("ConversationsCoreConfiguration") {
+        // provider re-invokes the factory on every lookup, so this flag is fetched fresh each
+        // time, unlike certificatePinningEnabled below.
+        bind<Boolean>(tag = "verboseHttpLogs") with provider { coreConfigurationProvider.verboseHttpLogs(this) }
+        bind<Environment>(
+        ) with provider { coreConfigurationProvider.environment(this) }
+        bind<ConnectivityMonitor>(
+        ) with provider { coreConfigurationProvider.connectivityMonitor(this) }
+        bind<ConversationsApiErrorHandler>(
+        ) with provider { coreConfigurationProvider.conversationsApiErrorHandler(this) }
+        // singleton runs the factory once per container, so every consumer shares one registry;
+        // the logger, HTTP client and date factory below are shared the same way.
+        bind<NetworkTaskRegistry>(
+        ) with singleton { coreConfigurationProvider.networkTaskRegistry(this) }
+        bind<Logger>(
+        ) with singleton { coreConfigurationProvider.logger(this) }
+        bind<HttpClient>(
+        ) with singleton { coreConfigurationProvider.httpClient(this) }
+        // Evaluated once on first lookup; later results from the provider are never seen.
+        bind<Boolean>(tag = "certificatePinningEnabled") with singleton { coreConfigurationProvider.certificatePinningEnabled(this) }
+        bind<DateTimeFactory>(
+        ) with singleton { coreConfigurationProvider.dateTimeFactory(this) }
+        // Cached like the other singletons, so every consumer receives the same cancellation Job.
+        bind<Job?>(tag = "cancellation") with singleton { coreConfigurationProvider.cancellationJob(this) }
+        // Schedulers, contexts and the clock use provider, so the factory runs on each lookup and
+        // any sharing is up to the implementation.
+        bind<Scheduler>(tag = "io") with provider { coreConfigurationProvider.ioScheduler(this) }
+        bind<Scheduler>(tag = "ui") with provider { coreConfigurationProvider.uiScheduler(this) }
+        bind<CoroutineContext>(tag = "io") with provider { coreConfigurationProvider.ioContext(this)
+        }
+        bind<CoroutineContext>(tag = "ui") with provider { coreConfigurationProvider.uiContext(this)
+        }
+        bind<Scheduler>(tag = "computation") with provider { coreConfigurationProvider.computationScheduler(this)
+        }
+        bind<Scheduler>(tag = "single") with provider { coreConfigurationProvider.singleScheduler(this)
+        }
+        bind<Clock>(
+        ) with provider { coreConfigurationProvider.clock(this) }
+    }
+}

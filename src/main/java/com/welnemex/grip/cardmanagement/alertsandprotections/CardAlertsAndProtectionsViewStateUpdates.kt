@@ -1,0 +1,359 @@
+package com.welnemex.grip.cardmanagement.alertsandprotections
+
+import com.welnemex.android.paymentcard.model.CardRuleId
+import com.welnemex.android.paymentcard.model.DeliveryOption
+import com.welnemex.android.paymentcard.model.RuleType
+import com.welnemex.android.paymentcard.usecase.CardAlertsAndProtectionsDomainModel
+
+/**
+ * Each function returns an update that maps the current view state to a new copy. When there are
+ * no modified card rules, the updates leave the rules null or return the state as is.
+ */
+internal object CardAlertsAndProtectionsViewStateUpdates {
+
+    fun updateDependencies(
+        domainModel: CardAlertsAndProtectionsDomainModel
+    ): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            domainModel = domainModel
+        )
+    }
+
+    /**
+     * Cancelling sets the loading display mode together with the back event, so one state carries
+     * both.
+     */
+    fun cancelCardRulesEdit(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.LoadingSettings,
+            event = CardAlertsAndProtectionsEvent.NavigateBack,
+        )
+    }
+
+    /**
+     * Reverting pairs the back event with the alerts screen using SAVE_ATTEMPT_DCD_LOAD_SUCCESS
+     * rather than the default argument.
+     */
+    fun revertCardRulesEditAndNavigateBack(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.AlertsSettings(AlertsSettings.SAVE_ATTEMPT_DCD_LOAD_SUCCESS),
+            event = CardAlertsAndProtectionsEvent.NavigateBack,
+        )
+    }
+
+    fun onMerchantBlockSelected(
+        cardRuleId: CardRuleId,
+        isSelected: Boolean
+    ): CardAlertsAndProtectionsViewStateUpdate =
+        updateMerchantRuleTypes(
+            cardRuleId = cardRuleId,
+            updateRuleStrategy = ::updateRuleTypeUserSelectsBlock,
+            currentRule = if (isSelected) RuleType.BLOCK else RuleType.NONE
+        )
+
+    fun onMerchantNotifySelected(
+        cardRuleId: CardRuleId,
+        isSelected: Boolean
+    ): CardAlertsAndProtectionsViewStateUpdate =
+        updateMerchantRuleTypes(
+            cardRuleId = cardRuleId,
+            updateRuleStrategy = ::updateRuleTypeUserSelectsNotify,
+            currentRule = if (isSelected) RuleType.NOTIFY else RuleType.NONE
+        )
+
+    fun onTransactionNotifySelected(
+        cardRuleId: CardRuleId,
+        isSelected: Boolean
+    ): CardAlertsAndProtectionsViewStateUpdate =
+        updateTransactionRuleTypes(
+            cardRuleId = cardRuleId,
+            updateRuleStrategy = ::updateRuleTypeUserSelectsNotify,
+            currentRule = if (isSelected) RuleType.NOTIFY else RuleType.NONE
+        )
+
+    fun onTransactionBlockSelected(
+        cardRuleId: CardRuleId,
+        isSelected: Boolean
+    ): CardAlertsAndProtectionsViewStateUpdate =
+        updateTransactionRuleTypes(
+            cardRuleId = cardRuleId,
+            updateRuleStrategy = ::updateRuleTypeUserSelectsBlock,
+            currentRule = if (isSelected) RuleType.BLOCK else RuleType.NONE
+        )
+
+    fun onNotifySettingSelected(
+        selectedOption: DeliveryOption
+    ): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.modifiedAdvancedCardRules?.selectedNotifyDeliveryOptions?.let {
+            // Tapping an option toggles its membership, so tapping it twice restores the original
+            // set. If there are no modified rules or no option set, the state is returned
+            // unchanged.
+            val selected = if (it.contains(selectedOption)) {
+                it - selectedOption
+            } else {
+                it + selectedOption
+            }
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                    selectedNotifyDeliveryOptions = selected
+                )
+            )
+        } ?: state
+    }
+
+    fun onBlockedSettingSelected(
+        selectedOption: DeliveryOption
+    ): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.modifiedAdvancedCardRules?.selectedBlockDeliveryOptions?.let {
+            // This toggles the option like the notify options, leaving the state unchanged when
+            // there is nothing to toggle.
+            val selected = if (it.contains(selectedOption)) {
+                it - selectedOption
+            } else {
+                it + selectedOption
+            }
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                    selectedBlockDeliveryOptions = selected
+                )
+            )
+        } ?: state
+    }
+
+    fun onInternationalBlockSelected(isChecked: Boolean): CardAlertsAndProtectionsViewStateUpdate =
+        { state ->
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.let { currentAcr ->
+                    currentAcr.copy(
+                        configurations = currentAcr.configurations.copy(
+                            internationalTransactions = updateRuleTypeUserSelectsBlock(if (isChecked) RuleType.BLOCK else RuleType.NONE)
+                        )
+                    )
+                }
+            )
+        }
+
+    fun onInternationalNotifySelected(isChecked: Boolean): CardAlertsAndProtectionsViewStateUpdate =
+        { state ->
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.let { currentAcr ->
+                    currentAcr.copy(
+                        configurations = currentAcr.configurations.copy(
+                            internationalTransactions = updateRuleTypeUserSelectsNotify(if (isChecked) RuleType.NOTIFY else RuleType.NONE)
+                        )
+                    )
+                }
+            )
+        }
+
+    private fun updateTransactionRuleTypes(
+        cardRuleId: CardRuleId,
+        updateRuleStrategy: (oldType: RuleType) -> RuleType,
+        currentRule: RuleType
+    ): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.modifiedAdvancedCardRules?.configurations?.let { configurations ->
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                    configurations = state.modifiedAdvancedCardRules?.configurations?.copy(
+                        transactionTypes = configurations.transactionTypes.map { card ->
+                            if (cardRuleId == card.id) {
+                                // The card's current ruleType is not read. The new type comes only
+                                // from currentRule, so the same isSelected always gives the same
+                                // result. Every entry whose id matches is rewritten.
+                                card.copy(ruleType = updateRuleStrategy(currentRule))
+                            } else {
+                                card
+                            }
+                        }
+                    )
+                )
+            )
+        } ?: state
+    }
+
+    private fun updateMerchantRuleTypes(
+        cardRuleId: CardRuleId,
+        updateRuleStrategy: (oldType: RuleType) -> RuleType,
+        currentRule: RuleType
+    ): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.modifiedAdvancedCardRules?.configurations?.merchantTypes?.let {
+            state.copy(
+                modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                    configurations = state.modifiedAdvancedCardRules?.configurations?.copy(
+                        merchantTypes = (state.modifiedAdvancedCardRules?.configurations?.merchantTypes ?: emptyList()).map { rule ->
+                            if (cardRuleId == rule.id) {
+                                // As with transaction types, the rule's stored type is ignored and
+                                // every entry with a matching id is changed.
+                                rule.copy(ruleType = updateRuleStrategy(currentRule))
+                            } else {
+                                rule
+                            }
+                        }
+                    )
+                )
+            )
+        } ?: state
+    }
+
+    /**
+     * transition from current ruleType to new ruleType based on block selection
+     */
+    private fun updateRuleTypeUserSelectsBlock(oldRule: RuleType): RuleType {
+        // The argument is the type implied by the checkbox's selection state, not the rule's
+        // stored type. Block on NOTIFY or NONE gives BLOCK, and leaving BLOCK falls back to
+        // NOTIFY, not NONE. For example, a merchant block tapped while isSelected is true yields
+        // NOTIFY.
+        return when (oldRule) {
+            RuleType.BLOCK -> RuleType.NOTIFY
+            RuleType.NOTIFY -> RuleType.BLOCK
+            RuleType.NONE -> RuleType.BLOCK
+        }
+    }
+
+    /**
+     * transition from current ruleType to new ruleType based on notify selection
+     */
+    private fun updateRuleTypeUserSelectsNotify(oldRule: RuleType): RuleType {
+        // A blocked rule stays BLOCK, so notify cannot be cleared while blocking is on. NOTIFY and
+        // NONE swap. The notify callers only pass NOTIFY or NONE, so the BLOCK branch is not
+        // reached from them.
+        return when (oldRule) {
+            RuleType.BLOCK -> RuleType.BLOCK
+            RuleType.NOTIFY -> RuleType.NONE
+            RuleType.NONE -> RuleType.NOTIFY
+        }
+    }
+
+    /**
+     * These screen switches build a fresh display mode with default arguments, so any state held
+     * by the previous mode is dropped.
+     */
+    fun showAlertsSettings(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.AlertsSettings()
+        )
+    }
+
+    fun showMerchantTypes(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.MerchantTypeRules()
+        )
+    }
+
+    fun showTransactionTypes(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+       state.copy(
+           displayMode = CardRulesDisplayModes.TransactionTypeRules()
+       )
+    }
+
+    fun showCardLocations(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.CardLocationBlocks()
+        )
+    }
+
+    fun showMerchantTypeDescriptions(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            dialog = CardRulesDialog.MerchantTypeDescriptions
+        )
+    }
+
+    fun showTransactionTypeDescriptions(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            dialog = CardRulesDialog.TransactionTypeDescriptions
+        )
+    }
+
+    fun showCardSpendingLimits(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            displayMode = CardRulesDisplayModes.SpendingLimits,
+        )
+    }
+
+    fun allTransactionsSelected(checked: Boolean): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.let {
+                it.copy(
+                    configurations = it.configurations.copy(
+                        allTransactions = if (checked) RuleType.NOTIFY else RuleType.NONE
+                    )
+                )
+            }
+        )
+    }
+
+    fun showRetryDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.UpdateRetry)
+    }
+
+    fun showPartialErrorDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.UpdatePartialError)
+    }
+
+    fun showGenericErrorDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.UpdateError)
+    }
+
+    fun dismissDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.None)
+    }
+
+    fun showUpdatingProgressDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.ProgressSetting)
+    }
+
+    /**
+     * This clears any dialog, not only the progress dialog, and does the same as dismissDialog.
+     */
+    fun dismissProgressDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(dialog = CardRulesDialog.None)
+    }
+
+    fun onMonthlySpendingAlertUpdated(enabled: Boolean, amount: Int?): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                configurations = state.modifiedAdvancedCardRules.configurations.copy(
+                    spendingLimitByMonth = state.modifiedAdvancedCardRules.configurations.spendingLimitByMonth?.copy(
+                        alertAmount = if (enabled) amount else null
+                    )
+                )
+            )
+        )
+    }
+
+    fun onMonthlySpendingLimitUpdated(enabled: Boolean, amount: Int?): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                configurations = state.modifiedAdvancedCardRules.configurations.copy(
+                    spendingLimitByMonth = state.modifiedAdvancedCardRules.configurations.spendingLimitByMonth?.copy(
+                        limitAmount = if (enabled) amount else null
+                    )
+                )
+            )
+        )
+    }
+
+    fun onTransactionSpendingAlertUpdated(enabled: Boolean, amount: Int?): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                configurations = state.modifiedAdvancedCardRules.configurations.copy(
+                    spendingLimitByTransaction = state.modifiedAdvancedCardRules.configurations.spendingLimitByTransaction?.copy(
+                        alertAmount = if (enabled) amount else null
+                    )
+                )
+            )
+        )
+    }
+
+    fun onTransactionSpendingLimitUpdated(enabled: Boolean, amount: Int?): CardAlertsAndProtectionsViewStateUpdate = { state ->
+        state.copy(
+            modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
+                configurations = state.modifiedAdvancedCardRules.configurations.copy(
+                    spendingLimitByTransaction = state.modifiedAdvancedCardRules.configurations.spendingLimitByTransaction?.copy(
+                        limitAmount = if (enabled) amount else null
+                    )
+                )
+            )
+        )
+    }
+}

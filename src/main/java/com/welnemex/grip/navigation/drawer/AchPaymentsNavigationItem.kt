@@ -1,0 +1,22 @@
+package com.welnemex.grip.navigation.drawer
+
+import com.welnemex.android.common.ui.SelectableNavigationDrawerListObject
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.grip.R
+
+/**
+ * ACH payments entry, never null. A new item is built on every call.
+ */
+object AchPaymentsNavigationItem : () -> SelectableNavigationDrawerListObject<*> {
+  /**
+   * isSelected is left to the constructor default. The icon is shared with the ACH batch entry.
+   */
+  override fun invoke(): SelectableNavigationDrawerListObject<*> =
+    SelectableNavigationDrawerListObject(
+      SelectableNavigationItem.AchPayments,
+      iconRes = R.drawable.icon_ach_24,
+      labelProvider = R.string.ach_payments.asStringProvider(),
+      onClickListener = ::navigateToAchPayments,
+    )
+}

@@ -1,0 +1,8 @@
+package com.welnemex.grip.support.view
+
+/**
+ * Click handler that does nothing, for wiring previews without real actions.
+ */
+object PreviewSupportNoOp2 : () -> Unit {
+  override operator fun invoke() {}
+}

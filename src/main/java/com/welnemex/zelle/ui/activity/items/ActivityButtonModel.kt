@@ -1,0 +1,20 @@
+package com.welnemex.zelle.ui.activity.items
+
+import com.welnemex.android.common.ui.ViewBindingRecyclerHolder
+import com.welnemex.android.common.ui.ViewBindingRecyclerModel
+import com.welnemex.zelle.ui.databinding.ZelleItemActivityButtonBinding
+
+data class ActivityButtonModel(
+    val onClickListener: () -> Unit,
+) : ViewBindingRecyclerModel<ZelleItemActivityButtonBinding>(ZelleItemActivityButtonBinding::inflate) {
+    override fun bind(holder: ViewBindingRecyclerHolder<ZelleItemActivityButtonBinding>) {
+        super.bind(holder)
+        holder.views.apply {
+            // The whole row is the click target; rebinding replaces the listener, so a recycled
+            // view calls this model's callback.
+            root.setOnClickListener {
+                onClickListener()
+            }
+        }
+    }
+}

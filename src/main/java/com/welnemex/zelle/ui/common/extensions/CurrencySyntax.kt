@@ -1,0 +1,10 @@
+package com.welnemex.zelle.ui.common.extensions
+
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+interface CurrencySyntax {
+
+    /** Formats a BigDecimal with grouping separators and two decimal places (e.g. 1,234.50). */
+    fun BigDecimal.format(): String = DecimalFormat("#,###.00").format(this)
+}

@@ -1,0 +1,62 @@
+package com.welnemex.zelle.ui.common.viewmodels
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
+import androidx.savedstate.SavedStateRegistryOwner
+import com.welnemex.android.common.ui.savedStateViewModelFactory
+import org.kodein.di.Kodein
+
+// Sentinel container used to detect that no scoped graph has been created yet.
+internal val KODEIN_INSTANCE = Kodein.lazy {}
+
+fun <T : Fragment> T.scopedDependencies(): Kodein {
+    return scopedDependencies {
+        throw IllegalStateException("Graph should already been created in startDestination")
+    }
+}
+
+fun <T : Fragment> T.scopedDependencies(@IdRes navGraphId: Int): Kodein {
+    return scopedDependencies(navGraphId) {
+        throw IllegalStateException("Graph should already been created in startDestination")
+    }
+}
+
+fun <T : Fragment> T.scopedDependencies(generator: (SavedStateHandle) -> Kodein): Kodein {
+    // Uses the graph that encloses the current destination, and throws if there is no current
+    // destination or it has no parent graph.
+    return scopedDependencies(findNavController().currentDestination!!.parent!!.id, generator)
+}
+
+fun <T : Fragment> T.scopedDependencies(@IdRes navGraphId: Int, generator: (SavedStateHandle) -> Kodein): Kodein {
+    return findNavController().getBackStackEntry(navGraphId)
+        .retainedData(generator)
+}
+
+fun <T : Fragment> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean {
+    // The generator runs only when nothing is retained yet, so getting the sentinel back means no
+    // graph existed.
+    return scopedDependencies(navGraphId) { KODEIN_INSTANCE } != KODEIN_INSTANCE
+}
+
+private fun <S, T> S.retainedData(dataFactory: (SavedStateHandle) -> T): T
+    where S : SavedStateRegistryOwner, S : ViewModelStoreOwner {
+        val key = this::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not retain data")
+
+        // The key is fixed per owner class, so each back stack entry keeps one retained value and
+        // the factory runs only on first access.
+        return getViewModel("com.welnemex.zelle.ui.common.viewmodels:$key") {
+            RetainedDataViewModel(dataFactory(it))
+        }.data
+    }
+
+private inline fun <S, reified T : ViewModel> S.getViewModel(key: String, noinline factory: (SavedStateHandle) -> T): T
+    where S : SavedStateRegistryOwner, S : ViewModelStoreOwner {
+        val viewModelProvider = ViewModelProvider(this, savedStateViewModelFactory(this, null, factory))
+        return viewModelProvider[key, T::class.java]
+    }
