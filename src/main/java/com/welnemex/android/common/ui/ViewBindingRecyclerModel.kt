@@ -10,7 +10,7 @@ import com.welnemex.android.common.ui.recyclerview.RecyclerModel
 
 abstract class ViewBindingRecyclerModel<BindingClass: ViewBinding>(
     val inflate: (LayoutInflater, ViewGroup, Boolean) -> BindingClass
-) : RecyclerModel() {
+) : RecyclerModel<ViewBindingRecyclerHolder<BindingClass>>() {
     /**
      * No layout id is used, because views are inflated through the binding in buildView.
      */

@@ -6,6 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
  * Call before setContentView, because Activity.setTheme only affects views inflated afterwards.
  */
 fun AppCompatActivity.setTheme(theme: InstitutionTheme) {
-    ComposeWelnemexMobileInstitutionThemeProvider.setInstitutionThemeBuilder(theme.composeThemeBuilder)
+    ComposeWelnemexMobileInstitutionThemeProvider.institutionThemeBuilder = theme.composeThemeBuilder
     setTheme(theme.styleRes)
 }

@@ -1,7 +1,8 @@
 package com.welnemex.android.common.ui.welnemex.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
-import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -14,17 +15,24 @@ class WelnemexMobileRippleTheme(
         hoveredAlpha = 0.8f,
         pressedAlpha = 0.12f
     )
-) : RippleTheme {
+) {
     /**
      * This ignores the surrounding content color, so every ripple uses the color fixed at
      * construction.
      */
     @Composable
-    override fun defaultColor() = defaultColor
+    fun defaultColor() = defaultColor
 
     @Composable
-    override fun rippleAlpha(): RippleAlpha {
+    fun rippleAlpha(): RippleAlpha {
         // The same alphas apply whether the theme is light or dark.
         return rippleAlpha
     }
+
+    /**
+     * Material 1.7 ripples read [RippleConfiguration] in place of a RippleTheme.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun rippleConfiguration() = RippleConfiguration(defaultColor(), rippleAlpha())
 }

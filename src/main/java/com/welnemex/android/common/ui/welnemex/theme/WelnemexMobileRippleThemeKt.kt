@@ -1,6 +1,7 @@
 package com.welnemex.android.common.ui.welnemex.theme
 
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
@@ -9,6 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Provides a [WelnemexMobileRippleTheme] with [rippleColor] as the default ripple color
  * to [content].
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WelnemexRipple(
     rippleColor: Color,
@@ -17,7 +19,7 @@ fun WelnemexRipple(
     // Only composables inside content see this ripple. A new theme object is built on every
     // recomposition.
     CompositionLocalProvider(
-        LocalRippleTheme provides WelnemexMobileRippleTheme(rippleColor)
+        LocalRippleConfiguration provides WelnemexMobileRippleTheme(rippleColor).rippleConfiguration()
     ) {
         content()
     }
