@@ -1,10 +1,21 @@
 package com.welnemex.android.utils
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * The coroutine dispatchers the app runs its work on, injected so tests can replace them.
+ * Supplies the coroutine dispatchers, so tests can replace them.
  */
 interface DispatcherProvider {
     val io: CoroutineDispatcher
+        get() = Dispatchers.IO
+
+    val main: CoroutineDispatcher
+        get() = Dispatchers.Main
+
+    /**
+     * The dispatcher that touches views; the same thread as [main].
+     */
+    val ui: CoroutineDispatcher
+        get() = main
 }

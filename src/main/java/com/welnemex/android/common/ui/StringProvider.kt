@@ -12,6 +12,47 @@ import kotlin.jvm.JvmStatic
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
+fun String.asStringProvider(): StringProvider = StringProvider.stringProviderForString(this)
+
+/**
+ * The spread passes each argument separately; without it, the whole array would arrive as one
+ * format argument.
+ */
+fun @receiver:StringRes Int.asStringProvider(vararg args: Any): StringProvider =
+    StringProvider.stringProviderForResource(this, *args)
+
+fun @receiver:PluralsRes Int.asQuantityStringProvider(
+    quantity: Int,
+    vararg args: Any
+): StringProvider = StringProvider.stringProviderForQuantityResource(this, quantity, *args)
+
+/**
+ * The receiver is a theme attribute, not a string resource.
+ */
+fun @receiver:AttrRes Int.asAttrStringProvider(): StringProvider =
+    StringProvider.stringProviderForAttrResource(this)
+
+fun StringProvider.toUpperCase(): StringProvider =
+    transform(StringProviderTransformation.UPPERCASE)
+
+fun StringProvider.toLowerCase(): StringProvider =
+    transform(StringProviderTransformation.LOWERCASE)
+
+fun StringProvider.capitalize(): StringProvider =
+    transform(StringProviderTransformation.CAPITALIZE)
+
+fun StringProvider.decapitalize(): StringProvider =
+    transform(StringProviderTransformation.DECAPITALIZE)
+
+/**
+ * This reads the context from the current composition, so it can only be called from composable
+ * code.
+ */
+@Composable
+fun StringProvider.provideString(): String {
+    return provideString(LocalContext.current)
+}
+
 /**
  * A string that should be displayed to the user. At it's simplest, this could be a plain string, but
  * often there are additional requirements: The string to be displayed might need to be retrieved from
@@ -206,45 +247,4 @@ sealed class StringProvider : Parcelable {
             is MultiStringProvider -> MultiStringProvider(provider1 = provider.provider1, provider2 = provider.provider2, transformation = t)
         }
     }
-}
-
-fun String.asStringProvider(): StringProvider = StringProvider.stringProviderForString(this)
-
-/**
- * The spread passes each argument separately; without it, the whole array would arrive as one
- * format argument.
- */
-fun @receiver:StringRes Int.asStringProvider(vararg args: Any): StringProvider =
-    StringProvider.stringProviderForResource(this, *args)
-
-fun @receiver:PluralsRes Int.asQuantityStringProvider(
-    quantity: Int,
-    vararg args: Any
-): StringProvider = StringProvider.stringProviderForQuantityResource(this, quantity, *args)
-
-/**
- * The receiver is a theme attribute, not a string resource.
- */
-fun @receiver:AttrRes Int.asAttrStringProvider(): StringProvider =
-    StringProvider.stringProviderForAttrResource(this)
-
-fun StringProvider.toUpperCase(): StringProvider =
-    transform(StringProviderTransformation.UPPERCASE)
-
-fun StringProvider.toLowerCase(): StringProvider =
-    transform(StringProviderTransformation.LOWERCASE)
-
-fun StringProvider.capitalize(): StringProvider =
-    transform(StringProviderTransformation.CAPITALIZE)
-
-fun StringProvider.decapitalize(): StringProvider =
-    transform(StringProviderTransformation.DECAPITALIZE)
-
-/**
- * This reads the context from the current composition, so it can only be called from composable
- * code.
- */
-@Composable
-fun StringProvider.provideString(): String {
-    return provideString(LocalContext.current)
 }

@@ -1,7 +1,7 @@
 package com.welnemex.android.common.ui
 
 /**
- * A change of case applied to the text a [StringProvider] produces.
+ * A case change that a [StringProvider] applies to the text it provides.
  */
 enum class StringProviderTransformation {
     UPPERCASE,

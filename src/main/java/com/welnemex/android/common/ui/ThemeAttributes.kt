@@ -31,8 +31,6 @@ fun Context.getColorIntFromAttr(@AttrRes attr: Int): Int {
 @ColorInt
 fun getColorIntFromAttr(context: Context, @AttrRes attr: Int): Int = context.getColorIntFromAttr(attr)
 
-fun Context.getStringFromAttr(@AttrRes attr: Int): String = resolveAttr(attr).coerceToString().toString()
-
 fun getStringFromAttr(context: Context, @AttrRes attr: Int): String = context.getStringFromAttr(attr)
 
 /**
