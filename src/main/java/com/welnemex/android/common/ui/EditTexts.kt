@@ -24,6 +24,7 @@ fun TextView.addAfterTextChangedListener(afterTextChanged: (Editable) -> Unit): 
 fun TextView.addAfterTextChangedListenerWithString(afterTextChanged: (String) -> Unit): TextWatcher =
     addAfterTextChangedListener { afterTextChanged(it.toString()) }
 
+@JvmName("addAfterTextChangedListenerWithStringTo")
 fun addAfterTextChangedListenerWithString(textView: TextView, afterTextChanged: (String) -> Unit): TextWatcher =
     textView.addAfterTextChangedListenerWithString(afterTextChanged)
 

@@ -29,8 +29,10 @@ fun Context.getColorIntFromAttr(@AttrRes attr: Int): Int {
 }
 
 @ColorInt
+@JvmName("getColorIntFromAttrOf")
 fun getColorIntFromAttr(context: Context, @AttrRes attr: Int): Int = context.getColorIntFromAttr(attr)
 
+@JvmName("getStringFromAttrOf")
 fun getStringFromAttr(context: Context, @AttrRes attr: Int): String = context.getStringFromAttr(attr)
 
 /**
@@ -39,11 +41,13 @@ fun getStringFromAttr(context: Context, @AttrRes attr: Int): String = context.ge
 fun Context.getDimensionFromAttr(@AttrRes attr: Int): Float =
     resolveAttr(attr).getDimension(resources.displayMetrics)
 
+@JvmName("getDimensionFromAttrOf")
 fun getDimensionFromAttr(context: Context, @AttrRes attr: Int): Float = context.getDimensionFromAttr(attr)
 
 fun Context.getDrawableFromAttr(@AttrRes attr: Int): Drawable? =
     AppCompatResources.getDrawable(this, resolveAttr(attr).resourceId)
 
+@JvmName("getDrawableFromAttrOf")
 fun getDrawableFromAttr(context: Context, @AttrRes attr: Int): Drawable? = context.getDrawableFromAttr(attr)
 
 /**
@@ -58,5 +62,6 @@ fun Context.getColorModeFromAttr(@AttrRes attr: Int): ColorModeAttribute {
     }
 }
 
+@JvmName("getColorModeFromAttrOf")
 fun getColorModeFromAttr(context: Context, @AttrRes attr: Int): ColorModeAttribute =
     context.getColorModeFromAttr(attr)

@@ -26,7 +26,7 @@ abstract class UserInputStateMachine {
 internal fun BigDecimal.toUserInput(): UserInputStateMachine {
     // BigDecimal equality checks scale, so only a zero with scale 0 matches here.
     if (this == BigDecimal.ZERO) return Nothing
-    val integerString = intValue().toString()
+    val integerString = toInt().toString()
     // More than four integer digits cannot be entered.
     if (integerString.length > 4) return Nothing
     val integer = IntegerAmount(integerString)

@@ -39,6 +39,7 @@ fun <T : ViewBinding> ViewGroup.viewBindings(
     attachToThis: Boolean = true,
 ): Lazy<T> = viewBindings(this, inflate, attachToThis)
 
+@JvmName("viewBindingsOf")
 fun <T : ViewBinding> viewBindings(
     parent: ViewGroup,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> T,

@@ -67,7 +67,7 @@ fun WelnemexAmountEntryTextField(
             enabled = enabled,
             singleLine = true,
             interactionSource = interactionSource,
-            colors = TextFieldDefaults.welnemexFilledTextFieldColors,
+            colors = TextFieldDefaults.getWelnemexFilledTextFieldColors(),
             textStyle = textStyle.copy(fontSize = fontSize),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

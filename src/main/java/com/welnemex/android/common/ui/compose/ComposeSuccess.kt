@@ -106,19 +106,19 @@ fun Success(
 
         //Buttons
         WelnemexPrimaryButton(
-            buttonText = primaryButton.first,
-            buttonState = WelnemexPrimaryButtonState.ENABLED,
+            text = primaryButton.first,
+            state = WelnemexPrimaryButtonState.ENABLED,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp, start = 20.dp, end = 20.dp),
-            onClickListener = primaryButton.second
+            onClick = primaryButton.second
         )
         // With no secondary pair, only the primary button is shown above the bottom spacer.
         if (secondaryButton != null) {
             WelnemexLinkButton(
                 modifier = Modifier.padding(top = 8.dp),
-                buttonText = secondaryButton.first,
-                onClickListener = secondaryButton.second
+                text = secondaryButton.first,
+                onClick = secondaryButton.second
             )
         }
         // Matches the 20dp side padding of the primary button.

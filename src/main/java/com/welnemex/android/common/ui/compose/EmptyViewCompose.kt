@@ -89,7 +89,7 @@ private fun EmptyViewWithImageTintAndLongTextPreview() {
         EmptyView(
             text = "Click the web icon that is titled \"GET HELP\" in the top right of the navigation bar to talk to a 24 hour Example help center agent 24 hours per day, 7 days per week or call our help center directly at 1-800-555-0199. We look forward to helping you!",
             image = painterResource(id = com.welnemex.android.common.ui.compose.R.drawable.ic_empty_view_chat),
-            imageTint = WelnemexMobileTheme.colors.neutralSuccessBodyTextColor,
+            imageTint = WelnemexMobileTheme.colors.bodyTextCompletedColor,
             emptyViewButtonState = Pair("Chat with us") {}
         )
     }

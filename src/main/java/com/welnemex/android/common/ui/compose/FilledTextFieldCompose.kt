@@ -362,7 +362,7 @@ private fun WelnemexFilledTextFieldDefaultPreview() {
     // Previews must be wrapped in WelnemexMobileTheme because every color and font size above is read
     // from it.
     WelnemexMobileTheme {
-        Surface(color = WelnemexMobileTheme.colors.primaryContentBackground) {
+        Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
             // The state is remembered so typing in interactive preview updates value through
             // onValueChange; without it each recomposition would reset the text.
             var text =
@@ -385,7 +385,7 @@ private fun WelnemexFilledTextFieldDefaultPreview() {
 @Composable
 private fun WelnemexFilledTextFieldErrorPreview() {
     WelnemexMobileTheme {
-        Surface(color = WelnemexMobileTheme.colors.primaryContentBackground) {
+        Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
             // Empty text with isError true shows the label in the alert color and the errorMessage
             // below, with no helper text.
             var text = remember { mutableStateOf("") }
@@ -408,7 +408,7 @@ private fun WelnemexFilledTextFieldErrorPreview() {
 @Composable
 private fun WelnemexFilledTextFieldDisabledPreview() {
     WelnemexMobileTheme {
-        Surface(color = WelnemexMobileTheme.colors.primaryContentBackground) {
+        Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
             // This longer text shows how a disabled field looks with content that overflows the
             // width, using the disabled text and indicator colors.
             var text =
@@ -432,7 +432,7 @@ private fun WelnemexFilledTextFieldDisabledPreview() {
 @Composable
 private fun WelnemexFilledTextFieldWithIconsPreview() {
     WelnemexMobileTheme {
-        Surface(color = WelnemexMobileTheme.colors.primaryContentBackground) {
+        Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
             // Both icons are passed as painters, so the wrapper draws them at 24dp with no content
             // description.
             var text = remember { mutableStateOf("222 222") }

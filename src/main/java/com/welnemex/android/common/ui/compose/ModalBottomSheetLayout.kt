@@ -81,7 +81,7 @@ fun WelnemexModalBottomSheetLayout(
                     // Centers the sheet horizontally when its width is capped below the available
                     // width.
                     val left = (constraints.maxWidth - finalPlaceable.width) / 2
-                    place(finalPlaceable, left, 0)
+                    finalPlaceable.place(left, 0)
                 }
             }
         },

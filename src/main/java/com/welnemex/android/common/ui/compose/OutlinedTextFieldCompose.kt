@@ -350,7 +350,7 @@ private fun WelnemexOutlinedTextFieldDefaultPreview() {
     WelnemexMobileTheme {
         Column(
             modifier = Modifier
-                .background(WelnemexMobileTheme.colors.backgroundSurfaceSecondaryColor),
+                .background(WelnemexMobileTheme.colors.secondaryContentBackgroundColor),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             PreviewLabel(text = "Default")
@@ -374,7 +374,7 @@ private fun WelnemexOutlinedTextFieldErrorPreview() {
     WelnemexMobileTheme {
         Column(
             modifier = Modifier
-                .background(WelnemexMobileTheme.colors.backgroundSurfaceSecondaryColor),
+                .background(WelnemexMobileTheme.colors.secondaryContentBackgroundColor),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // With isError true and no errorMessage, this preview shows the error colours but no
@@ -401,7 +401,7 @@ private fun WelnemexOutlinedTextFieldDisabledPreview() {
     WelnemexMobileTheme {
         Column(
             modifier = Modifier
-                .background(WelnemexMobileTheme.colors.backgroundSurfaceSecondaryColor),
+                .background(WelnemexMobileTheme.colors.secondaryContentBackgroundColor),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // Disabled shows the secondary text colour and the default divider colour for the
@@ -428,7 +428,7 @@ private fun WelnemexOutlinedTextFieldWithIconsPreview() {
     WelnemexMobileTheme {
         Column(
             modifier = Modifier
-                .background(WelnemexMobileTheme.colors.backgroundSurfaceSecondaryColor),
+                .background(WelnemexMobileTheme.colors.secondaryContentBackgroundColor),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             PreviewLabel(text = "With Icons")
@@ -456,7 +456,7 @@ private fun WelnemexPasswordOutlinedTextFieldPreview() {
     WelnemexMobileTheme {
         Column(
             modifier = Modifier
-                .background(WelnemexMobileTheme.colors.backgroundSurfaceSecondaryColor),
+                .background(WelnemexMobileTheme.colors.secondaryContentBackgroundColor),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             PreviewLabel(text = "Password")

@@ -38,7 +38,7 @@ class SaveInstanceStateDelegate<T : Parcelable>(savedStateRegistryOwner: SavedSt
             // Null on first creation, leaving the initial value in place.
             val bundle = registry.consumeRestoredStateForKey(PROVIDER)
             bundle?.getParcelable<T>(KEY)?.let { restoredValue ->
-                value = restoredValue
+                this.value = restoredValue
             }
         }
     }

@@ -155,7 +155,7 @@ class SmartLockUtil(private val context: Context) {
                     .build()
 
     private fun createCredential(username: String?, password: String?): Credential =
-            Credential.Builder(username)
+            Credential.Builder(username!!)
                     .setPassword(password)
                     .build()
 

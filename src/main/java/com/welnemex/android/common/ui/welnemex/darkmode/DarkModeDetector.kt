@@ -16,7 +16,7 @@ class DarkModeDetector(
 ) {
     fun isDarkModeEnabled(): Boolean =
         // Only a theme with a dark variant can be shown in dark mode.
-        appThemeManager.theme.hasDarkTheme &&
+        appThemeManager.getTheme()?.hasDarkTheme == true &&
             when (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 // If the OS is in night mode, the app goes dark. Otherwise, including when night
                 // mode is undefined, the app's own dark mode setting decides.

@@ -20,6 +20,6 @@ inline fun <reified VM : ViewModel> Fragment.navGraphViewModels(
         createViewModelLazy(
             VM::class,
             { backStackEntry.viewModelStore },
-            { factoryProducer?.invoke() ?: backStackEntry.defaultViewModelProviderFactory }
+            factoryProducer = { factoryProducer?.invoke() ?: backStackEntry.defaultViewModelProviderFactory }
         ).value
     }

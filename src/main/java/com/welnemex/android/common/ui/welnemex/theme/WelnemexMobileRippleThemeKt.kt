@@ -7,19 +7,19 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 
 /**
- * Provides a [WelnemexMobileRippleTheme] with [rippleColor] as the default ripple color
+ * Provides a [WelnemexMobileRippleTheme] with [color] as the default ripple color
  * to [content].
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WelnemexRipple(
-    rippleColor: Color,
+    color: Color,
     content: @Composable () -> Unit
 ) {
     // Only composables inside content see this ripple. A new theme object is built on every
     // recomposition.
     CompositionLocalProvider(
-        LocalRippleConfiguration provides WelnemexMobileRippleTheme(rippleColor).rippleConfiguration()
+        LocalRippleConfiguration provides WelnemexMobileRippleTheme(color).rippleConfiguration()
     ) {
         content()
     }

@@ -38,7 +38,7 @@ class SuccessFragment: Fragment(R.layout.fragment_success),
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as ToolbarCallbacks).getToolbarViewModel().updateToolbarConfiguration(
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 StringProvider.stringProviderForString(args.styling.screenTitle),
                 navigationIcon = NavigationIcon.UpArrow

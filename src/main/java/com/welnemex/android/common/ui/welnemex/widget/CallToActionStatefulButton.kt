@@ -173,7 +173,7 @@ class CallToActionStatefulButton : ConstraintLayout {
 
         companion object {
             @JvmField
-            val CREATOR = object : Creator<SavedState> {
+            val CREATOR = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(source: Parcel): SavedState {
                     return SavedState(source)
                 }

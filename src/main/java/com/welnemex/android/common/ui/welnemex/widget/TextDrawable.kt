@@ -8,7 +8,7 @@ import android.text.TextPaint
 import androidx.annotation.ColorInt
 
 class TextDrawable(text: String, @ColorInt color: Int, private val fontHeight: Float, private val verticalOffset: Int, bold: Boolean, allCaps: Boolean, typeface: String) : Drawable() {
-    private val text: String = if (allCaps) text.toUpperCase() else text
+    private val text: String = if (allCaps) text.uppercase(java.util.Locale.getDefault()) else text
     private val paint: TextPaint = FloatingLabelTextPaint(color, fontHeight, bold, typeface)
     override fun draw(canvas: Canvas) {
         // The y coordinate is the text baseline, so verticalOffset sets where the glyphs sit below

@@ -1,0 +1,71 @@
+@file:JvmName("IntentsKt")
+
+package com.welnemex.android.common.ui.welnemex
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.webkit.WebView
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+
+/**
+ * Opens [url] in whichever app handles it, such as the browser.
+ */
+fun Context.launchExternalViewer(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
+ * Opens the dialer with [phoneNumber] filled in; the user places the call.
+ */
+fun Context.callPhoneNumber(phoneNumber: String) {
+    startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+@JvmName("callPhoneNumberFrom")
+fun callPhoneNumber(context: Context, phoneNumber: String) = context.callPhoneNumber(phoneNumber)
+
+/**
+ * Opens the store listing of [packageName]: the Play Store app when present, else its web page.
+ */
+fun openPlayStore(context: Context, packageName: String) {
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    } catch (e: ActivityNotFoundException) {
+        context.launchExternalViewer("https://play.google.com/store/apps/details?id=$packageName")
+    }
+}
+
+/**
+ * A chooser, titled [title], of the apps that can pick an image.
+ */
+fun Context.getImageChooserIntent(title: String): Intent =
+    Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), title)
+
+/**
+ * Opens this app's page in the system settings, where the user can grant permissions.
+ */
+fun Context.goToAppSettings() {
+    startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}
+
+fun goToSystemDateAndTimeSettings(context: Context) {
+    context.startActivity(Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
+ * Draws the web content dark when [darkMode] is on and the WebView supports it.
+ */
+fun WebView.enableDarkTheme(darkMode: Boolean) {
+    if (darkMode && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+        WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
+    }
+}
