@@ -40,10 +40,11 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Fires the event with no value, for events of type [Unit].
+     * Fires an event of type [Unit], which carries no value.
      */
     @MainThread
     fun call() {
-        value = null
+        @Suppress("UNCHECKED_CAST")
+        value = Unit as T
     }
 }

@@ -6,21 +6,20 @@ import java.math.RoundingMode
 /**
  * The amount a user types on a number pad, one event at a time: at most four integer digits, then
  * a decimal separator and at most two fraction digits. An event that isn't allowed leaves the state
- * as it is.
+ * as it is. A new instance is the state before anything is typed.
  */
-abstract class UserInputStateMachine {
+open class UserInputStateMachine {
     /** The amount as typed, for display. */
-    abstract val formattedInput: String
-    abstract val bigDecimal: BigDecimal
+    open val formattedInput: String = ""
+    open val bigDecimal: BigDecimal = BigDecimal.ZERO
 
-    abstract fun onDigitEvent(number: Int): UserInputStateMachine
-    abstract fun onDecimalSeparatorEvent(): UserInputStateMachine
-    abstract fun onBackEvent(): UserInputStateMachine
+    /** A leading zero is not kept. */
+    open fun onDigitEvent(number: Int): UserInputStateMachine =
+        if (number == 0) INVALID else IntegerAmount(number.toString())
 
-    companion object {
-        /** The state before anything is typed. */
-        operator fun invoke(): UserInputStateMachine = Nothing
-    }
+    open fun onDecimalSeparatorEvent(): UserInputStateMachine = StartDecimalAmount(IntegerAmount("0"))
+
+    open fun onBackEvent(): UserInputStateMachine = INVALID
 }
 
 internal fun BigDecimal.toUserInput(): UserInputStateMachine {
