@@ -52,3 +52,12 @@ fun <A> Option<A>.runIfSome(some: (A) -> Unit): Option<A> {
     }
     return this
 }
+
+fun <A> Option<A>.orElseThrow(exception: () -> Throwable): A =
+    when (this) {
+        is None -> throw exception()
+        is Some -> this.value
+    }
+
+@JvmName("orElseThrowOf")
+fun <A> orElseThrow(option: Option<A>, exception: () -> Throwable): A = option.orElseThrow(exception)

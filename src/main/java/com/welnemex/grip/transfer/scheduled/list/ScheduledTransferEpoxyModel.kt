@@ -52,6 +52,6 @@ data class ScheduledTransferEpoxyModel(
     /**
      * All rows share one DecimalFormat. It is not thread-safe, so use it only from bind.
      */
-    private val currencyFormat: DecimalFormat = DecimalFormatUtil.currencyFormatter
+    private val currencyFormat: DecimalFormat = DecimalFormatUtil.getCurrencyFormatter()
   }
 }

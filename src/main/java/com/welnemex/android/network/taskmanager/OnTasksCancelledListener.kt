@@ -1,0 +1,5 @@
+package com.welnemex.android.network.taskmanager
+
+interface OnTasksCancelledListener {
+    fun onTasksCancelled()
+}

@@ -1,0 +1,6 @@
+package com.welnemex.android.utils
+
+enum class ConnectionStatus {
+    CONNECTED,
+    NOT_CONNECTED,
+}
