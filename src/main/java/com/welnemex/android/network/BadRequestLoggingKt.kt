@@ -6,10 +6,10 @@ import com.welnemex.android.utils.Logs
 import io.ktor.client.statement.HttpResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.getRequestId
+import unnamed.requestId
 
 fun Logs.reportBadRequest(badRequestResponse: HttpResponse) {
-    val requestId = badRequestResponse.getRequestId()
+    val requestId = badRequestResponse.requestId
     reportException(ReportedBadRequest(requestId))
 }
 

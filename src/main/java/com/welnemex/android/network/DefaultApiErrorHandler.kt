@@ -108,7 +108,7 @@ class DefaultApiErrorHandler(
             json.decodeFromJsonElement(serializer, element)
           }
           // This only logs; a Left still yields a null reason below, so no event is posted.
-          logDeserializationErrorIfAny(forbiddenResponseBody)
+          forbiddenResponseBody.logDeserializationErrorIfAny()
           val event: GripBus.GripBusReplayEvent? = when (forbiddenResponseBody.orNull()?.reason) {
             ForbiddenReason.Dormant -> AccountDormantEvent()
             ForbiddenReason.Locked -> AccountLockedEvent()

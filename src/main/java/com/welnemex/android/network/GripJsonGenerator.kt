@@ -14,7 +14,7 @@ import org.joda.time.LocalDate
  * Builds one JsonObject field by field. Nested values go through the Gson context, so registered
  * adapters apply to them. Writing the same field name twice replaces the earlier value.
  */
-internal class GripJsonGenerator(private val jsonSerializationContext: JsonSerializationContext) {
+class GripJsonGenerator(private val jsonSerializationContext: JsonSerializationContext) {
 
   private val jsonObject = JsonObject()
 

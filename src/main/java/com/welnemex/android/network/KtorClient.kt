@@ -23,7 +23,7 @@ fun httpClient(
     expectSuccess = false
 
     install(UserAgent) {
-        agent = ApiServiceVariables.getUserAgent()
+        agent = ApiServiceVariables.userAgent
     }
 
     install(WebSockets)

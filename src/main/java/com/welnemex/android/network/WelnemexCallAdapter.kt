@@ -4,8 +4,10 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -14,6 +16,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
+import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -42,17 +45,76 @@ private class WelnemexCallAdapter<R : ResponseBody>(
                     // The LAZY start means this block runs only once the Deferred is awaited or
                     // started. The cast assumes the delegate yields retrofit Response values.
                     RetrofitWelnemexResponse(
-                        response.await() as Response<*>,
+                        response.await() as Response<ResponseBody>,
                         retrofit,
                         json
                     )
                 }
 
-            is Observable<*> -> response.map { RetrofitWelnemexResponse(it as Response<*>, retrofit, json) }
-            is Flowable<*> -> response.map { RetrofitWelnemexResponse(it as Response<*>, retrofit, json) }
-            is Single<*> -> response.map { RetrofitWelnemexResponse(it as Response<*>, retrofit, json) }
-            is Maybe<*> -> response.map { RetrofitWelnemexResponse(it as Response<*>, retrofit, json) }
+            is Observable<*> -> response.map { RetrofitWelnemexResponse(it as Response<ResponseBody>, retrofit, json) }
+            is Flowable<*> -> response.map { RetrofitWelnemexResponse(it as Response<ResponseBody>, retrofit, json) }
+            is Single<*> -> response.map { RetrofitWelnemexResponse(it as Response<ResponseBody>, retrofit, json) }
+            is Maybe<*> -> response.map { RetrofitWelnemexResponse(it as Response<ResponseBody>, retrofit, json) }
             else -> error("unable to adapt ${response::class.java}")
         }
+    }
+}
+
+/**
+ * Adapts Retrofit methods that return Deferred<WelnemexResponse> or Single<WelnemexResponse>: the
+ * call's raw Response is wrapped in a [RetrofitWelnemexResponse] whose bodies [json] decodes.
+ */
+class WelnemexCallAdapterFactory private constructor(
+    private val coroutineContext: CoroutineContext,
+    private val json: Json
+) : CallAdapter.Factory() {
+
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        if (returnType !is ParameterizedType || getParameterUpperBound(0, returnType) != WelnemexResponse::class.java) {
+            return null
+        }
+        val delegate: CallAdapter<ResponseBody, *> = when (getRawType(returnType)) {
+            Deferred::class.java -> DeferredResponseCallAdapter
+            Single::class.java -> SingleResponseCallAdapter
+            else -> return null
+        }
+        return WelnemexCallAdapter(delegate, retrofit, coroutineContext, json)
+    }
+
+    /**
+     * Starts the call at once; cancelling the Deferred cancels the call.
+     */
+    private object DeferredResponseCallAdapter : CallAdapter<ResponseBody, Deferred<Response<ResponseBody>>> {
+        override fun responseType(): Type = ResponseBody::class.java
+
+        override fun adapt(call: Call<ResponseBody>): Deferred<Response<ResponseBody>> {
+            val deferred = CompletableDeferred<Response<ResponseBody>>()
+            deferred.invokeOnCompletion { if (deferred.isCancelled) call.cancel() }
+            call.enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    deferred.complete(response)
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    deferred.completeExceptionally(t)
+                }
+            })
+            return deferred
+        }
+    }
+
+    /**
+     * Runs the call on each subscription, on the subscribing thread.
+     */
+    private object SingleResponseCallAdapter : CallAdapter<ResponseBody, Single<Response<ResponseBody>>> {
+        override fun responseType(): Type = ResponseBody::class.java
+
+        override fun adapt(call: Call<ResponseBody>): Single<Response<ResponseBody>> =
+            Single.fromCallable { call.clone().execute() }
+    }
+
+    companion object {
+        fun create(coroutineContext: CoroutineContext, json: Json): WelnemexCallAdapterFactory =
+            WelnemexCallAdapterFactory(coroutineContext, json)
     }
 }

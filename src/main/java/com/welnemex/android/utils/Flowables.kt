@@ -6,6 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.annotations.SchedulerSupport
 import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
 
 /**
  * Emit just the value of [Some].
@@ -15,6 +16,10 @@ import io.reactivex.disposables.Disposable
 fun <T> Flowable<Option<T>>.ofSomeType(): Flowable<T> =
     ofType(Some::class.java)
         .map { (it.value) as T }
+
+private val onNextUnit: (Any?) -> Unit = {}
+private val onCompleteUnit: () -> Unit = {}
+private val onErrorThrow: (Throwable) -> Unit = { throw OnErrorNotImplementedException(it) }
 
 /**
  * Each Kotlin callback is wrapped in a lambda to match RxJava's subscribe overload. The returned
