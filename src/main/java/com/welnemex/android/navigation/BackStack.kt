@@ -105,7 +105,7 @@ internal fun StackEntry.Flow.navigateBack(
         }
 }
 
-fun StackEntry.Flow.append(
+internal fun StackEntry.Flow.append(
     entry: StackEntry,
     flowClass: Class<out Destination.FlowDestination>,
     popUntil: Class<out Destination>? = null,
@@ -154,7 +154,7 @@ fun StackEntry.Flow.append(
     }
 
 @Composable
-fun StackEntry.Flow.prettyPrint(indent: Int = 0): String {
+internal fun StackEntry.Flow.prettyPrint(indent: Int = 0): String {
     val delim = buildIndentation(indent)
     return buildString {
         // The top entry prints first and the rest follow by recursion, so the output runs newest
@@ -183,7 +183,7 @@ fun StackEntry.Flow.prettyPrint(indent: Int = 0): String {
     }
 }
 
-fun StackEntry.destinationName(): String = this.destination::class.java.simpleName
+internal fun StackEntry.destinationName(): String = this.destination::class.java.simpleName
 
 // Joins (indent * 2 + 1) empty strings with spaces, giving indent * 2 spaces.
 private fun buildIndentation(indent: Int): String = (0..indent * 2).joinToString(" ") { "" }

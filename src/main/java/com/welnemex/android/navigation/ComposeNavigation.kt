@@ -2,6 +2,7 @@ package com.welnemex.android.navigation
 
 import android.app.Application
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.with
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -55,6 +56,7 @@ public fun ComposeNavigation(
  * composed. It's dispose action is how we report that a destination
  * has actually been settled.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 private fun CurrentContent(
   flow: StackEntry.Flow,

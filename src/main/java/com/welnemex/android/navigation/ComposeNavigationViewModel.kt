@@ -90,7 +90,7 @@ internal class ComposeNavigationViewModel(
         AndroidFrameworkDependencies(
             application = getApplication(),
             entryId = backStackEntryId,
-            savedState = Bundle(),
+            restoringBundle = Bundle(),
         )
       }
 
@@ -104,9 +104,9 @@ internal class ComposeNavigationViewModel(
     // Top-level scope pops within the current root flow's class, while InFlow pops within the
     // given flow. Without popUpTo, inclusive and optional are false.
     navigationStateToUpdate.append(
-        newEntry = destination.toStackEntry(transition ?: defaultTransition),
-        popUpTo = popUpTo?.popUpTo,
-        popUpToFlow =
+        entry = destination.toStackEntry(transition ?: defaultTransition),
+        popUntil = popUpTo?.popUpTo,
+        flowClass =
             when (navigationScope) {
               is NavigationScope.TopLevel -> navigationStateToUpdate.destination::class.java
               is NavigationScope.InFlow -> navigationScope.flowId
@@ -143,7 +143,7 @@ internal class ComposeNavigationViewModel(
 
   override fun navigateBack(backTo: BackTo?) = processNavigationResult {
     // Unlike popUpTo, inclusive defaults to true when backTo is absent.
-    navigationFlow.value.navigateBack(backTo = backTo?.backTo, inclusive = backTo?.inclusive ?: true)
+    navigationFlow.value.navigateBack(destinationClass = backTo?.backTo, inclusive = backTo?.inclusive ?: true)
   }
 
   /**

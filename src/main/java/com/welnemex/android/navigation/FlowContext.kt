@@ -10,6 +10,7 @@ data class FlowContext<T : Destination.FlowDestination>
 /**
  * @param context The composable wrapper around the content and inner context
  */
+@PublishedApi
 internal constructor(
     internal val context:
         @Composable

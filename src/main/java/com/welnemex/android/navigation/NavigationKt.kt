@@ -23,7 +23,7 @@ inline fun <reified T : Destination> popUpTo(
     inclusive: Boolean = true,
     optional: Boolean = false,
 ) = PopUpTo(
-    id = T::class.java,
+    popUpTo = T::class.java,
     inclusive = inclusive,
     optional = optional,
 )
@@ -33,6 +33,6 @@ inline fun <reified T : Destination> popUpTo(
  */
 inline fun <reified T : Destination> backTo(inclusive: Boolean = false) =
     BackTo(
-        id = T::class.java,
+        backTo = T::class.java,
         inclusive = inclusive,
     )

@@ -1,5 +1,6 @@
 package com.welnemex.android.navigation
 
+import android.app.Application
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -35,9 +36,24 @@ internal data class ParcelableAndroidFrameworkDependencies(
         override fun createFromParcel(parcel: Parcel) =
             ParcelableAndroidFrameworkDependencies(
                 parcel.readSerializable() as UUID,
-                parcel.readBundle(ParcelableAndroidFrameworkDependencies::class.java.classLoader),
+                parcel.readBundle(ParcelableAndroidFrameworkDependencies::class.java.classLoader)!!,
             )
 
         override fun newArray(size: Int) = arrayOfNulls<ParcelableAndroidFrameworkDependencies?>(size)
     }
 }
+
+internal fun AndroidFrameworkDependencies.toParcelable(): ParcelableAndroidFrameworkDependencies =
+    ParcelableAndroidFrameworkDependencies(
+        entryId = entryId,
+        restoringBundle = Bundle().also(::onSave),
+    )
+
+internal fun ParcelableAndroidFrameworkDependencies.toDomain(
+    application: Application,
+): AndroidFrameworkDependencies =
+    AndroidFrameworkDependencies(
+        application = application,
+        entryId = entryId,
+        restoringBundle = restoringBundle,
+    )

@@ -12,7 +12,7 @@ package com.welnemex.android.navigation
  * on the backstack at all. False means apply this action to the top entry, which effectively means
  * being applied to the next navigation action.
  */
-internal data class PopUpTo(
+data class PopUpTo(
     val popUpTo: Class<out Destination>,
     val inclusive: Boolean,
     val optional: Boolean,

@@ -2,7 +2,9 @@ package com.welnemex.android.utils
 
 import arrow.core.Option
 import arrow.core.Some
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.annotations.SchedulerSupport
 import io.reactivex.disposables.Disposable
@@ -35,6 +37,17 @@ public fun <T> Flowable<T>.subscribeByDefault(
     { onNext(it) },
     { onError(it) },
     { onComplete() })
+
+/**
+ * The same defaults as the Flowable form: errors are thrown, completion and items are ignored.
+ */
+@CheckReturnValue
+@SchedulerSupport(SchedulerSupport.NONE)
+public fun <T> Observable<T>.subscribeByDefault(
+    onError: (Throwable) -> Unit = onErrorThrow,
+    onComplete: () -> Unit = onCompleteUnit,
+    onNext: (T) -> Unit = onNextUnit
+): Disposable = toFlowable(BackpressureStrategy.BUFFER).subscribeByDefault(onError, onComplete, onNext)
 
 /**
  * Nothing is emitted until every one of the ten sources has emitted at least once. After that,

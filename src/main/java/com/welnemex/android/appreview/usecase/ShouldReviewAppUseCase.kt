@@ -21,8 +21,8 @@ class ShouldReviewAppUseCase(
       .map { eventsToCounts ->
         eventsToCounts.entries.map { entry ->
           entry.key.hasMetEventCountThresholdWith(entry.value)
-                  && manager.timeOfRateRequest.plusHours(24).isBeforeNow
-                  && !manager.isIgnoringFutureEvents
+                  && manager.getTimeOfRateRequest().plusHours(24).isBeforeNow
+                  && !manager.isIgnoringFutureEvents()
         }.any { it }
       }
 
