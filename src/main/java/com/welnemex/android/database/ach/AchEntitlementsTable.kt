@@ -20,13 +20,13 @@ constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvi
 
     // This name is used by DROP through $name. It must stay equal to the literal in the CREATE
     // statement for version 189.
-    override fun getName(): String {
+    override val name: String get() {
         return "achEntitlements"
     }
 
     // Lists the columns this table exposes through DatabaseTable. Each name must exist in the
     // table as built by upgradeDatabase.
-    override fun getColumns(): Array<DatabaseColumn> {
+    override val columns: Array<DatabaseColumn> get() {
         return arrayOf(
             ID,
             VIEW_BATCH_LIST_ENABLED,

@@ -53,7 +53,7 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
     override val name: String
         get() = TABLE_NAME
 
-    override fun getColumns(): Array<DatabaseColumn> {
+    override val columns: Array<DatabaseColumn> get() {
         return arrayOf(
             WELNEMEX_ID,
             DATE,

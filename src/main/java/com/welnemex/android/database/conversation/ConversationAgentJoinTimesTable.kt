@@ -27,9 +27,9 @@ internal class ConversationAgentJoinTimesTable @Inject constructor(
         val COLUMNS = arrayOf(AGENT_ID, CONVERSATION_ID, JOIN_TIME)
     }
 
-    override fun getName() = NAME
+    override val name: String get() = NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
+    override val columns: Array<DatabaseColumn> get() = COLUMNS
 
     /**
      * Writing a second row for the same agent and conversation replaces the first, so each pair

@@ -28,7 +28,7 @@ class PaymentTable @Inject constructor(
     override val name: String
         get() = TABLE_NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = arrayOf(
+    override val columns: Array<DatabaseColumn> get() = arrayOf(
         WELNEMEX_ID,
         ACCOUNT_WELNEMEX_ID,
         AMOUNT,

@@ -20,7 +20,7 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
     /**
      * Must stay equal to TABLE_NAME, which the migration SQL also spells out literally.
      */
-    override fun getName(): String {
+    override val name: String get() {
         return TABLE_NAME
     }
 
@@ -28,7 +28,7 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
      * Lists only the Welnemex id columns. The older integer accountId and cardId columns added at
      * version 56 are not listed.
      */
-    override fun getColumns(): Array<DatabaseColumn> {
+    override val columns: Array<DatabaseColumn> get() {
         return arrayOf(ACCOUNT_ID, CARD_ID, LAST_UPDATED)
     }
 

@@ -52,7 +52,7 @@ class TagTable @Inject constructor(
         val deleteRows = mutableListOf<Pair<String, Long>>()
         database.query(
             table = TABLE_NAME,
-            columnNames = arrayOf("*"),
+            columns = arrayOf("*"),
             selection = null,
             selectionArgs = null,
             groupBy = null,
@@ -117,7 +117,7 @@ class TagTable @Inject constructor(
     ): DatabaseColumnContentValues? {
         val cursor = database.query(
             table = otherTableName,
-            columnNames = arrayOf("welnemexId"),
+            columns = arrayOf("welnemexId"),
             selection = "_id = ?",
             selectionArgs = arrayOf(rowId.toString()),
             groupBy = null,

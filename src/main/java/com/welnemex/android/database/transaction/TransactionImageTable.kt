@@ -91,7 +91,7 @@ class TransactionImageTable @Inject constructor(
         val deleteRows = mutableListOf<String>()
         database.query(
             table = TABLE_NAME,
-            columnNames = arrayOf("*"),
+            columns = arrayOf("*"),
             selection = null,
             selectionArgs = null,
             groupBy = null,
@@ -159,7 +159,7 @@ class TransactionImageTable @Inject constructor(
     ): DatabaseColumnContentValues? {
         val cursor = database.query(
             table = otherTableName,
-            columnNames = arrayOf("welnemexId"),
+            columns = arrayOf("welnemexId"),
             selection = "_id = ?",
             selectionArgs = arrayOf(rowId.toString()),
             groupBy = null,

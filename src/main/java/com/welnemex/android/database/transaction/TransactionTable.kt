@@ -17,7 +17,7 @@ class TransactionTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
 
-    override fun getColumns(): Array<DatabaseColumn> = arrayOf(
+    override val columns: Array<DatabaseColumn> get() = arrayOf(
         WELNEMEX_ID,
         DATE,
         ACCOUNT_ID,
@@ -36,7 +36,7 @@ class TransactionTable @Inject constructor(
         SEQUENCE,
     )
 
-    override fun getName() = TABLE_NAME
+    override val name: String get() = TABLE_NAME
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         // Each branch runs only for its exact version number. Any other version changes nothing in

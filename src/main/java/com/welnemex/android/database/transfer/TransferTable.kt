@@ -125,7 +125,7 @@ class TransferTable @Inject constructor(schedulerProvider: SchedulerProvider) : 
       CAN_DELETE
     )
 
-  override fun getName(): String {
+  override val name: String get() {
     return TABLE_NAME
   }
 

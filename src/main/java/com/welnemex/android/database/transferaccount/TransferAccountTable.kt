@@ -16,7 +16,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class TransferAccountTable @Inject constructor(schedulerProvider: SchedulerProvider) : DatabaseTable(schedulerProvider) {
-    override fun getName(): String {
+    override val name: String get() {
         return TABLE_NAME
     }
 

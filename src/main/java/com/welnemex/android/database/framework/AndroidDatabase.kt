@@ -1,0 +1,178 @@
+package com.welnemex.android.database.framework
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import com.welnemex.android.database.framework.column.DatabaseColumnContentValues
+
+/**
+ * The open database of one user. Every write tells [tableRegistry] which table changed; writes
+ * made inside a transaction are told once the transaction ends successfully.
+ */
+class AndroidDatabase(
+    val sqLiteDatabase: SQLiteDatabase,
+    private val tableRegistry: TableRegistry
+) {
+
+    private val changedInTransaction = ThreadLocal<MutableSet<String>?>()
+
+    private val transactionSuccessful = ThreadLocal<MutableList<Boolean>>()
+
+    fun execSQL(sql: String) = sqLiteDatabase.execSQL(sql)
+
+    fun execSQL(sql: String, bindArgs: Array<out Any?>) = sqLiteDatabase.execSQL(sql, bindArgs)
+
+    /** [columns] are column names or [com.welnemex.android.database.framework.column.DatabaseColumn]s. */
+    @JvmOverloads
+    fun query(
+        table: String,
+        columns: Array<out Any>?,
+        selection: String? = null,
+        selectionArgs: Array<out String?>? = null,
+        groupBy: String? = null,
+        having: String? = null,
+        orderBy: String? = null,
+        limit: String? = null
+    ): Cursor = query(false, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit)
+
+    fun query(
+        distinct: Boolean,
+        table: String,
+        columns: Array<out Any>?,
+        selection: String?,
+        selectionArgs: Array<out String?>?,
+        groupBy: String?,
+        having: String?,
+        orderBy: String?,
+        limit: String?
+    ): Cursor = sqLiteDatabase.query(
+        distinct,
+        table,
+        columns?.map { it.toString() }?.toTypedArray(),
+        selection,
+        selectionArgs?.map { it }?.toTypedArray(),
+        groupBy,
+        having,
+        orderBy,
+        limit
+    )
+
+    fun rawQuery(sql: String, selectionArgs: Array<out String?>?): Cursor =
+        sqLiteDatabase.rawQuery(sql, selectionArgs?.map { it }?.toTypedArray())
+
+    /** Returns the row id of the new row, or -1 when it could not be inserted. */
+    fun insert(table: String, nullColumnHack: String?, values: DatabaseColumnContentValues): Long =
+        sqLiteDatabase.insert(table, nullColumnHack, values.contentValues).also {
+            if (it != -1L) onTableChanged(table)
+        }
+
+    /** Returns the number of rows updated. */
+    fun update(
+        table: String,
+        values: DatabaseColumnContentValues,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
+    ): Int = sqLiteDatabase.update(
+        table,
+        values.contentValues,
+        whereClause,
+        whereArgs?.map { it }?.toTypedArray()
+    ).also { if (it > 0) onTableChanged(table) }
+
+    /** Returns the number of rows deleted. */
+    fun delete(table: String, whereClause: String?, whereArgs: Array<out String?>?): Int =
+        sqLiteDatabase.delete(table, whereClause, whereArgs?.map { it }?.toTypedArray())
+            .also { if (it > 0) onTableChanged(table) }
+
+    /**
+     * Updates the rows matching [whereClause]; when there is none, inserts [values] as a new row.
+     * Returns true when a row was updated or inserted.
+     */
+    fun updateOrInsert(
+        table: String,
+        values: DatabaseColumnContentValues,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
+    ): Boolean = inTransaction {
+        update(table, values, whereClause, whereArgs) > 0 || insert(table, null, values) != -1L
+    }
+
+    /** [updateOrInsert] for the row whose [welnemexIdColumnName] holds [welnemexId]. */
+    fun updateOrInsertByWelnemexId(
+        table: String,
+        values: DatabaseColumnContentValues,
+        welnemexId: String,
+        welnemexIdColumnName: String
+    ): Boolean = updateOrInsert(table, values, "$welnemexIdColumnName = ?", arrayOf(welnemexId))
+
+    /**
+     * Inserts [values] when no row holds the same unique key; an existing row is updated only
+     * when it matches [whereClause]. Returns true when a row was written.
+     */
+    fun insertIfNewOrUpdateWhereMatches(
+        table: String,
+        values: DatabaseColumnContentValues,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
+    ): Boolean = inTransaction {
+        val rowId = sqLiteDatabase.insertWithOnConflict(
+            table,
+            null,
+            values.contentValues,
+            SQLiteDatabase.CONFLICT_IGNORE
+        )
+        if (rowId != -1L) {
+            onTableChanged(table)
+            true
+        } else {
+            update(table, values, whereClause, whereArgs) > 0
+        }
+    }
+
+    fun beginTransaction() {
+        sqLiteDatabase.beginTransaction()
+        if (changedInTransaction.get() == null) changedInTransaction.set(mutableSetOf())
+        val successes = transactionSuccessful.get() ?: mutableListOf<Boolean>().also {
+            transactionSuccessful.set(it)
+        }
+        successes.add(false)
+    }
+
+    fun setTransactionSuccessful() {
+        sqLiteDatabase.setTransactionSuccessful()
+        transactionSuccessful.get()?.let { if (it.isNotEmpty()) it[it.lastIndex] = true }
+    }
+
+    fun endTransaction() {
+        sqLiteDatabase.endTransaction()
+        val successes = transactionSuccessful.get() ?: return
+        val successful = successes.removeLastOrNull() ?: false
+        if (successes.isEmpty()) {
+            val changed = changedInTransaction.get().orEmpty()
+            changedInTransaction.set(null)
+            if (successful) changed.forEach { tableRegistry.onTableChanged(it) }
+        } else if (!successful) {
+            successes[successes.lastIndex] = false
+        }
+    }
+
+    fun inTransaction(): Boolean = sqLiteDatabase.inTransaction()
+
+    fun close() = sqLiteDatabase.close()
+
+    val isOpen: Boolean
+        get() = sqLiteDatabase.isOpen
+
+    private inline fun <T> inTransaction(block: () -> T): T {
+        beginTransaction()
+        try {
+            return block().also { setTransactionSuccessful() }
+        } finally {
+            endTransaction()
+        }
+    }
+
+    private fun onTableChanged(table: String) {
+        val changed = changedInTransaction.get()
+        if (changed != null) changed.add(table) else tableRegistry.onTableChanged(table)
+    }
+}

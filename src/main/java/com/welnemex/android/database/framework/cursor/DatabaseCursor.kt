@@ -1,0 +1,13 @@
+package com.welnemex.android.database.framework.cursor
+
+import android.database.Cursor
+import android.database.CursorWrapper
+import com.welnemex.android.database.framework.column.DatabaseColumn
+
+/** A cursor whose values are read by [DatabaseColumn]. */
+open class DatabaseCursor(cursor: Cursor) : CursorWrapper(cursor) {
+
+    fun getString(column: DatabaseColumn): String? = getString(getColumnIndexOrThrow(column.columnName))
+
+    fun getLong(column: DatabaseColumn): Long = getLong(getColumnIndexOrThrow(column.columnName))
+}
