@@ -22,7 +22,7 @@ class ConversationsDao(
      * at that moment.
      */
     private val database: AndroidDatabase
-        get() = databaseManager.getDatabase()
+        get() = databaseManager.database
 
     fun getAllConversations(): Flow<List<DehydratedConversation>> =
         conversationsTable.flowingRead {

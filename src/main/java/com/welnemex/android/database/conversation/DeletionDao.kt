@@ -12,7 +12,7 @@ class DeletionDao(
 ) {
 
     private val database: AndroidDatabase
-        get() = databaseManager.getDatabase()
+        get() = databaseManager.database
 
     /**
      * This is a synchronous lookup. It returns null when no row matches and throws if more than

@@ -20,7 +20,7 @@ class SqliteConversationsAbilitiesDao(
 ) : ConversationsAbilitiesDao {
 
     private val database: AndroidDatabase
-        get() = databaseManager.getDatabase()
+        get() = databaseManager.database
 
     private fun getConversationsAbilitiesSync(): ConversationsAbilities {
         val cursor = database.query(

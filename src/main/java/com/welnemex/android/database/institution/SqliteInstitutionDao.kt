@@ -18,7 +18,7 @@ class SqliteInstitutionDao(
   private val institutionLinkLocalDataSource: InstitutionLinkLocalDataSource,
   private val institutionTable: InstitutionTable,
 ) : InstitutionDao {
-  private val database: AndroidDatabase get() = databaseManager.getDatabase()
+  private val database: AndroidDatabase get() = databaseManager.database
 
   private val minimalInstitutionColumns = arrayOf(
     InstitutionTable.WELNEMEX_ID,
@@ -114,7 +114,7 @@ class SqliteInstitutionDao(
 
   override fun updateInstitution(institution: Institution) {
     database.updateOrInsert(
-      tableName = institutionTable.name,
+      table = institutionTable.name,
       values = DatabaseColumnContentValues().apply {
         put(InstitutionTable.WELNEMEX_ID, institution.id.id)
         put(InstitutionTable.NAME, institution.name)
@@ -160,7 +160,7 @@ class SqliteInstitutionDao(
   override fun changePrimaryInstitutionId(id: InstitutionId) {
     // Changes the WELNEMEX_ID of whichever rows have IS_PRIMARY = 1. If none do, nothing changes.
     database.update(
-      tableName = institutionTable.name,
+      table = institutionTable.name,
       values = DatabaseColumnContentValues().apply {
         put(InstitutionTable.WELNEMEX_ID, id.id)
       },

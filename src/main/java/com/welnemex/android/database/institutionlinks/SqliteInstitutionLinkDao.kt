@@ -28,7 +28,7 @@ class SqliteInstitutionLinkDao(
 ) : InstitutionLinkDao {
 
     private val database: AndroidDatabase
-        get() = databaseManager.getDatabase()
+        get() = databaseManager.database
 
     /**
      * These integers are what the TYPE column stores. Changing or reusing a number would

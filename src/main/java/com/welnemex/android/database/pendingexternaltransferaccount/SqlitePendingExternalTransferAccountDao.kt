@@ -50,7 +50,7 @@ internal class SqlitePendingExternalTransferAccountDao(
     )
 
     private fun getDatabase(): AndroidDatabase {
-        return databaseManager.getDatabase()
+        return databaseManager.database
     }
 
     /**

@@ -197,7 +197,7 @@ class SqliteUserDao(
             error("User with welnemex id $userWelnemexId does not match current user $currentUserWelnemexId")
         }
         database.updateOrInsertByWelnemexId(
-            tableName = userTable.name,
+            table = userTable.name,
             values = values,
             welnemexId = userWelnemexId,
             welnemexIdColumnName = WELNEMEX_ID.columnName
@@ -221,9 +221,9 @@ class SqliteUserDao(
         val values = DatabaseColumnContentValues()
         values.put(column, lastUpdated)
         database.update(
-            tableName = userTable.name,
+            table = userTable.name,
             values = values,
-            correctUserWhereClause = "$column IS NULL OR CAST($column AS INTEGER) < ?",
+            whereClause = "$column IS NULL OR CAST($column AS INTEGER) < ?",
             whereArgs = arrayOf(lastUpdated.toString())
         )
     }
@@ -259,7 +259,7 @@ class SqliteUserDao(
 
         // The stored integer comes from userTypeMapping, so a user type missing from that map
         // can't be stored through here.
-        values.put(USER_TYPE, toDatabase(userTypeMapping, user.userType))
+        values.put(USER_TYPE, userTypeMapping.toDatabase(user.userType))
 
         values.put(USER_ADDED_DATE_TIME, user.userAddedDateTime)
 
@@ -280,10 +280,10 @@ class SqliteUserDao(
         // relies on a null ORGANIZATION_ID to read back no organization.
         values.put(ORGANIZATION_ID, user.organization?.organizationId?.id)
         values.put(USER_ORGANIZATION_ADMIN_LEVEL, user.organization?.userOrganizationAdminLevel?.let {
-            toDatabase(adminLevelMapping, it)
+            adminLevelMapping.toDatabase(it)
         })
         values.put(USER_ORGANIZATION_STATUS, user.organization?.userOrganizationStatus?.let {
-            toDatabase(businessUserStatusMapping, it)
+            businessUserStatusMapping.toDatabase(it)
         })
 
         // Only overwrite the stored email when the user has one
@@ -322,15 +322,15 @@ class SqliteUserDao(
                 state = cursor.getNullableString(STATE).orEmpty(),
                 zip = cursor.getNullableString(ZIP).orEmpty()
             ),
-            userType = toDomain(userTypeMapping, cursor.getInt(USER_TYPE)),
+            userType = userTypeMapping.toDomain(cursor.getInt(USER_TYPE)),
             userAddedDateTime = cursor.getLong(USER_ADDED_DATE_TIME),
             null,
             userVerified = cursor.getInt(USER_VERIFIED) == 1,
             organization = cursor.getNullableString(ORGANIZATION_ID)?.let { orgId ->
                 Organization(
                     organizationId = OrganizationId(orgId),
-                    userOrganizationAdminLevel = toDomain(adminLevelMapping, cursor.getInt(USER_ORGANIZATION_ADMIN_LEVEL)),
-                    userOrganizationStatus = toDomain(businessUserStatusMapping, cursor.getInt(USER_ORGANIZATION_STATUS))
+                    userOrganizationAdminLevel = adminLevelMapping.toDomain(cursor.getInt(USER_ORGANIZATION_ADMIN_LEVEL)),
+                    userOrganizationStatus = businessUserStatusMapping.toDomain(cursor.getInt(USER_ORGANIZATION_STATUS))
                 )
             }
         )

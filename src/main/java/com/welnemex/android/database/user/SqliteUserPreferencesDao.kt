@@ -45,8 +45,8 @@ class SqliteUserPreferencesDao(
         return database.query(
             table = userPreferencesTable.name,
             columns = userPreferencesTable.columns,
-            whereClause = "${UserPreferencesTable.ID.columnName} = ?",
-            whereArgs = arrayOf(PREFERENCES_ID)
+            selection = "${UserPreferencesTable.ID.columnName} = ?",
+            selectionArgs = arrayOf(PREFERENCES_ID)
         ).singleOrNull { toUserPreferences(it) }
             ?: UserPreferences(
                 runningBalanceEnabled = false,
@@ -64,8 +64,8 @@ class SqliteUserPreferencesDao(
             database.query(
                 table = userPreferencesTable.name,
                 columns = userPreferencesTable.columns,
-                whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
-                whereArgs = arrayOf(
+                selection = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
+                selectionArgs = arrayOf(
                     PREFERENCES_ID,
                     pendingStatusMapping.toDatabase(UserPreferencesSyncStatus.UPDATED).toString()
                 )
@@ -90,8 +90,8 @@ class SqliteUserPreferencesDao(
         }
 
         database.updateOrInsert(
-            tableName = userPreferencesTable.name,
-            contentValues = values,
+            table = userPreferencesTable.name,
+            values = values,
             whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_TIMESTAMP} = ?",
             whereArgs = arrayOf(
                 PREFERENCES_ID,
@@ -117,8 +117,8 @@ class SqliteUserPreferencesDao(
         }
 
         database.updateOrInsert(
-            tableName = userPreferencesTable.name,
-            contentValues = values,
+            table = userPreferencesTable.name,
+            values = values,
             whereClause = "${UserPreferencesTable.ID.columnName} = ?",
             whereArgs = arrayOf(PREFERENCES_ID)
         )
@@ -130,8 +130,8 @@ class SqliteUserPreferencesDao(
      */
     override fun updateNonPendingUserPreferences(userPreferences: UserPreferences) {
         database.insertIfNewOrUpdateWhereMatches(
-            tableName = userPreferencesTable.name,
-            contentValues = userPreferences.toValues(),
+            table = userPreferencesTable.name,
+            values = userPreferences.toValues(),
             whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
             whereArgs = arrayOf(
                 PREFERENCES_ID,

@@ -39,9 +39,9 @@ class UserDeserializer : JsonNodeDeserializer<UserVo>(UserVo::class.java) {
                 is None -> Address("", "", "", "", "", "", "")
                 is Some -> address.value
             },
-            type = if ("Business" == node.getNullableText("userType")) UserType.BUSINESS else UserType.INDIVIDUAL,
+            userType = if ("Business" == node.getNullableText("userType")) UserType.BUSINESS else UserType.INDIVIDUAL,
             userAddedDateTime = addedDateMillis,
-            lastEulaAcceptance = when (val eulaAcceptance = node.getOptional("lastEulaAcceptance")) {
+            lastEulaAcceptedEulaId = when (val eulaAcceptance = node.getOptional("lastEulaAcceptance")) {
                 is None -> null
                 is Some -> eulaAcceptance.value.getText("eulaId")
             },

@@ -18,7 +18,7 @@ interface UserDao {
     fun updateUserAddress(address: Address)
     fun updateUserPhoneNumber(phoneNumber: String)
     fun updateUserEmail(email: String)
-    fun updateUserPreferredName(preferredName: String)
+    fun updateUserPreferredName(preferredName: String?)
     fun setUserProfilePhotoLastUpdated(currentTimeMillis: Long)
     fun setUserEncryptedId(encryptedId: EncryptedUserId)
     fun updateUserPasscode(passcode: String)

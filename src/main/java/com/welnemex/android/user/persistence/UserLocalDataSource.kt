@@ -16,7 +16,7 @@ interface UserLocalDataSource {
     suspend fun updateAddress(address: Address)
     suspend fun updatePhoneNumber(phoneNumber: String)
     suspend fun updateEmail(email: String)
-    suspend fun updatePreferredName(preferredName: String)
+    suspend fun updatePreferredName(preferredName: String?)
     suspend fun setProfilePhotoLastUpdated(lastUpdated: Instant)
     suspend fun setEncryptedId(encryptedId: EncryptedUserId)
     suspend fun updatePasscode(passcode: String)

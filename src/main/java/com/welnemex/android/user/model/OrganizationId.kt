@@ -1,0 +1,3 @@
+package com.welnemex.android.user.model
+
+data class OrganizationId(val id: String)
