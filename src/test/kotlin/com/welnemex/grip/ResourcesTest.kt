@@ -1,7 +1,14 @@
 package com.welnemex.grip
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.welnemex.android.ach.databinding.FragmentAchListBinding
+import com.welnemex.android.settings.databinding.FragmentSettingsTwoFactorMethodsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +26,18 @@ class ResourcesTest {
         assertEquals(2131230878, icon)
         assertEquals("graphic_calendar", res.getResourceEntryName(icon))
         assertNotNull(res.getDrawable(icon, null))
+    }
+
+    @Test
+    fun layoutsHoldTheViewsTheirBindingsBind() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Default)
+        val inflater = LayoutInflater.from(context)
+        // bind() throws naming the first view the layout lacks, or on a view of another class
+        val ach = FragmentAchListBinding.inflate(inflater)
+        assertTrue(ach.root is ConstraintLayout)
+        assertEquals("Error retry button", ach.errorRetryButton.text.toString())
+        val methods = FragmentSettingsTwoFactorMethodsBinding.inflate(inflater)
+        assertTrue(methods.root is ScrollView)
+        assertNotNull(methods.listVerifiedMethods.layoutManager)
     }
 }
