@@ -17,8 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 
-/** A refusal that the server answers with [status] and a body `{"reason": reason}`. */
-class BankError(val status: Int, val reason: String) : RuntimeException(reason)
+/** A refusal that the server answers with [status] and a body `{"reason": reason, "message": message}`. */
+class BankError(val status: Int, val reason: String, message: String = reason) : RuntimeException(message)
 
 class Bank(seed: JsonObject) {
 
@@ -40,6 +40,9 @@ class Bank(seed: JsonObject) {
     val preferences = HashMap<String, JsonElement>()
     val tasks = LinkedHashMap<String, Task>()
 
+    /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
+    val ach = HashMap<String, JsonObject>()
+
     /** Session tokens handed out at sign-in, to the id of their user. */
     val tokens = HashMap<String, String>()
 
@@ -59,8 +62,9 @@ class Bank(seed: JsonObject) {
         payments += seed.list("payments")
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
         seed.list("messages").forEach { messages[it.text("id")!!] = it }
-        seed.list("conversations").forEach { conversations[it.text("id")!!] = it }
+        seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
         deposits += seed.list("deposits")
+        seed.list("ach").forEach { ach[it.text("userId")!!] = it }
     }
 
     // region sign-in
@@ -469,40 +473,92 @@ class Bank(seed: JsonObject) {
         return JsonObject(updated - "userId")
     }
 
-    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }
+    /** The conversations the user takes part in, as overviews: the last element, participants, unread count. */
+    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }.map { c ->
+        val history = c.list("history")
+        val readAt = c["readMarker"]?.let { (it as? JsonObject)?.text("timestamp")?.toLong() } ?: 0L
+        buildJsonObject {
+            put("conversationId", c.getValue("conversationId"))
+            put("mostRecentElement", history.lastOrNull() ?: JsonNull)
+            put("participants", c["participants"] ?: JsonArray(emptyList()))
+            put("unreadMessageCount", JsonPrimitive(history.mapNotNull { it[MESSAGE] as? JsonObject }.count {
+                (it["userId"] as? JsonObject)?.text("id") != userId && it.text("timestamp")!!.toLong() > readAt
+            }))
+            put("startedByUserId", c.getValue("startedBy"))
+        }
+    }
 
-    fun conversation(userId: String, conversationId: String) =
-        conversations[conversationId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "ConversationNotFound")
+    /** The whole conversation: who started it, its history (each element keyed by its type name), the read marker. */
+    fun conversation(userId: String, conversationId: String): JsonObject =
+        conversations[conversationId]?.takeIf { it.text("userId") == userId }?.let { JsonObject(it - "userId") }
+            ?: throw BankError(404, "ConversationNotFound")
 
     @Synchronized
     fun startConversation(userId: String, body: JsonObject): JsonObject {
         val id = UUID.randomUUID().toString()
+        val consumer = consumerId(userId)
         conversations[id] = buildJsonObject {
-            put("id", JsonPrimitive(id))
+            put("conversationId", JsonPrimitive(id))
             put("userId", JsonPrimitive(userId))
-            put("subject", body["subject"] ?: JsonPrimitive("Conversation"))
-            put("closed", JsonPrimitive(false))
-            put("messages", JsonArray(emptyList()))
+            put("startedBy", consumer)
+            put("participants", JsonArray(listOf(buildJsonObject {
+                put("userId", consumer)
+                put("userDetails", userDetails(user(userId)))
+                put("conversationJoinTimestamp", JsonPrimitive(System.currentTimeMillis()))
+            })))
+            put("history", JsonArray(emptyList()))
+            put("readMarker", JsonNull)
         }
-        body.text("body")?.let { sendMessage(userId, id, it) }
-        return conversations.getValue(id)
+        messageText(body)?.let { sendMessage(userId, id, body) }
+        return conversation(userId, id)
     }
 
-    /** Adds the user's message to the end of the conversation. */
+    /**
+     * Adds the user's message to the end of the conversation's history. The body is the message itself
+     * ({messageId?, text}) or the app's socket command {"event": {"com.welnemex.conversations.api.Message": {...}}}.
+     */
     @Synchronized
-    fun sendMessage(userId: String, conversationId: String, text: String?): JsonObject {
-        val conversation = conversation(userId, conversationId)
-        if (text.isNullOrBlank()) throw BankError(400, "EmptyMessage")
+    fun sendMessage(userId: String, conversationId: String, body: JsonObject): JsonObject {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        val sent = (body["event"] as? JsonObject)?.get(MESSAGE) as? JsonObject ?: body
+        val text = messageText(sent)?.takeIf { it.isNotBlank() } ?: throw BankError(400, "EmptyMessage")
         val message = buildJsonObject {
-            put("id", JsonPrimitive(UUID.randomUUID().toString()))
             put("conversationId", JsonPrimitive(conversationId))
-            put("authorId", JsonPrimitive(userId))
-            put("body", JsonPrimitive(text))
-            put("createdAt", JsonPrimitive(Instant.now().toString()))
+            put("messageId", sent["messageId"] ?: JsonPrimitive(UUID.randomUUID().toString()))
+            put("userId", consumerId(userId))
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("text", JsonPrimitive(text))
+            put("userDetails", userDetails(user(userId)))
+            put("changeLog", JsonNull)
         }
-        conversations[conversationId] = conversation.with("messages" to JsonArray(conversation.list("messages") + message))
+        conversations[conversationId] = conversation.with(
+            "history" to JsonArray(conversation.list("history") + JsonObject(mapOf(MESSAGE to message))))
         return message
     }
+
+    @Synchronized
+    fun markConversationRead(userId: String, conversationId: String, timestamp: Long) {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        conversations[conversationId] = conversation.with("readMarker" to buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("userId", consumerId(userId))
+            put("timestamp", JsonPrimitive(timestamp))
+        })
+    }
+
+    private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")
+
+    private fun consumerId(userId: String) = buildJsonObject {
+        put("userType", JsonPrimitive("CONSUMER"))
+        put("id", JsonPrimitive(userId))
+    }
+
+    private fun userDetails(user: JsonObject) = JsonObject(mapOf("com.welnemex.conversations.api.UserDetails" to buildJsonObject {
+        put("firstName", user["firstName"] ?: JsonPrimitive(""))
+        put("lastName", user["lastName"] ?: JsonPrimitive(""))
+    }))
 
     fun depositsOf(userId: String) = deposits.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
@@ -541,6 +597,63 @@ class Bank(seed: JsonObject) {
         }
     }
 
+    // region ACH
+
+    fun achOf(userId: String): JsonObject = ach[userId] ?: throw BankError(403, "NotEntitled")
+
+    private fun achBatch(userId: String, batchId: String) =
+        achOf(userId).list("batches").firstOrNull { it.text("id") == batchId } ?: throw BankError(404, "BatchNotFound")
+
+    fun achBatchRecords(userId: String, batchId: String) = achBatch(userId, batchId).list("records")
+
+    fun achHistoryRecords(userId: String, historyId: String) =
+        (achOf(userId).list("history").firstOrNull { it.text("id") == historyId } ?: throw BankError(404, "BatchNotFound")).list("records")
+
+    /** The next five weekdays after today. */
+    fun achEffectiveDates(userId: String, batchId: String): List<String> {
+        achBatch(userId, batchId)
+        return generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek.value <= 5 }.take(5).map { it.toString() }.toList()
+    }
+
+    /**
+     * Initiates the batch (a body with "batchRecord": an effective date or same day, and the offset account) or,
+     * without one, takes an initiated batch back to Ready. Initiating takes the batch's net credits out of the
+     * offset account; taking it back returns them.
+     */
+    @Synchronized
+    fun updateAchBatch(userId: String, batchId: String, body: JsonObject): String? {
+        val data = achOf(userId)
+        val batch = achBatch(userId, batchId)
+        val record = body["batchRecord"] as? JsonObject
+        val initiating = record != null
+        if (initiating && batch.text("status") != "Ready") throw BankError(400, "BatchNotReady", "The batch can't be initiated.")
+        if (!initiating && batch.text("status") != "Initiated") throw BankError(400, "BatchNotInitiated", "The batch isn't initiated.")
+        val offsets = data.list("offsetAccounts")
+        val offset = (record?.text("encryptedOffsetAccountNumber") ?: batch.text("offsetAccount"))
+            ?.let { number -> offsets.firstOrNull { it.text("encryptedAccountNumber") == number } }
+            ?: offsets.firstOrNull { it.bool("isDefaultAccount") == true }
+            ?: throw BankError(400, "NoOffsetAccount", "No offset account.")
+        if (initiating && record!!.text("effectiveDate") == null && record.bool("sameDay") != true) {
+            throw BankError(400, "NoEffectiveDate", "Choose an effective date.")
+        }
+        val net = BigDecimal(batch.text("totalCredits")) - BigDecimal(batch.text("totalDebits"))
+        val accountId = offset.text("accountId")!!
+        if (initiating && net > spendable(account(userId, accountId))) {
+            throw BankError(400, "InsufficientFunds", "The offset account can't cover the batch.")
+        }
+        post(accountId, if (initiating) net.negate() else net, "ACH ${batch.text("batchName")}", "Ach")
+        val confirmation = if (initiating) "ACH-" + UUID.randomUUID().toString().take(8).uppercase() else null
+        val updated = batch.with(
+            "status" to JsonPrimitive(if (initiating) "Initiated" else "Ready"),
+            "offsetAccount" to (if (initiating) offset.getValue("encryptedAccountNumber") else JsonNull),
+            "effectiveDate" to (record?.get("effectiveDate") ?: JsonNull),
+            "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull),
+        )
+        ach[userId] = data.with("batches" to JsonArray(data.list("batches").map { if (it.text("id") == batchId) updated else it }))
+        return confirmation
+    }
+
     // endregion
 
     companion object {
@@ -548,6 +661,8 @@ class Bank(seed: JsonObject) {
 
         fun event(type: String, vararg fields: Pair<String, JsonElement>) =
             JsonObject(mapOf("type" to JsonPrimitive(type)) + fields)
+
+        const val MESSAGE = "com.welnemex.conversations.api.Message"
 
         fun money(value: BigDecimal) = JsonPrimitive(value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())
     }

@@ -67,17 +67,30 @@ package bankserver
 //   GET    users/{u}/cards                -> {cards: [...]};  PUT users/{u}/cards/{c} {locked, ...} -> 200 card
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
-//   GET    a/conversations/api/consumer/conversations -> {conversations: [...]}
-//   POST   a/conversations/api/consumer/conversations {subject, body} -> 201 conversation
-//   GET    a/conversations/api/consumer/conversations/{c} -> conversation with its messages
-//   POST   a/conversations/api/consumer/conversations/{c}/messages {body} -> 201 message
+//   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
+//    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
+//   GET    a/conversations/api/consumer/conversations -> {conversations: [{conversationId, mostRecentElement,
+//                                         participants, unreadMessageCount, startedByUserId}]}
+//   POST   a/conversations/api/consumer/conversations {text?} -> 201 conversation
+//   GET    a/conversations/api/consumer/conversations/{c} -> {conversationId, startedBy, history, readMarker}
+//   POST   a/conversations/api/consumer/conversations/{c}/messages {messageId?, text} or the socket command
+//                                         {event: {"com.welnemex.conversations.api.Message": {...}}} -> 201 message
+//                                         {conversationId, messageId, userId, timestamp, text, userDetails}
+//   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
 //   GET    users/{u}/deposits             -> {deposits: [...]}
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, images) -> {taskId} with DepositAccepted
 //                                         {deposit} | DepositRejected {reason}
-// Zelle, ACH (entitlements only so far)
-//   GET    v0/users/{u}/ach/entitlements  -> {entitlements: []};  GET v1/users/{u}/ach/batches -> {batches: []}
+// ACH (paged lists answer {results, hasMoreResults, totalNumberOfAvailableResults} by ?offset&limit)
+//   GET    v0/users/{u}/ach/entitlements  -> {entitlements, editBatch, ..., dailyLimit} | 403 when not entitled
+//   GET    v1/users/{u}/ach/batches | v1/users/{u}/ach/batches/history -> page of batches
+//   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
+//   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
+//   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+//   PATCH  v1/users/{u}/ach/batches/{b}   {status?, batchRecord: {effectiveDate | sameDay, encryptedOffsetAccountNumber?,
+//                                         resetRecords}} -> 200 {confirmationNumber} (net credits leave the offset
+//                                         account) | 400 {message};  without batchRecord -> 204, back to Ready
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -172,7 +185,7 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 route.handler(bank, call)
             }.let { r -> if (r.etag && r.body != null) withEtag(r, exchange.requestHeaders.getFirst("If-None-Match")) else r }
         } catch (e: BankError) {
-            Reply(e.status, buildJsonObject { put("reason", JsonPrimitive(e.reason)) })
+            Reply(e.status, buildJsonObject { put("reason", JsonPrimitive(e.reason)); put("message", JsonPrimitive(e.message)) })
         } catch (e: Exception) {
             Reply(400, buildJsonObject { put("reason", JsonPrimitive("BadRequest")); put("message", JsonPrimitive(e.toString())) })
         }
@@ -198,6 +211,14 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         private val noContent = Reply(204)
         private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
         private fun list(items: List<JsonElement>) = JsonArray(items)
+        /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
+        private fun page(call: Call, all: List<JsonElement>): Reply {
+            val offset = call.query["offset"]?.toIntOrNull() ?: 0
+            val limit = call.query["limit"]?.toIntOrNull() ?: 25
+            return ok(obj("results" to list(all.drop(offset).take(limit)), "hasMoreResults" to JsonPrimitive(offset + limit < all.size),
+                "totalNumberOfAvailableResults" to JsonPrimitive(all.size)))
+        }
+
         private fun taskReply(task: Bank.Task) = ok(obj("taskId" to JsonPrimitive(task.id)))
 
         private fun Bank.signedIn(user: JsonObject, token: String, taskId: String? = null) = Reply(
@@ -405,7 +426,12 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 ok(conversation(sessionUser(c).text("id")!!, c.params.getValue("c")))
             },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/messages") { c ->
-                created(sendMessage(sessionUser(c).text("id")!!, c.params.getValue("c"), c.json.text("body")))
+                created(sendMessage(sessionUser(c).text("id")!!, c.params.getValue("c"), c.json))
+            },
+            Route("PUT", "a/conversations/api/consumer/conversations/{c}/read-marker") { c ->
+                markConversationRead(sessionUser(c).text("id")!!, c.params.getValue("c"),
+                    c.json.text("timestamp")?.toLong() ?: System.currentTimeMillis())
+                noContent
             },
 
             // deposits
@@ -416,8 +442,31 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             },
 
             // ACH
-            Route("GET", "v0/users/{u}/ach/entitlements") { ok(obj("entitlements" to list(emptyList()))) },
-            Route("GET", "v1/users/{u}/ach/batches") { ok(obj("batches" to list(emptyList()))) },
+            Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
+            Route("GET", "v1/users/{u}/ach/batches") { c ->
+                page(c, achOf(c.u).list("batches").map { JsonObject(it - "records" - "offsetAccount" - "effectiveDate" - "confirmationNumber") })
+            },
+            Route("GET", "v1/users/{u}/ach/batches/history") { c -> page(c, achOf(c.u).list("history").map { JsonObject(it - "records") }) },
+            Route("GET", "v1/users/{u}/ach/batches/history/{h}/records") { c -> page(c, achHistoryRecords(c.u, c.params.getValue("h"))) },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/records") { c -> page(c, achBatchRecords(c.u, c.params.getValue("b"))) },
+            Route("GET", "v0/users/{u}/ach/companies") { c ->
+                ok(list(achOf(c.u).list("companies").map { JsonObject(it - "availableSECCodes") }))
+            },
+            Route("GET", "v0/users/{u}/ach/companies/{co}/standard-entry-codes") { c ->
+                val company = achOf(c.u).list("companies").firstOrNull { it.text("companyDetailsId") == c.params["co"] }
+                    ?: throw BankError(404, "CompanyNotFound")
+                ok(obj("availableSECCodes" to (company["availableSECCodes"] ?: list(emptyList()))))
+            },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/effective-dates") { c ->
+                ok(list(achEffectiveDates(c.u, c.params.getValue("b")).map(::JsonPrimitive)))
+            },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
+                ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            Route("PATCH", "v1/users/{u}/ach/batches/{b}") { c ->
+                updateAchBatch(c.u, c.params.getValue("b"), c.json)
+                    ?.let { ok(obj("confirmationNumber" to JsonPrimitive(it))) } ?: noContent
+            },
         )
 
         private fun Bank.institutionFor(call: Call): JsonObject =
