@@ -40,6 +40,15 @@ class Bank(seed: JsonObject) {
     val preferences = HashMap<String, JsonElement>()
     val tasks = LinkedHashMap<String, Task>()
 
+    /** Two-factor enrollments by user id, and the last code sent for each enrollment id. */
+    val enrollments = HashMap<String, MutableList<JsonObject>>()
+    val sentCodes = HashMap<String, String>()
+
+    /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
+    val zelleTokens = mutableListOf<JsonObject>()
+    val zelleContacts = mutableListOf<JsonObject>()
+    val zelleActivity = mutableListOf<JsonObject>()
+
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 
@@ -65,6 +74,8 @@ class Bank(seed: JsonObject) {
         seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
+        zelleTokens += seed.list("zelleTokens")
+        zelleContacts += seed.list("zelleContacts")
     }
 
     // region sign-in
@@ -596,6 +607,202 @@ class Bank(seed: JsonObject) {
             put("dailyRemaining", money((limit - today).max(BigDecimal.ZERO)))
         }
     }
+
+    // region two-factor enrollments (stand-in: a code "sent" is printed, not delivered)
+
+    fun enrollmentsOf(userId: String): List<JsonObject> = enrollments[userId].orEmpty()
+
+    @Synchronized
+    fun enroll(userId: String, authMethod: String, fields: JsonObject): JsonObject {
+        val email = fields.text("email")
+        if (authMethod == "email" && (email == null || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))) {
+            throw BankError(400, "InvalidEmail")
+        }
+        if (authMethod == "welnemex-otp" && fields.text("phoneNumber")?.count(Char::isDigit)?.let { it < 7 } != false) {
+            throw BankError(400, "InvalidPhoneNumber")
+        }
+        if (enrollmentsOf(userId).any { it.text("authMethod") == authMethod && email != null && it.text("email") == email }) {
+            throw BankError(400, "DuplicateEmail")
+        }
+        val enrollment = fields.with(
+            "id" to JsonPrimitive(UUID.randomUUID().toString()),
+            "authMethod" to JsonPrimitive(authMethod),
+            "verified" to JsonPrimitive(false),
+            "isDefault" to JsonPrimitive(enrollmentsOf(userId).isEmpty()),
+        )
+        enrollments.getOrPut(userId) { mutableListOf() } += enrollment
+        return enrollment
+    }
+
+    @Synchronized
+    fun setDefaultEnrollment(userId: String, enrollmentId: String?, authMethod: String?) {
+        val list = enrollments[userId] ?: throw BankError(400, "EnrollmentNotFound")
+        val chosen = list.firstOrNull { it.text("id") == enrollmentId } ?: list.firstOrNull { it.text("authMethod") == authMethod }
+            ?: throw BankError(400, "EnrollmentNotFound")
+        list.replaceAll { it.with("isDefault" to JsonPrimitive(it === chosen)) }
+    }
+
+    /** Makes a new six-digit code for the enrollment; the stand-in prints it instead of sending it. */
+    @Synchronized
+    fun sendCode(userId: String, authMethod: String, enrollmentId: String): String {
+        val enrollment = enrollmentsOf(userId).firstOrNull { it.text("id") == enrollmentId && it.text("authMethod") == authMethod }
+            ?: throw BankError(400, "EnrollmentNotFound")
+        val code = (java.security.SecureRandom().nextInt(900000) + 100000).toString()
+        sentCodes[enrollment.text("id")!!] = code
+        println("[bankserver] code for ${enrollment.text("email") ?: enrollment.text("phoneNumber")}: $code")
+        return code
+    }
+
+    /**
+     * Checks the answer against the last code sent for one of the user's enrollments of that method: true when
+     * it verified a new enrollment, false when it verified one already in use (a sign-in).
+     */
+    @Synchronized
+    fun verifyCode(userId: String, authMethod: String, answer: String?): Boolean {
+        val list = enrollments[userId].orEmpty()
+        val index = list.indexOfFirst { it.text("authMethod") == authMethod && sentCodes[it.text("id")] == answer && answer != null }
+        if (index < 0) throw BankError(400, "InvalidAnswer")
+        val enrollment = list[index]
+        sentCodes.remove(enrollment.text("id"))
+        val isNew = enrollment.bool("verified") != true
+        enrollments.getValue(userId)[index] = enrollment.with("verified" to JsonPrimitive(true))
+        return isNew
+    }
+
+    @Synchronized
+    fun deleteEnrollment(userId: String, authMethod: String, enrollmentId: String?) {
+        val removed = enrollments[userId]?.removeIf { it.text("authMethod") == authMethod && (enrollmentId == null || it.text("id") == enrollmentId) }
+        if (removed != true) throw BankError(404, "EnrollmentNotFound")
+    }
+
+    // endregion
+
+    // region Zelle
+
+    fun zelleTokensOf(userId: String) = zelleTokens.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    @Synchronized
+    fun addZelleToken(userId: String, body: JsonObject): JsonObject {
+        val value = body.text("value")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        if (zelleTokens.any { it.text("value") == value }) throw BankError(400, "TokenInUse")
+        val accountId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
+        account(userId, accountId)
+        val token = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("type", JsonPrimitive(if ('@' in value) "Email" else "Phone"))
+            put("value", JsonPrimitive(value))
+            put("accountId", JsonPrimitive(accountId))
+        }
+        zelleTokens += token.with("userId" to JsonPrimitive(userId))
+        return token
+    }
+
+    @Synchronized
+    fun deleteZelleToken(userId: String, tokenId: String) {
+        if (!zelleTokens.removeIf { it.text("userId") == userId && it.text("id") == tokenId }) throw BankError(404, "TokenNotFound")
+    }
+
+    fun zelleContactsOf(userId: String) = zelleContacts.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    @Synchronized
+    fun addZelleContact(userId: String, body: JsonObject): JsonObject {
+        val name = body.text("name")?.takeIf { it.isNotBlank() } ?: throw BankError(400, "InvalidName")
+        val token = body.text("token")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        val contact = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("name", JsonPrimitive(name))
+            put("token", JsonPrimitive(token))
+        }
+        zelleContacts += contact.with("userId" to JsonPrimitive(userId))
+        return contact
+    }
+
+    private fun zelleRecipient(userId: String, body: JsonObject): JsonObject =
+        body.text("contactId")?.let { id -> zelleContacts.firstOrNull { it.text("userId") == userId && it.text("id") == id } }
+            ?: body.text("token")?.let { t ->
+                buildJsonObject { put("name", JsonPrimitive(body.text("name") ?: t)); put("token", JsonPrimitive(t.lowercase())) }
+            }
+            ?: throw BankError(400, "InvalidRecipient")
+
+    /**
+     * Sends money to a contact's email or phone: it leaves the account now and, when the token belongs to a
+     * user of this bank, reaches the account that token is tied to.
+     */
+    @Synchronized
+    fun zelleSend(userId: String, body: JsonObject, requestId: String? = null): JsonObject {
+        val recipient = zelleRecipient(userId, body)
+        val fromId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
+        val from = account(userId, fromId)
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        post(fromId, amount.negate(), "Zelle to ${recipient.text("name")}", "Zelle")
+        val receiverToken = zelleTokens.firstOrNull { it.text("value") == recipient.text("token") }
+        receiverToken?.let { token ->
+            post(token.text("accountId")!!, amount, "Zelle from ${user(userId).text("firstName")}", "Zelle")
+        }
+        val payment = zelleItem("Payment", recipient, amount, body, "Completed").with(
+            "accountId" to JsonPrimitive(fromId),
+            "requestId" to (requestId?.let(::JsonPrimitive) ?: JsonNull),
+        )
+        recordZelle(userId, payment, receiverToken, "accountId" to (receiverToken?.get("accountId") ?: JsonNull))
+        return payment
+    }
+
+    /** Asks a contact for money; a contact who banks here sees it among their requests to accept. */
+    @Synchronized
+    fun zelleRequest(userId: String, body: JsonObject): JsonObject {
+        val recipient = zelleRecipient(userId, body)
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val requesterToken = zelleTokens.firstOrNull { it.text("userId") == userId } ?: throw BankError(400, "NotEnrolled")
+        val request = zelleItem("Request", recipient, amount, body, "Pending")
+        recordZelle(userId, request, zelleTokens.firstOrNull { it.text("value") == recipient.text("token") },
+            "token" to requesterToken.getValue("value"))
+        return request
+    }
+
+    private fun zelleItem(kind: String, recipient: JsonObject, amount: BigDecimal, body: JsonObject, status: String) =
+        buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("kind", JsonPrimitive(kind))
+            put("direction", JsonPrimitive("Sent"))
+            put("name", recipient.getValue("name"))
+            put("token", recipient.getValue("token"))
+            put("amount", money(amount))
+            put("memo", body["memo"] ?: JsonNull)
+            put("status", JsonPrimitive(status))
+            put("date", JsonPrimitive(Instant.now().toString()))
+        }
+
+    /** Records the item in the user's activity and, when the other side banks here ([other] is their token), its mirror in theirs. */
+    private fun recordZelle(userId: String, item: JsonObject, other: JsonObject?, vararg mirrored: Pair<String, JsonElement>) {
+        zelleActivity += item.with("userId" to JsonPrimitive(userId))
+        if (other != null) {
+            zelleActivity += item.with(
+                "userId" to other.getValue("userId"),
+                "direction" to JsonPrimitive("Received"),
+                "name" to JsonPrimitive(user(userId).text("firstName") + " " + user(userId).text("lastName")),
+                *mirrored,
+            )
+        }
+    }
+
+    /** Pays a request the user received, from the account named, and marks it paid on both sides. */
+    @Synchronized
+    fun zelleAccept(userId: String, requestId: String, body: JsonObject): JsonObject {
+        val request = zelleActivity.firstOrNull {
+            it.text("userId") == userId && it.text("id") == requestId && it.text("direction") == "Received"
+        } ?: throw BankError(404, "RequestNotFound")
+        if (request.text("status") != "Pending") throw BankError(400, "RequestNotPending")
+        val payment = zelleSend(userId, body.with("token" to request.getValue("token"), "amount" to request.getValue("amount"))
+            .let { JsonObject(it - "contactId") }.with("name" to request.getValue("name")), requestId)
+        zelleActivity.replaceAll { if (it.text("id") == requestId) it.with("status" to JsonPrimitive("Paid")) else it }
+        return payment
+    }
+
+    fun zelleActivityOf(userId: String) =
+        zelleActivity.filter { it.text("userId") == userId }.sortedByDescending { it.text("date") }.map { JsonObject(it - "userId") }
+
+    // endregion
 
     // region ACH
 

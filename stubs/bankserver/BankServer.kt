@@ -5,7 +5,7 @@ package bankserver
 // ApiServiceVariables.welnemexUrl is the base URL that start() returns (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
-// Bodies are JSON unless said otherwise; refusals answer {"reason": "..."} with 400/401/403/404.
+// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
 // A request that carries an Authorization token of another user than {u} is refused with 401.
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
@@ -82,6 +82,24 @@ package bankserver
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, images) -> {taskId} with DepositAccepted
 //                                         {deposit} | DepositRejected {reason}
+// Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
+//   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
+//   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
+//                                         -> 202 {enrollment} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
+//   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
+//   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+// Zelle
+//   GET    v0/users/{u}/zelle/tokens      -> {tokens: [{id, type: Email|Phone, value, accountId}]};  POST {value, accountId}
+//                                         -> 201 token;  DELETE v0/users/{u}/zelle/tokens/{t} -> 204
+//   GET    v0/users/{u}/zelle/contacts    -> {contacts: [{id, name, token}]};  POST {name, token} -> 201 contact
+//   POST   v0/users/{u}/zelle/payments    {contactId | token, accountId, amount, memo?} -> 201 payment (money leaves the
+//                                         account; reaches the account of a user here whose token it is)
+//   POST   v0/users/{u}/zelle/requests    {contactId | token, amount, memo?} -> 201 request (shows to a payer here)
+//   POST   v0/users/{u}/zelle/requests/{r}/accept {accountId} -> 201 payment
+//   GET    v0/users/{u}/zelle/activity    -> {activity: [{id, kind: Payment|Request, direction: Sent|Received, name,
+//                                         token, amount, memo, status, date}]}
 // ACH (paged lists answer {results, hasMoreResults, totalNumberOfAvailableResults} by ?offset&limit)
 //   GET    v0/users/{u}/ach/entitlements  -> {entitlements, editBatch, ..., dailyLimit} | 403 when not entitled
 //   GET    v1/users/{u}/ach/batches | v1/users/{u}/ach/batches/history -> page of batches
@@ -185,7 +203,11 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 route.handler(bank, call)
             }.let { r -> if (r.etag && r.body != null) withEtag(r, exchange.requestHeaders.getFirst("If-None-Match")) else r }
         } catch (e: BankError) {
-            Reply(e.status, buildJsonObject { put("reason", JsonPrimitive(e.reason)); put("message", JsonPrimitive(e.message)) })
+            Reply(e.status, buildJsonObject {
+                put("reason", JsonPrimitive(e.reason))
+                put("error", JsonPrimitive(e.reason))
+                put("message", JsonPrimitive(e.message))
+            })
         } catch (e: Exception) {
             Reply(400, buildJsonObject { put("reason", JsonPrimitive("BadRequest")); put("message", JsonPrimitive(e.toString())) })
         }
@@ -440,6 +462,44 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
                 taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull()))
             },
+
+            // two-factor enrollments
+            Route("GET", "v0/oob/enrollments") { c ->
+                val list = enrollmentsOf(sessionUser(c).text("id")!!)
+                if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
+            },
+            Route("POST", "v0/oob/enrollments/{m}") { c ->
+                Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
+            },
+            Route("PUT", "v0/oob/enrollments") { c ->
+                setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))
+                ok(obj())
+            },
+            Route("DELETE", "v0/oob/enrollments/{m}") { c -> deleteEnrollment(sessionUser(c).text("id")!!, c.params.getValue("m"), null); noContent },
+            Route("DELETE", "v0/oob/enrollments/{m}/{e}") { c ->
+                deleteEnrollment(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
+                noContent
+            },
+            Route("POST", "v0/oob/send/{m}/{e}") { c ->
+                sendCode(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
+                ok(obj())
+            },
+            Route("PUT", "v0/oob/verify/{m}") { c ->
+                val user = sessionUser(c)
+                if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
+                else signedIn(user, c.token!!)
+            },
+
+            // Zelle
+            Route("GET", "v0/users/{u}/zelle/tokens") { c -> ok(obj("tokens" to list(zelleTokensOf(c.u)))) },
+            Route("POST", "v0/users/{u}/zelle/tokens") { c -> created(addZelleToken(c.u, c.json)) },
+            Route("DELETE", "v0/users/{u}/zelle/tokens/{t}") { c -> deleteZelleToken(c.u, c.params.getValue("t")); noContent },
+            Route("GET", "v0/users/{u}/zelle/contacts") { c -> ok(obj("contacts" to list(zelleContactsOf(c.u)))) },
+            Route("POST", "v0/users/{u}/zelle/contacts") { c -> created(addZelleContact(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/payments") { c -> created(zelleSend(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/requests") { c -> created(zelleRequest(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/requests/{r}/accept") { c -> created(zelleAccept(c.u, c.params.getValue("r"), c.json)) },
+            Route("GET", "v0/users/{u}/zelle/activity") { c -> ok(obj("activity" to list(zelleActivityOf(c.u)))) },
 
             // ACH
             Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
