@@ -36,6 +36,10 @@ class Bank(seed: JsonObject) {
     val messages = LinkedHashMap<String, JsonObject>()
     val conversations = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
+
+    /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
+    val images = HashMap<String, ByteArray>()
+    val documents = mutableListOf<JsonObject>()
     val devices = LinkedHashMap<String, JsonObject>()
     val preferences = HashMap<String, JsonElement>()
     val tasks = LinkedHashMap<String, Task>()
@@ -74,6 +78,7 @@ class Bank(seed: JsonObject) {
         seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
+        documents += seed.list("documents")
         zelleTokens += seed.list("zelleTokens")
         zelleContacts += seed.list("zelleContacts")
     }
@@ -575,7 +580,7 @@ class Bank(seed: JsonObject) {
 
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
-    fun deposit(userId: String, accountId: String, amount: BigDecimal?): Task {
+    fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {
         account(userId, accountId)
         if (amount == null || amount.signum() <= 0) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Invalid amount")), ended = true)
@@ -595,7 +600,42 @@ class Bank(seed: JsonObject) {
             put("status", JsonPrimitive("Accepted"))
         }
         deposits += deposit.with("userId" to JsonPrimitive(userId))
+        checkImages.forEach { (side, bytes) -> images["${deposit.text("id")}/$side"] = bytes }
         return newTask(userId, "Deposit", event("DepositAccepted", "deposit" to deposit), ended = true)
+    }
+
+    /** The user's documents from [startDate] on, of the accounts named (all of them when none are). */
+    fun documentsOf(userId: String, startDate: String?, accountIds: List<String>) =
+        documents.filter { d ->
+            d.text("userId") == userId && (startDate == null || d.text("date")!! >= startDate) &&
+                (accountIds.isEmpty() || (d["accountIds"] as JsonArray).any { (it as JsonPrimitive).content in accountIds })
+        }.map { JsonObject(it - "userId" - "content") }
+
+    /** The document's file: a one-page PDF of its text. */
+    fun documentFile(userId: String, documentId: String): ByteArray {
+        val document = documents.firstOrNull { it.text("userId") == userId && it.text("documentId") == documentId }
+            ?: throw BankError(404, "DocumentNotFound")
+        val text = (document.text("content") ?: document.text("documentTitle")!!).replace("\\", "").replace("(", "").replace(")", "")
+        val stream = "BT /F1 12 Tf 72 720 Td ($text) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format("%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    fun depositImage(userId: String, depositId: String, side: String): ByteArray {
+        if (depositsOf(userId).none { it.text("id") == depositId }) throw BankError(404, "DepositNotFound")
+        return images["$depositId/$side"] ?: placeholderImage
     }
 
     fun depositLimits(userId: String): JsonObject {
@@ -870,6 +910,13 @@ class Bank(seed: JsonObject) {
             JsonObject(mapOf("type" to JsonPrimitive(type)) + fields)
 
         const val MESSAGE = "com.welnemex.conversations.api.Message"
+
+        /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
+        val placeholderImage: ByteArray by lazy {
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color(0x9E9E9E); fillRect(0, 0, 64, 64); dispose() }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
 
         fun money(value: BigDecimal) = JsonPrimitive(value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())
     }

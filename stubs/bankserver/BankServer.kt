@@ -80,8 +80,16 @@ package bankserver
 // Deposits
 //   GET    users/{u}/deposits             -> {deposits: [...]}
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
-//   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, images) -> {taskId} with DepositAccepted
-//                                         {deposit} | DepositRejected {reason}
+//   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
+//                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
+//   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
+// Documents and pictures
+//   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
+//                                         documentTitle, description, date, documentFilename}]}
+//   GET    users/{u}/documents/{d}        -> application/pdf
+//   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
+//   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
+//                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
 //   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
 //   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
@@ -139,30 +147,36 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
     class Call(
         val method: String,
         val params: Map<String, String>,
-        val query: Map<String, String>,
+        /** Every value of each query parameter (some repeat, e.g. accountId). */
+        val queryAll: Map<String, List<String>>,
         val headers: Map<String, String>,
         val body: ByteArray,
         val contentType: String?,
     ) {
         val u: String get() = params.getValue("u")
+        val query: Map<String, String> get() = queryAll.mapValues { it.value.last() }
         val text: String get() = String(body, Charsets.UTF_8)
         val json: JsonObject
             get() = if (body.isEmpty()) JsonObject(emptyMap()) else
                 Json.parseToJsonElement(text) as? JsonObject ?: throw BankError(400, "ExpectedJsonObject")
         val token: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
 
-        /** The plain fields of a multipart/form-data body, by name. */
-        val formFields: Map<String, String>
+        /** The parts of a multipart/form-data body: name to (file name or null, bytes). */
+        val parts: Map<String, Pair<String?, ByteArray>>
             get() {
                 val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
                     ?: return emptyMap()
                 return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                     val head = part.substringBefore("\r\n\r\n", "")
                     val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-                    if ("filename=" in head) return@mapNotNull null
-                    name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                    val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                    name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
                 }.toMap()
             }
+
+        /** The plain (not file) fields of a multipart/form-data body, by name. */
+        val formFields: Map<String, String>
+            get() = parts.filterValues { it.first == null }.mapValues { String(it.value.second, Charsets.UTF_8) }
     }
 
     class Reply(
@@ -170,6 +184,8 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         val body: JsonElement? = null,
         val headers: Map<String, String> = emptyMap(),
         val etag: Boolean = false,
+        /** A body that isn't JSON (an image, a document), sent with its type. */
+        val bytes: Pair<String, ByteArray>? = null,
     )
 
     private class Route(val method: String, template: String, val handler: Bank.(Call) -> Reply) {
@@ -187,9 +203,10 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             val call = Call(
                 method = method,
                 params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap(),
-                query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                },
+                queryAll = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+                    { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+                    { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
+                ),
                 headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
                 body = exchange.requestBody.readBytes(),
                 contentType = exchange.requestHeaders.getFirst("Content-Type"),
@@ -211,11 +228,12 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         } catch (e: Exception) {
             Reply(400, buildJsonObject { put("reason", JsonPrimitive("BadRequest")); put("message", JsonPrimitive(e.toString())) })
         }
-        val bytes = reply.body?.toString()?.toByteArray() ?: ByteArray(0)
+        val bytes = reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("x-request-id", java.util.UUID.randomUUID().toString())
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         if (reply.body != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        val noBody = reply.status == 204 || reply.status == 304 || reply.body == null
+        reply.bytes?.let { exchange.responseHeaders.add("Content-Type", it.first) }
+        val noBody = reply.status == 204 || reply.status == 304 || (reply.body == null && reply.bytes == null)
         exchange.sendResponseHeaders(reply.status, if (noBody) -1 else bytes.size.toLong())
         if (!noBody) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
@@ -240,6 +258,9 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             return ok(obj("results" to list(all.drop(offset).take(limit)), "hasMoreResults" to JsonPrimitive(offset + limit < all.size),
                 "totalNumberOfAvailableResults" to JsonPrimitive(all.size)))
         }
+
+        private fun image(bytes: ByteArray) =
+            Reply(200, bytes = (if (bytes.take(4) == listOf<Byte>(-119, 80, 78, 71)) "image/png" else "image/jpeg") to bytes)
 
         private fun taskReply(task: Bank.Task) = ok(obj("taskId" to JsonPrimitive(task.id)))
 
@@ -460,7 +481,36 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("GET", "users/{u}/deposits") { c -> ok(obj("deposits" to list(depositsOf(c.u))), etag = true) },
             Route("GET", "v1/users/{u}/rdcVelocity") { c -> ok(depositLimits(c.u)) },
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
-                taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull()))
+                val files = c.parts.filterValues { it.first != null }
+                val checkImages = listOf("front", "back").mapNotNull { side ->
+                    files.entries.firstOrNull { it.key.equals(side, true) || it.key.equals(side + "Image", true) }?.let { side to it.value.second }
+                }.toMap()
+                taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull(), checkImages))
+            },
+            Route("GET", "users/{u}/deposits/{d}/{side}.jpeg") { c ->
+                image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
+            },
+
+            // documents and pictures
+            Route("GET", "v0/users/{u}/documents/all") { c ->
+                ok(obj("documents" to list(documentsOf(c.u, c.query["startDate"], c.queryAll["accountId"].orEmpty()))))
+            },
+            Route("GET", "users/{u}/documents/{d}") { c ->
+                Reply(200, bytes = "application/pdf" to documentFile(c.u, c.params.getValue("d")))
+            },
+            Route("PUT", "node/profile-photo/{u}") { c ->
+                images["photo/${c.u}"] = c.parts.values.firstOrNull { it.first != null }?.second ?: throw BankError(400, "NoPhoto")
+                ok(obj())
+            },
+            Route("GET", "node/public-profile-photo/{p}") { c ->
+                val userId = String(java.util.Base64.getUrlDecoder().decode(c.params.getValue("p")))
+                image(images["photo/$userId"] ?: throw BankError(404, "NoPhoto"))
+            },
+            Route("GET", "institutions/{i}/icon") { c -> institutionFor(c); image(Bank.placeholderImage) },
+            Route("GET", "institutions/{i}/branches/{b}/images/{img}") { c -> institutionFor(c); image(Bank.placeholderImage) },
+            Route("GET", "users/{u}/accounts/{a}/check-image/{t}") { c ->
+                account(c.u, c.params.getValue("a"))
+                image(Bank.placeholderImage)
             },
 
             // two-factor enrollments
