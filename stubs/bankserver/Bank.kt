@@ -95,6 +95,43 @@ class Bank(seed: JsonObject) {
         return publicUser(user) to token
     }
 
+    /** Password recovery in progress: recovery token to user id, and magic link id to recovery token. */
+    val recoveries = HashMap<String, String>()
+    val magicLinks = HashMap<String, String>()
+
+    /** Finds the user by username or email; the token it returns carries the rest of the recovery. */
+    @Synchronized
+    fun startRecovery(body: JsonObject): String {
+        val user = users.values.firstOrNull { u ->
+            (body.text("username") != null && u.text("username") == body.text("username")) ||
+                (body.text("email") != null && u.text("email").equals(body.text("email"), ignoreCase = true))
+        } ?: throw BankError(404, "UserNotFound")
+        return UUID.randomUUID().toString().also { recoveries[it] = user.text("id")!! }
+    }
+
+    /** "Mails" a sign-in link for the recovery: the stand-in prints the link id. */
+    @Synchronized
+    fun sendMagicLink(recoveryToken: String?) {
+        val userId = recoveries[recoveryToken] ?: throw BankError(400, "InvalidRecovery")
+        val linkId = UUID.randomUUID().toString()
+        magicLinks[linkId] = recoveryToken!!
+        println("[bankserver] recovery link for ${user(userId).text("email")}: $linkId")
+    }
+
+    @Synchronized
+    fun verifyMagicLink(linkId: String): Pair<String, JsonObject> {
+        val token = magicLinks.remove(linkId) ?: throw BankError(400, "InvalidMagicLink")
+        return token to publicUser(user(recoveries.getValue(token)))
+    }
+
+    /** Sets the new password of the user whose recovery this is; the old one stops working. */
+    @Synchronized
+    fun resetPassword(recoveryToken: String?, newPassword: String) {
+        val userId = recoveries.remove(recoveryToken) ?: throw BankError(400, "InvalidRecovery")
+        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+        tokens.values.removeIf { it == userId }
+    }
+
     @Synchronized
     fun signOut(token: String?) {
         tokens.remove(token)
@@ -126,6 +163,12 @@ class Bank(seed: JsonObject) {
         val updated = account(userId, accountId).with(JsonObject(changes.filterKeys { it in allowed }))
         accounts[accountId] = updated
         return updated
+    }
+
+    /** Several accounts at once (their order, visibility, names), each entry naming its account by "id" or "accountId". */
+    @Synchronized
+    fun updateAccounts(userId: String, updates: List<JsonObject>) = updates.map { update ->
+        updateAccount(userId, update.text("id") ?: update.text("accountId") ?: throw BankError(400, "AccountNotFound"), update)
     }
 
     fun transactionsOf(userId: String, accountId: String? = null) =

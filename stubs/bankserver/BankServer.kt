@@ -16,6 +16,10 @@ package bankserver
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [...]}
+//   POST   v0/recovery/lookup | v0/recovery/lookup/username {username | email} -> {recoveryToken} | 404
+//   POST   recovery/magic-links/send {recoveryToken} -> 204 (the link id is printed, not mailed)
+//   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
+//   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
 //   GET    users/{u}/devices/v2           -> {devices: [...]}
 //   POST   users/{u}/devices              -> 201, registers {deviceId, pushRegistrationId, ...}
@@ -34,7 +38,8 @@ package bankserver
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
-//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account
+//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...)
+//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
@@ -304,6 +309,16 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("POST", "logout") { c -> signOut(c.token); noContent },
             Route("PUT", "recovery/password/validate") { c -> passwordCheck(c) },
             Route("GET", "recovery/password/rules") { ok(obj("rules" to passwordRules)) },
+            Route("POST", "v0/recovery/lookup(?:/username)?") { c -> ok(obj("recoveryToken" to JsonPrimitive(startRecovery(c.json)))) },
+            Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.json.text("recoveryToken")); noContent },
+            Route("POST", "v0/recovery/magic-links/{l}/verify") { c ->
+                val (token, user) = verifyMagicLink(c.params.getValue("l"))
+                ok(obj("recoveryToken" to JsonPrimitive(token), "username" to user.getValue("username")))
+            },
+            Route("POST", "recovery/password") { c ->
+                passwordCheck(c).takeIf { it.status != 204 }
+                    ?: run { resetPassword(c.json.text("recoveryToken"), c.json.text("newPassword")!!); noContent }
+            },
             Route("GET", "users/{u}/devices/v2") { c ->
                 ok(obj("devices" to list(devices.values.filter { it.text("userId") == c.u })))
             },
@@ -363,6 +378,10 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 ok(list(accountsOf(c.u).map {
                     obj("accountId" to it.getValue("id"), "zelle" to JsonPrimitive(it.bool("zelle") == true), "links" to list(emptyList()))
                 }))
+            },
+            Route("PUT", "users/{u}/accounts") { c ->
+                val updates = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "ExpectedList")
+                ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
             },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
                 ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName"))))))
