@@ -40,6 +40,7 @@ class Bank(seed: JsonObject) {
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
     val images = HashMap<String, ByteArray>()
     val documents = mutableListOf<JsonObject>()
+    val organizations = LinkedHashMap<String, JsonObject>()
     val devices = LinkedHashMap<String, JsonObject>()
     val preferences = HashMap<String, JsonElement>()
     val tasks = LinkedHashMap<String, Task>()
@@ -79,6 +80,7 @@ class Bank(seed: JsonObject) {
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
         documents += seed.list("documents")
+        seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
         zelleTokens += seed.list("zelleTokens")
         zelleContacts += seed.list("zelleContacts")
     }
@@ -177,13 +179,40 @@ class Bank(seed: JsonObject) {
             account?.text("userId") == userId && (accountId == null || t.text("accountId") == accountId)
         }.sortedByDescending { it.text("date") }
 
+    /**
+     * Sets the transaction's note and tags, keeps the images named in imagesToKeep and adds the uploaded ones
+     * (local id to bytes). The edit is a task that ends with TransactionChanged; each upload gets a task that ends
+     * with ReceiptImageUploaded {localImageId, userImageId}.
+     */
     @Synchronized
-    fun editTransaction(userId: String, accountId: String, transactionId: String, changes: JsonObject): JsonObject {
+    fun editTransaction(userId: String, accountId: String, transactionId: String, change: JsonObject, uploads: Map<String, ByteArray>): JsonObject {
         account(userId, accountId)
         val index = transactions.indexOfFirst { it.text("id") == transactionId && it.text("accountId") == accountId }
         if (index < 0) throw BankError(404, "TransactionNotFound")
-        transactions[index] = transactions[index].with(changes)
-        return transactions[index]
+        val keep = (change["imagesToKeep"] as? JsonArray)?.map { (it as JsonPrimitive).content }
+        val uploaded = uploads.mapValues { (localId, bytes) ->
+            val imageId = UUID.randomUUID().toString()
+            images["transaction/$transactionId/$imageId"] = bytes
+            imageId to newTask(userId, "ReceiptImageUpload", event("ReceiptImageUploaded",
+                "localImageId" to JsonPrimitive(localId), "userImageId" to JsonPrimitive(imageId)), ended = true).id
+        }
+        val current = transactions[index]
+        val imageIds = (current["userImageIds"] as? JsonArray).orEmpty().filter { keep == null || (it as JsonPrimitive).content in keep }
+        transactions[index] = current.with(
+            "notes" to (change["note"] ?: current["notes"] ?: JsonNull),
+            "tags" to (change["tags"] ?: current["tags"] ?: JsonArray(emptyList())),
+            "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
+        )
+        val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)
+        return buildJsonObject {
+            put("taskId", JsonPrimitive(task.id))
+            put("uploadedReceiptImages", JsonObject(uploaded.mapValues { JsonPrimitive(it.value.second) }))
+        }
+    }
+
+    fun transactionImage(userId: String, accountId: String, transactionId: String, imageId: String): ByteArray {
+        account(userId, accountId)
+        return images["transaction/$transactionId/$imageId"] ?: throw BankError(404, "ImageNotFound")
     }
 
     /**
@@ -758,6 +787,60 @@ class Bank(seed: JsonObject) {
         if (removed != true) throw BankError(404, "EnrollmentNotFound")
     }
 
+    /** FIDO: the challenge last issued to each user, which the next enrollment or verification must carry. */
+    val fidoChallenges = HashMap<String, String>()
+
+    @Synchronized
+    fun fidoChallenge(userId: String, forSignIn: Boolean): Pair<String, List<JsonObject>> {
+        val keys = enrollmentsOf(userId).filter { it.text("authMethod") == "fido" }
+        if (forSignIn && keys.isEmpty()) throw BankError(400, "NoEnrolledFidoTokens")
+        val challenge = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) })
+        fidoChallenges[userId] = challenge
+        return challenge to keys
+    }
+
+    /**
+     * Checks that the client data (JSON, or base64 of it) answers the challenge issued, for the ceremony named
+     * ("webauthn.create" or "webauthn.get"). The stand-in checks no signature.
+     */
+    private fun checkFidoClientData(userId: String, clientDataJson: String?, type: String) {
+        val text = clientDataJson ?: throw BankError(400, "FidoVerificationError")
+        val clientData = runCatching { Json.parseToJsonElement(text).jsonObject }.recoverCatching {
+            Json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(text.replace('+', '-').replace('/', '_').trimEnd('=')))).jsonObject
+        }.getOrNull()
+        val issued = fidoChallenges.remove(userId)
+        if (clientData == null || issued == null || clientData.text("challenge") != issued || clientData.text("type") != type) {
+            throw BankError(400, "FidoVerificationError")
+        }
+    }
+
+    @Synchronized
+    fun enrollFido(userId: String, body: JsonObject): JsonObject {
+        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.create")
+        val nickname = body.text("nickname") ?: ""
+        if (enrollmentsOf(userId).any { it.text("authMethod") == "fido" && it.text("nickname") == nickname }) {
+            throw BankError(400, "DuplicateNickname")
+        }
+        val enrollment = buildJsonObject {
+            put("id", body["id"] ?: throw BankError(400, "FidoVerificationError"))
+            put("authMethod", JsonPrimitive("fido"))
+            put("nickname", JsonPrimitive(nickname))
+            put("verified", JsonPrimitive(true))
+            put("isDefault", JsonPrimitive(enrollmentsOf(userId).isEmpty()))
+        }
+        enrollments.getOrPut(userId) { mutableListOf() } += enrollment
+        return enrollment
+    }
+
+    @Synchronized
+    fun verifyFido(userId: String, body: JsonObject) {
+        if (enrollmentsOf(userId).none { it.text("authMethod") == "fido" && it.text("id") == body.text("id") }) {
+            throw BankError(400, "InvalidAnswer")
+        }
+        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.get")
+    }
+
     // endregion
 
     // region Zelle
@@ -887,6 +970,33 @@ class Bank(seed: JsonObject) {
 
     // endregion
 
+    // region organizations (business users and what they may do with each account)
+
+    /** The organization, when the user belongs to it. */
+    fun organization(userId: String?, organizationId: String): JsonObject =
+        organizations[organizationId]?.takeIf { o -> userId == null || o.list("users").any { it.text("id") == userId } }
+            ?: throw BankError(404, "OrganizationNotFound")
+
+    fun organizationSummary(organizationId: String) = organization(null, organizationId).let { o ->
+        buildJsonObject {
+            put("id", o.getValue("id"))
+            put("name", o.getValue("name"))
+            put("userCount", JsonPrimitive(o.list("users").size))
+            put("accountCount", JsonPrimitive(o.list("accounts").size))
+        }
+    }
+
+    /** The organization's entitlement groups for the user, all accounts' or one account's. */
+    fun organizationEntitlements(userId: String, organizationId: String, accountId: String? = null): JsonElement {
+        val member = organization(userId, organizationId).list("users").first { it.text("id") == userId }
+        if (accountId != null && organization(userId, organizationId).list("accounts").none { it.text("accountId") == accountId }) {
+            throw BankError(404, "AccountNotFound")
+        }
+        return member["entitlementGroups"] ?: JsonArray(emptyList())
+    }
+
+    // endregion
+
     // region ACH
 
     fun achOf(userId: String): JsonObject = ach[userId] ?: throw BankError(403, "NotEntitled")
@@ -924,9 +1034,6 @@ class Bank(seed: JsonObject) {
             ?.let { number -> offsets.firstOrNull { it.text("encryptedAccountNumber") == number } }
             ?: offsets.firstOrNull { it.bool("isDefaultAccount") == true }
             ?: throw BankError(400, "NoOffsetAccount", "No offset account.")
-        if (initiating && record!!.text("effectiveDate") == null && record.bool("sameDay") != true) {
-            throw BankError(400, "NoEffectiveDate", "Choose an effective date.")
-        }
         val net = BigDecimal(batch.text("totalCredits")) - BigDecimal(batch.text("totalDebits"))
         val accountId = offset.text("accountId")!!
         if (initiating && net > spendable(account(userId, accountId))) {
@@ -937,7 +1044,8 @@ class Bank(seed: JsonObject) {
         val updated = batch.with(
             "status" to JsonPrimitive(if (initiating) "Initiated" else "Ready"),
             "offsetAccount" to (if (initiating) offset.getValue("encryptedAccountNumber") else JsonNull),
-            "effectiveDate" to (record?.get("effectiveDate") ?: JsonNull),
+            // A same-day record carries no date (its sameDay flag is a default the app doesn't send).
+            "effectiveDate" to (record?.get("effectiveDate") ?: if (initiating) JsonPrimitive(LocalDate.now().toString()) else JsonNull),
             "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull),
         )
         ach[userId] = data.with("batches" to JsonArray(data.list("batches").map { if (it.text("id") == batchId) updated else it }))

@@ -43,7 +43,10 @@ package bankserver
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
-//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field "data" = {notes, tags}) -> 200 transaction
+//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags, imagesToKeep},
+//                                         image files keyed by their local id) -> {taskId, uploadedReceiptImages:
+//                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
+//   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
 //   GET    users/{u}/transfers            -> {transfers: [...], inactivatedTransferIds: []}
 //   POST   users/{u}/transfers            empty -> {taskId} (account-to-account task, see the task PUT);
@@ -103,6 +106,12 @@ package bankserver
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
 //   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+//   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
+//   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
+//   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
+//                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
+//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
+//                                         answer the challenge issued; signatures are not checked)
 // Zelle
 //   GET    v0/users/{u}/zelle/tokens      -> {tokens: [{id, type: Email|Phone, value, accountId}]};  POST {value, accountId}
 //                                         -> 201 token;  DELETE v0/users/{u}/zelle/tokens/{t} -> 204
@@ -113,6 +122,12 @@ package bankserver
 //   POST   v0/users/{u}/zelle/requests/{r}/accept {accountId} -> 201 payment
 //   GET    v0/users/{u}/zelle/activity    -> {activity: [{id, kind: Payment|Request, direction: Sent|Received, name,
 //                                         token, amount, memo, status, date}]}
+// Organizations
+//   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
+//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
+//   GET    v0/users/{u}/organizations/{o}/accounts -> {accounts: [{accountId, name, numbers}]}
+//   GET    v0/users/{u}/organizations/{o}/entitlements | .../accounts/{a}/entitlements
+//                                         -> {groups: [{name, entitlements: [{name, enabled}]}]}
 // ACH (paged lists answer {results, hasMoreResults, totalNumberOfAvailableResults} by ?offset&limit)
 //   GET    v0/users/{u}/ach/entitlements  -> {entitlements, editBatch, ..., dailyLimit} | 403 when not entitled
 //   GET    v1/users/{u}/ach/batches | v1/users/{u}/ach/batches/history -> page of batches
@@ -404,10 +419,14 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 ok(obj("transactions" to list(all.drop(offset).take(limit)), "total" to JsonPrimitive(all.size)))
             },
             Route("PUT", "users/{u}/accounts/{a}/transactions/{t}") { c ->
-                val data = c.formFields.values.firstOrNull()?.let { Json.parseToJsonElement(it).jsonObject }
-                    ?: if (c.contentType?.startsWith("application/json") == true) c.json else obj()
-                val changes = JsonObject(data.filterKeys { it == "notes" || it == "tags" || it == "userImageIds" })
-                ok(editTransaction(c.u, c.params.getValue("a"), c.params.getValue("t"), changes))
+                val parts = c.parts
+                val change = parts["changeTransaction"]?.let { Json.parseToJsonElement(String(it.second)).jsonObject }
+                    ?: throw BankError(400, "NoChange")
+                val uploads = parts.filter { it.value.first != null }.mapValues { it.value.second }
+                ok(editTransaction(c.u, c.params.getValue("a"), c.params.getValue("t"), change, uploads))
+            },
+            Route("GET", "users/{u}/accounts/{a}/transactions/{t}/images/{i}") { c ->
+                image(transactionImage(c.u, c.params.getValue("a"), c.params.getValue("t"), c.params.getValue("i")))
             },
 
             // transfers and tasks
@@ -537,6 +556,34 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 val list = enrollmentsOf(sessionUser(c).text("id")!!)
                 if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
             },
+            Route("GET", "v0/oob/fido/enrollment/challenge") { c ->
+                val user = sessionUser(c)
+                val (challenge, _) = fidoChallenge(user.text("id")!!, forSignIn = false)
+                ok(obj(
+                    "challenge" to JsonPrimitive(challenge),
+                    "rp" to obj("id" to (institution["rpId"] ?: JsonNull), "name" to institution.getValue("name")),
+                    "user" to obj("id" to user.getValue("id"), "name" to user.getValue("username"),
+                        "displayName" to JsonPrimitive("${user.text("firstName")} ${user.text("lastName")}")),
+                    "pubKeyCredParams" to list(listOf(obj("type" to JsonPrimitive("public-key"), "alg" to JsonPrimitive(-7)))),
+                    "attestation" to JsonPrimitive("none"),
+                    "authenticatorSelection" to obj("authenticatorAttachment" to JsonPrimitive("platform"),
+                        "requireResidentKey" to JsonPrimitive(false)),
+                    "timeout" to JsonPrimitive(60000),
+                ))
+            },
+            Route("GET", "v0/oob/fido/authentication/challenge") { c ->
+                val (challenge, keys) = fidoChallenge(sessionUser(c).text("id")!!, forSignIn = true)
+                ok(obj("challenge" to JsonPrimitive(challenge), "rpId" to (institution["rpId"] ?: JsonNull),
+                    "allowCredentials" to list(keys.map { obj("type" to JsonPrimitive("public-key"), "id" to it.getValue("id")) })))
+            },
+            Route("POST", "v0/oob/enrollments/fido") { c ->
+                Reply(202, obj("enrollment" to enrollFido(sessionUser(c).text("id")!!, c.json)))
+            },
+            Route("PUT", "v0/oob/verify/fido") { c ->
+                val user = sessionUser(c)
+                verifyFido(user.text("id")!!, c.json)
+                signedIn(user, c.token!!)
+            },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
                 Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
             },
@@ -569,6 +616,21 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("POST", "v0/users/{u}/zelle/requests") { c -> created(zelleRequest(c.u, c.json)) },
             Route("POST", "v0/users/{u}/zelle/requests/{r}/accept") { c -> created(zelleAccept(c.u, c.params.getValue("r"), c.json)) },
             Route("GET", "v0/users/{u}/zelle/activity") { c -> ok(obj("activity" to list(zelleActivityOf(c.u)))) },
+
+            // organizations
+            Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
+            Route("GET", "v0/organizations/{o}/users") { c ->
+                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups") })))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts") { c ->
+                ok(obj("accounts" to list(organization(c.u, c.params.getValue("o")).list("accounts"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts/{a}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"), c.params.getValue("a"))))
+            },
 
             // ACH
             Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
