@@ -17,8 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 
-/** A refusal that the server answers with [status] and a body `{"reason": reason}`. */
-class BankError(val status: Int, val reason: String) : RuntimeException(reason)
+/** A refusal that the server answers with [status] and a body `{"reason": reason, "message": message}`. */
+class BankError(val status: Int, val reason: String, message: String = reason) : RuntimeException(message)
 
 class Bank(seed: JsonObject) {
 
@@ -36,9 +36,26 @@ class Bank(seed: JsonObject) {
     val messages = LinkedHashMap<String, JsonObject>()
     val conversations = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
+
+    /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
+    val images = HashMap<String, ByteArray>()
+    val documents = mutableListOf<JsonObject>()
+    val organizations = LinkedHashMap<String, JsonObject>()
     val devices = LinkedHashMap<String, JsonObject>()
     val preferences = HashMap<String, JsonElement>()
     val tasks = LinkedHashMap<String, Task>()
+
+    /** Two-factor enrollments by user id, and the last code sent for each enrollment id. */
+    val enrollments = HashMap<String, MutableList<JsonObject>>()
+    val sentCodes = HashMap<String, String>()
+
+    /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
+    val zelleTokens = mutableListOf<JsonObject>()
+    val zelleContacts = mutableListOf<JsonObject>()
+    val zelleActivity = mutableListOf<JsonObject>()
+
+    /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
+    val ach = HashMap<String, JsonObject>()
 
     /** Session tokens handed out at sign-in, to the id of their user. */
     val tokens = HashMap<String, String>()
@@ -59,8 +76,13 @@ class Bank(seed: JsonObject) {
         payments += seed.list("payments")
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
         seed.list("messages").forEach { messages[it.text("id")!!] = it }
-        seed.list("conversations").forEach { conversations[it.text("id")!!] = it }
+        seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
         deposits += seed.list("deposits")
+        seed.list("ach").forEach { ach[it.text("userId")!!] = it }
+        documents += seed.list("documents")
+        seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
+        zelleTokens += seed.list("zelleTokens")
+        zelleContacts += seed.list("zelleContacts")
     }
 
     // region sign-in
@@ -73,6 +95,43 @@ class Bank(seed: JsonObject) {
         val token = "token-" + UUID.randomUUID()
         tokens[token] = user.text("id")!!
         return publicUser(user) to token
+    }
+
+    /** Password recovery in progress: recovery token to user id, and magic link id to recovery token. */
+    val recoveries = HashMap<String, String>()
+    val magicLinks = HashMap<String, String>()
+
+    /** Finds the user by username or email; the token it returns carries the rest of the recovery. */
+    @Synchronized
+    fun startRecovery(body: JsonObject): String {
+        val user = users.values.firstOrNull { u ->
+            (body.text("username") != null && u.text("username") == body.text("username")) ||
+                (body.text("email") != null && u.text("email").equals(body.text("email"), ignoreCase = true))
+        } ?: throw BankError(404, "UserNotFound")
+        return UUID.randomUUID().toString().also { recoveries[it] = user.text("id")!! }
+    }
+
+    /** "Mails" a sign-in link for the recovery: the stand-in prints the link id. */
+    @Synchronized
+    fun sendMagicLink(recoveryToken: String?) {
+        val userId = recoveries[recoveryToken] ?: throw BankError(400, "InvalidRecovery")
+        val linkId = UUID.randomUUID().toString()
+        magicLinks[linkId] = recoveryToken!!
+        println("[bankserver] recovery link for ${user(userId).text("email")}: $linkId")
+    }
+
+    @Synchronized
+    fun verifyMagicLink(linkId: String): Pair<String, JsonObject> {
+        val token = magicLinks.remove(linkId) ?: throw BankError(400, "InvalidMagicLink")
+        return token to publicUser(user(recoveries.getValue(token)))
+    }
+
+    /** Sets the new password of the user whose recovery this is; the old one stops working. */
+    @Synchronized
+    fun resetPassword(recoveryToken: String?, newPassword: String) {
+        val userId = recoveries.remove(recoveryToken) ?: throw BankError(400, "InvalidRecovery")
+        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+        tokens.values.removeIf { it == userId }
     }
 
     @Synchronized
@@ -108,19 +167,52 @@ class Bank(seed: JsonObject) {
         return updated
     }
 
+    /** Several accounts at once (their order, visibility, names), each entry naming its account by "id" or "accountId". */
+    @Synchronized
+    fun updateAccounts(userId: String, updates: List<JsonObject>) = updates.map { update ->
+        updateAccount(userId, update.text("id") ?: update.text("accountId") ?: throw BankError(400, "AccountNotFound"), update)
+    }
+
     fun transactionsOf(userId: String, accountId: String? = null) =
         transactions.filter { t ->
             val account = accounts[t.text("accountId")]
             account?.text("userId") == userId && (accountId == null || t.text("accountId") == accountId)
         }.sortedByDescending { it.text("date") }
 
+    /**
+     * Sets the transaction's note and tags, keeps the images named in imagesToKeep and adds the uploaded ones
+     * (local id to bytes). The edit is a task that ends with TransactionChanged; each upload gets a task that ends
+     * with ReceiptImageUploaded {localImageId, userImageId}.
+     */
     @Synchronized
-    fun editTransaction(userId: String, accountId: String, transactionId: String, changes: JsonObject): JsonObject {
+    fun editTransaction(userId: String, accountId: String, transactionId: String, change: JsonObject, uploads: Map<String, ByteArray>): JsonObject {
         account(userId, accountId)
         val index = transactions.indexOfFirst { it.text("id") == transactionId && it.text("accountId") == accountId }
         if (index < 0) throw BankError(404, "TransactionNotFound")
-        transactions[index] = transactions[index].with(changes)
-        return transactions[index]
+        val keep = (change["imagesToKeep"] as? JsonArray)?.map { (it as JsonPrimitive).content }
+        val uploaded = uploads.mapValues { (localId, bytes) ->
+            val imageId = UUID.randomUUID().toString()
+            images["transaction/$transactionId/$imageId"] = bytes
+            imageId to newTask(userId, "ReceiptImageUpload", event("ReceiptImageUploaded",
+                "localImageId" to JsonPrimitive(localId), "userImageId" to JsonPrimitive(imageId)), ended = true).id
+        }
+        val current = transactions[index]
+        val imageIds = (current["userImageIds"] as? JsonArray).orEmpty().filter { keep == null || (it as JsonPrimitive).content in keep }
+        transactions[index] = current.with(
+            "notes" to (change["note"] ?: current["notes"] ?: JsonNull),
+            "tags" to (change["tags"] ?: current["tags"] ?: JsonArray(emptyList())),
+            "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
+        )
+        val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)
+        return buildJsonObject {
+            put("taskId", JsonPrimitive(task.id))
+            put("uploadedReceiptImages", JsonObject(uploaded.mapValues { JsonPrimitive(it.value.second) }))
+        }
+    }
+
+    fun transactionImage(userId: String, accountId: String, transactionId: String, imageId: String): ByteArray {
+        account(userId, accountId)
+        return images["transaction/$transactionId/$imageId"] ?: throw BankError(404, "ImageNotFound")
     }
 
     /**
@@ -469,46 +561,98 @@ class Bank(seed: JsonObject) {
         return JsonObject(updated - "userId")
     }
 
-    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }
+    /** The conversations the user takes part in, as overviews: the last element, participants, unread count. */
+    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }.map { c ->
+        val history = c.list("history")
+        val readAt = c["readMarker"]?.let { (it as? JsonObject)?.text("timestamp")?.toLong() } ?: 0L
+        buildJsonObject {
+            put("conversationId", c.getValue("conversationId"))
+            put("mostRecentElement", history.lastOrNull() ?: JsonNull)
+            put("participants", c["participants"] ?: JsonArray(emptyList()))
+            put("unreadMessageCount", JsonPrimitive(history.mapNotNull { it[MESSAGE] as? JsonObject }.count {
+                (it["userId"] as? JsonObject)?.text("id") != userId && it.text("timestamp")!!.toLong() > readAt
+            }))
+            put("startedByUserId", c.getValue("startedBy"))
+        }
+    }
 
-    fun conversation(userId: String, conversationId: String) =
-        conversations[conversationId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "ConversationNotFound")
+    /** The whole conversation: who started it, its history (each element keyed by its type name), the read marker. */
+    fun conversation(userId: String, conversationId: String): JsonObject =
+        conversations[conversationId]?.takeIf { it.text("userId") == userId }?.let { JsonObject(it - "userId") }
+            ?: throw BankError(404, "ConversationNotFound")
 
     @Synchronized
     fun startConversation(userId: String, body: JsonObject): JsonObject {
         val id = UUID.randomUUID().toString()
+        val consumer = consumerId(userId)
         conversations[id] = buildJsonObject {
-            put("id", JsonPrimitive(id))
+            put("conversationId", JsonPrimitive(id))
             put("userId", JsonPrimitive(userId))
-            put("subject", body["subject"] ?: JsonPrimitive("Conversation"))
-            put("closed", JsonPrimitive(false))
-            put("messages", JsonArray(emptyList()))
+            put("startedBy", consumer)
+            put("participants", JsonArray(listOf(buildJsonObject {
+                put("userId", consumer)
+                put("userDetails", userDetails(user(userId)))
+                put("conversationJoinTimestamp", JsonPrimitive(System.currentTimeMillis()))
+            })))
+            put("history", JsonArray(emptyList()))
+            put("readMarker", JsonNull)
         }
-        body.text("body")?.let { sendMessage(userId, id, it) }
-        return conversations.getValue(id)
+        messageText(body)?.let { sendMessage(userId, id, body) }
+        return conversation(userId, id)
     }
 
-    /** Adds the user's message to the end of the conversation. */
+    /**
+     * Adds the user's message to the end of the conversation's history. The body is the message itself
+     * ({messageId?, text}) or the app's socket command {"event": {"com.welnemex.conversations.api.Message": {...}}}.
+     */
     @Synchronized
-    fun sendMessage(userId: String, conversationId: String, text: String?): JsonObject {
-        val conversation = conversation(userId, conversationId)
-        if (text.isNullOrBlank()) throw BankError(400, "EmptyMessage")
+    fun sendMessage(userId: String, conversationId: String, body: JsonObject): JsonObject {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        val sent = (body["event"] as? JsonObject)?.get(MESSAGE) as? JsonObject ?: body
+        val text = messageText(sent)?.takeIf { it.isNotBlank() } ?: throw BankError(400, "EmptyMessage")
         val message = buildJsonObject {
-            put("id", JsonPrimitive(UUID.randomUUID().toString()))
             put("conversationId", JsonPrimitive(conversationId))
-            put("authorId", JsonPrimitive(userId))
-            put("body", JsonPrimitive(text))
-            put("createdAt", JsonPrimitive(Instant.now().toString()))
+            put("messageId", sent["messageId"] ?: JsonPrimitive(UUID.randomUUID().toString()))
+            put("userId", consumerId(userId))
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("text", JsonPrimitive(text))
+            put("userDetails", userDetails(user(userId)))
+            put("changeLog", JsonNull)
         }
-        conversations[conversationId] = conversation.with("messages" to JsonArray(conversation.list("messages") + message))
+        conversations[conversationId] = conversation.with(
+            "history" to JsonArray(conversation.list("history") + JsonObject(mapOf(MESSAGE to message))))
         return message
     }
+
+    @Synchronized
+    fun markConversationRead(userId: String, conversationId: String, timestamp: Long) {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        conversations[conversationId] = conversation.with("readMarker" to buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("userId", consumerId(userId))
+            put("timestamp", JsonPrimitive(timestamp))
+        })
+    }
+
+    private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")
+
+    private fun consumerId(userId: String) = buildJsonObject {
+        put("userType", JsonPrimitive("CONSUMER"))
+        put("id", JsonPrimitive(userId))
+    }
+
+    private fun userDetails(user: JsonObject) = JsonObject(mapOf("com.welnemex.conversations.api.UserDetails" to buildJsonObject {
+        put("firstName", user["firstName"] ?: JsonPrimitive(""))
+        put("lastName", user["lastName"] ?: JsonPrimitive(""))
+    }))
 
     fun depositsOf(userId: String) = deposits.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
-    fun deposit(userId: String, accountId: String, amount: BigDecimal?): Task {
+    fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {
         account(userId, accountId)
         if (amount == null || amount.signum() <= 0) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Invalid amount")), ended = true)
@@ -528,7 +672,42 @@ class Bank(seed: JsonObject) {
             put("status", JsonPrimitive("Accepted"))
         }
         deposits += deposit.with("userId" to JsonPrimitive(userId))
+        checkImages.forEach { (side, bytes) -> images["${deposit.text("id")}/$side"] = bytes }
         return newTask(userId, "Deposit", event("DepositAccepted", "deposit" to deposit), ended = true)
+    }
+
+    /** The user's documents from [startDate] on, of the accounts named (all of them when none are). */
+    fun documentsOf(userId: String, startDate: String?, accountIds: List<String>) =
+        documents.filter { d ->
+            d.text("userId") == userId && (startDate == null || d.text("date")!! >= startDate) &&
+                (accountIds.isEmpty() || (d["accountIds"] as JsonArray).any { (it as JsonPrimitive).content in accountIds })
+        }.map { JsonObject(it - "userId" - "content") }
+
+    /** The document's file: a one-page PDF of its text. */
+    fun documentFile(userId: String, documentId: String): ByteArray {
+        val document = documents.firstOrNull { it.text("userId") == userId && it.text("documentId") == documentId }
+            ?: throw BankError(404, "DocumentNotFound")
+        val text = (document.text("content") ?: document.text("documentTitle")!!).replace("\\", "").replace("(", "").replace(")", "")
+        val stream = "BT /F1 12 Tf 72 720 Td ($text) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format("%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    fun depositImage(userId: String, depositId: String, side: String): ByteArray {
+        if (depositsOf(userId).none { it.text("id") == depositId }) throw BankError(404, "DepositNotFound")
+        return images["$depositId/$side"] ?: placeholderImage
     }
 
     fun depositLimits(userId: String): JsonObject {
@@ -541,6 +720,338 @@ class Bank(seed: JsonObject) {
         }
     }
 
+    // region two-factor enrollments (stand-in: a code "sent" is printed, not delivered)
+
+    fun enrollmentsOf(userId: String): List<JsonObject> = enrollments[userId].orEmpty()
+
+    @Synchronized
+    fun enroll(userId: String, authMethod: String, fields: JsonObject): JsonObject {
+        val email = fields.text("email")
+        if (authMethod == "email" && (email == null || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))) {
+            throw BankError(400, "InvalidEmail")
+        }
+        if (authMethod == "welnemex-otp" && fields.text("phoneNumber")?.count(Char::isDigit)?.let { it < 7 } != false) {
+            throw BankError(400, "InvalidPhoneNumber")
+        }
+        if (enrollmentsOf(userId).any { it.text("authMethod") == authMethod && email != null && it.text("email") == email }) {
+            throw BankError(400, "DuplicateEmail")
+        }
+        val enrollment = fields.with(
+            "id" to JsonPrimitive(UUID.randomUUID().toString()),
+            "authMethod" to JsonPrimitive(authMethod),
+            "verified" to JsonPrimitive(false),
+            "isDefault" to JsonPrimitive(enrollmentsOf(userId).isEmpty()),
+        )
+        enrollments.getOrPut(userId) { mutableListOf() } += enrollment
+        return enrollment
+    }
+
+    @Synchronized
+    fun setDefaultEnrollment(userId: String, enrollmentId: String?, authMethod: String?) {
+        val list = enrollments[userId] ?: throw BankError(400, "EnrollmentNotFound")
+        val chosen = list.firstOrNull { it.text("id") == enrollmentId } ?: list.firstOrNull { it.text("authMethod") == authMethod }
+            ?: throw BankError(400, "EnrollmentNotFound")
+        list.replaceAll { it.with("isDefault" to JsonPrimitive(it === chosen)) }
+    }
+
+    /** Makes a new six-digit code for the enrollment; the stand-in prints it instead of sending it. */
+    @Synchronized
+    fun sendCode(userId: String, authMethod: String, enrollmentId: String): String {
+        val enrollment = enrollmentsOf(userId).firstOrNull { it.text("id") == enrollmentId && it.text("authMethod") == authMethod }
+            ?: throw BankError(400, "EnrollmentNotFound")
+        val code = (java.security.SecureRandom().nextInt(900000) + 100000).toString()
+        sentCodes[enrollment.text("id")!!] = code
+        println("[bankserver] code for ${enrollment.text("email") ?: enrollment.text("phoneNumber")}: $code")
+        return code
+    }
+
+    /**
+     * Checks the answer against the last code sent for one of the user's enrollments of that method: true when
+     * it verified a new enrollment, false when it verified one already in use (a sign-in).
+     */
+    @Synchronized
+    fun verifyCode(userId: String, authMethod: String, answer: String?): Boolean {
+        val list = enrollments[userId].orEmpty()
+        val index = list.indexOfFirst { it.text("authMethod") == authMethod && sentCodes[it.text("id")] == answer && answer != null }
+        if (index < 0) throw BankError(400, "InvalidAnswer")
+        val enrollment = list[index]
+        sentCodes.remove(enrollment.text("id"))
+        val isNew = enrollment.bool("verified") != true
+        enrollments.getValue(userId)[index] = enrollment.with("verified" to JsonPrimitive(true))
+        return isNew
+    }
+
+    @Synchronized
+    fun deleteEnrollment(userId: String, authMethod: String, enrollmentId: String?) {
+        val removed = enrollments[userId]?.removeIf { it.text("authMethod") == authMethod && (enrollmentId == null || it.text("id") == enrollmentId) }
+        if (removed != true) throw BankError(404, "EnrollmentNotFound")
+    }
+
+    /** FIDO: the challenge last issued to each user, which the next enrollment or verification must carry. */
+    val fidoChallenges = HashMap<String, String>()
+
+    @Synchronized
+    fun fidoChallenge(userId: String, forSignIn: Boolean): Pair<String, List<JsonObject>> {
+        val keys = enrollmentsOf(userId).filter { it.text("authMethod") == "fido" }
+        if (forSignIn && keys.isEmpty()) throw BankError(400, "NoEnrolledFidoTokens")
+        val challenge = java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) })
+        fidoChallenges[userId] = challenge
+        return challenge to keys
+    }
+
+    /**
+     * Checks that the client data (JSON, or base64 of it) answers the challenge issued, for the ceremony named
+     * ("webauthn.create" or "webauthn.get"). The stand-in checks no signature.
+     */
+    private fun checkFidoClientData(userId: String, clientDataJson: String?, type: String) {
+        val text = clientDataJson ?: throw BankError(400, "FidoVerificationError")
+        val clientData = runCatching { Json.parseToJsonElement(text).jsonObject }.recoverCatching {
+            Json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(text.replace('+', '-').replace('/', '_').trimEnd('=')))).jsonObject
+        }.getOrNull()
+        val issued = fidoChallenges.remove(userId)
+        if (clientData == null || issued == null || clientData.text("challenge") != issued || clientData.text("type") != type) {
+            throw BankError(400, "FidoVerificationError")
+        }
+    }
+
+    @Synchronized
+    fun enrollFido(userId: String, body: JsonObject): JsonObject {
+        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.create")
+        val nickname = body.text("nickname") ?: ""
+        if (enrollmentsOf(userId).any { it.text("authMethod") == "fido" && it.text("nickname") == nickname }) {
+            throw BankError(400, "DuplicateNickname")
+        }
+        val enrollment = buildJsonObject {
+            put("id", body["id"] ?: throw BankError(400, "FidoVerificationError"))
+            put("authMethod", JsonPrimitive("fido"))
+            put("nickname", JsonPrimitive(nickname))
+            put("verified", JsonPrimitive(true))
+            put("isDefault", JsonPrimitive(enrollmentsOf(userId).isEmpty()))
+        }
+        enrollments.getOrPut(userId) { mutableListOf() } += enrollment
+        return enrollment
+    }
+
+    @Synchronized
+    fun verifyFido(userId: String, body: JsonObject) {
+        if (enrollmentsOf(userId).none { it.text("authMethod") == "fido" && it.text("id") == body.text("id") }) {
+            throw BankError(400, "InvalidAnswer")
+        }
+        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.get")
+    }
+
+    // endregion
+
+    // region Zelle
+
+    fun zelleTokensOf(userId: String) = zelleTokens.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    @Synchronized
+    fun addZelleToken(userId: String, body: JsonObject): JsonObject {
+        val value = body.text("value")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        if (zelleTokens.any { it.text("value") == value }) throw BankError(400, "TokenInUse")
+        val accountId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
+        account(userId, accountId)
+        val token = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("type", JsonPrimitive(if ('@' in value) "Email" else "Phone"))
+            put("value", JsonPrimitive(value))
+            put("accountId", JsonPrimitive(accountId))
+        }
+        zelleTokens += token.with("userId" to JsonPrimitive(userId))
+        return token
+    }
+
+    @Synchronized
+    fun deleteZelleToken(userId: String, tokenId: String) {
+        if (!zelleTokens.removeIf { it.text("userId") == userId && it.text("id") == tokenId }) throw BankError(404, "TokenNotFound")
+    }
+
+    fun zelleContactsOf(userId: String) = zelleContacts.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    @Synchronized
+    fun addZelleContact(userId: String, body: JsonObject): JsonObject {
+        val name = body.text("name")?.takeIf { it.isNotBlank() } ?: throw BankError(400, "InvalidName")
+        val token = body.text("token")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        val contact = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("name", JsonPrimitive(name))
+            put("token", JsonPrimitive(token))
+        }
+        zelleContacts += contact.with("userId" to JsonPrimitive(userId))
+        return contact
+    }
+
+    private fun zelleRecipient(userId: String, body: JsonObject): JsonObject =
+        body.text("contactId")?.let { id -> zelleContacts.firstOrNull { it.text("userId") == userId && it.text("id") == id } }
+            ?: body.text("token")?.let { t ->
+                buildJsonObject { put("name", JsonPrimitive(body.text("name") ?: t)); put("token", JsonPrimitive(t.lowercase())) }
+            }
+            ?: throw BankError(400, "InvalidRecipient")
+
+    /**
+     * Sends money to a contact's email or phone: it leaves the account now and, when the token belongs to a
+     * user of this bank, reaches the account that token is tied to.
+     */
+    @Synchronized
+    fun zelleSend(userId: String, body: JsonObject, requestId: String? = null): JsonObject {
+        val recipient = zelleRecipient(userId, body)
+        val fromId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
+        val from = account(userId, fromId)
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        post(fromId, amount.negate(), "Zelle to ${recipient.text("name")}", "Zelle")
+        val receiverToken = zelleTokens.firstOrNull { it.text("value") == recipient.text("token") }
+        receiverToken?.let { token ->
+            post(token.text("accountId")!!, amount, "Zelle from ${user(userId).text("firstName")}", "Zelle")
+        }
+        val payment = zelleItem("Payment", recipient, amount, body, "Completed").with(
+            "accountId" to JsonPrimitive(fromId),
+            "requestId" to (requestId?.let(::JsonPrimitive) ?: JsonNull),
+        )
+        recordZelle(userId, payment, receiverToken, "accountId" to (receiverToken?.get("accountId") ?: JsonNull))
+        return payment
+    }
+
+    /** Asks a contact for money; a contact who banks here sees it among their requests to accept. */
+    @Synchronized
+    fun zelleRequest(userId: String, body: JsonObject): JsonObject {
+        val recipient = zelleRecipient(userId, body)
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val requesterToken = zelleTokens.firstOrNull { it.text("userId") == userId } ?: throw BankError(400, "NotEnrolled")
+        val request = zelleItem("Request", recipient, amount, body, "Pending")
+        recordZelle(userId, request, zelleTokens.firstOrNull { it.text("value") == recipient.text("token") },
+            "token" to requesterToken.getValue("value"))
+        return request
+    }
+
+    private fun zelleItem(kind: String, recipient: JsonObject, amount: BigDecimal, body: JsonObject, status: String) =
+        buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("kind", JsonPrimitive(kind))
+            put("direction", JsonPrimitive("Sent"))
+            put("name", recipient.getValue("name"))
+            put("token", recipient.getValue("token"))
+            put("amount", money(amount))
+            put("memo", body["memo"] ?: JsonNull)
+            put("status", JsonPrimitive(status))
+            put("date", JsonPrimitive(Instant.now().toString()))
+        }
+
+    /** Records the item in the user's activity and, when the other side banks here ([other] is their token), its mirror in theirs. */
+    private fun recordZelle(userId: String, item: JsonObject, other: JsonObject?, vararg mirrored: Pair<String, JsonElement>) {
+        zelleActivity += item.with("userId" to JsonPrimitive(userId))
+        if (other != null) {
+            zelleActivity += item.with(
+                "userId" to other.getValue("userId"),
+                "direction" to JsonPrimitive("Received"),
+                "name" to JsonPrimitive(user(userId).text("firstName") + " " + user(userId).text("lastName")),
+                *mirrored,
+            )
+        }
+    }
+
+    /** Pays a request the user received, from the account named, and marks it paid on both sides. */
+    @Synchronized
+    fun zelleAccept(userId: String, requestId: String, body: JsonObject): JsonObject {
+        val request = zelleActivity.firstOrNull {
+            it.text("userId") == userId && it.text("id") == requestId && it.text("direction") == "Received"
+        } ?: throw BankError(404, "RequestNotFound")
+        if (request.text("status") != "Pending") throw BankError(400, "RequestNotPending")
+        val payment = zelleSend(userId, body.with("token" to request.getValue("token"), "amount" to request.getValue("amount"))
+            .let { JsonObject(it - "contactId") }.with("name" to request.getValue("name")), requestId)
+        zelleActivity.replaceAll { if (it.text("id") == requestId) it.with("status" to JsonPrimitive("Paid")) else it }
+        return payment
+    }
+
+    fun zelleActivityOf(userId: String) =
+        zelleActivity.filter { it.text("userId") == userId }.sortedByDescending { it.text("date") }.map { JsonObject(it - "userId") }
+
+    // endregion
+
+    // region organizations (business users and what they may do with each account)
+
+    /** The organization, when the user belongs to it. */
+    fun organization(userId: String?, organizationId: String): JsonObject =
+        organizations[organizationId]?.takeIf { o -> userId == null || o.list("users").any { it.text("id") == userId } }
+            ?: throw BankError(404, "OrganizationNotFound")
+
+    fun organizationSummary(organizationId: String) = organization(null, organizationId).let { o ->
+        buildJsonObject {
+            put("id", o.getValue("id"))
+            put("name", o.getValue("name"))
+            put("userCount", JsonPrimitive(o.list("users").size))
+            put("accountCount", JsonPrimitive(o.list("accounts").size))
+        }
+    }
+
+    /** The organization's entitlement groups for the user, all accounts' or one account's. */
+    fun organizationEntitlements(userId: String, organizationId: String, accountId: String? = null): JsonElement {
+        val member = organization(userId, organizationId).list("users").first { it.text("id") == userId }
+        if (accountId != null && organization(userId, organizationId).list("accounts").none { it.text("accountId") == accountId }) {
+            throw BankError(404, "AccountNotFound")
+        }
+        return member["entitlementGroups"] ?: JsonArray(emptyList())
+    }
+
+    // endregion
+
+    // region ACH
+
+    fun achOf(userId: String): JsonObject = ach[userId] ?: throw BankError(403, "NotEntitled")
+
+    private fun achBatch(userId: String, batchId: String) =
+        achOf(userId).list("batches").firstOrNull { it.text("id") == batchId } ?: throw BankError(404, "BatchNotFound")
+
+    fun achBatchRecords(userId: String, batchId: String) = achBatch(userId, batchId).list("records")
+
+    fun achHistoryRecords(userId: String, historyId: String) =
+        (achOf(userId).list("history").firstOrNull { it.text("id") == historyId } ?: throw BankError(404, "BatchNotFound")).list("records")
+
+    /** The next five weekdays after today. */
+    fun achEffectiveDates(userId: String, batchId: String): List<String> {
+        achBatch(userId, batchId)
+        return generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek.value <= 5 }.take(5).map { it.toString() }.toList()
+    }
+
+    /**
+     * Initiates the batch (a body with "batchRecord": an effective date or same day, and the offset account) or,
+     * without one, takes an initiated batch back to Ready. Initiating takes the batch's net credits out of the
+     * offset account; taking it back returns them.
+     */
+    @Synchronized
+    fun updateAchBatch(userId: String, batchId: String, body: JsonObject): String? {
+        val data = achOf(userId)
+        val batch = achBatch(userId, batchId)
+        val record = body["batchRecord"] as? JsonObject
+        val initiating = record != null
+        if (initiating && batch.text("status") != "Ready") throw BankError(400, "BatchNotReady", "The batch can't be initiated.")
+        if (!initiating && batch.text("status") != "Initiated") throw BankError(400, "BatchNotInitiated", "The batch isn't initiated.")
+        val offsets = data.list("offsetAccounts")
+        val offset = (record?.text("encryptedOffsetAccountNumber") ?: batch.text("offsetAccount"))
+            ?.let { number -> offsets.firstOrNull { it.text("encryptedAccountNumber") == number } }
+            ?: offsets.firstOrNull { it.bool("isDefaultAccount") == true }
+            ?: throw BankError(400, "NoOffsetAccount", "No offset account.")
+        val net = BigDecimal(batch.text("totalCredits")) - BigDecimal(batch.text("totalDebits"))
+        val accountId = offset.text("accountId")!!
+        if (initiating && net > spendable(account(userId, accountId))) {
+            throw BankError(400, "InsufficientFunds", "The offset account can't cover the batch.")
+        }
+        post(accountId, if (initiating) net.negate() else net, "ACH ${batch.text("batchName")}", "Ach")
+        val confirmation = if (initiating) "ACH-" + UUID.randomUUID().toString().take(8).uppercase() else null
+        val updated = batch.with(
+            "status" to JsonPrimitive(if (initiating) "Initiated" else "Ready"),
+            "offsetAccount" to (if (initiating) offset.getValue("encryptedAccountNumber") else JsonNull),
+            // A same-day record carries no date (its sameDay flag is a default the app doesn't send).
+            "effectiveDate" to (record?.get("effectiveDate") ?: if (initiating) JsonPrimitive(LocalDate.now().toString()) else JsonNull),
+            "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull),
+        )
+        ach[userId] = data.with("batches" to JsonArray(data.list("batches").map { if (it.text("id") == batchId) updated else it }))
+        return confirmation
+    }
+
     // endregion
 
     companion object {
@@ -548,6 +1059,15 @@ class Bank(seed: JsonObject) {
 
         fun event(type: String, vararg fields: Pair<String, JsonElement>) =
             JsonObject(mapOf("type" to JsonPrimitive(type)) + fields)
+
+        const val MESSAGE = "com.welnemex.conversations.api.Message"
+
+        /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
+        val placeholderImage: ByteArray by lazy {
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color(0x9E9E9E); fillRect(0, 0, 64, 64); dispose() }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
 
         fun money(value: BigDecimal) = JsonPrimitive(value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())
     }
