@@ -122,7 +122,7 @@ class SyncLayer(
       .subscribeOn(singleScheduler)
       .flatMapCompletable {
         rxCompletable(ioContext) {
-          val command = it.getCommand()
+          val command = it.command
           logger.log("$it, command: $command")
 
           val now = Instant.now(clock)

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.map
 internal class ConversationsPendingReadMarkerFlow(
     private val flow: Flow<List<DehydratedConversation>>
 ) : Flow<List<DehydratedConversation>> by flow.map({ conversations ->
-    conversations.filter { conversation -> conversation.isPendingReadMarkSync() }
+    conversations.filter { conversation -> conversation.isPendingReadMarkSync }
 })

@@ -12,5 +12,5 @@ internal fun NetworkUserJoined.toDomain(): AgentJoined =
     AgentJoined(
         conversationId = conversationId.let(::ConversationId),
         agent = userDetails.toDomain(userId.id.let(::UserId)),
-        timestamp = timestamp.let(Instant::ofEpochMilli)
+        joinDate = timestamp.let(Instant::ofEpochMilli)
     )

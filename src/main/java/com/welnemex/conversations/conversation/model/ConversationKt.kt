@@ -25,3 +25,7 @@ fun Conversation.isDraft(): Boolean {
 fun Conversation.isNotDraft(): Boolean {
     return mostRecentElement.isDefined()
 }
+
+val Conversation.orderingDate: Instant
+    @JvmName("orderingDateProperty")
+    get() = getOrderingDate()

@@ -1,6 +1,7 @@
 package com.welnemex.conversations.message.model
 
 import com.welnemex.conversations.author.model.Author
+import com.welnemex.conversations.author.model.UserId
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.model.Direction
 import java.time.Instant
@@ -19,3 +20,6 @@ data class Message(
     val status: MessageStatus,
     val edited: Boolean
 )
+
+val Message.authorId: UserId
+    get() = author.userId

@@ -31,7 +31,7 @@ class ConversationReadMarkerProcessor(
 
   private suspend fun markConversationAsPendingSyncFalse(item: Conversation) {
     conversationRepository.saveConversation(
-      item.copy(pendingSync = false)
+      item.copy(isPendingReadMarkerSync = false)
     )
   }
 
@@ -43,7 +43,7 @@ class ConversationReadMarkerProcessor(
     val storedConversation: Conversation? = conversationRepository.getConversation(conversation.conversationId)
     // Keep the pending flag if the read marker changed while sending
     if (storedConversation?.readMarker != conversation.readMarker) return
-    conversationRepository.saveConversation(conversation.copy(pendingSync = false))
+    conversationRepository.saveConversation(conversation.copy(isPendingReadMarkerSync = false))
   }
 
 }

@@ -33,7 +33,7 @@ class ReadMarkerProcessor(
                 conversationRepository.saveConversation(
                     existingConversation.copy(
                         readMarker = item.timestamp.some(),
-                        unread = false
+                        unreadCount = 0
                     )
                 )
             }

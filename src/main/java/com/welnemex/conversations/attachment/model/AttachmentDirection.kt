@@ -1,0 +1,6 @@
+package com.welnemex.conversations.attachment.model
+
+enum class AttachmentDirection {
+    DOWNLOAD,
+    UPLOAD,
+}

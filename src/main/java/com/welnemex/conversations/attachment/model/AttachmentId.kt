@@ -1,0 +1,3 @@
+package com.welnemex.conversations.attachment.model
+
+data class AttachmentId(val id: String)

@@ -1,0 +1,3 @@
+package com.welnemex.conversations.authenticatedForms.model
+
+data class FormId(val id: String)

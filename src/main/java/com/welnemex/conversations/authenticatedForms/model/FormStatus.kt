@@ -1,0 +1,7 @@
+package com.welnemex.conversations.authenticatedForms.model
+
+enum class FormStatus {
+    NotStarted,
+    Submitted,
+    Unrecognized,
+}

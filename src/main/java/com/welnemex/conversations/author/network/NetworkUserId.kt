@@ -1,0 +1,6 @@
+package com.welnemex.conversations.author.network
+
+data class NetworkUserId(
+    val userType: NetworkUserType,
+    val id: String,
+)

@@ -1,0 +1,6 @@
+package com.welnemex.conversations.author.network
+
+enum class NetworkUserType {
+    CONSUMER,
+    ENTERPRISE,
+}

@@ -1,0 +1,3 @@
+package com.welnemex.conversations.choosenoun.model
+
+data class ChooseNounId(val id: String)

@@ -1,0 +1,7 @@
+package com.welnemex.conversations.conversation.model
+
+enum class ConversationStatus {
+    Open,
+    PendingToArchive,
+    Archived,
+}

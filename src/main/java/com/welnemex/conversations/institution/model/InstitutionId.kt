@@ -1,0 +1,3 @@
+package com.welnemex.conversations.institution.model
+
+data class InstitutionId(val id: String)

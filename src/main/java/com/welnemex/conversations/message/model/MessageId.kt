@@ -1,0 +1,3 @@
+package com.welnemex.conversations.message.model
+
+data class MessageId(val id: String)

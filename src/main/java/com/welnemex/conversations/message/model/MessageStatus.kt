@@ -1,0 +1,6 @@
+package com.welnemex.conversations.message.model
+
+enum class MessageStatus {
+    PENDING_SEND,
+    CONFIRMED,
+}

@@ -1,0 +1,3 @@
+package com.welnemex.conversations.noun.model
+
+data class NounId(val id: String)

@@ -1,0 +1,6 @@
+package com.welnemex.conversations.noun.model
+
+enum class NounStatus {
+    PENDING,
+    SENT,
+}

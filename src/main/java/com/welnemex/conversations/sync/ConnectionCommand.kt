@@ -1,0 +1,7 @@
+package com.welnemex.conversations.sync
+
+enum class ConnectionCommand {
+    CONNECT,
+    DISCONNECT,
+    NOTHING,
+}
