@@ -141,9 +141,9 @@ val syncModule = Kodein.Module("SyncModule") {
         // still resolves by type, not by name.
         ConversationElementProcessor(
             clock = instance(),
-            senderMessageProcessor = instance(),
-            sendNounProcessor = instance(),
-            conversationReadMarkerProcessor = instance(),
+            messageProcessor = instance(),
+            nounProcessor = instance(),
+            readMarkerProcessor = instance(),
             uploadAttachmentProcessor = instance(),
         )
     }
@@ -190,14 +190,14 @@ val syncModule = Kodein.Module("SyncModule") {
         // The "io" binding serves both io and listenScheduler. Because this is a provider, each
         // request for the factory also creates a new set of every processor below.
         ChangeProcessorFactory(
-            cancellation = instance("cancellation"),
-            io = instance("io"),
-            listenScheduler = instance("io"),
+            parentJob = instance("cancellation"),
+            dispatcher = instance("io"),
+            ioScheduler = instance("io"),
             logger = instance(),
             incomingMessageProcessor = instance(),
             userJoinedEventProcessor = instance(),
             hydrateMessageAgentDetailsProcessor = instance(),
-            archivedConversationProcessor = instance(),
+            archiveConversationProcessor = instance(),
             agentTypingProcessor = instance(),
             incomingAttachmentProcessor = instance(),
             downloadAttachmentProcessor = instance(),
@@ -207,7 +207,7 @@ val syncModule = Kodein.Module("SyncModule") {
             conversationElementProcessor = instance(),
             deletionProcessor = instance(),
             authenticatedFormProcessor = instance(),
-            incomingAuthenticatedFormSubmissionProcessor = instance(),
+            authenticatedFormSubmissionProcessor = instance(),
             readMarkerProcessor = instance(),
             autoReplyProcessor = instance(),
         )

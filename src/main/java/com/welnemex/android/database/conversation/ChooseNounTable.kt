@@ -43,9 +43,9 @@ internal class ChooseNounTable @Inject constructor(
         )
     }
 
-    override fun getName() = NAME
+    override val name = NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
+    override val columns: Array<DatabaseColumn> = COLUMNS
 
     /**
      * At versions 113 and 114 the table is dropped and recreated, so any stored rows are lost.

@@ -27,15 +27,15 @@ internal class ConversationAgentJoinTimesTable @Inject constructor(
         val COLUMNS = arrayOf(AGENT_ID, CONVERSATION_ID, JOIN_TIME)
     }
 
-    override fun getName() = NAME
+    override val name = NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
+    override val columns: Array<DatabaseColumn> = COLUMNS
 
     /**
      * Writing a second row for the same agent and conversation replaces the first, so each pair
      * keeps only one join time.
      */
-    override fun getConstraints(): Array<String> =
+    override val constraints: Array<String> =
             arrayOf("UNIQUE ($AGENT_ID, $CONVERSATION_ID) ON CONFLICT REPLACE")
 
     /**

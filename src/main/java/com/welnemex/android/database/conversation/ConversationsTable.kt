@@ -16,9 +16,9 @@ import javax.inject.Singleton
 class ConversationsTable @Inject constructor(
     schedulerProvider: SchedulerProvider
 ) : DatabaseTable(schedulerProvider) {
-    override fun getName(): String = NAME
+    override val name: String = NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
+    override val columns: Array<DatabaseColumn> = COLUMNS
 
     /**
      * This is called with a version number. Only versions 78, 95 and 156 change the schema, and

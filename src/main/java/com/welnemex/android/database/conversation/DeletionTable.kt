@@ -73,9 +73,9 @@ class DeletionTable @Inject constructor(
         )
     }
 
-    override fun getName(): String = NAME
+    override val name: String = NAME
 
-    override fun getColumns(): Array<DatabaseColumn> = COLUMNS
+    override val columns: Array<DatabaseColumn> = COLUMNS
 
     override fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {
         // Only the step to version 169 touches this table; every other version leaves it as it is.

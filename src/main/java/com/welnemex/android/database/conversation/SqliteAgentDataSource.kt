@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 import java.time.Instant
 
-class SqliteAgentDataSource(private val agentDao: AgentDao) : AgentLocalDataSource {
+internal class SqliteAgentDataSource(private val agentDao: AgentDao) : AgentLocalDataSource {
 
     /**
      * Only the stored author is returned and its save time is dropped. A missing row gives null.

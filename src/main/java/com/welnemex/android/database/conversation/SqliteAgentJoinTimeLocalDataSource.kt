@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 
-class SqliteAgentJoinTimeLocalDataSource(
+internal class SqliteAgentJoinTimeLocalDataSource(
     private val agentDao: AgentDao,
     private val userLocalDataSource: UserLocalDataSource
 ) : ConversationAgentJoinTimeLocalDataSource {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Unwraps ChooseNounId and ConversationId to their raw id before every DAO call.
  */
-class SqliteChooseNounLocalDataSource(private val chooseNounDao: ChooseNounDao) : ChooseNounLocalDataSource {
+internal class SqliteChooseNounLocalDataSource(private val chooseNounDao: ChooseNounDao) : ChooseNounLocalDataSource {
 
     override suspend fun getChooseNoun(chooseNounId: ChooseNounId): ChooseNoun? {
         return chooseNounDao.getChooseNoun(chooseNounId.id)

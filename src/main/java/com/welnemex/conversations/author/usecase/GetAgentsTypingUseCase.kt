@@ -42,7 +42,7 @@ class GetAgentsTypingUseCase constructor(
     // Both lookups always run; the result is empty when either the agent or the conversation is missing.
     private suspend fun convertAgentTypingToResult(agentTyping: AgentTyping): Option<AgentTypingInConversation> {
         val author = agentRepository.getAgent(
-            agentId = agentTyping.agentId
+            userId = agentTyping.agentId
         )
 
         // toOption turns a null conversation into None so it can be zipped with the agent's

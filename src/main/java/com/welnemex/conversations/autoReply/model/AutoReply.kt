@@ -6,7 +6,7 @@ import java.time.Instant
 /**
  * The constructor is private, so code outside this class can't call it directly.
  */
-data class AutoReply private constructor(
+data class AutoReply(
     val elementId: AutoReplyId,
     val conversationId: ConversationId,
     val timestamp: Instant,

@@ -6,3 +6,5 @@ package com.welnemex.conversations.common.network
 inline fun <reified T : Any> WelnemexResponse.body(): T? {
 	return body(T::class.java)
 }
+
+typealias WelnemexResponse = com.welnemex.android.network.WelnemexResponse

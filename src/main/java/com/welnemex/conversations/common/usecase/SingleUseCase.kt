@@ -11,25 +11,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Runs one piece of business logic per execute call: [run] works on ioContext and the result is
- * delivered on uiContext. Running work is tracked so [clear] can cancel it.
+ * Runs one piece of business logic per execute call: [run] works on ioScheduler and the result is
+ * delivered on uiScheduler. Running work is tracked so [clear] can cancel it.
  */
 abstract class SingleUseCase<in Params, Result>(
-    private val ioContext: CoroutineContext,
-    private val uiContext: CoroutineContext,
+    private val ioScheduler: CoroutineContext,
+    private val uiScheduler: CoroutineContext,
     private val logger: Logger,
     parentJob: Job,
 ) : UseCase {
 
     private val job = SupervisorJob(parentJob)
-    private val scope = CoroutineScope(uiContext + job)
+    private val scope = CoroutineScope(uiScheduler + job)
 
     abstract suspend fun run(params: Params): Result
 
     fun execute(params: Params, onResult: (Result) -> Unit = {}) {
         scope.launch {
             try {
-                val result = withContext(ioContext) { run(params) }
+                val result = withContext(ioScheduler) { run(params) }
                 onResult(result)
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e

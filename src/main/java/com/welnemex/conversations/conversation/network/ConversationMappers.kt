@@ -30,10 +30,10 @@ fun ConversationOverview.toDomain(userId: UserId): com.welnemex.conversations.co
     com.welnemex.conversations.conversation.model.ConversationOverview(
         conversationId = ConversationId(conversationId),
         mostRecentElement = Option.fromNullable(mostRecentElement).map { it.toDomain(userId) },
-        participants = participants
+        agents = participants
             .filter { it.userId.userType == NetworkUserType.ENTERPRISE }
             .map { it.userDetails.toDomain(UserId(it.userId.id)) },
-        conversationJoinTimestamps = participants
+        agentJoinTimes = participants
             .filter { it.userId.userType == NetworkUserType.ENTERPRISE }
             .associate {
                 // Keys come from the same ENTERPRISE filter as participants, so every user in
@@ -43,8 +43,8 @@ fun ConversationOverview.toDomain(userId: UserId): com.welnemex.conversations.co
                 // associate keeps the last entry, while participants still lists both.
                 UserId(it.userId.id) to Instant.ofEpochMilli(it.conversationJoinTimestamp)
             },
-        unreadMessageCount = unreadMessageCount,
-        startedByUserId = UserId(startedByUserId.id)
+        unreadCount = unreadMessageCount,
+        startedBy = UserId(startedByUserId.id)
     )
 
 /**

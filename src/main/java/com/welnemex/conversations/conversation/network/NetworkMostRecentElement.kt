@@ -1,8 +1,16 @@
 package com.welnemex.conversations.conversation.network
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.annotations.JsonAdapter
+import java.lang.reflect.Type
+
 /**
- * The newest element of a conversation as the conversations list sends it.
+ * The newest element of a conversation as the conversations list sends it: a single entry keyed by
+ * the element's API type name.
  */
+@JsonAdapter(NetworkMostRecentElement.Deserializer::class)
 sealed class NetworkMostRecentElement {
     data class NetworkMessage(val value: com.welnemex.conversations.message.network.NetworkMessage) : NetworkMostRecentElement()
     data class NetworkAttachment(val value: com.welnemex.conversations.attachment.network.NetworkAttachment) : NetworkMostRecentElement()
@@ -12,6 +20,22 @@ sealed class NetworkMostRecentElement {
     data class NetworkAuthenticatedForm(val value: com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedForm) : NetworkMostRecentElement()
     data class NetworkAuthenticatedFormSubmission(val value: com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedFormSubmission) : NetworkMostRecentElement()
     data class NetworkAutoReply(val value: com.welnemex.conversations.autoReply.network.NetworkAutoReply) : NetworkMostRecentElement()
+
+    internal class Deserializer : JsonDeserializer<NetworkMostRecentElement?> {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): NetworkMostRecentElement? {
+            val (type, payload) = json.asJsonObject.entrySet().singleOrNull()?.let { it.key to it.value } ?: return null
+            return when (type) {
+                "com.welnemex.conversations.api.Message" -> NetworkMessage(context.deserialize(payload, com.welnemex.conversations.message.network.NetworkMessage::class.java))
+                "com.welnemex.conversations.api.Attachment" -> NetworkAttachment(context.deserialize(payload, com.welnemex.conversations.attachment.network.NetworkAttachment::class.java))
+                "com.welnemex.conversations.api.ChooseNoun" -> NetworkChooseNoun(context.deserialize(payload, com.welnemex.conversations.choosenoun.network.NetworkChooseNoun::class.java))
+                "com.welnemex.conversations.api.DeletedElement" -> NetworkDeletedElement(context.deserialize(payload, com.welnemex.conversations.deletion.network.NetworkDeletedElement::class.java))
+                "com.welnemex.conversations.api.AuthenticatedForm" -> NetworkAuthenticatedForm(context.deserialize(payload, com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedForm::class.java))
+                "com.welnemex.conversations.api.AuthenticatedFormSubmission" -> NetworkAuthenticatedFormSubmission(context.deserialize(payload, com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedFormSubmission::class.java))
+                "com.welnemex.conversations.api.AutoReply" -> NetworkAutoReply(context.deserialize(payload, com.welnemex.conversations.autoReply.network.NetworkAutoReply::class.java))
+                else -> null
+            }
+        }
+    }
 }
 
 typealias NetworkMostRecentElement_NetworkMessage = NetworkMostRecentElement.NetworkMessage

@@ -47,9 +47,10 @@ fun Conversation.dehydrate() = DehydratedConversation(
  * @receiver The isolated data to build the Conversation from. This model strips out
  * the most recent element to not persist the item twice (see [dehydrate])
  */
-fun DehydratedConversation.hydrate(
+fun hydrate(
+	dehydMapped: DehydratedConversation,
 	agents: List<Author>,
-	agentIdsToJoinTimes: Map<UserId, Instant>,
+	agentJoinTimes: Map<UserId, Instant>,
 	mostRecentMessage: Option<Message>,
 	mostRecentAttachment: Option<Attachment>,
 	mostRecentNoun: Option<Noun>,
@@ -58,7 +59,7 @@ fun DehydratedConversation.hydrate(
 	mostRecentAuthenticatedForm: Option<AuthenticatedForm>,
 	mostRecentAuthenticatedFormSubmission: Option<AuthenticatedFormSubmission>,
 	mostRecentAutoReply: Option<AutoReply>
-) =
+) = with(dehydMapped) {
 	Conversation(
 		conversationId = conversationId,
 		draftMessage = draftMessage.map {
@@ -79,13 +80,14 @@ fun DehydratedConversation.hydrate(
 			mostRecentAutoReply = mostRecentAutoReply
 		),
 		agents = agents,
-		agentIdsToJoinTimes = agentIdsToJoinTimes,
+		agentJoinTimes = agentJoinTimes,
 		unreadCount = unreadCount,
 		status = status,
 		readMarker = lastReadDate.toOption(),
 		isPendingReadMarkerSync = isPendingReadMarkSync,
 		startedBy = startedBy.toOption()
 	)
+}
 
 /**
  * Return the timestamp of the element if present, or the epoch if empty.

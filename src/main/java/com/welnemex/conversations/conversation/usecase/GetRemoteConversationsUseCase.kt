@@ -98,14 +98,14 @@ class GetRemoteConversationsUseCase(
         if (localConversation == null) {
             return Conversation(
                 conversationId = conversationOverview.conversationId,
-                subject = none(),
+                draftMessage = none(),
                 mostRecentElement = conversationOverview.mostRecentElement,
                 agents = conversationOverview.agents,
                 agentJoinTimes = conversationOverview.agentJoinTimes,
                 unreadCount = conversationOverview.unreadCount,
                 status = ConversationStatus.Open,
-                draft = none(),
-                isSendingDraft = false,
+                readMarker = none(),
+                isPendingReadMarkerSync = false,
                 startedBy = conversationOverview.startedBy.toOption(),
             )
         }
@@ -125,7 +125,7 @@ class GetRemoteConversationsUseCase(
         // When the api element isn't newer, it is still saved, but doesn't replace the
         //  conversation's most recent element.
         if (!isApiMostRecentElementNewer) {
-            apiMostRecentElement.onSome { mostRecentElement ->
+            apiMostRecentElement.tap { mostRecentElement ->
                 saveMostRecentElement(mostRecentElement)
             }
         }
@@ -151,7 +151,7 @@ class GetRemoteConversationsUseCase(
     }
 
     private suspend fun saveMostRecentElement(conversation: Conversation) {
-        conversation.mostRecentElement.onSome { mostRecentElement ->
+        conversation.mostRecentElement.tap { mostRecentElement ->
             saveMostRecentElement(mostRecentElement)
         }
     }
@@ -220,7 +220,7 @@ class GetRemoteConversationsUseCase(
             // `&&` short-circuits, so pending messages and attachments are only looked up for
             // conversations missing from the response that are not drafts.
             isInApiResponse.not() &&
-                    localConversation.isDraft.not() &&
+                    localConversation.isDraft().not() &&
                     hasPendingMessages(localConversation).not() &&
                     hasPendingAttachments(localConversation).not()
         }

@@ -59,7 +59,7 @@ class MarkConversationAsReadUseCase(
             conversation.copy(
                 unreadCount = 0,
                 readMarker = conversationsModifiedInstant.some(),
-                isRead = true,
+                isPendingReadMarkerSync = true,
             )
         // The unread count, read flag and read marker are reset together in one save.
         conversationRepository.saveConversation(updatedConversation)

@@ -63,7 +63,7 @@ class NotifyUserTypingUseCase(
             .throttleFirst(2, TimeUnit.SECONDS, throttlingScheduler)
             .flatMapMaybe { rxMaybe(ioContext) { conversationRepository.getConversation(it) } }
             .asFlow()
-            .filter { it.isNotDraft && it.getExistsRemotely() }
+            .filter { it.isNotDraft() && it.getExistsRemotely() }
             .collect { conversation ->
                 if (webSocket.onConnectionStatusChange().firstOrNull() == ServerConnectionStatus.Connected) {
                     val conversationId = conversation.conversationId

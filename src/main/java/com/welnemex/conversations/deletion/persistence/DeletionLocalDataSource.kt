@@ -12,6 +12,6 @@ interface DeletionLocalDataSource {
      */
     fun getDeletions(conversationId: ConversationId): Flow<List<Deletion>>
     fun getDeletionsOrderedByTimestamp(): Flow<List<Deletion>>
-    fun getDeletionSync(deletionId: DeletionId): Deletion
+    fun getDeletionSync(deletionId: DeletionId): Deletion?
     fun save(deletions: List<Deletion>)
 }

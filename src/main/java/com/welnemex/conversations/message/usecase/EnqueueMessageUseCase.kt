@@ -58,7 +58,7 @@ class EnqueueMessageUseCase(
         // Sending consumes the draft, and the new message becomes the conversation's most recent
         // element.
         val updatedConversation = conversation.copy(
-            draftText = none(),
+            draftMessage = none(),
             mostRecentElement = MostRecentElement_message(message).some()
         )
         // If the message save below throws, the stored conversation already points at a message
@@ -73,16 +73,16 @@ class EnqueueMessageUseCase(
      */
     private suspend fun createEmptyConversation(conversationId: ConversationId, message: Message): Conversation {
         return Conversation(
-            id = conversationId,
-            draftText = none(),
+            conversationId = conversationId,
+            draftMessage = none(),
             mostRecentElement = MostRecentElement_message(message).some(),
-            tags = listOf(),
-            resources = mapOf(),
-            participantCount = 0,
+            agents = listOf(),
+            agentJoinTimes = mapOf(),
+            unreadCount = 0,
             status = ConversationStatus.Open,
-            lastMonitoredTimestamp = clock.instant().some(),
-            archived = false,
-            currentUserId = userRepository.getCurrentUserIdSync().toOption()
+            readMarker = clock.instant().some(),
+            isPendingReadMarkerSync = false,
+            startedBy = userRepository.getCurrentUserIdSync().toOption()
         )
     }
 

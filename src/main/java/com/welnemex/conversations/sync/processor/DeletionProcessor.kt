@@ -22,7 +22,7 @@ import com.welnemex.conversations.noun.persistence.NounRepository
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import kotlinx.coroutines.flow.Flow
 
-internal class DeletionProcessor(
+class DeletionProcessor(
     private val webSocket: ConversationsWebSocket,
     private val deletionRepository: DeletionRepository,
     private val messageRepository: MessageRepository,

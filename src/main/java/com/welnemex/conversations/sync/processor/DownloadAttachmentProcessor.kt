@@ -14,6 +14,7 @@ import com.welnemex.conversations.attachment.persistence.AttachmentProgressRepos
 import com.welnemex.conversations.attachment.persistence.AttachmentRepository
 import com.welnemex.conversations.attachment.persistence.FileCache
 import com.welnemex.conversations.common.util.OptionSideEffects
+import com.welnemex.conversations.common.util.ofType
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
@@ -74,9 +75,8 @@ class DownloadAttachmentProcessor(
             .doOnNext {
                 // Only Progressing updates change the stored percentage; other emissions pass
                 // through untouched.
-                runIfSome(
-                    it.toOption().filterIsInstance<FileProgressStatus.Progressing>(),
-                ) { progressing ->
+                it.toOption().ofType<FileProgressStatus.Progressing>()
+                    .runIfSome { progressing ->
                     attachmentProgressRepository.saveProgressStatus(
                         id = item.attachmentId,
                         progressStatus =

@@ -32,7 +32,7 @@ class HydrateMessageAgentDetailsProcessor(
             .flatMapCompletable { maybeAgent ->
                 rxCompletable(ioContext) {
                     when (maybeAgent) {
-                        is Either.Right -> agentRepository.persistPopulatedAgent(maybeAgent.value)
+                        is Either.Right -> maybeAgent.value.fold({ bumpAgentTime(item) }, { agentRepository.persistPopulatedAgent(it) })
                         // Retry the lookup for this agent after a short delay
                         is Either.Left -> bumpAgentTime(item)
                     }

@@ -42,7 +42,7 @@ class SendNounProcessor(
         val ackJob = async(ioContext) {
             // A missing (null) noun never matches, so the wait continues until some stored version
             // is SENT.
-            nounRepository.getNoun(item.id)
+            nounRepository.observeNoun(item.elementId)
                 .filter { it?.status == NounStatus.SENT }
                 .first()
         }

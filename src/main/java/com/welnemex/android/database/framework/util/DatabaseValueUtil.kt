@@ -28,6 +28,11 @@ object DatabaseValueUtil {
   @JvmStatic
   fun Instant.asDatabaseLongValue() = toEpochMilli()
 
+  /** The same conversion, called as DatabaseValueUtil.asDatabaseLongValue(instant). */
+  @JvmStatic
+  @JvmName("instantAsDatabaseLongValue")
+  fun asDatabaseLongValue(instant: Instant) = instant.asDatabaseLongValue()
+
   /**
    * Midnight UTC of the date in epoch millis, so the value does not depend on the device time
    * zone: 1970-01-02 becomes 86,400,000.
