@@ -14,4 +14,5 @@ fun <T> DatabaseTable.flowingRead(read: () -> T): Flow<T> =
         .map { read() }
         .flowOn(schedulerProvider.io.asCoroutineDispatcher())
 
+@JvmName("flowingReadOf")
 fun <T> flowingRead(table: DatabaseTable, read: () -> T): Flow<T> = table.flowingRead(read)

@@ -10,4 +10,5 @@ fun <T : Any> DatabaseTable.observingRead(read: () -> T): Flowable<T> =
         .observeOn(schedulerProvider.io)
         .map { read() }
 
+@JvmName("observingReadOf")
 fun <T : Any> observingRead(table: DatabaseTable, read: () -> T): Flowable<T> = table.observingRead(read)
