@@ -46,7 +46,7 @@ internal class SqliteAgentJoinTimeLocalDataSource(
             ConversationAgentInfo(
                 agentId = agentJoined.agent.userId.id,
                 conversationId = agentJoined.conversationId.id,
-                joinDate = agentJoined.joinDate
+                joinTime = agentJoined.joinDate
             )
         )
     }
@@ -60,7 +60,7 @@ internal class SqliteAgentJoinTimeLocalDataSource(
                 ConversationAgentInfo(
                     agentId = agentJoined.agent.userId.id,
                     conversationId = agentJoined.conversationId.id,
-                    joinDate = agentJoined.joinDate
+                    joinTime = agentJoined.joinDate
                 )
             }
         )
