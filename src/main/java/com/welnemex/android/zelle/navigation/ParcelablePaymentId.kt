@@ -2,6 +2,7 @@ package com.welnemex.android.zelle.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class ParcelablePaymentId(
     val id: String,

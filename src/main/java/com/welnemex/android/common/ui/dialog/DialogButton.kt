@@ -1,0 +1,7 @@
+package com.welnemex.android.common.ui.dialog
+
+enum class DialogButton {
+    POSITIVE,
+    NEGATIVE,
+    NEUTRAL,
+}

@@ -1,0 +1,5 @@
+package com.welnemex.zelle.core.common.persistence
+
+interface UserIdStorage {
+    suspend fun getUserId(): String
+}

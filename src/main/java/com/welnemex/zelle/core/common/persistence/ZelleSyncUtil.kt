@@ -1,0 +1,5 @@
+package com.welnemex.zelle.core.common.persistence
+
+interface ZelleSyncUtil {
+    fun sync()
+}

@@ -1,0 +1,6 @@
+package com.welnemex.zelle.core.contact.model
+
+data class Name(
+    val firstName: String?,
+    val lastName: String?,
+)

@@ -1,0 +1,3 @@
+package com.welnemex.zelle.core.payment.model
+
+data class PaymentId(val value: String)

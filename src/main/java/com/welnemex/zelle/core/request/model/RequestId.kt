@@ -1,0 +1,3 @@
+package com.welnemex.zelle.core.request.model
+
+data class RequestId(val value: String)

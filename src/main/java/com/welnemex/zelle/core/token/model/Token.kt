@@ -1,0 +1,6 @@
+package com.welnemex.zelle.core.token.model
+
+data class Token(
+    val type: TokenType,
+    val value: String,
+)

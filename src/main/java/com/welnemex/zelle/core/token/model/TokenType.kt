@@ -1,0 +1,7 @@
+package com.welnemex.zelle.core.token.model
+
+enum class TokenType {
+    PHONE,
+    EMAIL,
+    UNKNOWN,
+}

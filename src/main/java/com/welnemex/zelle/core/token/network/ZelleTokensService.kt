@@ -1,0 +1,85 @@
+package com.welnemex.zelle.core.token.network
+
+import com.welnemex.zelle.core.common.model.AccountId
+import com.welnemex.zelle.core.common.network.ZelleJson
+import com.welnemex.zelle.core.common.network.ZelleResponse
+import com.welnemex.zelle.core.common.network.int
+import com.welnemex.zelle.core.common.network.objectOrNull
+import com.welnemex.zelle.core.common.network.string
+import com.welnemex.zelle.core.common.network.toRequestBody
+import com.welnemex.zelle.core.common.network.zelleCall
+import com.welnemex.zelle.core.token.model.EnrolledToken
+import com.welnemex.zelle.core.token.model.Token
+import com.welnemex.zelle.core.token.model.UnenrolledToken
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+class ZelleTokensService(retrofit: Retrofit) {
+
+    internal interface Api {
+        @GET("users/{userId}/zelle/tokens")
+        suspend fun getTokens(@Path("userId") userId: String): Response<ResponseBody>
+
+        @PUT("users/{userId}/zelle/tokens")
+        suspend fun updateToken(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
+
+        @DELETE("users/{userId}/zelle/tokens/{type}/{value}")
+        suspend fun deleteToken(
+            @Path("userId") userId: String,
+            @Path("type") type: String,
+            @Path("value") value: String,
+        ): Response<ResponseBody>
+    }
+
+    private val api = retrofit.create(Api::class.java)
+
+    suspend fun getTokens(userId: String): GetTokensResult =
+        when (val response = zelleCall { api.getTokens(userId) }) {
+            is ZelleResponse.Ok -> GetTokensResult.Success(
+                enrolledTokens = response.body.objects("enrolled").map {
+                    EnrolledToken(
+                        token = ZelleJson.token(it["token"].objectOrNull() ?: it),
+                        accountId = AccountId(it.string("accountId").orEmpty()),
+                    )
+                },
+                unenrolledTokens = response.body.objects("unenrolled").map {
+                    UnenrolledToken(
+                        token = ZelleJson.token(it["token"].objectOrNull() ?: it),
+                        numPendingPayments = it.int("pendingPayments"),
+                        numPendingRequests = it.int("pendingRequests"),
+                    )
+                },
+            )
+            ZelleResponse.Unauthorized -> GetTokensResult.HandledError
+            else -> GetTokensResult.Error
+        }
+
+    /** Points the token's incoming payments at another account; true when the server took it. */
+    suspend fun updateToken(userId: String, token: Token, accountId: AccountId): Boolean {
+        val body = buildJsonObject {
+            put("token", ZelleJson.token(token))
+            put("accountId", accountId.value)
+        }
+        return zelleCall { api.updateToken(userId, body.toRequestBody()) } is ZelleResponse.Ok
+    }
+
+    suspend fun deleteToken(userId: String, token: Token): DeleteTokenResult =
+        when (zelleCall { api.deleteToken(userId, token.type.name, token.value) }) {
+            is ZelleResponse.Ok -> DeleteTokenResult.Success
+            ZelleResponse.Unauthorized -> DeleteTokenResult.HandledError
+            else -> DeleteTokenResult.Error
+        }
+
+    private fun kotlinx.serialization.json.JsonObject.objects(name: String) =
+        (get(name) as? JsonArray).orEmpty().mapNotNull { it.objectOrNull() }
+}
