@@ -63,6 +63,9 @@ class Bank(seed: JsonObject) {
         deposits += seed.list("deposits")
     }
 
+    /** Zelle tokens, contacts, payments and requests over these accounts. */
+    val zelle = ZelleBank(this, seed["zelle"] as? JsonObject)
+
     // region sign-in
 
     /** @return the new session token, or throws 401 when the name or the password don't match. */
@@ -155,6 +158,19 @@ class Bank(seed: JsonObject) {
 
     private fun spendable(account: JsonObject) =
         BigDecimal(account.text("availableBalance") ?: account.text("balance")!!)
+
+    /** Money leaving one of the user's accounts for another bank now; refuses what the account can't cover. */
+    fun withdraw(userId: String, accountId: String, amount: BigDecimal, memo: String): JsonObject {
+        val account = account(userId, accountId)
+        if (spendable(account) < amount) throw BankError(400, "InsufficientFunds")
+        return post(accountId, amount.negate(), memo, "Debit")
+    }
+
+    /** Money arriving in one of the user's accounts from another bank now. */
+    fun deposit(userId: String, accountId: String, amount: BigDecimal, memo: String): JsonObject {
+        account(userId, accountId)
+        return post(accountId, amount, memo, "Credit")
+    }
 
     // endregion
 

@@ -76,7 +76,21 @@ package bankserver
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, images) -> {taskId} with DepositAccepted
 //                                         {deposit} | DepositRejected {reason}
-// Zelle, ACH (entitlements only so far)
+// Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
+// zelleLastName, hasMadePayment, deliveryEstimate})
+//   GET    users/{u}/zelle/tokens         -> {enrolled: [{token, accountId}], unenrolled: [{token, pendingPayments,
+//                                         pendingRequests}]}
+//   POST   users/{u}/zelle/tokens         {token, accountId} -> 200 tokens (enrolls; waiting payments arrive)
+//   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 tokens;  DELETE users/{u}/zelle/tokens/{type}/{value}
+//   GET    users/{u}/zelle/contacts       -> {contacts: [...]};  GET users/{u}/zelle/contacts/{type}/{value} -> contact
+//   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
+//                                         (the money leaves the account now)
+//   GET    users/{u}/zelle/regd-notice    -> {notice}
+//   GET    users/{u}/zelle/requests/{r}   -> {id, amount, note, requestor: contact | null}
+//   POST   users/{u}/zelle/requests/{r}/accept {fundingAccountId, note} -> {paymentId}
+//   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
+//                                         date, note, token, name}]}
+// ACH (entitlements only so far)
 //   GET    v0/users/{u}/ach/entitlements  -> {entitlements: []};  GET v1/users/{u}/ach/batches -> {batches: []}
 
 import com.sun.net.httpserver.HttpExchange
@@ -416,6 +430,25 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             },
 
             // ACH
+            // zelle
+            Route("GET", "users/{u}/zelle/tokens") { c -> ok(zelle.tokens(c.u)) },
+            Route("POST", "users/{u}/zelle/tokens") { c -> ok(zelle.enrollToken(c.u, c.json)) },
+            Route("PUT", "users/{u}/zelle/tokens") { c -> ok(zelle.updateToken(c.u, c.json)) },
+            Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
+                ok(zelle.deleteToken(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("GET", "users/{u}/zelle/contacts") { c -> ok(zelle.contacts(c.u)) },
+            Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
+                ok(zelle.contact(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("POST", "users/{u}/zelle/payments") { c -> ok(zelle.sendPayment(c.u, c.json)) },
+            Route("GET", "users/{u}/zelle/regd-notice") { ok(obj("notice" to JsonPrimitive(zelle.regDNotice))) },
+            Route("GET", "users/{u}/zelle/requests/{r}") { c -> ok(zelle.request(c.u, c.params.getValue("r"))) },
+            Route("POST", "users/{u}/zelle/requests/{r}/accept") { c ->
+                ok(zelle.acceptRequest(c.u, c.params.getValue("r"), c.json))
+            },
+            Route("GET", "users/{u}/zelle/activity") { c -> ok(zelle.activity(c.u)) },
+
             Route("GET", "v0/users/{u}/ach/entitlements") { ok(obj("entitlements" to list(emptyList()))) },
             Route("GET", "v1/users/{u}/ach/batches") { ok(obj("batches" to list(emptyList()))) },
         )

@@ -1,179 +1,258 @@
-// Stand-in for the bank's server: the Zelle endpoints (users/{userId}/zelle/...), served from
-// in-memory state. It answers one request at a time as handle(method, path, body) -> (status, body),
-// so the stand-in server can mount it and tests can reach it through an OkHttp interceptor.
 package bankserver
 
+// Zelle part of the bank stand-in: tokens (email/phone) enrolled to accounts, the user's Zelle contacts,
+// payments between tokens and requests for money, over the accounts of [Bank]. Sending money takes it from
+// the funding account now; a token enrolled by another user of this bank gets it in the account the token
+// is enrolled to, otherwise the payment waits (pending) until someone enrolls the token.
+// Seeded from the "zelle" section of seed.json; the routes are in BankServer.
+
 import java.math.BigDecimal
+import java.time.Instant
 import java.util.UUID
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-class ZelleBank {
-
-    data class Reply(val status: Int, val body: String)
+class ZelleBank(private val bank: Bank, seed: JsonObject?) {
 
     data class Token(val type: String, val value: String)
 
-    data class Contact(val token: Token, val firstName: String, val lastName: String, val zelleFirstName: String? = null, val zelleLastName: String? = null)
+    class Contact(val token: Token, val firstName: String, val lastName: String)
 
-    data class Payment(val id: String, val token: Token, val amount: BigDecimal, val fundingAccountId: String, val note: String?, val requestId: String? = null)
+    class Payment(
+        val id: String,
+        val fromUserId: String,
+        val token: Token,
+        val amount: BigDecimal,
+        val fundingAccountId: String,
+        val note: String?,
+        val date: String,
+        var status: String,
+    )
 
-    data class Request(val id: String, val requestor: Contact?, val amount: BigDecimal, val note: String?, var paymentId: String? = null)
+    class Request(
+        val id: String,
+        val fromUserId: String,
+        val fromToken: Token,
+        val toUserId: String,
+        val amount: BigDecimal,
+        val note: String?,
+        var paymentId: String? = null,
+    )
 
     class User {
-        val accounts = mutableSetOf<String>()
-        val enrolled = linkedMapOf<Token, String>()
-        val unenrolled = linkedMapOf<Token, Pair<Int, Int>>()
+        /** Enrolled tokens to the id of the account they receive into. */
+        val enrolled = LinkedHashMap<Token, String>()
+        val unenrolled = LinkedHashSet<Token>()
         val contacts = mutableListOf<Contact>()
-        val payments = mutableListOf<Payment>()
-        val requests = linkedMapOf<String, Request>()
     }
 
-    val users = mutableMapOf<String, User>()
-    var regDNotice: String = "Federal regulations limit transfers from savings accounts to six a month."
+    val users = HashMap<String, User>()
+    val payments = mutableListOf<Payment>()
+    val requests = LinkedHashMap<String, Request>()
+    var regDNotice: String = "Federal rules limit transfers out of a savings account to six a month."
 
-    fun user(userId: String): User = users.getOrPut(userId) { User() }
-
-    @Synchronized
-    fun handle(method: String, path: String, body: String?): Reply? {
-        val parts = path.trim('/').split('/').map { java.net.URLDecoder.decode(it, "UTF-8") }
-        if (parts.size < 3 || parts[0] != "users" || parts[2] != "zelle") return null
-        val user = users[parts[1]] ?: return Reply(401, "{}")
-        val json = body?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject }
-        val route = parts.drop(3)
-        return when {
-            method == "GET" && route == listOf("tokens") -> ok(tokensJson(user))
-            method == "PUT" && route == listOf("tokens") -> {
-                val token = token(json?.get("token")) ?: return Reply(400, "{}")
-                val accountId = json.text("accountId") ?: return Reply(400, "{}")
-                if (token !in user.enrolled || accountId !in user.accounts) return Reply(404, "{}")
-                user.enrolled[token] = accountId
-                ok(tokensJson(user))
-            }
-            method == "POST" && route == listOf("tokens") -> {
-                val token = token(json?.get("token")) ?: return Reply(400, "{}")
-                val accountId = json.text("accountId")?.takeIf { it in user.accounts } ?: return Reply(400, "{}")
-                if (users.values.any { token in it.enrolled }) return Reply(409, "{}")
-                user.unenrolled.remove(token)
-                user.enrolled[token] = accountId
-                ok(tokensJson(user))
-            }
-            method == "DELETE" && route.size == 3 && route[0] == "tokens" ->
-                if (user.enrolled.remove(Token(route[1], route[2])) != null) ok(tokensJson(user)) else Reply(404, "{}")
-            method == "GET" && route == listOf("contacts") ->
-                ok(buildJsonObject { put("contacts", JsonArray(user.contacts.map(::contactJson))) })
-            method == "GET" && route.size == 3 && route[0] == "contacts" ->
-                user.contacts.find { it.token == Token(route[1], route[2]) }?.let { ok(contactJson(it)) } ?: Reply(404, "{}")
-            method == "POST" && route == listOf("payments") -> {
-                val token = token(json?.get("token")) ?: return Reply(400, "{}")
-                val amount = json.text("amount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: return Reply(400, "{}")
-                val accountId = json.text("fundingAccountId")?.takeIf { it in user.accounts } ?: return Reply(400, "{}")
-                val payment = Payment(UUID.randomUUID().toString(), token, amount, accountId, json.text("note"))
-                user.payments += payment
-                ok(buildJsonObject { put("confirmationId", payment.id) })
-            }
-            method == "GET" && route == listOf("regd-notice") -> ok(buildJsonObject { put("notice", regDNotice) })
-            method == "GET" && route.size == 2 && route[0] == "requests" ->
-                user.requests[route[1]]?.let { ok(requestJson(it)) } ?: Reply(404, "{}")
-            method == "POST" && route.size == 3 && route[0] == "requests" && route[2] == "accept" -> {
-                val request = user.requests[route[1]] ?: return Reply(404, "{}")
-                if (request.paymentId != null) return Reply(409, "{}")
-                val accountId = json.text("fundingAccountId")?.takeIf { it in user.accounts } ?: return Reply(400, "{}")
-                val payment = Payment(
-                    UUID.randomUUID().toString(),
-                    request.requestor?.token ?: Token("UNKNOWN", ""),
-                    request.amount,
-                    accountId,
-                    json.text("note"),
-                    request.id,
-                )
-                user.payments += payment
-                request.paymentId = payment.id
-                ok(buildJsonObject { put("paymentId", payment.id) })
-            }
-            method == "GET" && route == listOf("activity") -> ok(activityJson(user))
-            else -> Reply(404, "{}")
+    init {
+        seed?.get("users")?.jsonObject?.forEach { (userId, element) ->
+            val json = element.jsonObject
+            val user = user(userId)
+            json.list("tokens").forEach { user.enrolled[token(it)] = it.text("accountId")!! }
+            json.list("unenrolledTokens").forEach { user.unenrolled += token(it) }
+            json.list("contacts").forEach { user.contacts += Contact(token(it["token"]!!.jsonObject), it.text("firstName")!!, it.text("lastName").orEmpty()) }
+        }
+        seed?.list("requests")?.forEach {
+            requests[it.text("id")!!] = Request(
+                it.text("id")!!, it.text("fromUserId")!!, token(it["fromToken"]!!.jsonObject), it.text("toUserId")!!,
+                it.decimal("amount")!!, it.text("note"),
+            )
         }
     }
 
-    private fun ok(json: JsonObject) = Reply(200, json.toString())
+    fun user(userId: String): User = users.getOrPut(userId) { User() }
 
-    private fun JsonObject?.text(name: String): String? = (this?.get(name) as? JsonPrimitive)?.contentOrNull
+    // region tokens
 
-    private fun token(element: kotlinx.serialization.json.JsonElement?): Token? {
-        val json = element as? JsonObject ?: return null
-        return Token(json.text("type") ?: return null, json.text("value") ?: return null)
+    fun tokens(userId: String): JsonObject {
+        val user = user(userId)
+        return buildJsonObject {
+            put("enrolled", JsonArray(user.enrolled.map { (token, accountId) ->
+                buildJsonObject { put("token", json(token)); put("accountId", accountId) }
+            }))
+            put("unenrolled", JsonArray(user.unenrolled.map { token ->
+                buildJsonObject {
+                    put("token", json(token))
+                    put("pendingPayments", payments.count { it.token == token && it.status == "PENDING" })
+                    put("pendingRequests", requests.values.count { it.fromToken == token && it.paymentId == null })
+                }
+            }))
+        }
     }
 
-    private fun tokenJson(token: Token) = buildJsonObject {
+    /** Enrolls one of the user's tokens to an account; payments waiting for the token arrive there now. */
+    fun enrollToken(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        val accountId = receivingAccount(userId, body.text("accountId"))
+        if (users.any { (id, user) -> id != userId && token in user.enrolled }) throw BankError(409, "TokenEnrolledElsewhere")
+        val user = user(userId)
+        user.unenrolled -= token
+        user.enrolled[token] = accountId
+        payments.filter { it.token == token && it.status == "PENDING" }.forEach { deliver(it, userId, accountId) }
+        return tokens(userId)
+    }
+
+    /** Points an enrolled token at another of the user's accounts. */
+    fun updateToken(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        val user = user(userId)
+        if (token !in user.enrolled) throw BankError(404, "TokenNotFound")
+        user.enrolled[token] = receivingAccount(userId, body.text("accountId"))
+        return tokens(userId)
+    }
+
+    fun deleteToken(userId: String, type: String, value: String): JsonObject {
+        val token = Token(type, value)
+        user(userId).enrolled.remove(token) ?: throw BankError(404, "TokenNotFound")
+        user(userId).unenrolled += token
+        return tokens(userId)
+    }
+
+    // endregion
+
+    // region contacts
+
+    fun contacts(userId: String): JsonObject =
+        buildJsonObject { put("contacts", JsonArray(user(userId).contacts.map { contactJson(it) })) }
+
+    fun contact(userId: String, type: String, value: String): JsonObject =
+        user(userId).contacts.find { it.token == Token(type, value) }?.let { contactJson(it) }
+            ?: throw BankError(404, "ContactNotFound")
+
+    // endregion
+
+    // region payments and requests
+
+    /** Sends money to a token: it leaves the funding account now. */
+    fun sendPayment(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val payment = pay(userId, token, amount, body.text("fundingAccountId"), body.text("note"))
+        return buildJsonObject { put("confirmationId", payment.id) }
+    }
+
+    fun request(userId: String, requestId: String): JsonObject {
+        val request = requests[requestId]?.takeIf { it.toUserId == userId } ?: throw BankError(404, "RequestNotFound")
+        return buildJsonObject {
+            put("id", request.id)
+            put("amount", request.amount.toPlainString())
+            put("note", request.note)
+            put("requestor", requestorJson(userId, request))
+        }
+    }
+
+    /** Pays a request made to the user from the funding account; a request is paid once. */
+    fun acceptRequest(userId: String, requestId: String, body: JsonObject): JsonObject {
+        val request = requests[requestId]?.takeIf { it.toUserId == userId } ?: throw BankError(404, "RequestNotFound")
+        if (request.paymentId != null) throw BankError(409, "RequestAlreadyPaid")
+        val payment = pay(userId, request.fromToken, request.amount, body.text("fundingAccountId"), body.text("note") ?: request.note)
+        request.paymentId = payment.id
+        return buildJsonObject { put("paymentId", payment.id) }
+    }
+
+    /** What the user sent, received and was asked for, newest first. */
+    fun activity(userId: String): JsonObject {
+        val own = user(userId).enrolled.keys
+        val items = payments.filter { it.fromUserId == userId || it.token in own }.map { payment ->
+            val sent = payment.fromUserId == userId
+            buildJsonObject {
+                put("kind", "PAYMENT")
+                put("id", payment.id)
+                put("direction", if (sent) "SENT" else "RECEIVED")
+                put("amount", payment.amount.toPlainString())
+                put("status", payment.status)
+                put("date", payment.date)
+                put("note", payment.note)
+                put("token", json(payment.token))
+                put("name", if (sent) nameFor(userId, payment.token) else fullName(payment.fromUserId))
+            }
+        } + requests.values.filter { it.toUserId == userId }.map { request ->
+            buildJsonObject {
+                put("kind", "REQUEST")
+                put("id", request.id)
+                put("direction", "RECEIVED")
+                put("amount", request.amount.toPlainString())
+                put("status", if (request.paymentId == null) "PENDING" else "COMPLETED")
+                put("date", JsonNull)
+                put("note", request.note)
+                put("token", json(request.fromToken))
+                put("name", nameFor(userId, request.fromToken) ?: fullName(request.fromUserId))
+            }
+        }
+        return buildJsonObject { put("activities", JsonArray(items.reversed())) }
+    }
+
+    private fun pay(userId: String, token: Token, amount: BigDecimal, fundingAccountId: String?, note: String?): Payment {
+        val fromId = fundingAccountId ?: throw BankError(400, "InvalidFundingAccount")
+        val payee = nameFor(userId, token) ?: token.value
+        bank.withdraw(userId, fromId, amount, "Zelle payment to $payee")
+        val payment = Payment(UUID.randomUUID().toString(), userId, token, amount, fromId, note, Instant.now().toString(), "PENDING")
+        payments += payment
+        users.entries.find { token in it.value.enrolled }?.let { (receiverId, receiver) ->
+            deliver(payment, receiverId, receiver.enrolled.getValue(token))
+        }
+        return payment
+    }
+
+    private fun deliver(payment: Payment, receiverId: String, accountId: String) {
+        bank.deposit(receiverId, accountId, payment.amount, "Zelle payment from ${fullName(payment.fromUserId)}")
+        payment.status = "COMPLETED"
+    }
+
+    private fun receivingAccount(userId: String, accountId: String?): String {
+        bank.account(userId, accountId ?: throw BankError(400, "InvalidAccount"))
+        return accountId
+    }
+
+    private fun nameFor(userId: String, token: Token) =
+        user(userId).contacts.find { it.token == token }?.let { "${it.firstName} ${it.lastName}".trim() }
+
+    private fun fullName(userId: String) =
+        bank.users[userId]?.let { "${it.text("firstName").orEmpty()} ${it.text("lastName").orEmpty()}".trim() }
+
+    private fun requestorJson(userId: String, request: Request): JsonElement {
+        user(userId).contacts.find { it.token == request.fromToken }?.let { return contactJson(it) }
+        val requestor = bank.users[request.fromUserId] ?: return JsonNull
+        return buildJsonObject {
+            put("token", json(request.fromToken))
+            put("firstName", requestor.text("firstName"))
+            put("lastName", requestor.text("lastName"))
+            put("zelleFirstName", requestor.text("firstName"))
+            put("zelleLastName", requestor.text("lastName"))
+            put("hasMadePayment", false)
+        }
+    }
+
+    /** A contact with the name its token is enrolled under at Zelle, when a user of this bank enrolled it. */
+    private fun contactJson(contact: Contact) = buildJsonObject {
+        put("token", json(contact.token))
+        put("firstName", contact.firstName)
+        put("lastName", contact.lastName)
+        val enrolledBy = users.entries.find { contact.token in it.value.enrolled }?.key?.let { bank.users[it] }
+        put("zelleFirstName", enrolledBy?.text("firstName"))
+        put("zelleLastName", enrolledBy?.text("lastName"))
+        put("hasMadePayment", payments.any { it.token == contact.token })
+        put("deliveryEstimate", if (enrolledBy != null) "Usually arrives in minutes" else null)
+    }
+
+    private fun token(json: JsonObject) =
+        Token(json.text("type") ?: throw BankError(400, "InvalidToken"), json.text("value") ?: throw BankError(400, "InvalidToken"))
+
+    private fun json(token: Token) = buildJsonObject {
         put("type", token.type)
         put("value", token.value)
     }
 
-    private fun contactJson(contact: Contact) = buildJsonObject {
-        put("token", tokenJson(contact.token))
-        put("firstName", contact.firstName)
-        put("lastName", contact.lastName)
-        put("zelleFirstName", contact.zelleFirstName)
-        put("zelleLastName", contact.zelleLastName)
-    }
-
-    private fun tokensJson(user: User) = buildJsonObject {
-        put("enrolled", buildJsonArray {
-            user.enrolled.forEach { (token, accountId) ->
-                add(buildJsonObject { put("token", tokenJson(token)); put("accountId", accountId) })
-            }
-        })
-        put("unenrolled", buildJsonArray {
-            user.unenrolled.forEach { (token, pending) ->
-                add(buildJsonObject {
-                    put("token", tokenJson(token))
-                    put("pendingPayments", pending.first)
-                    put("pendingRequests", pending.second)
-                })
-            }
-        })
-    }
-
-    private fun requestJson(request: Request) = buildJsonObject {
-        put("id", request.id)
-        put("amount", request.amount.toPlainString())
-        put("note", request.note)
-        put("requestor", request.requestor?.let(::contactJson) ?: kotlinx.serialization.json.JsonNull)
-    }
-
-    /** Sent payments and incoming requests; a request is pending until it is accepted. */
-    private fun activityJson(user: User) = buildJsonObject {
-        put("activities", buildJsonArray {
-            user.payments.forEach { payment ->
-                add(buildJsonObject {
-                    put("kind", "PAYMENT")
-                    put("id", payment.id)
-                    put("amount", payment.amount.toPlainString())
-                    put("status", "COMPLETED")
-                    put("token", tokenJson(payment.token))
-                    put("name", user.contacts.find { it.token == payment.token }?.let { "${it.firstName} ${it.lastName}".trim() })
-                    put("note", payment.note)
-                })
-            }
-            user.requests.values.filter { it.paymentId == null }.forEach { request ->
-                add(buildJsonObject {
-                    put("kind", "REQUEST")
-                    put("id", request.id)
-                    put("amount", request.amount.toPlainString())
-                    put("status", "PENDING")
-                    put("token", request.requestor?.token?.let(::tokenJson) ?: kotlinx.serialization.json.JsonNull)
-                    put("name", request.requestor?.let { "${it.firstName} ${it.lastName}".trim() })
-                    put("note", request.note)
-                })
-            }
-        })
-    }
 }

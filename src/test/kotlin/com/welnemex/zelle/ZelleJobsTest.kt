@@ -32,45 +32,48 @@ import com.welnemex.zelle.ui.acceptrequest.GetOrFetchRequestAndContactUseCase
 import com.welnemex.zelle.ui.acceptrequest.GetOrFetchRequestUseCase
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The Zelle jobs through their use cases and services, against the Zelle endpoints' state. */
+/** The Zelle jobs through their use cases and services, against the bank stand-in. */
 class ZelleJobsTest {
     private val t = ZelleTestBank()
-    private val user = t.bank.user(t.userId)
+    private val zelle = t.server.bank.zelle
     private val tokens = GetAvailableTokensUseCase(t.userIdStorage, ZelleTokensService(t.retrofit))
     private val accounts = GetAvailableAccountsUseCase(t.accounts)
     private val primary = GetPrimaryAccountUseCase(accounts, tokens)
-    private val ann = Contact(Token(TokenType.EMAIL, "ann@example.com"), "Ann", "Lee", hasMadePayment = true)
+    private val bob = Contact(Token(TokenType.PHONE, "5550100200"), "Bob", "Baker", hasMadePayment = false)
+
+    @After
+    fun stop() = t.server.stop()
 
     @Test
-    fun `send money pays the recipient from the chosen account and records the confirmation`() = runBlocking {
+    fun `send money takes it from the chosen account and it reaches the recipient`() = runBlocking {
+        val bobChecking = "b2000000-0000-4000-8000-000000000001"
+        val bobBefore = BigDecimal(t.balance(bobChecking))
         val storage = SendMoneyFlowStorage(
-            SendMoneyFlowStorage.State(ann, BigDecimal("25.50"), t.savings.id, null, "Lunch", null),
+            SendMoneyFlowStorage.State(bob, BigDecimal("25.50"), t.savings.id, null, "Lunch", null),
         )
         val funding = GetSelectedFundingAccountUseCase(storage, accounts, primary).run()
         assertEquals(GetSelectedFundingAccountUseCase.Result.Success(t.savings), funding)
 
         val result = SendPaymentUseCase(t.userIdStorage, storage, ZellePaymentsService(t.retrofit), t.syncUtil).run()
 
-        val payment = user.payments.single()
+        val payment = zelle.payments.single()
         assertEquals(SendPaymentResult.Success(storage.currentState.confirmationId!!), result)
         assertEquals(payment.id, storage.currentState.confirmationId!!.value)
-        assertEquals(ZelleBank.Token("EMAIL", "ann@example.com"), payment.token)
-        assertEquals(BigDecimal("25.50"), payment.amount)
-        assertEquals("sav-1" to "Lunch", payment.fundingAccountId to payment.note)
+        assertEquals("9974.50", t.balance(t.savings.id.value))
+        assertEquals(bobBefore + BigDecimal("25.50"), BigDecimal(t.balance(bobChecking)))
+        assertEquals("COMPLETED" to "Lunch", payment.status to payment.note)
+        assertTrue(zelle.activity(t.bob).toString().contains(payment.id))
         assertEquals(1, t.syncs)
     }
 
     @Test
-    fun `accepting a request pays it from the primary account`() = runBlocking {
-        val bob = ZelleBank.Contact(ZelleBank.Token("PHONE", "5551234567"), "Bob", "Ray")
-        user.contacts += bob
-        user.requests["r-1"] = ZelleBank.Request("r-1", bob, BigDecimal("40.00"), "Tickets")
-        user.enrolled[ZelleBank.Token("EMAIL", "me@example.com")] = t.checking.id.value
-        val storage = AcceptRequestFlowStorage(RequestId("r-1"))
+    fun `accepting a request pays it once from the primary account`() = runBlocking {
+        val storage = AcceptRequestFlowStorage(RequestId("zr-1"))
         val requestsService = ZelleRequestsService(t.retrofit)
         val requestAndContact = GetOrFetchRequestAndContactUseCase(
             GetOrFetchRequestUseCase(storage, GetRequestUseCase(t.userIdStorage, requestsService)),
@@ -79,38 +82,34 @@ class ZelleJobsTest {
         val funding = GetOrFetchFundingAccountUseCase(storage, primary).run(this)
 
         val loaded = requestAndContact as GetOrFetchRequestAndContactUseCase.Result.Success
-        assertEquals(BigDecimal("40.00") to "Bob", loaded.request.amount to loaded.contact?.firstName)
+        assertEquals(BigDecimal("30.00") to "Bob", loaded.request.amount to loaded.contact?.firstName)
         assertEquals(GetOrFetchFundingAccountUseCase.Result.Success(t.checking), funding)
 
-        val result = AcceptRequestUseCase(t.userIdStorage, storage, requestsService, t.syncUtil).run(Unit)
+        val accept = AcceptRequestUseCase(t.userIdStorage, storage, requestsService, t.syncUtil)
+        val result = accept.run(Unit)
 
-        val payment = user.payments.single()
         assertEquals(AcceptRequestResult.Success(storage.currentState.paymentId!!), result)
-        assertEquals(payment.id, user.requests.getValue("r-1").paymentId)
-        assertEquals("chk-1" to BigDecimal("40.00"), payment.fundingAccountId to payment.amount)
+        assertEquals(storage.currentState.paymentId!!.value, zelle.requests.getValue("zr-1").paymentId)
+        assertEquals("2470.00", t.balance(t.checking.id.value))
         assertEquals(1, t.syncs)
-        // An accepted request can't be paid twice.
-        assertEquals(AcceptRequestResult.Error, AcceptRequestUseCase(t.userIdStorage, storage, requestsService, t.syncUtil).run(Unit))
+        assertEquals(AcceptRequestResult.Error, accept.run(Unit))
     }
 
     @Test
     fun `tokens are listed phone first, moved to another account and deleted`() = runBlocking {
-        user.enrolled[ZelleBank.Token("EMAIL", "me@example.com")] = t.checking.id.value
-        user.enrolled[ZelleBank.Token("PHONE", "5550001111")] = t.checking.id.value
-        user.unenrolled[ZelleBank.Token("EMAIL", "old@example.com")] = 2 to 0
+        zelle.user(t.alice).enrolled[ZelleBank.Token("PHONE", "5550100300")] = t.checking.id.value
         val service = ZelleTokensService(t.retrofit)
 
         val listed = tokens() as GetTokensResult.Success
-        assertEquals(listOf(TokenType.PHONE, TokenType.EMAIL), listed.enrolledTokens.map { it.token.type })
-        assertEquals(2, listed.unenrolledTokens.single().numPendingPayments)
-
-        val phone = listed.enrolledTokens.first()
-        assertTrue(UpdateTokenUseCase(t.userIdStorage, service)(phone, t.savings.id))
-        assertEquals("sav-1", user.enrolled[ZelleBank.Token("PHONE", "5550001111")])
+        assertEquals(listOf("5550100300", "alice@example.com"), listed.enrolledTokens.map { it.token.value })
+        assertEquals(TokenType.PHONE, listed.unenrolledTokens.single().token.type)
 
         val email = listed.enrolledTokens.last()
+        assertTrue(UpdateTokenUseCase(t.userIdStorage, service)(email, t.savings.id))
+        assertEquals(t.savings.id.value, zelle.user(t.alice).enrolled[ZelleBank.Token("EMAIL", "alice@example.com")])
+
         assertEquals(DeleteTokenResult.Success, DeleteTokenUseCase(t.userIdStorage, service)(email))
-        assertEquals(listOf(phone.token), (tokens() as GetTokensResult.Success).enrolledTokens.map { it.token })
+        assertEquals(listOf("5550100300"), (tokens() as GetTokensResult.Success).enrolledTokens.map { it.token.value })
         assertEquals(DeleteTokenResult.Error, DeleteTokenUseCase(t.userIdStorage, service)(email))
     }
 }

@@ -1,6 +1,7 @@
 package com.welnemex.zelle
 
-import bankserver.ZelleBank
+import bankserver.BankServer
+import bankserver.text
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.zelle.core.account.persistence.AccountDataSource
 import com.welnemex.zelle.core.common.model.Account
@@ -10,19 +11,15 @@ import com.welnemex.zelle.core.common.persistence.UserIdStorage
 import com.welnemex.zelle.core.common.persistence.ZelleSyncUtil
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 
-/** The Zelle services' client joined to the in-memory Zelle endpoints of the stand-in server. */
+/** The Zelle services' client joined to the bank stand-in, signed in as alice (seed.json). */
 class ZelleTestBank {
-    val bank = ZelleBank()
-    val userId = "user-1"
-    val checking = Account(AccountId("chk-1"), "Checking", BigDecimal("1200.00"))
-    val savings = Account(AccountId("sav-1"), "Savings", BigDecimal("50.00"))
+    val server = BankServer.start()
+    val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+    val bob = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
+    val checking = Account(AccountId("a1000000-0000-4000-8000-000000000001"), "Everyday Checking", BigDecimal("2500.00"))
+    val savings = Account(AccountId("a1000000-0000-4000-8000-000000000002"), "Rainy Day Savings", BigDecimal("10000.00"))
     var syncs = 0
 
     val dispatchers = object : DispatcherProvider {
@@ -30,7 +27,7 @@ class ZelleTestBank {
     }
 
     val userIdStorage = object : UserIdStorage {
-        override suspend fun getUserId() = userId
+        override suspend fun getUserId() = alice
     }
 
     val syncUtil = object : ZelleSyncUtil {
@@ -43,25 +40,7 @@ class ZelleTestBank {
         override suspend fun getAccounts() = listOf(checking, savings)
     }
 
-    val retrofit = retrofit(
-        baseUrl = "https://bank.example/api",
-        okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            val body = request.body?.let { Buffer().also(it::writeTo).readUtf8() }
-            val reply = bank.handle(request.method, request.url.encodedPath.removePrefix("/api"), body)
-                ?: ZelleBank.Reply(404, "{}")
-            Response.Builder()
-                .request(request)
-                .protocol(Protocol.HTTP_1_1)
-                .code(reply.status)
-                .message("")
-                .body(reply.body.toResponseBody("application/json".toMediaType()))
-                .build()
-        }.build(),
-        dispatcherProvider = dispatchers,
-    )
+    val retrofit = retrofit(server.baseUrl, OkHttpClient(), dispatchers)
 
-    init {
-        bank.user(userId).accounts += listOf(checking.id.value, savings.id.value)
-    }
+    fun balance(accountId: String) = server.bank.accounts.getValue(accountId).text("balance")
 }
