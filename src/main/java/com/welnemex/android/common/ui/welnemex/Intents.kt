@@ -47,16 +47,6 @@ fun openPlayStore(context: Context, packageName: String) {
 fun Context.getImageChooserIntent(title: String): Intent =
     Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), title)
 
-/**
- * Opens this app's page in the system settings, where the user can grant permissions.
- */
-fun Context.goToAppSettings() {
-    startActivity(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    )
-}
-
 fun goToSystemDateAndTimeSettings(context: Context) {
     context.startActivity(Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -1,7 +1,10 @@
 package com.welnemex.android.common.ui.welnemex.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
+import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
@@ -12,4 +15,12 @@ open class ThemableImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppCompatImageView(context, attrs, defStyleAttr)
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /**
+     * Tints the image with [color]; a transparent color removes the tint.
+     */
+    fun setImageColor(@ColorInt color: Int) {
+        imageTintList = if (color == Color.TRANSPARENT) null else ColorStateList.valueOf(color)
+    }
+}
