@@ -29,3 +29,11 @@ fun savedStateViewModelFactory(
         ): T =
             create(handle) as T
     }
+
+/**
+ * A factory that asks [factory] for the factory to use each time a view model is created.
+ */
+fun viewModelFactoryProvider(factory: () -> ViewModelProvider.Factory): ViewModelProvider.Factory =
+    object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = factory().create(modelClass)
+    }

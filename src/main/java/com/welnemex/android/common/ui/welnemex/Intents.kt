@@ -42,6 +42,13 @@ fun openPlayStore(context: Context, packageName: String) {
 }
 
 /**
+ * Opens the Authy app's store listing.
+ */
+fun Context.launchAuthyAppDownload() = openPlayStore(this, AUTHY_PACKAGE_NAME)
+
+private const val AUTHY_PACKAGE_NAME = "com.authy.authy"
+
+/**
  * A chooser, titled [title], of the apps that can pick an image.
  */
 fun Context.getImageChooserIntent(title: String): Intent =
