@@ -21,6 +21,10 @@ fun FragmentActivity.renderConfirmationDialog(viewState: ConfirmationDialogViewS
     supportFragmentManager.renderConfirmationDialog(viewState, tag)
 }
 
+@JvmName("renderConfirmationDialogIn")
+fun renderConfirmationDialog(fragment: Fragment, viewState: ConfirmationDialogViewState?, tag: String) =
+    fragment.renderConfirmationDialog(viewState, tag)
+
 private fun FragmentManager.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) {
     if (isStateSaved) return
     val shown = findFragmentByTag(tag) as? ViewStateConfirmationDialogFragment
@@ -37,6 +41,10 @@ private fun FragmentManager.renderConfirmationDialog(viewState: ConfirmationDial
 fun Fragment.renderProgressDialog(message: StringProvider?, tag: String) {
     childFragmentManager.renderProgressDialog(message?.provideString(requireContext()), tag)
 }
+
+@JvmName("renderProgressDialogIn")
+fun renderProgressDialog(fragment: Fragment, message: StringProvider?, tag: String) =
+    fragment.renderProgressDialog(message, tag)
 
 fun Fragment.renderProgressDialog(@StringRes message: Int?, tag: String) {
     childFragmentManager.renderProgressDialog(message?.let { getString(it) }, tag)
