@@ -8,10 +8,10 @@ import javax.crypto.spec.SecretKeySpec
  * Generates RFC 6238 time-based passcodes: HMAC-SHA1 over the number of [interval]-second steps
  * since the epoch, truncated to six digits.
  */
-class TimeBasedPasscodeGenerator(private val clock: () -> Long = System::currentTimeMillis) {
+class TimeBasedPasscodeGenerator {
 
     fun generateCode(secret: String, interval: Long): String {
-        val counter = clock() / 1000 / interval
+        val counter = System.currentTimeMillis() / 1000 / interval
         val mac = Mac.getInstance(ALGORITHM)
         mac.init(SecretKeySpec(decodeBase32(secret), ALGORITHM))
         val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array())
