@@ -24,11 +24,16 @@ abstract class SingleUseCase<P, R>(private val dispatchers: DispatcherProvider) 
     fun execute(params: P, onResult: (R) -> Unit = {}): Job =
         scope.launch { onResult(invoke(params)) }
 
-    override fun isCleared(): Boolean = job.children.none()
-
-    override fun clear() {
+    /**
+     * Cancels the calls still running, so their callbacks never run; later calls run as usual.
+     */
+    fun cancelExistingWork() {
         job.cancelChildren()
     }
+
+    override fun isCleared(): Boolean = job.children.none()
+
+    override fun clear() = cancelExistingWork()
 }
 
 fun <R> SingleUseCase<Unit, R>.execute(onResult: (R) -> Unit = {}): Job = execute(Unit, onResult)
