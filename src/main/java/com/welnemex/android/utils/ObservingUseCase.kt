@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
  * A use case that streams values. [buildFlowable] holds the work; [observe] subscribes on the io
  * scheduler and delivers each value on the ui scheduler until [clear].
  */
-abstract class ObservingUseCase<I, O>(private val schedulers: SchedulerProvider) : UseCase {
+abstract class ObservingUseCase<I, O>(protected val schedulers: SchedulerProvider) : UseCase {
 
     private val disposables = CompositeDisposable()
 
