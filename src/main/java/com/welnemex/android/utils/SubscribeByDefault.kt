@@ -1,7 +1,6 @@
 package com.welnemex.android.utils
 
 import io.reactivex.Completable
-import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -13,9 +12,3 @@ fun Completable.subscribeByDefault(
     onError: (Throwable) -> Unit = Logs::reportException,
     onComplete: () -> Unit = {},
 ): Disposable = subscribeBy(onError = onError, onComplete = onComplete)
-
-fun <T : Any> Flowable<T>.subscribeByDefault(
-    onError: (Throwable) -> Unit = Logs::reportException,
-    onComplete: () -> Unit = {},
-    onNext: (T) -> Unit = {},
-): Disposable = subscribeBy(onError = onError, onComplete = onComplete, onNext = onNext)
