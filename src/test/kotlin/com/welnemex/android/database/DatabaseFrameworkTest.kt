@@ -1,13 +1,32 @@
 package com.welnemex.android.database
 
+import com.welnemex.android.database.account.AccountEntitlementsTable
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.ach.AchEntitlementsTable
+import com.welnemex.android.database.alert.AlertTable
+import com.welnemex.android.database.conversation.AutoReplyTable
+import com.welnemex.android.database.conversation.ConversationMessagesTable
+import com.welnemex.android.database.conversation.ConversationsTable
+import com.welnemex.android.database.conversation.DeletionTable
 import com.welnemex.android.database.framework.AndroidDatabaseFields
 import com.welnemex.android.database.framework.AndroidDatabaseManager
 import com.welnemex.android.database.framework.TableRegistry
 import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.merchant.MerchantTable
+import com.welnemex.android.database.message.MessageTable
+import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.organization.OrganizationUserTable
+import com.welnemex.android.database.payee.PayeeTable
+import com.welnemex.android.database.payment.PaymentTable
+import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.transaction.SqliteTagDao
 import com.welnemex.android.database.transaction.TagTable
 import com.welnemex.android.database.transaction.TransactionImageTable
 import com.welnemex.android.database.transaction.TransactionTable
+import com.welnemex.android.database.transfer.TransferTable
+import com.welnemex.android.database.transferaccount.TransferAccountTable
+import com.welnemex.android.database.user.UserTable
 import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.utils.SchedulerProvider
 import io.reactivex.schedulers.Schedulers
@@ -27,12 +46,21 @@ class DatabaseFrameworkTest {
         override fun ui() = Schedulers.trampoline()
     }
     private val tagTable = TagTable(schedulers)
+    private val tables = listOf(
+        UserTable(schedulers), InstitutionTable(schedulers), AccountTable(schedulers),
+        AccountEntitlementsTable(schedulers), AccountToCardTable(schedulers), AlertTable(schedulers),
+        MessageTable(schedulers), MerchantTable(schedulers), PaymentTable(schedulers),
+        PayeeTable(schedulers), TokenTable(schedulers), TransferTable(schedulers),
+        TransferAccountTable(schedulers), OrganizationUserTable(schedulers), AchEntitlementsTable(schedulers),
+        ConversationsTable(schedulers), ConversationMessagesTable(schedulers), DeletionTable(schedulers),
+        AutoReplyTable(schedulers), TransactionTable(schedulers), TransactionImageTable(schedulers), tagTable
+    )
     private val registry = TableRegistry()
     private val manager = AndroidDatabaseManager(
         DatabaseBuilderManager(),
         AndroidDatabaseFields().apply {
             applicationContext = RuntimeEnvironment.getApplication()
-            databaseTables = listOf(TransactionTable(schedulers), TransactionImageTable(schedulers), tagTable)
+            databaseTables = tables
             name = GripLibDatabaseConfiguration.getDatabaseName(UUID.randomUUID())
             version = GripLibDatabaseConfiguration.VERSION
         },
@@ -48,7 +76,8 @@ class DatabaseFrameworkTest {
         val names = manager.database.rawQuery("SELECT name FROM sqlite_master", null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList()
         }
-        assertEquals(true, names.containsAll(listOf("transactions", "transactionImages", "tags")))
+        assertEquals(true, names.containsAll(tables.map { it.name }))
+        assertEquals(true, names.contains("accounts_welnemexId_index"))
         val tagColumns = manager.database.query("tags", arrayOf("*"), null, null).use { it.columnNames.toList() }
         assertEquals(listOf("_id", "name", "transactionWelnemexId"), tagColumns)
     }

@@ -1,5 +1,6 @@
 package com.welnemex.android.database.framework
 
+import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.welnemex.android.database.framework.column.DatabaseColumnContentValues
@@ -61,7 +62,10 @@ class AndroidDatabase(
 
     /** Returns the row id of the new row, or -1 when it could not be inserted. */
     fun insert(table: String, nullColumnHack: String?, values: DatabaseColumnContentValues): Long =
-        sqLiteDatabase.insert(table, nullColumnHack, values.contentValues).also {
+        insert(table, nullColumnHack, values.contentValues)
+
+    fun insert(table: String, nullColumnHack: String?, values: ContentValues): Long =
+        sqLiteDatabase.insert(table, nullColumnHack, values).also {
             if (it != -1L) onTableChanged(table)
         }
 
@@ -71,9 +75,16 @@ class AndroidDatabase(
         values: DatabaseColumnContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
+    ): Int = update(table, values.contentValues, whereClause, whereArgs)
+
+    fun update(
+        table: String,
+        values: ContentValues,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
     ): Int = sqLiteDatabase.update(
         table,
-        values.contentValues,
+        values,
         whereClause,
         whereArgs?.map { it }?.toTypedArray()
     ).also { if (it > 0) onTableChanged(table) }
@@ -90,6 +101,13 @@ class AndroidDatabase(
     fun updateOrInsert(
         table: String,
         values: DatabaseColumnContentValues,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
+    ): Boolean = updateOrInsert(table, values.contentValues, whereClause, whereArgs)
+
+    fun updateOrInsert(
+        table: String,
+        values: ContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
     ): Boolean = inTransaction {

@@ -20,7 +20,7 @@ class DatabaseBuilderManager @Inject constructor() {
 
             override fun onCreate(db: SQLiteDatabase) {
                 val database = AndroidDatabase(db, tableRegistry)
-                fields.databaseTables.forEach { it.createTable(database) }
+                fields.databaseTables.forEach { it.onCreate(database) }
                 fields.databaseViews.forEach { database.execSQL(it) }
             }
 

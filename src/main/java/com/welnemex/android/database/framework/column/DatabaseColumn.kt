@@ -5,19 +5,19 @@ package com.welnemex.android.database.framework.column
  * into SQL text.
  */
 open class DatabaseColumn @JvmOverloads constructor(
-    val columnName: String,
+    val name: String,
     val type: DatabaseColumnType,
     val defaultValue: String? = null,
     val configuration: DatabaseColumnConfiguration? = null
 ) {
     constructor(
-        columnName: String,
+        name: String,
         type: DatabaseColumnType,
         configuration: DatabaseColumnConfiguration
-    ) : this(columnName, type, null, configuration)
+    ) : this(name, type, null, configuration)
 
-    val name: String
-        get() = columnName
+    val columnName: String
+        get() = name
 
     /** The column's part of a CREATE TABLE or ALTER TABLE ADD COLUMN statement. */
     open fun definition(): String = buildString {

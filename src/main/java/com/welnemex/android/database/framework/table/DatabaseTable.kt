@@ -4,6 +4,7 @@ import android.provider.BaseColumns
 import com.welnemex.android.database.framework.AndroidDatabase
 import com.welnemex.android.database.framework.column.DatabaseColumn
 import com.welnemex.android.database.framework.column.DatabaseColumnConfiguration
+import com.welnemex.android.database.framework.column.DatabaseColumnContentValues
 import com.welnemex.android.utils.SchedulerProvider
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
@@ -27,7 +28,8 @@ abstract class DatabaseTable(@JvmField val mSchedulerProvider: SchedulerProvider
     /** Brings the table from the schema of version newVersion - 1 to the schema of newVersion. */
     open fun upgradeDatabase(database: AndroidDatabase, newVersion: Int) {}
 
-    fun createTable(database: AndroidDatabase) {
+    /** Creates the table at the current schema, with the indexes its columns ask for. */
+    fun onCreate(database: AndroidDatabase) {
         val definitions = listOf("${BaseColumns._ID} INTEGER PRIMARY KEY AUTOINCREMENT") +
             columns.map { it.definition() } + getConstraints()
         database.execSQL("CREATE TABLE $name (${definitions.joinToString(", ")})")
@@ -39,6 +41,25 @@ abstract class DatabaseTable(@JvmField val mSchedulerProvider: SchedulerProvider
     fun addColumn(database: AndroidDatabase, tableName: String, column: DatabaseColumn) {
         database.execSQL("ALTER TABLE $tableName ADD COLUMN ${column.definition()}")
         createIndex(database, tableName, column)
+    }
+
+    /**
+     * Sets [columnName] to [newValue] in the rows where it holds [oldValue] (NULL when
+     * [oldValue] is null).
+     */
+    fun updateColumn(
+        database: AndroidDatabase,
+        tableName: String,
+        columnName: String,
+        oldValue: Long?,
+        newValue: Long?
+    ) {
+        val values = DatabaseColumnContentValues().apply { put(columnName, newValue) }
+        if (oldValue == null) {
+            database.update(tableName, values, "$columnName IS NULL", null)
+        } else {
+            database.update(tableName, values, "$columnName = ?", arrayOf(oldValue.toString()))
+        }
     }
 
     fun onContentsChanged(): Flowable<Unit> = contentsChanged
