@@ -12,7 +12,14 @@ import com.welnemex.android.database.framework.AndroidDatabaseFields
 import com.welnemex.android.database.framework.AndroidDatabaseManager
 import com.welnemex.android.database.framework.TableRegistry
 import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.model.InstitutionLinkId
+import com.welnemex.android.institution.model.InstitutionLinkType
+import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.database.merchant.MerchantTable
 import com.welnemex.android.database.message.MessageTable
 import com.welnemex.android.database.network.TokenTable
@@ -53,7 +60,8 @@ class DatabaseFrameworkTest {
         PayeeTable(schedulers), TokenTable(schedulers), TransferTable(schedulers),
         TransferAccountTable(schedulers), OrganizationUserTable(schedulers), AchEntitlementsTable(schedulers),
         ConversationsTable(schedulers), ConversationMessagesTable(schedulers), DeletionTable(schedulers),
-        AutoReplyTable(schedulers), TransactionTable(schedulers), TransactionImageTable(schedulers), tagTable
+        AutoReplyTable(schedulers), TransactionTable(schedulers), TransactionImageTable(schedulers), tagTable,
+        InstitutionLinkTable(schedulers)
     )
     private val registry = TableRegistry()
     private val manager = AndroidDatabaseManager(
@@ -67,6 +75,14 @@ class DatabaseFrameworkTest {
         registry
     )
     private val dao = SqliteTagDao(manager, tagTable)
+    private var now = 1000L
+    private val linkDao = SqliteInstitutionLinkDao(
+        manager,
+        tables.filterIsInstance<InstitutionLinkTable>().single(),
+        object : DateUtil.CurrentTimeProvider {
+            override fun currentTime() = now
+        }
+    )
 
     @After
     fun close() = manager.closeDatabase()
@@ -103,5 +119,21 @@ class DatabaseFrameworkTest {
         dao.deleteTags(second)
         assertEquals(3, observed.values().size)
         assertEquals(mapOf(first to listOf("food")), dao.readTags())
+    }
+
+    @Test
+    fun institutionLinksReplaceStaleRowsOfTheirOwnKindOnly() {
+        val forms = InstitutionLink(InstitutionLinkId("forms"), InstitutionLinkType.FORMS, "Forms", "All forms")
+        val rewards = InstitutionLink(InstitutionLinkId("rewards"), InstitutionLinkType.REWARDS, "Rewards", "")
+        val overdraft = InstitutionLink(InstitutionLinkId("od"), InstitutionLinkType.POWER_OVERDRAFT, "Overdraft", "", true)
+        linkDao.setInstitutionLinks(listOf(forms, rewards))
+        linkDao.setAccountInstitutionLinks(mapOf(overdraft to listOf(AccountId("a1"), AccountId("a2"))))
+
+        now = 2000L
+        linkDao.setInstitutionLinks(listOf(forms.copy(title = "Bank forms")))
+
+        assertEquals(listOf(forms.copy(title = "Bank forms")), linkDao.getInstitutionLinks())
+        assertEquals(listOf(overdraft), linkDao.getAccountInstitutionLinksBy(AccountId("a2")))
+        assertEquals(mapOf(overdraft to listOf(AccountId("a1"), AccountId("a2"))), linkDao.readAccountInstitutionLinks())
     }
 }

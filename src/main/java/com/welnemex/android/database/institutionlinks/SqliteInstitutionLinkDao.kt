@@ -141,7 +141,7 @@ class SqliteInstitutionLinkDao(
                     do {
                         // Every row here came from the account-id query, so the link is marked as
                         // account-linked.
-                        add(cursor.asInstitutionLink().copy(accountLinked = true))
+                        add(cursor.asInstitutionLink().copy(accountEntitled = true))
                     } while (cursor.moveToNext())
                 }
             }
@@ -244,7 +244,7 @@ class SqliteInstitutionLinkDao(
     ): DatabaseColumnContentValues =
         DatabaseColumnContentValues().apply {
             put(InstitutionLinkTable.ID, institutionLink.id.id)
-            put(InstitutionLinkTable.TYPE, toDatabase(linkTypeMapping, institutionLink.type))
+            put(InstitutionLinkTable.TYPE, linkTypeMapping.toDatabase(institutionLink.type))
             put(InstitutionLinkTable.TITLE, institutionLink.title)
             put(InstitutionLinkTable.DESCRIPTION, institutionLink.description)
             put(InstitutionLinkTable.LAST_UPDATED, lastUpdated)
@@ -265,7 +265,7 @@ class SqliteInstitutionLinkDao(
     private fun Cursor.asInstitutionLink() =
         InstitutionLink(
             InstitutionLinkId(getString(InstitutionLinkTable.ID)),
-            toDomain(linkTypeMapping, getInt(InstitutionLinkTable.TYPE)),
+            linkTypeMapping.toDomain(getInt(InstitutionLinkTable.TYPE)),
             getString(InstitutionLinkTable.TITLE),
             getString(InstitutionLinkTable.DESCRIPTION)
         )
@@ -278,7 +278,7 @@ class SqliteInstitutionLinkDao(
     private fun Cursor.asAccountInstitutionLink() =
         InstitutionLink(
             InstitutionLinkId(getString(InstitutionLinkTable.ID)),
-            toDomain(linkTypeMapping, getInt(InstitutionLinkTable.TYPE)),
+            linkTypeMapping.toDomain(getInt(InstitutionLinkTable.TYPE)),
             getString(InstitutionLinkTable.TITLE),
             getString(InstitutionLinkTable.DESCRIPTION),
             true
