@@ -362,7 +362,7 @@ class SharedPreferencesUserManager constructor(
             : (UserManager.UserEntry) -> UserManager.UserEntry {
         return { user: UserManager.UserEntry ->
             user.copy(
-                userId = Option.fromNullable(userDetails.id),
+                userId = Option.fromNullable(userDetails.welnemexId),
                 username = Option.fromNullable(userDetails.username),
                 firstName = Option.fromNullable(userDetails.firstName),
                 lastName = Option.fromNullable(userDetails.lastName)

@@ -12,4 +12,9 @@ open class SharedPreferenceManager(val preferences: SharedPreferences) {
     /** A string entry that reads as [noEntryValue] (often null) while nothing is stored. */
     fun createEntry(key: String, noEntryValue: String?): SharedPreferenceEntry<String?> =
         SharedPreferenceEntry(preferences, key, noEntryValue)
+
+    /** Removes every value of this file. */
+    open fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

@@ -1,0 +1,83 @@
+package com.welnemex.android.database.user
+
+import android.content.Context
+import com.welnemex.android.database.framework.AndroidDatabaseFields
+import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.framework.TableRegistry
+import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
+import com.welnemex.android.user.model.Address
+import com.welnemex.android.user.model.AdminLevel
+import com.welnemex.android.user.model.Organization
+import com.welnemex.android.user.model.OrganizationId
+import com.welnemex.android.user.model.OrganizationUserStatus
+import com.welnemex.android.user.model.UserType
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.utils.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SqliteUserDaoTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val userManager = SharedPreferencesUserManager(context.getSharedPreferences("users", Context.MODE_PRIVATE))
+    private val entry = userManager.createBlankUserEntry().also { userManager.addUser(it) }
+    private val table = UserTable(object : SchedulerProvider {
+        override fun io() = Schedulers.trampoline()
+    })
+    private val manager = AndroidDatabaseManager(
+        DatabaseBuilderManager(),
+        AndroidDatabaseFields().apply {
+            applicationContext = context
+            databaseTables = listOf(table)
+            name = "user-test"
+            version = 201
+        },
+        TableRegistry()
+    )
+    private val dao = SqliteUserDao(userManager, entry.localId(), manager, table)
+
+    private val user = UserVo(
+        welnemexId = "u-1", passcode = null, firstName = "Ada", middleName = null, lastName = "Lovelace",
+        preferredName = null, email = "ada@example.com", phoneNumber = "5550100", businessName = "Engines",
+        username = "ada", address = Address("1 Main St", null, city = "Springfield", state = "IL", zip = "62701"),
+        userType = UserType.BUSINESS, userAddedDateTime = 1_600_000_000_000, lastEulaAcceptedEulaId = null,
+        userVerified = true,
+        organization = Organization(OrganizationId("org"), AdminLevel.VIEWER, OrganizationUserStatus.LOCKED)
+    )
+
+    @After
+    fun close() = manager.closeDatabase()
+
+    @Test
+    fun userRoundTripsThroughTheTableAndTheUserManager() {
+        dao.updateUser(user)
+        dao.updateUserPreferredName("Countess")
+        dao.updateUserPasscode("1234")
+
+        assertEquals(user.copy(preferredName = "Countess", passcode = "1234"), dao.readCurrentUser().orNull())
+        val stored = userManager.getUser(entry.localId()).orNull()!!
+        assertEquals("u-1", stored.userId().orNull())
+        assertEquals("ada", stored.username().orNull())
+    }
+
+    @Test
+    fun anotherUserIsRefusedAndUpdatedSinceOnlyMovesForward() {
+        dao.updateUser(user)
+        assertThrows(IllegalStateException::class.java) { dao.updateUser(user.copy(welnemexId = "u-2")) }
+
+        dao.updateTransactionsUpdatedSince(100)
+        dao.updateTransactionsUpdatedSince(50)
+        assertEquals(100L, dao.readTransactionsUpdatedSince())
+        dao.updateTransactionsUpdatedSince(150)
+        assertEquals(150L, dao.readTransactionsUpdatedSince())
+        assertEquals(null, dao.readPaymentsUpdatedSince())
+    }
+}
