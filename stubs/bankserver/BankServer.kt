@@ -5,7 +5,7 @@ package bankserver
 // ApiServiceVariables.welnemexUrl is the base URL that start() returns (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
-// Bodies are JSON unless said otherwise; refusals answer {"reason": "..."} with 400/401/403/404.
+// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
 // A request that carries an Authorization token of another user than {u} is refused with 401.
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
@@ -16,6 +16,10 @@ package bankserver
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [...]}
+//   POST   v0/recovery/lookup | v0/recovery/lookup/username {username | email} -> {recoveryToken} | 404
+//   POST   recovery/magic-links/send {recoveryToken} -> 204 (the link id is printed, not mailed)
+//   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
+//   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
 //   GET    users/{u}/devices/v2           -> {devices: [...]}
 //   POST   users/{u}/devices              -> 201, registers {deviceId, pushRegistrationId, ...}
@@ -34,11 +38,15 @@ package bankserver
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
-//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account
+//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...)
+//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
-//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field "data" = {notes, tags}) -> 200 transaction
+//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags, imagesToKeep},
+//                                         image files keyed by their local id) -> {taskId, uploadedReceiptImages:
+//                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
+//   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
 //   GET    users/{u}/transfers            -> {transfers: [...], inactivatedTransferIds: []}
 //   POST   users/{u}/transfers            empty -> {taskId} (account-to-account task, see the task PUT);
@@ -67,17 +75,72 @@ package bankserver
 //   GET    users/{u}/cards                -> {cards: [...]};  PUT users/{u}/cards/{c} {locked, ...} -> 200 card
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
-//   GET    a/conversations/api/consumer/conversations -> {conversations: [...]}
-//   POST   a/conversations/api/consumer/conversations {subject, body} -> 201 conversation
-//   GET    a/conversations/api/consumer/conversations/{c} -> conversation with its messages
-//   POST   a/conversations/api/consumer/conversations/{c}/messages {body} -> 201 message
+//   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
+//    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
+//   GET    a/conversations/api/consumer/conversations -> {conversations: [{conversationId, mostRecentElement,
+//                                         participants, unreadMessageCount, startedByUserId}]}
+//   POST   a/conversations/api/consumer/conversations {text?} -> 201 conversation
+//   GET    a/conversations/api/consumer/conversations/{c} -> {conversationId, startedBy, history, readMarker}
+//   POST   a/conversations/api/consumer/conversations/{c}/messages {messageId?, text} or the socket command
+//                                         {event: {"com.welnemex.conversations.api.Message": {...}}} -> 201 message
+//                                         {conversationId, messageId, userId, timestamp, text, userDetails}
+//   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
 //   GET    users/{u}/deposits             -> {deposits: [...]}
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
-//   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, images) -> {taskId} with DepositAccepted
-//                                         {deposit} | DepositRejected {reason}
-// Zelle, ACH (entitlements only so far)
-//   GET    v0/users/{u}/ach/entitlements  -> {entitlements: []};  GET v1/users/{u}/ach/batches -> {batches: []}
+//   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
+//                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
+//   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
+// Documents and pictures
+//   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
+//                                         documentTitle, description, date, documentFilename}]}
+//   GET    users/{u}/documents/{d}        -> application/pdf
+//   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
+//   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
+//                                         -> a placeholder PNG
+// Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
+//   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
+//   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
+//                                         -> 202 {enrollment} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
+//   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
+//   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+//   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
+//   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
+//   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
+//                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
+//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
+//                                         answer the challenge issued; signatures are not checked)
+// Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
+// zelleLastName, hasMadePayment, deliveryEstimate})
+//   GET    users/{u}/zelle/tokens         -> {enrolled: [{token, accountId}], unenrolled: [{token, pendingPayments,
+//                                         pendingRequests}]}
+//   POST   users/{u}/zelle/tokens         {token, accountId} -> 200 tokens (enrolls; waiting payments arrive)
+//   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 tokens;  DELETE users/{u}/zelle/tokens/{type}/{value}
+//   GET    users/{u}/zelle/contacts       -> {contacts: [...]};  GET users/{u}/zelle/contacts/{type}/{value} -> contact
+//   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
+//                                         (the money leaves the account now)
+//   GET    users/{u}/zelle/regd-notice    -> {notice}
+//   GET    users/{u}/zelle/requests/{r}   -> {id, amount, note, requestor: contact | null}
+//   POST   users/{u}/zelle/requests/{r}/accept {fundingAccountId, note} -> {paymentId}
+//   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
+//                                         date, note, token, name}]}
+// Organizations
+//   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
+//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
+//   GET    v0/users/{u}/organizations/{o}/accounts -> {accounts: [{accountId, name, numbers}]}
+//   GET    v0/users/{u}/organizations/{o}/entitlements | .../accounts/{a}/entitlements
+//                                         -> {groups: [{name, entitlements: [{name, enabled}]}]}
+// ACH (paged lists answer {results, hasMoreResults, totalNumberOfAvailableResults} by ?offset&limit)
+//   GET    v0/users/{u}/ach/entitlements  -> {entitlements, editBatch, ..., dailyLimit} | 403 when not entitled
+//   GET    v1/users/{u}/ach/batches | v1/users/{u}/ach/batches/history -> page of batches
+//   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
+//   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
+//   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+//   PATCH  v1/users/{u}/ach/batches/{b}   {status?, batchRecord: {effectiveDate | sameDay, encryptedOffsetAccountNumber?,
+//                                         resetRecords}} -> 200 {confirmationNumber} (net credits leave the offset
+//                                         account) | 400 {message};  without batchRecord -> 204, back to Ready
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -108,30 +171,36 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
     class Call(
         val method: String,
         val params: Map<String, String>,
-        val query: Map<String, String>,
+        /** Every value of each query parameter (some repeat, e.g. accountId). */
+        val queryAll: Map<String, List<String>>,
         val headers: Map<String, String>,
         val body: ByteArray,
         val contentType: String?,
     ) {
         val u: String get() = params.getValue("u")
+        val query: Map<String, String> get() = queryAll.mapValues { it.value.last() }
         val text: String get() = String(body, Charsets.UTF_8)
         val json: JsonObject
             get() = if (body.isEmpty()) JsonObject(emptyMap()) else
                 Json.parseToJsonElement(text) as? JsonObject ?: throw BankError(400, "ExpectedJsonObject")
         val token: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
 
-        /** The plain fields of a multipart/form-data body, by name. */
-        val formFields: Map<String, String>
+        /** The parts of a multipart/form-data body: name to (file name or null, bytes). */
+        val parts: Map<String, Pair<String?, ByteArray>>
             get() {
                 val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
                     ?: return emptyMap()
                 return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                     val head = part.substringBefore("\r\n\r\n", "")
                     val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-                    if ("filename=" in head) return@mapNotNull null
-                    name to String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                    val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+                    name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
                 }.toMap()
             }
+
+        /** The plain (not file) fields of a multipart/form-data body, by name. */
+        val formFields: Map<String, String>
+            get() = parts.filterValues { it.first == null }.mapValues { String(it.value.second, Charsets.UTF_8) }
     }
 
     class Reply(
@@ -139,6 +208,8 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         val body: JsonElement? = null,
         val headers: Map<String, String> = emptyMap(),
         val etag: Boolean = false,
+        /** A body that isn't JSON (an image, a document), sent with its type. */
+        val bytes: Pair<String, ByteArray>? = null,
     )
 
     private class Route(val method: String, template: String, val handler: Bank.(Call) -> Reply) {
@@ -156,9 +227,10 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             val call = Call(
                 method = method,
                 params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap(),
-                query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                    URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-                },
+                queryAll = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+                    { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+                    { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
+                ),
                 headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
                 body = exchange.requestBody.readBytes(),
                 contentType = exchange.requestHeaders.getFirst("Content-Type"),
@@ -172,15 +244,20 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 route.handler(bank, call)
             }.let { r -> if (r.etag && r.body != null) withEtag(r, exchange.requestHeaders.getFirst("If-None-Match")) else r }
         } catch (e: BankError) {
-            Reply(e.status, buildJsonObject { put("reason", JsonPrimitive(e.reason)) })
+            Reply(e.status, buildJsonObject {
+                put("reason", JsonPrimitive(e.reason))
+                put("error", JsonPrimitive(e.reason))
+                put("message", JsonPrimitive(e.message))
+            })
         } catch (e: Exception) {
             Reply(400, buildJsonObject { put("reason", JsonPrimitive("BadRequest")); put("message", JsonPrimitive(e.toString())) })
         }
-        val bytes = reply.body?.toString()?.toByteArray() ?: ByteArray(0)
+        val bytes = reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0)
         exchange.responseHeaders.add("x-request-id", java.util.UUID.randomUUID().toString())
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         if (reply.body != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        val noBody = reply.status == 204 || reply.status == 304 || reply.body == null
+        reply.bytes?.let { exchange.responseHeaders.add("Content-Type", it.first) }
+        val noBody = reply.status == 204 || reply.status == 304 || (reply.body == null && reply.bytes == null)
         exchange.sendResponseHeaders(reply.status, if (noBody) -1 else bytes.size.toLong())
         if (!noBody) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
@@ -198,6 +275,17 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         private val noContent = Reply(204)
         private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
         private fun list(items: List<JsonElement>) = JsonArray(items)
+        /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
+        private fun page(call: Call, all: List<JsonElement>): Reply {
+            val offset = call.query["offset"]?.toIntOrNull() ?: 0
+            val limit = call.query["limit"]?.toIntOrNull() ?: 25
+            return ok(obj("results" to list(all.drop(offset).take(limit)), "hasMoreResults" to JsonPrimitive(offset + limit < all.size),
+                "totalNumberOfAvailableResults" to JsonPrimitive(all.size)))
+        }
+
+        private fun image(bytes: ByteArray) =
+            Reply(200, bytes = (if (bytes.take(4) == listOf<Byte>(-119, 80, 78, 71)) "image/png" else "image/jpeg") to bytes)
+
         private fun taskReply(task: Bank.Task) = ok(obj("taskId" to JsonPrimitive(task.id)))
 
         private fun Bank.signedIn(user: JsonObject, token: String, taskId: String? = null) = Reply(
@@ -240,6 +328,16 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("POST", "logout") { c -> signOut(c.token); noContent },
             Route("PUT", "recovery/password/validate") { c -> passwordCheck(c) },
             Route("GET", "recovery/password/rules") { ok(obj("rules" to passwordRules)) },
+            Route("POST", "v0/recovery/lookup(?:/username)?") { c -> ok(obj("recoveryToken" to JsonPrimitive(startRecovery(c.json)))) },
+            Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.json.text("recoveryToken")); noContent },
+            Route("POST", "v0/recovery/magic-links/{l}/verify") { c ->
+                val (token, user) = verifyMagicLink(c.params.getValue("l"))
+                ok(obj("recoveryToken" to JsonPrimitive(token), "username" to user.getValue("username")))
+            },
+            Route("POST", "recovery/password") { c ->
+                passwordCheck(c).takeIf { it.status != 204 }
+                    ?: run { resetPassword(c.json.text("recoveryToken"), c.json.text("newPassword")!!); noContent }
+            },
             Route("GET", "users/{u}/devices/v2") { c ->
                 ok(obj("devices" to list(devices.values.filter { it.text("userId") == c.u })))
             },
@@ -300,6 +398,10 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                     obj("accountId" to it.getValue("id"), "zelle" to JsonPrimitive(it.bool("zelle") == true), "links" to list(emptyList()))
                 }))
             },
+            Route("PUT", "users/{u}/accounts") { c ->
+                val updates = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "ExpectedList")
+                ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
+            },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
                 ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName"))))))
             },
@@ -321,10 +423,14 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 ok(obj("transactions" to list(all.drop(offset).take(limit)), "total" to JsonPrimitive(all.size)))
             },
             Route("PUT", "users/{u}/accounts/{a}/transactions/{t}") { c ->
-                val data = c.formFields.values.firstOrNull()?.let { Json.parseToJsonElement(it).jsonObject }
-                    ?: if (c.contentType?.startsWith("application/json") == true) c.json else obj()
-                val changes = JsonObject(data.filterKeys { it == "notes" || it == "tags" || it == "userImageIds" })
-                ok(editTransaction(c.u, c.params.getValue("a"), c.params.getValue("t"), changes))
+                val parts = c.parts
+                val change = parts["changeTransaction"]?.let { Json.parseToJsonElement(String(it.second)).jsonObject }
+                    ?: throw BankError(400, "NoChange")
+                val uploads = parts.filter { it.value.first != null }.mapValues { it.value.second }
+                ok(editTransaction(c.u, c.params.getValue("a"), c.params.getValue("t"), change, uploads))
+            },
+            Route("GET", "users/{u}/accounts/{a}/transactions/{t}/images/{i}") { c ->
+                image(transactionImage(c.u, c.params.getValue("a"), c.params.getValue("t"), c.params.getValue("i")))
             },
 
             // transfers and tasks
@@ -405,19 +511,168 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 ok(conversation(sessionUser(c).text("id")!!, c.params.getValue("c")))
             },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/messages") { c ->
-                created(sendMessage(sessionUser(c).text("id")!!, c.params.getValue("c"), c.json.text("body")))
+                created(sendMessage(sessionUser(c).text("id")!!, c.params.getValue("c"), c.json))
+            },
+            Route("PUT", "a/conversations/api/consumer/conversations/{c}/read-marker") { c ->
+                markConversationRead(sessionUser(c).text("id")!!, c.params.getValue("c"),
+                    c.json.text("timestamp")?.toLong() ?: System.currentTimeMillis())
+                noContent
             },
 
             // deposits
             Route("GET", "users/{u}/deposits") { c -> ok(obj("deposits" to list(depositsOf(c.u))), etag = true) },
             Route("GET", "v1/users/{u}/rdcVelocity") { c -> ok(depositLimits(c.u)) },
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
-                taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull()))
+                val files = c.parts.filterValues { it.first != null }
+                val checkImages = listOf("front", "back").mapNotNull { side ->
+                    files.entries.firstOrNull { it.key.equals(side, true) || it.key.equals(side + "Image", true) }?.let { side to it.value.second }
+                }.toMap()
+                taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull(), checkImages))
+            },
+            Route("GET", "users/{u}/deposits/{d}/{side}.jpeg") { c ->
+                image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
+            },
+
+            // documents and pictures
+            Route("GET", "v0/users/{u}/documents/all") { c ->
+                ok(obj("documents" to list(documentsOf(c.u, c.query["startDate"], c.queryAll["accountId"].orEmpty()))))
+            },
+            Route("GET", "users/{u}/documents/{d}") { c ->
+                Reply(200, bytes = "application/pdf" to documentFile(c.u, c.params.getValue("d")))
+            },
+            Route("PUT", "node/profile-photo/{u}") { c ->
+                images["photo/${c.u}"] = c.parts.values.firstOrNull { it.first != null }?.second ?: throw BankError(400, "NoPhoto")
+                ok(obj())
+            },
+            Route("GET", "node/public-profile-photo/{p}") { c ->
+                val userId = String(java.util.Base64.getUrlDecoder().decode(c.params.getValue("p")))
+                image(images["photo/$userId"] ?: throw BankError(404, "NoPhoto"))
+            },
+            Route("GET", "institutions/{i}/icon") { c -> institutionFor(c); image(Bank.placeholderImage) },
+            Route("GET", "institutions/{i}/branches/{b}/images/{img}") { c -> institutionFor(c); image(Bank.placeholderImage) },
+            Route("GET", "users/{u}/accounts/{a}/check-image/{t}") { c ->
+                account(c.u, c.params.getValue("a"))
+                image(Bank.placeholderImage)
+            },
+
+            // two-factor enrollments
+            Route("GET", "v0/oob/enrollments") { c ->
+                val list = enrollmentsOf(sessionUser(c).text("id")!!)
+                if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
+            },
+            Route("GET", "v0/oob/fido/enrollment/challenge") { c ->
+                val user = sessionUser(c)
+                val (challenge, _) = fidoChallenge(user.text("id")!!, forSignIn = false)
+                ok(obj(
+                    "challenge" to JsonPrimitive(challenge),
+                    "rp" to obj("id" to (institution["rpId"] ?: JsonNull), "name" to institution.getValue("name")),
+                    "user" to obj("id" to user.getValue("id"), "name" to user.getValue("username"),
+                        "displayName" to JsonPrimitive("${user.text("firstName")} ${user.text("lastName")}")),
+                    "pubKeyCredParams" to list(listOf(obj("type" to JsonPrimitive("public-key"), "alg" to JsonPrimitive(-7)))),
+                    "attestation" to JsonPrimitive("none"),
+                    "authenticatorSelection" to obj("authenticatorAttachment" to JsonPrimitive("platform"),
+                        "requireResidentKey" to JsonPrimitive(false)),
+                    "timeout" to JsonPrimitive(60000),
+                ))
+            },
+            Route("GET", "v0/oob/fido/authentication/challenge") { c ->
+                val (challenge, keys) = fidoChallenge(sessionUser(c).text("id")!!, forSignIn = true)
+                ok(obj("challenge" to JsonPrimitive(challenge), "rpId" to (institution["rpId"] ?: JsonNull),
+                    "allowCredentials" to list(keys.map { obj("type" to JsonPrimitive("public-key"), "id" to it.getValue("id")) })))
+            },
+            Route("POST", "v0/oob/enrollments/fido") { c ->
+                Reply(202, obj("enrollment" to enrollFido(sessionUser(c).text("id")!!, c.json)))
+            },
+            Route("PUT", "v0/oob/verify/fido") { c ->
+                val user = sessionUser(c)
+                verifyFido(user.text("id")!!, c.json)
+                signedIn(user, c.token!!)
+            },
+            Route("POST", "v0/oob/enrollments/{m}") { c ->
+                Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
+            },
+            Route("PUT", "v0/oob/enrollments") { c ->
+                setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))
+                ok(obj())
+            },
+            Route("DELETE", "v0/oob/enrollments/{m}") { c -> deleteEnrollment(sessionUser(c).text("id")!!, c.params.getValue("m"), null); noContent },
+            Route("DELETE", "v0/oob/enrollments/{m}/{e}") { c ->
+                deleteEnrollment(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
+                noContent
+            },
+            Route("POST", "v0/oob/send/{m}/{e}") { c ->
+                sendCode(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
+                ok(obj())
+            },
+            Route("PUT", "v0/oob/verify/{m}") { c ->
+                val user = sessionUser(c)
+                if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
+                else signedIn(user, c.token!!)
+            },
+
+            // Zelle
+
+            // organizations
+            Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
+            Route("GET", "v0/organizations/{o}/users") { c ->
+                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups") })))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts") { c ->
+                ok(obj("accounts" to list(organization(c.u, c.params.getValue("o")).list("accounts"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts/{a}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"), c.params.getValue("a"))))
             },
 
             // ACH
-            Route("GET", "v0/users/{u}/ach/entitlements") { ok(obj("entitlements" to list(emptyList()))) },
-            Route("GET", "v1/users/{u}/ach/batches") { ok(obj("batches" to list(emptyList()))) },
+            // zelle
+            Route("GET", "users/{u}/zelle/tokens") { c -> ok(zelle.tokens(c.u)) },
+            Route("POST", "users/{u}/zelle/tokens") { c -> ok(zelle.enrollToken(c.u, c.json)) },
+            Route("PUT", "users/{u}/zelle/tokens") { c -> ok(zelle.updateToken(c.u, c.json)) },
+            Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
+                ok(zelle.deleteToken(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("GET", "users/{u}/zelle/contacts") { c -> ok(zelle.contacts(c.u)) },
+            Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
+                ok(zelle.contact(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("POST", "users/{u}/zelle/payments") { c -> ok(zelle.sendPayment(c.u, c.json)) },
+            Route("GET", "users/{u}/zelle/regd-notice") { ok(obj("notice" to JsonPrimitive(zelle.regDNotice))) },
+            Route("GET", "users/{u}/zelle/requests/{r}") { c -> ok(zelle.request(c.u, c.params.getValue("r"))) },
+            Route("POST", "users/{u}/zelle/requests/{r}/accept") { c ->
+                ok(zelle.acceptRequest(c.u, c.params.getValue("r"), c.json))
+            },
+            Route("GET", "users/{u}/zelle/activity") { c -> ok(zelle.activity(c.u)) },
+
+
+            Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
+            Route("GET", "v1/users/{u}/ach/batches") { c ->
+                page(c, achOf(c.u).list("batches").map { JsonObject(it - "records" - "offsetAccount" - "effectiveDate" - "confirmationNumber") })
+            },
+            Route("GET", "v1/users/{u}/ach/batches/history") { c -> page(c, achOf(c.u).list("history").map { JsonObject(it - "records") }) },
+            Route("GET", "v1/users/{u}/ach/batches/history/{h}/records") { c -> page(c, achHistoryRecords(c.u, c.params.getValue("h"))) },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/records") { c -> page(c, achBatchRecords(c.u, c.params.getValue("b"))) },
+            Route("GET", "v0/users/{u}/ach/companies") { c ->
+                ok(list(achOf(c.u).list("companies").map { JsonObject(it - "availableSECCodes") }))
+            },
+            Route("GET", "v0/users/{u}/ach/companies/{co}/standard-entry-codes") { c ->
+                val company = achOf(c.u).list("companies").firstOrNull { it.text("companyDetailsId") == c.params["co"] }
+                    ?: throw BankError(404, "CompanyNotFound")
+                ok(obj("availableSECCodes" to (company["availableSECCodes"] ?: list(emptyList()))))
+            },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/effective-dates") { c ->
+                ok(list(achEffectiveDates(c.u, c.params.getValue("b")).map(::JsonPrimitive)))
+            },
+            Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
+                ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            Route("PATCH", "v1/users/{u}/ach/batches/{b}") { c ->
+                updateAchBatch(c.u, c.params.getValue("b"), c.json)
+                    ?.let { ok(obj("confirmationNumber" to JsonPrimitive(it))) } ?: noContent
+            },
         )
 
         private fun Bank.institutionFor(call: Call): JsonObject =
