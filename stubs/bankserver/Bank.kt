@@ -49,7 +49,7 @@ class Bank(seed: JsonObject) {
     val enrollments = HashMap<String, MutableList<JsonObject>>()
     val sentCodes = HashMap<String, String>()
 
-    /** Zelle: the tokens (email/phone) users enrolled with the account each pays into, contacts, payments and requests. */
+    /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
     val zelleTokens = mutableListOf<JsonObject>()
     val zelleContacts = mutableListOf<JsonObject>()
     val zelleActivity = mutableListOf<JsonObject>()
@@ -843,137 +843,98 @@ class Bank(seed: JsonObject) {
 
     // endregion
 
-    // region Zelle (tokens are {type: EMAIL|PHONE, value}; money sent to a token of a user here reaches them)
+    // region Zelle
 
-    private fun tokenOf(json: JsonElement?): JsonObject {
-        val token = json as? JsonObject ?: throw BankError(400, "InvalidToken")
-        val type = token.text("type")?.takeIf { it == "EMAIL" || it == "PHONE" } ?: throw BankError(400, "InvalidToken")
-        val value = token.text("value")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
-        return buildJsonObject { put("type", JsonPrimitive(type)); put("value", JsonPrimitive(value)) }
-    }
+    fun zelleTokensOf(userId: String) = zelleTokens.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
-    private fun zelleTokenHolder(token: JsonObject) = zelleTokens.firstOrNull { it["token"] == token }
-
-    /** The user's tokens: enrolled ones with the account they pay into. */
-    fun zelleTokensOf(userId: String) = buildJsonObject {
-        put("enrolled", JsonArray(zelleTokens.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }))
-        put("unenrolled", JsonArray(emptyList()))
-    }
-
-    /** Enrolls the token for the user, or points it at another of the user's accounts. */
     @Synchronized
-    fun putZelleToken(userId: String, body: JsonObject) {
-        val token = tokenOf(body["token"])
+    fun addZelleToken(userId: String, body: JsonObject): JsonObject {
+        val value = body.text("value")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        if (zelleTokens.any { it.text("value") == value }) throw BankError(400, "TokenInUse")
         val accountId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
         account(userId, accountId)
-        val holder = zelleTokenHolder(token)
-        if (holder != null && holder.text("userId") != userId) throw BankError(400, "TokenInUse")
-        zelleTokens.remove(holder)
-        zelleTokens += buildJsonObject {
-            put("userId", JsonPrimitive(userId))
-            put("token", token)
+        val token = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("type", JsonPrimitive(if ('@' in value) "Email" else "Phone"))
+            put("value", JsonPrimitive(value))
             put("accountId", JsonPrimitive(accountId))
         }
+        zelleTokens += token.with("userId" to JsonPrimitive(userId))
+        return token
     }
 
     @Synchronized
-    fun deleteZelleToken(userId: String, type: String, value: String) {
-        val token = tokenOf(buildJsonObject { put("type", JsonPrimitive(type)); put("value", JsonPrimitive(value)) })
-        if (!zelleTokens.removeIf { it.text("userId") == userId && it["token"] == token }) throw BankError(404, "TokenNotFound")
+    fun deleteZelleToken(userId: String, tokenId: String) {
+        if (!zelleTokens.removeIf { it.text("userId") == userId && it.text("id") == tokenId }) throw BankError(404, "TokenNotFound")
     }
 
-    /** The user's recipients, most recently paid first. */
-    fun zelleContactsOf(userId: String) =
-        zelleContacts.filter { it.text("userId") == userId }.sortedByDescending { it.text("lastPaid") ?: "" }
-            .map { JsonObject(it - "userId" - "lastPaid") }
+    fun zelleContactsOf(userId: String) = zelleContacts.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
-    fun zelleContact(userId: String, type: String, value: String): JsonObject {
-        val token = tokenOf(buildJsonObject { put("type", JsonPrimitive(type)); put("value", JsonPrimitive(value)) })
-        return zelleContactsOf(userId).firstOrNull { it["token"] == token } ?: throw BankError(404, "ContactNotFound")
+    @Synchronized
+    fun addZelleContact(userId: String, body: JsonObject): JsonObject {
+        val name = body.text("name")?.takeIf { it.isNotBlank() } ?: throw BankError(400, "InvalidName")
+        val token = body.text("token")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
+        val contact = buildJsonObject {
+            put("id", JsonPrimitive(UUID.randomUUID().toString()))
+            put("name", JsonPrimitive(name))
+            put("token", JsonPrimitive(token))
+        }
+        zelleContacts += contact.with("userId" to JsonPrimitive(userId))
+        return contact
     }
 
-    /** What the app shows of a user of this bank as a Zelle contact. */
-    private fun asContact(userId: String, token: JsonElement) = buildJsonObject {
-        val user = user(userId)
-        put("token", token)
-        put("firstName", user["firstName"] ?: JsonPrimitive(""))
-        put("lastName", user["lastName"] ?: JsonPrimitive(""))
-        put("zelleFirstName", user["firstName"] ?: JsonNull)
-        put("zelleLastName", user["lastName"] ?: JsonNull)
-        put("hasMadePayment", JsonPrimitive(false))
-        put("deliveryEstimate", JsonPrimitive("Within minutes"))
-    }
+    private fun zelleRecipient(userId: String, body: JsonObject): JsonObject =
+        body.text("contactId")?.let { id -> zelleContacts.firstOrNull { it.text("userId") == userId && it.text("id") == id } }
+            ?: body.text("token")?.let { t ->
+                buildJsonObject { put("name", JsonPrimitive(body.text("name") ?: t)); put("token", JsonPrimitive(t.lowercase())) }
+            }
+            ?: throw BankError(400, "InvalidRecipient")
 
     /**
-     * Sends money to a token: it leaves the funding account now and, when the token belongs to a user of this
-     * bank, reaches the account that token pays into. The token becomes (or stays) one of the user's contacts.
+     * Sends money to a contact's email or phone: it leaves the account now and, when the token belongs to a
+     * user of this bank, reaches the account that token is tied to.
      */
     @Synchronized
     fun zelleSend(userId: String, body: JsonObject, requestId: String? = null): JsonObject {
-        val token = tokenOf(body["token"])
-        val fromId = body.text("fundingAccountId") ?: throw BankError(400, "InvalidAccount")
+        val recipient = zelleRecipient(userId, body)
+        val fromId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
         val from = account(userId, fromId)
         val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
         if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
-        val receiver = zelleTokenHolder(token)
-        val contact = zelleContacts.firstOrNull { it.text("userId") == userId && it["token"] == token }
-        val name = contact?.let { "${it.text("firstName")} ${it.text("lastName")}".trim() }
-            ?: receiver?.let { user(it.text("userId")!!).text("firstName") } ?: token.text("value")!!
-        post(fromId, amount.negate(), "Zelle to $name", "Zelle")
-        receiver?.let { post(it.text("accountId")!!, amount, "Zelle from ${user(userId).text("firstName")}", "Zelle") }
-        zelleContacts.remove(contact)
-        zelleContacts += (contact ?: receiver?.let { asContact(it.text("userId")!!, token) } ?: buildJsonObject {
-            put("token", token)
-            put("firstName", JsonPrimitive(token.text("value")!!))
-            put("lastName", JsonPrimitive(""))
-        }).with(
-            "userId" to JsonPrimitive(userId),
-            "hasMadePayment" to JsonPrimitive(true),
-            "lastPaid" to JsonPrimitive(Instant.now().toString()),
-        )
-        val payment = zelleItem("Payment", token, amount, body, "Completed").with(
-            "fundingAccountId" to JsonPrimitive(fromId),
+        post(fromId, amount.negate(), "Zelle to ${recipient.text("name")}", "Zelle")
+        val receiverToken = zelleTokens.firstOrNull { it.text("value") == recipient.text("token") }
+        receiverToken?.let { token ->
+            post(token.text("accountId")!!, amount, "Zelle from ${user(userId).text("firstName")}", "Zelle")
+        }
+        val payment = zelleItem("Payment", recipient, amount, body, "Completed").with(
+            "accountId" to JsonPrimitive(fromId),
             "requestId" to (requestId?.let(::JsonPrimitive) ?: JsonNull),
         )
-        recordZelle(userId, payment, receiver)
+        recordZelle(userId, payment, receiverToken, "accountId" to (receiverToken?.get("accountId") ?: JsonNull))
         return payment
     }
 
-    /** Asks a token for money; a user here who holds that token sees it among the requests to pay. */
+    /** Asks a contact for money; a contact who banks here sees it among their requests to accept. */
     @Synchronized
     fun zelleRequest(userId: String, body: JsonObject): JsonObject {
-        val token = tokenOf(body["token"])
+        val recipient = zelleRecipient(userId, body)
         val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
         val requesterToken = zelleTokens.firstOrNull { it.text("userId") == userId } ?: throw BankError(400, "NotEnrolled")
-        val request = zelleItem("Request", token, amount, body, "Pending")
-        recordZelle(userId, request, zelleTokenHolder(token), "token" to requesterToken.getValue("token"),
-            "requestor" to asContact(userId, requesterToken.getValue("token")))
+        val request = zelleItem("Request", recipient, amount, body, "Pending")
+        recordZelle(userId, request, zelleTokens.firstOrNull { it.text("value") == recipient.text("token") },
+            "token" to requesterToken.getValue("value"))
         return request
     }
 
-    /** A request the user received: {id, amount, requestor (a contact), note}. */
-    fun zelleReceivedRequest(userId: String, requestId: String): JsonObject =
-        zelleActivity.firstOrNull { it.text("userId") == userId && it.text("id") == requestId && it.text("direction") == "Received" }
-            ?.let { JsonObject(it - "userId") } ?: throw BankError(404, "RequestNotFound")
-
-    /** Pays a request the user received, from the funding account named, and marks it paid on both sides. */
-    @Synchronized
-    fun zelleAccept(userId: String, requestId: String, body: JsonObject): JsonObject {
-        val request = zelleReceivedRequest(userId, requestId)
-        if (request.text("status") != "Pending") throw BankError(400, "RequestNotPending")
-        val payment = zelleSend(userId, body.with("token" to request.getValue("token"), "amount" to request.getValue("amount")), requestId)
-        zelleActivity.replaceAll { if (it.text("id") == requestId) it.with("status" to JsonPrimitive("Paid")) else it }
-        return payment
-    }
-
-    private fun zelleItem(kind: String, token: JsonObject, amount: BigDecimal, body: JsonObject, status: String) =
+    private fun zelleItem(kind: String, recipient: JsonObject, amount: BigDecimal, body: JsonObject, status: String) =
         buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
             put("kind", JsonPrimitive(kind))
             put("direction", JsonPrimitive("Sent"))
-            put("token", token)
+            put("name", recipient.getValue("name"))
+            put("token", recipient.getValue("token"))
             put("amount", money(amount))
-            put("note", body["note"] ?: JsonNull)
+            put("memo", body["memo"] ?: JsonNull)
             put("status", JsonPrimitive(status))
             put("date", JsonPrimitive(Instant.now().toString()))
         }
@@ -985,10 +946,23 @@ class Bank(seed: JsonObject) {
             zelleActivity += item.with(
                 "userId" to other.getValue("userId"),
                 "direction" to JsonPrimitive("Received"),
-                "fundingAccountId" to JsonNull,
+                "name" to JsonPrimitive(user(userId).text("firstName") + " " + user(userId).text("lastName")),
                 *mirrored,
             )
         }
+    }
+
+    /** Pays a request the user received, from the account named, and marks it paid on both sides. */
+    @Synchronized
+    fun zelleAccept(userId: String, requestId: String, body: JsonObject): JsonObject {
+        val request = zelleActivity.firstOrNull {
+            it.text("userId") == userId && it.text("id") == requestId && it.text("direction") == "Received"
+        } ?: throw BankError(404, "RequestNotFound")
+        if (request.text("status") != "Pending") throw BankError(400, "RequestNotPending")
+        val payment = zelleSend(userId, body.with("token" to request.getValue("token"), "amount" to request.getValue("amount"))
+            .let { JsonObject(it - "contactId") }.with("name" to request.getValue("name")), requestId)
+        zelleActivity.replaceAll { if (it.text("id") == requestId) it.with("status" to JsonPrimitive("Paid")) else it }
+        return payment
     }
 
     fun zelleActivityOf(userId: String) =

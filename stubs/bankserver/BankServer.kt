@@ -112,21 +112,16 @@ package bankserver
 //                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
 //   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
 //                                         answer the challenge issued; signatures are not checked)
-// Zelle (a token is {type: EMAIL | PHONE, value}; a contact is {token, firstName, lastName, zelleFirstName,
-// zelleLastName, hasMadePayment, deliveryEstimate})
-//   GET    users/{u}/zelle/tokens         -> {enrolled: [{token, accountId}], unenrolled: []}
-//   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 (enrolls it, or points it at another account)
-//   DELETE users/{u}/zelle/tokens/{type}/{value} -> 200
-//   GET    users/{u}/zelle/contacts       -> {contacts: [...]}, most recently paid first
-//   GET    users/{u}/zelle/contacts/{type}/{value} -> contact | 404
-//   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note?} -> {confirmationId} (money leaves the
-//                                         account; reaches the account of a user here who holds the token)
-//   GET    users/{u}/zelle/regd-notice    -> {notice}
-//   POST   users/{u}/zelle/requests       {token, amount, note?} -> request (shows to a payer here)
-//   GET    users/{u}/zelle/requests/{r}   -> {id, amount, requestor, note, status} (a request the user received)
-//   POST   users/{u}/zelle/requests/{r}/accept {fundingAccountId, note?} -> {paymentId}
-//   GET    users/{u}/zelle/activity       -> {activity: [{id, kind: Payment|Request, direction: Sent|Received, token,
-//                                         amount, note, status, date}]}
+// Zelle
+//   GET    v0/users/{u}/zelle/tokens      -> {tokens: [{id, type: Email|Phone, value, accountId}]};  POST {value, accountId}
+//                                         -> 201 token;  DELETE v0/users/{u}/zelle/tokens/{t} -> 204
+//   GET    v0/users/{u}/zelle/contacts    -> {contacts: [{id, name, token}]};  POST {name, token} -> 201 contact
+//   POST   v0/users/{u}/zelle/payments    {contactId | token, accountId, amount, memo?} -> 201 payment (money leaves the
+//                                         account; reaches the account of a user here whose token it is)
+//   POST   v0/users/{u}/zelle/requests    {contactId | token, amount, memo?} -> 201 request (shows to a payer here)
+//   POST   v0/users/{u}/zelle/requests/{r}/accept {accountId} -> 201 payment
+//   GET    v0/users/{u}/zelle/activity    -> {activity: [{id, kind: Payment|Request, direction: Sent|Received, name,
+//                                         token, amount, memo, status, date}]}
 // Organizations
 //   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
 //   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
@@ -612,26 +607,15 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             },
 
             // Zelle
-            Route("GET", "users/{u}/zelle/tokens") { c -> ok(zelleTokensOf(c.u)) },
-            Route("PUT", "users/{u}/zelle/tokens") { c -> putZelleToken(c.u, c.json); ok(obj()) },
-            Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
-                deleteZelleToken(c.u, c.params.getValue("type"), c.params.getValue("value"))
-                ok(obj())
-            },
-            Route("GET", "users/{u}/zelle/contacts") { c -> ok(obj("contacts" to list(zelleContactsOf(c.u)))) },
-            Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
-                ok(zelleContact(c.u, c.params.getValue("type"), c.params.getValue("value")))
-            },
-            Route("POST", "users/{u}/zelle/payments") { c -> ok(obj("confirmationId" to zelleSend(c.u, c.json).getValue("id"))) },
-            Route("GET", "users/{u}/zelle/regd-notice") {
-                ok(obj("notice" to (institution["regDNotice"] ?: JsonPrimitive(""))))
-            },
-            Route("POST", "users/{u}/zelle/requests") { c -> ok(zelleRequest(c.u, c.json)) },
-            Route("GET", "users/{u}/zelle/requests/{r}") { c -> ok(zelleReceivedRequest(c.u, c.params.getValue("r"))) },
-            Route("POST", "users/{u}/zelle/requests/{r}/accept") { c ->
-                ok(obj("paymentId" to zelleAccept(c.u, c.params.getValue("r"), c.json).getValue("id")))
-            },
-            Route("GET", "users/{u}/zelle/activity") { c -> ok(obj("activity" to list(zelleActivityOf(c.u)))) },
+            Route("GET", "v0/users/{u}/zelle/tokens") { c -> ok(obj("tokens" to list(zelleTokensOf(c.u)))) },
+            Route("POST", "v0/users/{u}/zelle/tokens") { c -> created(addZelleToken(c.u, c.json)) },
+            Route("DELETE", "v0/users/{u}/zelle/tokens/{t}") { c -> deleteZelleToken(c.u, c.params.getValue("t")); noContent },
+            Route("GET", "v0/users/{u}/zelle/contacts") { c -> ok(obj("contacts" to list(zelleContactsOf(c.u)))) },
+            Route("POST", "v0/users/{u}/zelle/contacts") { c -> created(addZelleContact(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/payments") { c -> created(zelleSend(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/requests") { c -> created(zelleRequest(c.u, c.json)) },
+            Route("POST", "v0/users/{u}/zelle/requests/{r}/accept") { c -> created(zelleAccept(c.u, c.params.getValue("r"), c.json)) },
+            Route("GET", "v0/users/{u}/zelle/activity") { c -> ok(obj("activity" to list(zelleActivityOf(c.u)))) },
 
             // organizations
             Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
