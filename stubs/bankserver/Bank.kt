@@ -540,12 +540,60 @@ class Bank(seed: JsonObject) {
 
     fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
+    private fun card(userId: String, cardId: String) =
+        cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
+
+    private fun saveCard(card: JsonObject): JsonObject {
+        cards[card.text("id")!!] = card
+        return JsonObject(card - "userId")
+    }
+
+    /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */
     @Synchronized
-    fun updateCard(userId: String, cardId: String, changes: JsonObject): JsonObject {
-        val card = cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
-        val updated = card.with(JsonObject(changes - "id" - "userId"))
-        cards[cardId] = updated
-        return JsonObject(updated - "userId")
+    fun toggleCard(userId: String, cardId: String, active: Boolean): JsonObject {
+        val card = card(userId, cardId)
+        val display = card["display"] as? JsonObject ?: throw BankError(400, "CardCannotToggle")
+        if (display.bool("shouldDisplayToggle") != true || card.text("status") == "LostStolen") throw BankError(400, "CardCannotToggle")
+        return saveCard(card.with("display" to display.with(
+            "isCardToggleActive" to JsonPrimitive(active),
+            "cardState" to JsonPrimitive(if (active) "Normal" else "Warning"),
+            "displayFriendlyStatus" to JsonPrimitive(if (active) "Active" else "Locked"),
+        )))
+    }
+
+    /** Reports the card lost or stolen: it is turned off for good and can't be reported again. */
+    @Synchronized
+    fun reportCardLost(userId: String, cardId: String): JsonObject {
+        val card = card(userId, cardId)
+        val actions = card["availableCardActions"] as JsonObject
+        if (actions.bool("canReportLostStolen") != true) throw BankError(400, "CannotReportLostStolen")
+        return saveCard(card.with(
+            "status" to JsonPrimitive("LostStolen"),
+            "availableCardActions" to actions.with("canReportLostStolen" to JsonPrimitive(false), "canReorder" to JsonPrimitive(true)),
+            "display" to buildJsonObject {
+                put("shouldDisplayToggle", JsonPrimitive(false))
+                put("isCardToggleActive", JsonPrimitive(false))
+                put("cardState", JsonPrimitive("Warning"))
+                put("displayFriendlyStatus", JsonPrimitive("Reported lost or stolen"))
+                put("supportMessage", JsonPrimitive("A new card is on its way."))
+            },
+        ))
+    }
+
+    /** Sets the card's travel notice (dates as yyyy-MM-dd, the end not before the start), or with null removes it. */
+    @Synchronized
+    fun setTravelNotice(userId: String, cardId: String, notice: JsonObject?): JsonObject {
+        val card = card(userId, cardId)
+        if (card.bool("canManageTravelNotices") != true) throw BankError(400, "CannotManageTravelNotices")
+        if (notice == null) return saveCard(card.with("travelNotice" to JsonNull))
+        val start = notice.text("startDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDates")
+        val end = notice.text("endDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDates")
+        if (end.isBefore(start)) throw BankError(400, "InvalidDates")
+        return saveCard(card.with("travelNotice" to buildJsonObject {
+            put("comment", notice["comment"] ?: JsonPrimitive(""))
+            put("startDate", JsonPrimitive(start.toString()))
+            put("endDate", JsonPrimitive(end.toString()))
+        }))
     }
 
     fun messagesOf(userId: String) = messages.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }

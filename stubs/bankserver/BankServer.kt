@@ -72,7 +72,15 @@ package bankserver
 //   POST   .../credit-cards/{a}/autopay {amount?, autopayType, fromAccountId, isFromAccountExternal} -> 201;
 //   PUT    same -> 204;  DELETE -> 204
 // Cards
-//   GET    users/{u}/cards                -> {cards: [...]};  PUT users/{u}/cards/{c} {locked, ...} -> 200 card
+//   GET    users/{u}/cards                -> {cards: [{id, accountIds (debit) | accountId (credit), name, number,
+//                                         type: Debit|Credit, canManageTravelNotices, display: {shouldDisplayToggle,
+//                                         isCardToggleActive, cardState, displayFriendlyStatus, supportMessage},
+//                                         availableCardActions: {canReportLostStolen, canReorder, canActivateNew,
+//                                         canManageAlertsAndProtections}, travelNotice: {comment, startDate, endDate}?,
+//                                         isPrimary}]}
+//   PUT    users/{u}/cards/{c}/toggle     {active} -> card (turned on or off)
+//   POST   users/{u}/cards/{c}/lost-stolen -> card (off for good)
+//   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
@@ -490,7 +498,12 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
 
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
-            Route("PUT", "users/{u}/cards/{c}") { c -> ok(updateCard(c.u, c.params.getValue("c"), c.json)) },
+            Route("PUT", "users/{u}/cards/{c}/toggle") { c ->
+                ok(toggleCard(c.u, c.params.getValue("c"), c.json.bool("active") ?: throw BankError(400, "InvalidToggle")))
+            },
+            Route("POST", "users/{u}/cards/{c}/lost-stolen") { c -> ok(reportCardLost(c.u, c.params.getValue("c"))) },
+            Route("PUT", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), c.json)) },
+            Route("DELETE", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), null)) },
 
             // messages and conversations
             Route("GET", "users/{u}/messages") { c -> ok(obj("messages" to list(messagesOf(c.u))), etag = true) },
