@@ -413,7 +413,7 @@ class Bank(seed: JsonObject) {
             "name" to JsonPrimitive(name),
             "status" to JsonPrimitive("Activated"),
             "visibility" to (body["visibility"] ?: JsonPrimitive("Show")),
-            "payeeType" to (body["payeeType"] ?: JsonPrimitive("Business")),
+            "payeeType" to (body["payeeType"] as? JsonObject ?: throw BankError(400, "InvalidPayeeType")),
             "lastPaidDate" to JsonNull,
             "lastPaidAmount" to JsonNull,
         )
@@ -439,32 +439,84 @@ class Bank(seed: JsonObject) {
 
     fun paymentsOf(userId: String) = payments.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
-    /** Pays a payee from one of the user's accounts: the money leaves the account now. */
+    /**
+     * Makes a bill payment ({payeeId, payableFromAccountId, amount, schedule: {frequency, startDate, ...}, comment,
+     * memo, allowDuplicate}). A single payment dated today or earlier is processed now: the money leaves the account.
+     * Later or repeating ones wait as Scheduled. The same payee, amount and date again is refused unless allowed.
+     */
     @Synchronized
     fun pay(userId: String, body: JsonObject): JsonObject {
         val payee = payee(userId, body.text("payeeId") ?: throw BankError(400, "InvalidPayee"))
-        val fromId = body.text("accountId") ?: body.text("fromAccountId") ?: payee.text("defaultPayFromAccount")
-            ?: throw BankError(400, "InvalidFromAccount")
+        val fromId = body.text("payableFromAccountId") ?: payee.text("defaultPayFromAccount") ?: throw BankError(400, "InvalidFromAccount")
         val from = account(userId, fromId)
-        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
         if (from.bool("canCreatePayments") == false) throw BankError(400, "InvalidFromAccount")
-        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
-        post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val schedule = body["schedule"] as? JsonObject ?: buildJsonObject {
+            put("frequency", JsonPrimitive("Once"))
+            put("startDate", JsonPrimitive(LocalDate.now().toString()))
+            put("rushOption", JsonPrimitive("Standard"))
+        }
+        val date = schedule.text("startDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDate")
+        val now = schedule.text("frequency") == "Once" && !date.isAfter(LocalDate.now())
+        val processDate = if (now) LocalDate.now() else date
+        if (body.bool("allowDuplicate") != true && payments.any {
+                it.text("userId") == userId && it.text("payeeId") == payee.text("id") && it.decimal("amount") == amount &&
+                    it.text("processDate") == processDate.toString() && it.text("status") != "Canceled"
+            }) throw BankError(409, "DuplicatePayment")
+        if (now) {
+            if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+            post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
+            payees[payee.text("id")!!] = payee.with(
+                "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
+                "lastPaidAmount" to money(amount),
+            )
+        }
         val payment = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
             put("payeeId", payee.getValue("id"))
-            put("accountId", JsonPrimitive(fromId))
+            put("payableFromAccountId", JsonPrimitive(fromId))
             put("amount", money(amount))
-            put("date", JsonPrimitive(LocalDate.now().toString()))
-            put("status", JsonPrimitive("Processed"))
+            put("processDate", JsonPrimitive(processDate.toString()))
+            put("estimatedArrival", JsonPrimitive(processDate.plusDays(if (schedule.text("rushOption") == "Overnight") 1 else 3).toString()))
+            put("schedule", schedule)
+            put("fee", JsonNull)
+            put("comment", body["comment"] ?: JsonNull)
             put("memo", body["memo"] ?: JsonNull)
+            put("paymentMethod", JsonPrimitive("Electronic"))
+            put("status", JsonPrimitive(if (now) "Processed" else "Scheduled"))
         }
         payments += payment.with("userId" to JsonPrimitive(userId))
-        payees[payee.text("id")!!] = payee.with(
-            "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
-            "lastPaidAmount" to money(amount),
-        )
         return payment
+    }
+
+    private fun scheduledPayment(userId: String, paymentId: String): Int {
+        val index = payments.indexOfFirst { it.text("userId") == userId && it.text("id") == paymentId }
+        if (index < 0) throw BankError(404, "PaymentNotFound")
+        if (payments[index].text("status") != "Scheduled") throw BankError(400, "PaymentNotChangeable")
+        return index
+    }
+
+    /** Changes a payment that hasn't been processed yet: it is made anew from the body, under the same id. */
+    @Synchronized
+    fun updatePayment(userId: String, paymentId: String, body: JsonObject): JsonObject {
+        val index = scheduledPayment(userId, paymentId)
+        val old = payments.removeAt(index)
+        val updated = try {
+            pay(userId, body.with("allowDuplicate" to JsonPrimitive(true)))
+        } catch (e: BankError) {
+            payments.add(index, old)
+            throw e
+        }
+        payments.removeAt(payments.lastIndex)
+        val withId = updated.with("id" to JsonPrimitive(paymentId))
+        payments.add(index, withId.with("userId" to JsonPrimitive(userId)))
+        return withId
+    }
+
+    @Synchronized
+    fun cancelPayment(userId: String, paymentId: String) {
+        val index = scheduledPayment(userId, paymentId)
+        payments[index] = payments[index].with("status" to JsonPrimitive("Canceled"))
     }
 
     /**

@@ -62,9 +62,19 @@ package bankserver
 //                                         -> 204 (events follow on the task; confirming moves the money)
 //   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
 // Payees, payments, credit card payments
-//   GET    users/{u}/payees               -> {payees: [...]};  POST {name, nickname?, ...} -> 201 payee
+//   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
+//                                         lastPaidDate, lastPaidAmount, payeeType: {type, ...}}]}
+//   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
+//                                         PersonCheck | P2PEmail | ..., nameOnBill?, subscriberAcctIdWithPayee?, address?, ...}}
+//                                         -> 201 payee (listed from then on)
 //   PUT    users/{u}/payees/{p}           -> 200 payee;  DELETE -> 204
-//   GET    users/{u}/payments             -> {payments: [...]};  POST {payeeId, accountId, amount} -> 201 payment
+//   GET    users/{u}/payments             -> {payments: [{id, payeeId, payableFromAccountId, amount, processDate,
+//                                         estimatedArrival, schedule, fee, comment, memo, paymentMethod, status}]}
+//   POST   users/{u}/payments             {payeeId, payableFromAccountId, amount, schedule: {frequency, startDate,
+//                                         rushOption?, daysOfMonth?, occurrences?, expirationDate?}, comment?, memo?,
+//                                         allowDuplicate?} -> 201 payment (Once, due now: Processed, the money leaves
+//                                         the account; otherwise Scheduled) | 409 DuplicatePayment
+//   PUT    users/{u}/payments/{p}         same body -> payment (Scheduled ones only);  DELETE -> 204 (Canceled)
 //   POST   a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal|external {fromAccountId, amount}
 //                                         -> 200 {confirmationNumber, effectiveDate} (internal: money leaves the account)
 //   GET    a/consumer/api/v2/users/{u}/credit-cards/{a}/details -> {fromInternalAccounts, fromExternalAccounts,
@@ -476,6 +486,8 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("DELETE", "users/{u}/payees/{p}") { c -> deletePayee(c.u, c.params.getValue("p")); noContent },
             Route("GET", "users/{u}/payments") { c -> ok(obj("payments" to list(paymentsOf(c.u))), etag = true) },
             Route("POST", "users/{u}/payments") { c -> created(pay(c.u, c.json)) },
+            Route("PUT", "users/{u}/payments/{p}") { c -> ok(updatePayment(c.u, c.params.getValue("p"), c.json)) },
+            Route("DELETE", "users/{u}/payments/{p}") { c -> cancelPayment(c.u, c.params.getValue("p")); noContent },
             Route("POST", "a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal") { c ->
                 ok(payCard(c.u, c.params.getValue("a"), c.json, external = false))
             },
