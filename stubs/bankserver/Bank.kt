@@ -35,6 +35,7 @@ class Bank(seed: JsonObject) {
     val cards = LinkedHashMap<String, JsonObject>()
     val messages = LinkedHashMap<String, JsonObject>()
     val conversations = LinkedHashMap<String, JsonObject>()
+    val agents = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
@@ -57,6 +58,9 @@ class Bank(seed: JsonObject) {
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 
+    /** Told of each element added to a conversation (user id, {"<API type name>": element}), e.g. to push it on sockets. */
+    val conversationListeners = java.util.concurrent.CopyOnWriteArrayList<(String, JsonObject) -> Unit>()
+
     /** Session tokens handed out at sign-in, to the id of their user. */
     val tokens = HashMap<String, String>()
 
@@ -77,6 +81,7 @@ class Bank(seed: JsonObject) {
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
         seed.list("messages").forEach { messages[it.text("id")!!] = it }
         seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
+        seed.list("agents").forEach { agents[it.text("id")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
         documents += seed.list("documents")
@@ -662,7 +667,7 @@ class Bank(seed: JsonObject) {
     }
 
     /** The conversations the user takes part in, as overviews: the last element, participants, unread count. */
-    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }.map { c ->
+    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId && it.bool("archived") != true }.map { c ->
         val history = c.list("history")
         val readAt = c["readMarker"]?.let { (it as? JsonObject)?.text("timestamp")?.toLong() } ?: 0L
         buildJsonObject {
@@ -720,8 +725,9 @@ class Bank(seed: JsonObject) {
             put("userDetails", userDetails(user(userId)))
             put("changeLog", JsonNull)
         }
-        conversations[conversationId] = conversation.with(
-            "history" to JsonArray(conversation.list("history") + JsonObject(mapOf(MESSAGE to message))))
+        val element = JsonObject(mapOf(MESSAGE to message))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(userId, element) }
         return message
     }
 
@@ -734,6 +740,43 @@ class Bank(seed: JsonObject) {
             put("userId", consumerId(userId))
             put("timestamp", JsonPrimitive(timestamp))
         })
+    }
+
+    @Synchronized
+    fun archiveConversation(userId: String, conversationId: String) {
+        conversation(userId, conversationId)
+        conversations[conversationId] = conversations.getValue(conversationId).with("archived" to JsonPrimitive(true))
+    }
+
+    /** An agent (enterprise user) of the conversations, as the app's agent details read it. */
+    fun agent(agentId: String): JsonObject = agents[agentId]?.let { JsonObject(it - "id") } ?: throw BankError(404, "AgentNotFound")
+
+    /** Adds the file the user uploaded to the conversation as an Attachment element. */
+    @Synchronized
+    fun addAttachment(userId: String, conversationId: String, attachmentId: String, fileName: String, mediaType: String, bytes: ByteArray): JsonObject {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        images["attachment/$conversationId/$attachmentId"] = bytes
+        val attachment = buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("attachmentId", JsonPrimitive(attachmentId))
+            put("userId", consumerId(userId))
+            put("userDetails", userDetails(user(userId)))
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("fileName", JsonPrimitive(fileName))
+            put("fileSizeBytes", JsonPrimitive(bytes.size))
+            put("mediaType", JsonPrimitive(mediaType))
+            put("imageInfo", JsonNull)
+        }
+        val element = JsonObject(mapOf(ATTACHMENT to attachment))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(userId, element) }
+        return attachment
+    }
+
+    fun attachmentFile(userId: String, conversationId: String, attachmentId: String): ByteArray {
+        conversation(userId, conversationId)
+        return images["attachment/$conversationId/$attachmentId"] ?: throw BankError(404, "AttachmentNotFound")
     }
 
     private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")
@@ -1161,6 +1204,8 @@ class Bank(seed: JsonObject) {
             JsonObject(mapOf("type" to JsonPrimitive(type)) + fields)
 
         const val MESSAGE = "com.welnemex.conversations.api.Message"
+        const val READ_MARKER = "com.welnemex.conversations.api.ReadMarker"
+        const val ATTACHMENT = "com.welnemex.conversations.api.Attachment"
 
         /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
         val placeholderImage: ByteArray by lazy {

@@ -1,6 +1,6 @@
 package bankserver
 
-// Stand-in for the bank's API server (the real one can't be had): a small HTTP server on 127.0.0.1 over
+// Stand-in for the bank's API server (the real one can't be had): a small HTTP server (HttpTransport) on 127.0.0.1 over
 // the in-memory Bank seeded from seed.json beside this file. The app reaches it when
 // ApiServiceVariables.welnemexUrl is the base URL that start() returns (see the README).
 //
@@ -95,8 +95,17 @@ package bankserver
 //   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
 //    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
-//   GET    a/conversations/api/consumer/conversations -> {conversations: [{conversationId, mostRecentElement,
-//                                         participants, unreadMessageCount, startedByUserId}]}
+//   Socket: ws://host:port/a/conversations/api/consumer/websocket (upgrade with the user's Authorization); frames
+//                                         {"event": {"<API type name>": payload}} both ways: a Message sent is added
+//                                         and echoed to the user's sockets; ReadMarker sets the read marker; elements
+//                                         added by REST calls are pushed too
+//   GET    a/conversations/api/consumer/conversations -> [{conversationId, mostRecentElement, participants,
+//                                         unreadMessageCount, startedByUserId}] (not archived ones)
+//   POST   a/conversations/api/consumer/conversations/{c}/archive -> 200
+//   GET    a/conversations/api/consumer/agents/{a} -> agent details
+//   POST   a/conversations/api/consumer/conversations/{c}/attachments/{a} (multipart, one file) -> 200 attachment
+//                                         (an Attachment element of the history)
+//   GET    a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f} -> the file
 //   POST   a/conversations/api/consumer/conversations {text?} -> 201 conversation
 //   GET    a/conversations/api/consumer/conversations/{c} -> {conversationId, startedBy, history, readMarker}
 //   POST   a/conversations/api/consumer/conversations/{c}/messages {messageId?, text} or the socket command
@@ -156,13 +165,9 @@ package bankserver
 //                                         resetRecords}} -> 200 {confirmationNumber} (net credits leave the offset
 //                                         account) | 400 {message};  without batchRecord -> 204, back to Ready
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.math.BigDecimal
-import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -172,13 +177,58 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 
-class BankServer private constructor(val bank: Bank, private val server: HttpServer) {
+class BankServer private constructor(val bank: Bank, port: Int) {
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+    private val transport = HttpTransport(port, ::handle, ::upgrade)
 
-    fun stop() {
-        server.stop(0)
-        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
+    val baseUrl: String get() = "http://127.0.0.1:${transport.port}/"
+
+    fun stop() = transport.stop()
+
+    /** The open conversation sockets of each user, which hear of every element added to their conversations. */
+    private val sockets = HashMap<String, MutableSet<HttpTransport.WebSocket>>()
+
+    init {
+        bank.conversationListeners += { userId, element ->
+            val frame = JsonObject(mapOf("event" to element)).toString()
+            synchronized(sockets) { sockets[userId].orEmpty().toList() }.forEach { runCatching { it.send(frame) } }
+        }
+    }
+
+    /**
+     * The conversations socket (a/conversations/api/consumer/websocket) of the signed-in user whose token the
+     * upgrade request carries. Frames both ways are {"event": {"<API type name>": payload}}: a Message the app
+     * sends is added to its conversation and comes back (to every socket of the user) as the confirmation; a
+     * ReadMarker sets the conversation's read marker.
+     */
+    private fun upgrade(request: HttpTransport.Request): HttpTransport.WebSocket.Handler? {
+        if (request.rawPath.trim('/') != "a/conversations/api/consumer/websocket") return null
+        val userId = request.headers["authorization"]?.removePrefix("Bearer ")?.trim()?.let { synchronized(bank) { bank.tokens[it] } }
+            ?: return null
+        return object : HttpTransport.WebSocket.Handler {
+            override fun onOpen(socket: HttpTransport.WebSocket) {
+                synchronized(sockets) { sockets.getOrPut(userId) { mutableSetOf() } += socket }
+            }
+
+            override fun onText(socket: HttpTransport.WebSocket, text: String) {
+                val event = runCatching { Json.parseToJsonElement(text).jsonObject["event"] as? JsonObject }.getOrNull()
+                val (type, payload) = event?.entries?.singleOrNull() ?: return
+                val conversationId = (payload as? JsonObject)?.text("conversationId") ?: return
+                runCatching {
+                    synchronized(bank) {
+                        when (type) {
+                            Bank.MESSAGE -> bank.sendMessage(userId, conversationId, payload)
+                            Bank.READ_MARKER -> bank.markConversationRead(userId, conversationId,
+                                payload.text("timestamp")?.toLongOrNull() ?: System.currentTimeMillis())
+                        }
+                    }
+                }
+            }
+
+            override fun onClose(socket: HttpTransport.WebSocket) {
+                synchronized(sockets) { sockets[userId]?.remove(socket) }
+            }
+        }
     }
 
     /** One request: its path parameters, query, headers and body. */
@@ -199,22 +249,28 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 Json.parseToJsonElement(text) as? JsonObject ?: throw BankError(400, "ExpectedJsonObject")
         val token: String? get() = headers["authorization"]?.removePrefix("Bearer ")?.trim()
 
-        /** The parts of a multipart/form-data body: name to (file name or null, bytes). */
-        val parts: Map<String, Pair<String?, ByteArray>>
+        /** One part of a multipart/form-data body; [fileName] is null for a plain field. */
+        class Part(val fileName: String?, val contentType: String?, val bytes: ByteArray)
+
+        /** The parts of a multipart/form-data body, by name. */
+        val parts: Map<String, Part>
             get() {
                 val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
                     ?: return emptyMap()
                 return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                     val head = part.substringBefore("\r\n\r\n", "")
                     val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-                    val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-                    name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+                    name to Part(
+                        fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1),
+                        contentType = Regex("(?i)content-type:\\s*([^\r\n]+)").find(head)?.groupValues?.get(1)?.trim(),
+                        bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1),
+                    )
                 }.toMap()
             }
 
         /** The plain (not file) fields of a multipart/form-data body, by name. */
         val formFields: Map<String, String>
-            get() = parts.filterValues { it.first == null }.mapValues { String(it.value.second, Charsets.UTF_8) }
+            get() = parts.filterValues { it.fileName == null }.mapValues { String(it.value.bytes, Charsets.UTF_8) }
     }
 
     class Reply(
@@ -231,23 +287,22 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         val pattern = Regex(template.replace(Regex("\\{\\w+}"), "([^/]+)"))
     }
 
-    private fun handle(exchange: HttpExchange) {
+    private fun handle(request: HttpTransport.Request): HttpTransport.Response {
         val reply = try {
-            val path = exchange.requestURI.rawPath.trim('/')
-            val method = exchange.requestMethod
+            val path = request.rawPath.trim('/')
             val matches = routes.mapNotNull { r -> r.pattern.matchEntire(path)?.let { r to it } }
-            val (route, match) = matches.firstOrNull { it.first.method == method }
+            val (route, match) = matches.firstOrNull { it.first.method == request.method }
                 ?: throw BankError(if (matches.isEmpty()) 404 else 405, "NoSuchEndpoint")
             val call = Call(
-                method = method,
+                method = request.method,
                 params = route.names.zip(match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap(),
-                queryAll = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+                queryAll = request.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
                     { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
                     { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") },
                 ),
-                headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
-                body = exchange.requestBody.readBytes(),
-                contentType = exchange.requestHeaders.getFirst("Content-Type"),
+                headers = request.headers,
+                body = request.body,
+                contentType = request.headers["content-type"],
             )
             synchronized(bank) {
                 if ("u" in call.params) {
@@ -256,7 +311,7 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                     if (owner != null && owner != call.u) throw BankError(401, "NotSignedIn")
                 }
                 route.handler(bank, call)
-            }.let { r -> if (r.etag && r.body != null) withEtag(r, exchange.requestHeaders.getFirst("If-None-Match")) else r }
+            }.let { r -> if (r.etag && r.body != null) withEtag(r, request.headers["if-none-match"]) else r }
         } catch (e: BankError) {
             Reply(e.status, buildJsonObject {
                 put("reason", JsonPrimitive(e.reason))
@@ -266,15 +321,11 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         } catch (e: Exception) {
             Reply(400, buildJsonObject { put("reason", JsonPrimitive("BadRequest")); put("message", JsonPrimitive(e.toString())) })
         }
-        val bytes = reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0)
-        exchange.responseHeaders.add("x-request-id", java.util.UUID.randomUUID().toString())
-        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-        if (reply.body != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        reply.bytes?.let { exchange.responseHeaders.add("Content-Type", it.first) }
-        val noBody = reply.status == 204 || reply.status == 304 || (reply.body == null && reply.bytes == null)
-        exchange.sendResponseHeaders(reply.status, if (noBody) -1 else bytes.size.toLong())
-        if (!noBody) exchange.responseBody.use { it.write(bytes) }
-        exchange.close()
+        val headers = mutableListOf("x-request-id" to java.util.UUID.randomUUID().toString())
+        headers += reply.headers.toList()
+        if (reply.body != null) headers += "Content-Type" to "application/json; charset=utf-8"
+        reply.bytes?.let { headers += "Content-Type" to it.first }
+        return HttpTransport.Response(reply.status, headers, reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0))
     }
 
     private fun withEtag(reply: Reply, ifNoneMatch: String?): Reply {
@@ -438,9 +489,9 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             },
             Route("PUT", "users/{u}/accounts/{a}/transactions/{t}") { c ->
                 val parts = c.parts
-                val change = parts["changeTransaction"]?.let { Json.parseToJsonElement(String(it.second)).jsonObject }
+                val change = parts["changeTransaction"]?.let { Json.parseToJsonElement(String(it.bytes)).jsonObject }
                     ?: throw BankError(400, "NoChange")
-                val uploads = parts.filter { it.value.first != null }.mapValues { it.value.second }
+                val uploads = parts.filter { it.value.fileName != null }.mapValues { it.value.bytes }
                 ok(editTransaction(c.u, c.params.getValue("a"), c.params.getValue("t"), change, uploads))
             },
             Route("GET", "users/{u}/accounts/{a}/transactions/{t}/images/{i}") { c ->
@@ -522,8 +573,20 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("PUT", "users/{u}/messages/{m}") { c ->
                 ok(markMessage(c.u, c.params.getValue("m"), c.json.bool("read") ?: true))
             },
-            Route("GET", "a/conversations/api/consumer/conversations") { c ->
-                ok(obj("conversations" to list(conversationsOf(sessionUser(c).text("id")!!))))
+            Route("GET", "a/conversations/api/consumer/conversations") { c -> ok(list(conversationsOf(sessionUser(c).text("id")!!))) },
+            Route("POST", "a/conversations/api/consumer/conversations/{c}/archive") { c ->
+                archiveConversation(sessionUser(c).text("id")!!, c.params.getValue("c"))
+                ok(obj())
+            },
+            Route("GET", "a/conversations/api/consumer/agents/{a}") { c -> sessionUser(c); ok(agent(c.params.getValue("a"))) },
+            Route("POST", "a/conversations/api/consumer/conversations/{c}/attachments/{a}") { c ->
+                val part = c.parts.values.firstOrNull { it.fileName != null } ?: throw BankError(400, "NoFile")
+                ok(addAttachment(sessionUser(c).text("id")!!, c.params.getValue("c"), c.params.getValue("a"), part.fileName!!,
+                    part.contentType ?: "application/octet-stream", part.bytes))
+            },
+            Route("GET", "a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f}") { c ->
+                val bytes = attachmentFile(sessionUser(c).text("id")!!, c.params.getValue("c"), c.params.getValue("a"))
+                Reply(200, bytes = "application/octet-stream" to bytes)
             },
             Route("POST", "a/conversations/api/consumer/conversations") { c ->
                 created(startConversation(sessionUser(c).text("id")!!, c.json))
@@ -544,9 +607,9 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
             Route("GET", "users/{u}/deposits") { c -> ok(obj("deposits" to list(depositsOf(c.u))), etag = true) },
             Route("GET", "v1/users/{u}/rdcVelocity") { c -> ok(depositLimits(c.u)) },
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
-                val files = c.parts.filterValues { it.first != null }
+                val files = c.parts.filterValues { it.fileName != null }
                 val checkImages = listOf("front", "back").mapNotNull { side ->
-                    files.entries.firstOrNull { it.key.equals(side, true) || it.key.equals(side + "Image", true) }?.let { side to it.value.second }
+                    files.entries.firstOrNull { it.key.equals(side, true) || it.key.equals(side + "Image", true) }?.let { side to it.value.bytes }
                 }.toMap()
                 taskReply(deposit(c.u, c.params.getValue("a"), c.formFields["amount"]?.toBigDecimalOrNull(), checkImages))
             },
@@ -562,7 +625,7 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
                 Reply(200, bytes = "application/pdf" to documentFile(c.u, c.params.getValue("d")))
             },
             Route("PUT", "node/profile-photo/{u}") { c ->
-                images["photo/${c.u}"] = c.parts.values.firstOrNull { it.first != null }?.second ?: throw BankError(400, "NoPhoto")
+                images["photo/${c.u}"] = c.parts.values.firstOrNull { it.fileName != null }?.bytes ?: throw BankError(400, "NoPhoto")
                 ok(obj())
             },
             Route("GET", "node/public-profile-photo/{p}") { c ->
@@ -708,14 +771,7 @@ class BankServer private constructor(val bank: Bank, private val server: HttpSer
         }
 
         /** Starts a server over a fresh copy of the seed data; port 0 takes any free port. */
-        fun start(port: Int = 0, seed: String = defaultSeed()): BankServer {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-            http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "bankserver").apply { isDaemon = true } }
-            val server = BankServer(Bank.load(seed), http)
-            http.createContext("/") { server.handle(it) }
-            http.start()
-            return server
-        }
+        fun start(port: Int = 0, seed: String = defaultSeed()): BankServer = BankServer(Bank.load(seed), port)
     }
 }
 
