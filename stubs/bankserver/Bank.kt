@@ -51,9 +51,6 @@ class Bank(seed: JsonObject) {
     val sentCodes = HashMap<String, String>()
 
     /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
-    val zelleTokens = mutableListOf<JsonObject>()
-    val zelleContacts = mutableListOf<JsonObject>()
-    val zelleActivity = mutableListOf<JsonObject>()
 
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
@@ -86,9 +83,10 @@ class Bank(seed: JsonObject) {
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
         documents += seed.list("documents")
         seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
-        zelleTokens += seed.list("zelleTokens")
-        zelleContacts += seed.list("zelleContacts")
     }
+
+    /** Zelle tokens, contacts, payments and requests over these accounts. */
+    val zelle = ZelleBank(this, seed["zelle"] as? JsonObject)
 
     // region sign-in
 
@@ -252,6 +250,19 @@ class Bank(seed: JsonObject) {
 
     private fun spendable(account: JsonObject) =
         BigDecimal(account.text("availableBalance") ?: account.text("balance")!!)
+
+    /** Money leaving one of the user's accounts for another bank now; refuses what the account can't cover. */
+    fun withdraw(userId: String, accountId: String, amount: BigDecimal, memo: String): JsonObject {
+        val account = account(userId, accountId)
+        if (spendable(account) < amount) throw BankError(400, "InsufficientFunds")
+        return post(accountId, amount.negate(), memo, "Debit")
+    }
+
+    /** Money arriving in one of the user's accounts from another bank now. */
+    fun deposit(userId: String, accountId: String, amount: BigDecimal, memo: String): JsonObject {
+        account(userId, accountId)
+        return post(accountId, amount, memo, "Credit")
+    }
 
     // endregion
 
@@ -983,133 +994,6 @@ class Bank(seed: JsonObject) {
         }
         checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.get")
     }
-
-    // endregion
-
-    // region Zelle
-
-    fun zelleTokensOf(userId: String) = zelleTokens.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
-
-    @Synchronized
-    fun addZelleToken(userId: String, body: JsonObject): JsonObject {
-        val value = body.text("value")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
-        if (zelleTokens.any { it.text("value") == value }) throw BankError(400, "TokenInUse")
-        val accountId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
-        account(userId, accountId)
-        val token = buildJsonObject {
-            put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("type", JsonPrimitive(if ('@' in value) "Email" else "Phone"))
-            put("value", JsonPrimitive(value))
-            put("accountId", JsonPrimitive(accountId))
-        }
-        zelleTokens += token.with("userId" to JsonPrimitive(userId))
-        return token
-    }
-
-    @Synchronized
-    fun deleteZelleToken(userId: String, tokenId: String) {
-        if (!zelleTokens.removeIf { it.text("userId") == userId && it.text("id") == tokenId }) throw BankError(404, "TokenNotFound")
-    }
-
-    fun zelleContactsOf(userId: String) = zelleContacts.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
-
-    @Synchronized
-    fun addZelleContact(userId: String, body: JsonObject): JsonObject {
-        val name = body.text("name")?.takeIf { it.isNotBlank() } ?: throw BankError(400, "InvalidName")
-        val token = body.text("token")?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: throw BankError(400, "InvalidToken")
-        val contact = buildJsonObject {
-            put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("name", JsonPrimitive(name))
-            put("token", JsonPrimitive(token))
-        }
-        zelleContacts += contact.with("userId" to JsonPrimitive(userId))
-        return contact
-    }
-
-    private fun zelleRecipient(userId: String, body: JsonObject): JsonObject =
-        body.text("contactId")?.let { id -> zelleContacts.firstOrNull { it.text("userId") == userId && it.text("id") == id } }
-            ?: body.text("token")?.let { t ->
-                buildJsonObject { put("name", JsonPrimitive(body.text("name") ?: t)); put("token", JsonPrimitive(t.lowercase())) }
-            }
-            ?: throw BankError(400, "InvalidRecipient")
-
-    /**
-     * Sends money to a contact's email or phone: it leaves the account now and, when the token belongs to a
-     * user of this bank, reaches the account that token is tied to.
-     */
-    @Synchronized
-    fun zelleSend(userId: String, body: JsonObject, requestId: String? = null): JsonObject {
-        val recipient = zelleRecipient(userId, body)
-        val fromId = body.text("accountId") ?: throw BankError(400, "InvalidAccount")
-        val from = account(userId, fromId)
-        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
-        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
-        post(fromId, amount.negate(), "Zelle to ${recipient.text("name")}", "Zelle")
-        val receiverToken = zelleTokens.firstOrNull { it.text("value") == recipient.text("token") }
-        receiverToken?.let { token ->
-            post(token.text("accountId")!!, amount, "Zelle from ${user(userId).text("firstName")}", "Zelle")
-        }
-        val payment = zelleItem("Payment", recipient, amount, body, "Completed").with(
-            "accountId" to JsonPrimitive(fromId),
-            "requestId" to (requestId?.let(::JsonPrimitive) ?: JsonNull),
-        )
-        recordZelle(userId, payment, receiverToken, "accountId" to (receiverToken?.get("accountId") ?: JsonNull))
-        return payment
-    }
-
-    /** Asks a contact for money; a contact who banks here sees it among their requests to accept. */
-    @Synchronized
-    fun zelleRequest(userId: String, body: JsonObject): JsonObject {
-        val recipient = zelleRecipient(userId, body)
-        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
-        val requesterToken = zelleTokens.firstOrNull { it.text("userId") == userId } ?: throw BankError(400, "NotEnrolled")
-        val request = zelleItem("Request", recipient, amount, body, "Pending")
-        recordZelle(userId, request, zelleTokens.firstOrNull { it.text("value") == recipient.text("token") },
-            "token" to requesterToken.getValue("value"))
-        return request
-    }
-
-    private fun zelleItem(kind: String, recipient: JsonObject, amount: BigDecimal, body: JsonObject, status: String) =
-        buildJsonObject {
-            put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("kind", JsonPrimitive(kind))
-            put("direction", JsonPrimitive("Sent"))
-            put("name", recipient.getValue("name"))
-            put("token", recipient.getValue("token"))
-            put("amount", money(amount))
-            put("memo", body["memo"] ?: JsonNull)
-            put("status", JsonPrimitive(status))
-            put("date", JsonPrimitive(Instant.now().toString()))
-        }
-
-    /** Records the item in the user's activity and, when the other side banks here ([other] is their token), its mirror in theirs. */
-    private fun recordZelle(userId: String, item: JsonObject, other: JsonObject?, vararg mirrored: Pair<String, JsonElement>) {
-        zelleActivity += item.with("userId" to JsonPrimitive(userId))
-        if (other != null) {
-            zelleActivity += item.with(
-                "userId" to other.getValue("userId"),
-                "direction" to JsonPrimitive("Received"),
-                "name" to JsonPrimitive(user(userId).text("firstName") + " " + user(userId).text("lastName")),
-                *mirrored,
-            )
-        }
-    }
-
-    /** Pays a request the user received, from the account named, and marks it paid on both sides. */
-    @Synchronized
-    fun zelleAccept(userId: String, requestId: String, body: JsonObject): JsonObject {
-        val request = zelleActivity.firstOrNull {
-            it.text("userId") == userId && it.text("id") == requestId && it.text("direction") == "Received"
-        } ?: throw BankError(404, "RequestNotFound")
-        if (request.text("status") != "Pending") throw BankError(400, "RequestNotPending")
-        val payment = zelleSend(userId, body.with("token" to request.getValue("token"), "amount" to request.getValue("amount"))
-            .let { JsonObject(it - "contactId") }.with("name" to request.getValue("name")), requestId)
-        zelleActivity.replaceAll { if (it.text("id") == requestId) it.with("status" to JsonPrimitive("Paid")) else it }
-        return payment
-    }
-
-    fun zelleActivityOf(userId: String) =
-        zelleActivity.filter { it.text("userId") == userId }.sortedByDescending { it.text("date") }.map { JsonObject(it - "userId") }
 
     // endregion
 

@@ -139,16 +139,20 @@ package bankserver
 //                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
 //   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
 //                                         answer the challenge issued; signatures are not checked)
-// Zelle
-//   GET    v0/users/{u}/zelle/tokens      -> {tokens: [{id, type: Email|Phone, value, accountId}]};  POST {value, accountId}
-//                                         -> 201 token;  DELETE v0/users/{u}/zelle/tokens/{t} -> 204
-//   GET    v0/users/{u}/zelle/contacts    -> {contacts: [{id, name, token}]};  POST {name, token} -> 201 contact
-//   POST   v0/users/{u}/zelle/payments    {contactId | token, accountId, amount, memo?} -> 201 payment (money leaves the
-//                                         account; reaches the account of a user here whose token it is)
-//   POST   v0/users/{u}/zelle/requests    {contactId | token, amount, memo?} -> 201 request (shows to a payer here)
-//   POST   v0/users/{u}/zelle/requests/{r}/accept {accountId} -> 201 payment
-//   GET    v0/users/{u}/zelle/activity    -> {activity: [{id, kind: Payment|Request, direction: Sent|Received, name,
-//                                         token, amount, memo, status, date}]}
+// Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
+// zelleLastName, hasMadePayment, deliveryEstimate})
+//   GET    users/{u}/zelle/tokens         -> {enrolled: [{token, accountId}], unenrolled: [{token, pendingPayments,
+//                                         pendingRequests}]}
+//   POST   users/{u}/zelle/tokens         {token, accountId} -> 200 tokens (enrolls; waiting payments arrive)
+//   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 tokens;  DELETE users/{u}/zelle/tokens/{type}/{value}
+//   GET    users/{u}/zelle/contacts       -> {contacts: [...]};  GET users/{u}/zelle/contacts/{type}/{value} -> contact
+//   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
+//                                         (the money leaves the account now)
+//   GET    users/{u}/zelle/regd-notice    -> {notice}
+//   GET    users/{u}/zelle/requests/{r}   -> {id, amount, note, requestor: contact | null}
+//   POST   users/{u}/zelle/requests/{r}/accept {fundingAccountId, note} -> {paymentId}
+//   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
+//                                         date, note, token, name}]}
 // Organizations
 //   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
 //   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
@@ -695,15 +699,6 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
 
             // Zelle
-            Route("GET", "v0/users/{u}/zelle/tokens") { c -> ok(obj("tokens" to list(zelleTokensOf(c.u)))) },
-            Route("POST", "v0/users/{u}/zelle/tokens") { c -> created(addZelleToken(c.u, c.json)) },
-            Route("DELETE", "v0/users/{u}/zelle/tokens/{t}") { c -> deleteZelleToken(c.u, c.params.getValue("t")); noContent },
-            Route("GET", "v0/users/{u}/zelle/contacts") { c -> ok(obj("contacts" to list(zelleContactsOf(c.u)))) },
-            Route("POST", "v0/users/{u}/zelle/contacts") { c -> created(addZelleContact(c.u, c.json)) },
-            Route("POST", "v0/users/{u}/zelle/payments") { c -> created(zelleSend(c.u, c.json)) },
-            Route("POST", "v0/users/{u}/zelle/requests") { c -> created(zelleRequest(c.u, c.json)) },
-            Route("POST", "v0/users/{u}/zelle/requests/{r}/accept") { c -> created(zelleAccept(c.u, c.params.getValue("r"), c.json)) },
-            Route("GET", "v0/users/{u}/zelle/activity") { c -> ok(obj("activity" to list(zelleActivityOf(c.u)))) },
 
             // organizations
             Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
@@ -721,6 +716,26 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
 
             // ACH
+            // zelle
+            Route("GET", "users/{u}/zelle/tokens") { c -> ok(zelle.tokens(c.u)) },
+            Route("POST", "users/{u}/zelle/tokens") { c -> ok(zelle.enrollToken(c.u, c.json)) },
+            Route("PUT", "users/{u}/zelle/tokens") { c -> ok(zelle.updateToken(c.u, c.json)) },
+            Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
+                ok(zelle.deleteToken(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("GET", "users/{u}/zelle/contacts") { c -> ok(zelle.contacts(c.u)) },
+            Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
+                ok(zelle.contact(c.u, c.params.getValue("type"), c.params.getValue("value")))
+            },
+            Route("POST", "users/{u}/zelle/payments") { c -> ok(zelle.sendPayment(c.u, c.json)) },
+            Route("GET", "users/{u}/zelle/regd-notice") { ok(obj("notice" to JsonPrimitive(zelle.regDNotice))) },
+            Route("GET", "users/{u}/zelle/requests/{r}") { c -> ok(zelle.request(c.u, c.params.getValue("r"))) },
+            Route("POST", "users/{u}/zelle/requests/{r}/accept") { c ->
+                ok(zelle.acceptRequest(c.u, c.params.getValue("r"), c.json))
+            },
+            Route("GET", "users/{u}/zelle/activity") { c -> ok(zelle.activity(c.u)) },
+
+
             Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
             Route("GET", "v1/users/{u}/ach/batches") { c ->
                 page(c, achOf(c.u).list("batches").map { JsonObject(it - "records" - "offsetAccount" - "effectiveDate" - "confirmationNumber") })

@@ -2,10 +2,13 @@ package com.welnemex.android.utils
 
 import arrow.core.Option
 import arrow.core.Some
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.annotations.SchedulerSupport
 import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
 
 /**
  * Emit just the value of [Some].
@@ -15,6 +18,10 @@ import io.reactivex.disposables.Disposable
 fun <T> Flowable<Option<T>>.ofSomeType(): Flowable<T> =
     ofType(Some::class.java)
         .map { (it.value) as T }
+
+private val onNextUnit: (Any?) -> Unit = {}
+private val onCompleteUnit: () -> Unit = {}
+private val onErrorThrow: (Throwable) -> Unit = { throw OnErrorNotImplementedException(it) }
 
 /**
  * Each Kotlin callback is wrapped in a lambda to match RxJava's subscribe overload. The returned
@@ -30,6 +37,17 @@ public fun <T> Flowable<T>.subscribeByDefault(
     { onNext(it) },
     { onError(it) },
     { onComplete() })
+
+/**
+ * The same defaults as the Flowable form: errors are thrown, completion and items are ignored.
+ */
+@CheckReturnValue
+@SchedulerSupport(SchedulerSupport.NONE)
+public fun <T> Observable<T>.subscribeByDefault(
+    onError: (Throwable) -> Unit = onErrorThrow,
+    onComplete: () -> Unit = onCompleteUnit,
+    onNext: (T) -> Unit = onNextUnit
+): Disposable = toFlowable(BackpressureStrategy.BUFFER).subscribeByDefault(onError, onComplete, onNext)
 
 /**
  * Nothing is emitted until every one of the ten sources has emitted at least once. After that,
