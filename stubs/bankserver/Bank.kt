@@ -50,8 +50,6 @@ class Bank(seed: JsonObject) {
     val enrollments = HashMap<String, MutableList<JsonObject>>()
     val sentCodes = HashMap<String, String>()
 
-    /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
-
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 

@@ -699,24 +699,6 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
 
             // Zelle
-
-            // organizations
-            Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
-            Route("GET", "v0/organizations/{o}/users") { c ->
-                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups") })))
-            },
-            Route("GET", "v0/users/{u}/organizations/{o}/accounts") { c ->
-                ok(obj("accounts" to list(organization(c.u, c.params.getValue("o")).list("accounts"))))
-            },
-            Route("GET", "v0/users/{u}/organizations/{o}/entitlements") { c ->
-                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"))))
-            },
-            Route("GET", "v0/users/{u}/organizations/{o}/accounts/{a}/entitlements") { c ->
-                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"), c.params.getValue("a"))))
-            },
-
-            // ACH
-            // zelle
             Route("GET", "users/{u}/zelle/tokens") { c -> ok(zelle.tokens(c.u)) },
             Route("POST", "users/{u}/zelle/tokens") { c -> ok(zelle.enrollToken(c.u, c.json)) },
             Route("PUT", "users/{u}/zelle/tokens") { c -> ok(zelle.updateToken(c.u, c.json)) },
@@ -735,7 +717,22 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
             Route("GET", "users/{u}/zelle/activity") { c -> ok(zelle.activity(c.u)) },
 
+            // organizations
+            Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
+            Route("GET", "v0/organizations/{o}/users") { c ->
+                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups") })))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts") { c ->
+                ok(obj("accounts" to list(organization(c.u, c.params.getValue("o")).list("accounts"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"))))
+            },
+            Route("GET", "v0/users/{u}/organizations/{o}/accounts/{a}/entitlements") { c ->
+                ok(obj("groups" to organizationEntitlements(c.u, c.params.getValue("o"), c.params.getValue("a"))))
+            },
 
+            // ACH
             Route("GET", "v0/users/{u}/ach/entitlements") { c -> ok(achOf(c.u).getValue("entitlements")) },
             Route("GET", "v1/users/{u}/ach/batches") { c ->
                 page(c, achOf(c.u).list("batches").map { JsonObject(it - "records" - "offsetAccount" - "effectiveDate" - "confirmationNumber") })
