@@ -110,7 +110,7 @@ class ConversationsWebSocket(
                     url {
                         protocol = if (isTestRun) URLProtocol.WS else URLProtocol.WSS
                         host = hostURL
-                        if (port != 0) this.port = port
+                        if (this@ConversationsWebSocket.port != 0) this.port = this@ConversationsWebSocket.port
                         path(WEBSOCKET_PATH)
                     }
                 }
