@@ -1,6 +1,7 @@
 package com.welnemex.android.database.framework.column
 
 import android.content.ContentValues
+import arrow.core.Option
 
 /** The values of one row to insert or update, keyed by column name. */
 class DatabaseColumnContentValues {
@@ -34,6 +35,9 @@ class DatabaseColumnContentValues {
     fun put(column: DatabaseColumn, value: ByteArray?) = put(column.columnName, value)
 
     fun putNull(column: DatabaseColumn) = putNull(column.columnName)
+
+    /** None is stored as NULL. */
+    fun putOptionString(column: DatabaseColumn, value: Option<String>) = put(column, value.orNull())
 
     fun putAll(other: DatabaseColumnContentValues) = contentValues.putAll(other.contentValues)
 
