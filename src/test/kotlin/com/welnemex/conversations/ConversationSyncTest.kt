@@ -1,0 +1,267 @@
+package com.welnemex.conversations
+
+import arrow.core.Some
+import com.welnemex.android.database.GripLibDatabaseConfiguration
+import com.welnemex.android.database.conversation.AgentDao
+import com.welnemex.android.database.conversation.AgentTable
+import com.welnemex.android.database.conversation.AttachmentDao
+import com.welnemex.android.database.conversation.AttachmentTable
+import com.welnemex.android.database.conversation.AuthenticatedFormSubmissionTable
+import com.welnemex.android.database.conversation.AuthenticatedFormTable
+import com.welnemex.android.database.conversation.AuthenticatedFormsDao
+import com.welnemex.android.database.conversation.AutoReplyDao
+import com.welnemex.android.database.conversation.AutoReplyTable
+import com.welnemex.android.database.conversation.ChooseNounDao
+import com.welnemex.android.database.conversation.ChooseNounTable
+import com.welnemex.android.database.conversation.ConversationAgentJoinTimesTable
+import com.welnemex.android.database.conversation.ConversationMessagesDao
+import com.welnemex.android.database.conversation.ConversationMessagesTable
+import com.welnemex.android.database.conversation.ConversationsDao
+import com.welnemex.android.database.conversation.ConversationsTable
+import com.welnemex.android.database.conversation.DeletionDao
+import com.welnemex.android.database.conversation.DeletionTable
+import com.welnemex.android.database.conversation.NounDao
+import com.welnemex.android.database.conversation.NounTable
+import com.welnemex.android.database.conversation.SqliteAgentDataSource
+import com.welnemex.android.database.conversation.SqliteAgentJoinTimeLocalDataSource
+import com.welnemex.android.database.conversation.SqliteAttachmentLocalDataSource
+import com.welnemex.android.database.conversation.SqliteAuthenticatedFormsLocalDataSource
+import com.welnemex.android.database.conversation.SqliteChooseNounLocalDataSource
+import com.welnemex.android.database.conversation.SqliteConversationLocalDataSource
+import com.welnemex.android.database.conversation.SqliteConversationMessagesLocalDataSource
+import com.welnemex.android.database.conversation.SqliteDeletionLocalDataSource
+import com.welnemex.android.database.conversation.SqliteNounLocalDataSource
+import com.welnemex.android.database.conversation.SqliteUserDataSource
+import com.welnemex.android.database.framework.AndroidDatabaseFields
+import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.framework.TableRegistry
+import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.user.model.Address
+import com.welnemex.android.user.model.EncryptedUserId
+import com.welnemex.android.user.model.UserType
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.user.persistence.UserLocalDataSource
+import com.welnemex.android.utils.SchedulerProvider
+import com.welnemex.conversations.attachment.persistence.AttachmentRepository
+import com.welnemex.conversations.authenticatedForms.persistence.AuthenticatedFormsRepository
+import com.welnemex.conversations.author.model.Author
+import com.welnemex.conversations.author.model.UserId
+import com.welnemex.conversations.author.network.AgentService
+import com.welnemex.conversations.author.network.AgentsApi
+import com.welnemex.conversations.author.persistence.AgentJoinTimeRepository
+import com.welnemex.conversations.author.persistence.AgentRepository
+import com.welnemex.conversations.author.persistence.AgentsTypingRepository
+import com.welnemex.conversations.choosenoun.persistence.ChooseNounRepository
+import com.welnemex.conversations.common.network.NetworkTaskRegistry
+import com.welnemex.conversations.common.persistence.UserRepository
+import com.welnemex.conversations.common.util.Logger
+import com.welnemex.conversations.common.util.UUIDIdFactory
+import com.welnemex.conversations.conversation.model.ConversationId
+import com.welnemex.conversations.conversation.model.ConversationStatus
+import com.welnemex.conversations.conversation.model.Direction
+import com.welnemex.conversations.conversation.model.ReadMarker
+import com.welnemex.conversations.conversation.persistence.ConversationRepository
+import com.welnemex.conversations.conversation.usecase.ArchiveConversationUseCase
+import com.welnemex.conversations.conversation.usecase.CreateNewConversationUseCase
+import com.welnemex.conversations.conversation.usecase.MarkConversationAsReadUseCase
+import com.welnemex.conversations.deletion.persistence.DeletionRepository
+import com.welnemex.conversations.message.model.Message
+import com.welnemex.conversations.message.model.MessageId
+import com.welnemex.conversations.message.model.MessageStatus
+import com.welnemex.conversations.message.persistence.MessageRepository
+import com.welnemex.conversations.message.usecase.EnqueueMessageUseCase
+import com.welnemex.conversations.noun.persistence.NounRepository
+import com.welnemex.conversations.sync.network.ConversationsWebSocket
+import com.welnemex.conversations.sync.processor.ConversationReadMarkerProcessor
+import com.welnemex.conversations.sync.processor.IncomingMessageProcessor
+import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
+import com.welnemex.conversations.sync.processor.SenderMessageProcessor
+import com.google.gson.Gson
+import io.ktor.client.HttpClient
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+
+/**
+ * Secure chat (job 56) and its sync (job 78) over the conversation tables, joined as the app joins
+ * them: use cases and change processors -> repositories -> SQLite data sources.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationSyncTest {
+
+    private val now = Instant.parse("2026-03-01T10:00:00Z")
+    private val clock = Clock.fixed(now, ZoneOffset.UTC)
+    private val me = UserId("user-1")
+    private val agent = Author(UserId("agent-7"), "Dana", "Ortiz")
+
+    private val schedulers = object : SchedulerProvider {
+        override fun io() = Schedulers.trampoline()
+        override fun ui() = Schedulers.trampoline()
+    }
+    private val conversationsTable = ConversationsTable(schedulers)
+    private val messagesTable = ConversationMessagesTable(schedulers)
+    private val agentTable = AgentTable(schedulers)
+    private val joinTimesTable = ConversationAgentJoinTimesTable(schedulers)
+    private val attachmentTable = AttachmentTable(schedulers)
+    private val nounTable = NounTable(schedulers)
+    private val chooseNounTable = ChooseNounTable(schedulers)
+    private val deletionTable = DeletionTable(schedulers)
+    private val formTable = AuthenticatedFormTable(schedulers)
+    private val submissionTable = AuthenticatedFormSubmissionTable(schedulers)
+    private val autoReplyTable = AutoReplyTable(schedulers)
+    private val manager = AndroidDatabaseManager(
+        DatabaseBuilderManager(),
+        AndroidDatabaseFields().apply {
+            applicationContext = RuntimeEnvironment.getApplication()
+            databaseTables = listOf(
+                conversationsTable, messagesTable, agentTable, joinTimesTable, attachmentTable, nounTable,
+                chooseNounTable, deletionTable, formTable, submissionTable, autoReplyTable,
+            )
+            name = GripLibDatabaseConfiguration.getDatabaseName(UUID.randomUUID())
+            version = GripLibDatabaseConfiguration.VERSION
+        },
+        TableRegistry(),
+    )
+
+    /** The signed-in user, as the user tables would give it. */
+    private val signedInUser = object : UserLocalDataSource {
+        val user = UserVo(me.id, null, "Sam", null, "Lee", null, null, null, null, "sam", null, UserType.INDIVIDUAL, 0L, null, true, null)
+        override fun observeUser() = flowOf(user)
+        override suspend fun getUser() = user
+        override fun updateUser(user: UserVo) = error("unused")
+        override suspend fun updateAddress(address: Address) = error("unused")
+        override suspend fun updatePhoneNumber(phoneNumber: String) = error("unused")
+        override suspend fun updateEmail(email: String) = error("unused")
+        override suspend fun updatePreferredName(preferredName: String?) = error("unused")
+        override suspend fun setProfilePhotoLastUpdated(lastUpdated: Instant) = error("unused")
+        override suspend fun setEncryptedId(encryptedId: EncryptedUserId) = error("unused")
+        override suspend fun updatePasscode(passcode: String) = error("unused")
+    }
+    private val logger = object : Logger {
+        override fun log(message: String) = Unit
+        override fun logError(throwable: Throwable) = throw throwable
+    }
+    private val io = Dispatchers.Unconfined
+    private val job = Job()
+
+    private val userDataSource = SqliteUserDataSource(signedInUser)
+    private val userRepository = UserRepository(userDataSource)
+    private val agentDao = AgentDao(manager, agentTable, joinTimesTable)
+    private val agents = SqliteAgentDataSource(agentDao)
+    private val messageRepository =
+        MessageRepository(SqliteConversationMessagesLocalDataSource(ConversationMessagesDao(manager, messagesTable)), agents)
+    private val attachmentRepository = AttachmentRepository(SqliteAttachmentLocalDataSource(AttachmentDao(manager, attachmentTable)), agents)
+    private val nounRepository = NounRepository(SqliteNounLocalDataSource(NounDao(manager, nounTable)), agents)
+    private val deletionRepository = DeletionRepository(SqliteDeletionLocalDataSource(DeletionDao(manager, deletionTable)), agents)
+    private val formsRepository =
+        AuthenticatedFormsRepository(SqliteAuthenticatedFormsLocalDataSource(AuthenticatedFormsDao(manager, formTable, submissionTable)), agents)
+    private val autoReplies = AutoReplyDao(manager, autoReplyTable)
+    private val taskRegistry = object : NetworkTaskRegistry {
+        override fun <T : Any> registerNetworkTask(flowable: Flowable<T>) = flowable
+        override fun <T : Any> registerNetworkTask(observable: Observable<T>) = observable
+        override fun <T : Any> registerNetworkTask(single: Single<T>) = single
+    }
+    private val agentRepository = AgentRepository(
+        AgentService(Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(AgentsApi::class.java), taskRegistry),
+        agents, userDataSource, io, clock,
+    )
+    private val chooseNounRepository = ChooseNounRepository(agentRepository, SqliteChooseNounLocalDataSource(ChooseNounDao(manager, chooseNounTable)))
+    private val conversationRepository = ConversationRepository(
+        SqliteConversationLocalDataSource(ConversationsDao(manager, conversationsTable)),
+        AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser)),
+        agents, messageRepository, attachmentRepository, nounRepository, chooseNounRepository, deletionRepository,
+        formsRepository, autoReplies,
+    )
+    private val webSocket = ConversationsWebSocket(
+        HttpClient(), "127.0.0.1", Gson(), clock, userRepository, logger, false, true, io, 0, job,
+    )
+    private val incomingMessages =
+        IncomingMessageProcessor(webSocket, messageRepository, conversationRepository, agentRepository, AgentsTypingRepository())
+
+    @After
+    fun close() {
+        job.cancel()
+        manager.closeDatabase()
+    }
+
+    @Test
+    fun aSentMessageWaitsAsPendingUntilTheServerEchoConfirmsIt() = runBlocking {
+        val conversationId = CreateNewConversationUseCase(UUIDIdFactory, conversationRepository, clock, userRepository, io, io, logger, job).run(Unit)
+        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
+            .run(EnqueueMessageUseCase.Params(conversationId, "Can I raise my card limit?"))
+
+        val sender = SenderMessageProcessor(messageRepository, webSocket, io)
+        val pending = sender.fetchItems().blockingFirst().single()
+        assertEquals(MessageStatus.PENDING_SEND to Direction.OUTGOING, pending.status to pending.direction)
+        assertEquals(me, pending.author.userId)
+        val stored = conversationRepository.getConversation(conversationId)!!
+        assertEquals(Some(pending.messageId), stored.mostRecentElement.map { (it as? com.welnemex.conversations.conversation.model.MostRecentElement.Message)?.value?.messageId })
+        assertTrue(stored.draftMessage.isEmpty())
+
+        // The server echoes the message back as confirmed; the user's own message is not unread.
+        incomingMessages.processItem(pending.copy(status = MessageStatus.CONFIRMED))
+
+        assertEquals(listOf(MessageStatus.CONFIRMED), messageRepository.getMessages(conversationId).first().map { it.status })
+        assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
+        assertEquals(emptyList<Message>(), sender.fetchItems().blockingFirst())
+    }
+
+    @Test
+    fun agentElementsReopenAndCountOnceWhileReadMarkersOnlyMoveForward() = runBlocking {
+        val conversationId = ConversationId("c-1")
+        val reply = Message(MessageId("m-1"), conversationId, agent, now.minusSeconds(60), Direction.INCOMING, "Yes, we can help.", MessageStatus.CONFIRMED, false)
+
+        // An unknown conversation is created from the element; a redelivery doesn't count again.
+        incomingMessages.processItem(reply)
+        incomingMessages.processItem(reply)
+        var conversation = conversationRepository.getConversation(conversationId)!!
+        assertEquals(1 to ConversationStatus.Open, conversation.unreadCount to conversation.status)
+        assertEquals(Some("Dana"), arrow.core.Option.fromNullable(agentRepository.getAgent(agent.userId).orNull()?.firstName))
+
+        // Archived locally, a new agent message reopens it.
+        ArchiveConversationUseCase(conversationRepository, io, io, logger, job).run(conversationId)
+        assertEquals(ConversationStatus.PendingToArchive, conversationRepository.getConversation(conversationId)!!.status)
+        incomingMessages.processItem(reply.copy(messageId = MessageId("m-2"), timestamp = now.minusSeconds(30)))
+        conversation = conversationRepository.getConversation(conversationId)!!
+        assertEquals(2 to ConversationStatus.Open, conversation.unreadCount to conversation.status)
+
+        // Reading sets the marker and leaves it for the websocket to send.
+        MarkConversationAsReadUseCase(
+            conversationRepository, messageRepository, attachmentRepository, nounRepository, chooseNounRepository,
+            deletionRepository, formsRepository, autoReplies, clock, io, io, logger, job,
+        ).run(conversationId)
+        conversation = conversationRepository.getConversation(conversationId)!!
+        assertEquals(Triple(0, Some(now), true), Triple(conversation.unreadCount, conversation.readMarker, conversation.isPendingReadMarkerSync))
+        val readMarkers = ConversationReadMarkerProcessor(conversationRepository, webSocket, io)
+        assertEquals(listOf(conversationId), readMarkers.fetchItems().blockingFirst().map { it.conversationId })
+
+        // While the socket is closed the send fails and the marker stays pending.
+        assertTrue(runCatching { readMarkers.processItem(conversation).blockingAwait() }.isFailure)
+        assertTrue(conversationRepository.getConversation(conversationId)!!.isPendingReadMarkerSync)
+
+        // Markers from the server only move forward.
+        val fromServer = ReadMarkerProcessor(webSocket, conversationRepository)
+        fromServer.processItem(ReadMarker(conversationId, me, now.minusSeconds(10)))
+        assertEquals(Some(now), conversationRepository.getConversation(conversationId)!!.readMarker)
+        fromServer.processItem(ReadMarker(conversationId, me, now.plusSeconds(10)))
+        assertEquals(Some(now.plusSeconds(10)), conversationRepository.getConversation(conversationId)!!.readMarker)
+    }
+}
