@@ -15,7 +15,7 @@ class CtxConnectivityMonitor(private val context: Context) : ConnectivityMonitor
 
     override fun onNetworkConnection(): Observable<NetworkConnectionStatus> =
         Observable.create<NetworkConnectionStatus> { emitter ->
-            val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     emitter.onNext(NetworkConnectionStatus.Connected)

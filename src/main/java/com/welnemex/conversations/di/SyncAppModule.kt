@@ -127,10 +127,12 @@ val syncModule = Kodein.Module("SyncModule") {
     }
     bind<DownloadAttachmentProcessor>() with provider {
         DownloadAttachmentProcessor(
+            instance("computation"),
             instance(),
             instance(),
-            instance("io"),
-            instance()
+            instance(),
+            instance(),
+            instance("io")
         )
     }
     bind<ReadMarkerProcessor>() with provider {
