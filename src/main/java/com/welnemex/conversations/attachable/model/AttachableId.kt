@@ -1,0 +1,3 @@
+package com.welnemex.conversations.attachable.model
+
+data class AttachableId(val id: String)
