@@ -1,5 +1,6 @@
 package com.welnemex.conversations
 
+import arrow.core.None
 import arrow.core.Some
 import com.welnemex.android.database.GripLibDatabaseConfiguration
 import com.welnemex.android.database.conversation.AgentDao
@@ -42,7 +43,12 @@ import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.persistence.UserLocalDataSource
 import com.welnemex.android.utils.SchedulerProvider
+import com.welnemex.conversations.attachable.model.asAttachable
+import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
+import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
+import com.welnemex.conversations.attachable.usecase.AddCurrentAttachablesToConversationUseCase
 import com.welnemex.conversations.attachment.persistence.AttachmentRepository
+import com.welnemex.conversations.attachment.persistence.FileCache
 import com.welnemex.conversations.authenticatedForms.persistence.AuthenticatedFormsRepository
 import com.welnemex.conversations.author.model.Author
 import com.welnemex.conversations.author.model.UserId
@@ -70,11 +76,16 @@ import com.welnemex.conversations.message.model.MessageId
 import com.welnemex.conversations.message.model.MessageStatus
 import com.welnemex.conversations.message.persistence.MessageRepository
 import com.welnemex.conversations.message.usecase.EnqueueMessageUseCase
+import com.welnemex.conversations.noun.model.NounAmount_string
+import com.welnemex.conversations.noun.model.NounInfo
+import com.welnemex.conversations.noun.model.NounStatus
 import com.welnemex.conversations.noun.persistence.NounRepository
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.conversations.sync.processor.ConversationReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.IncomingMessageProcessor
+import com.welnemex.conversations.sync.processor.IncomingNounProcessor
 import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
+import com.welnemex.conversations.sync.processor.SendNounProcessor
 import com.welnemex.conversations.sync.processor.SenderMessageProcessor
 import com.google.gson.Gson
 import io.ktor.client.HttpClient
@@ -263,5 +274,31 @@ class ConversationSyncTest {
         assertEquals(Some(now), conversationRepository.getConversation(conversationId)!!.readMarker)
         fromServer.processItem(ReadMarker(conversationId, me, now.plusSeconds(10)))
         assertEquals(Some(now.plusSeconds(10)), conversationRepository.getConversation(conversationId)!!.readMarker)
+    }
+
+    @Test
+    fun aSharedAccountGoesOutWithTheNextMessageAndIsSentOnceEchoed() = runBlocking {
+        val conversationId = ConversationId("c-2")
+        val drafts = DraftAttachablesRepository()
+        val account = NounInfo("welnemex", "account", "acc-42", "Everyday checking", None, NounAmount_string("$1,204.10"), None)
+        val add = AddAttachableUseCase(drafts, io, io, logger, job)
+        // Adding the same account twice keeps one chip.
+        add.run(AddAttachableUseCase.Params(conversationId, listOf(account.asAttachable())))
+        add.run(AddAttachableUseCase.Params(conversationId, listOf(account.asAttachable())))
+        assertEquals(1, drafts.getAttachables(conversationId).blockingFirst().size)
+
+        AddCurrentAttachablesToConversationUseCase(
+            drafts, FileCache(), attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, io, io, logger, job,
+        ).run(conversationId)
+
+        assertEquals(0, drafts.getAttachables(conversationId).blockingFirst().size)
+        val pending = SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst().single()
+        assertEquals(Triple("acc-42", Direction.OUTGOING, NounStatus.PENDING), Triple(pending.referenceId, pending.direction, pending.status))
+
+        // The server's echo marks it sent, which is what SendNounProcessor waits for.
+        IncomingNounProcessor(webSocket, nounRepository, conversationRepository, agentRepository, AgentsTypingRepository())
+            .processItem(pending.copy(status = NounStatus.SENT))
+        assertEquals(emptyList<Any>(), SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst())
+        assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
     }
 }
