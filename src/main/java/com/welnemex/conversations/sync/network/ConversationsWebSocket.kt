@@ -38,6 +38,7 @@ import com.welnemex.conversations.sync.model.UserJoined
 import com.welnemex.conversations.sync.model.WebSocketCommand
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.http.URLProtocol
 import io.ktor.http.path
@@ -53,7 +54,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -88,8 +88,16 @@ class ConversationsWebSocket(
 
     private val scope = CoroutineScope(ioContext + SupervisorJob(cancellation))
 
-    private val connectionStatus =
-        MutableStateFlow<ServerConnectionStatus>(ServerConnectionStatus.Disconnected(Instant.EPOCH))
+    /** The app's client with websocket support added; it shares the app client's engine. */
+    private val webSocketClient = httpClient.config { install(WebSockets) }
+
+    /**
+     * Replays the latest status and emits every change, also a failed attempt that leaves the
+     * status as it was, so a waiting connection attempt always learns how it ended.
+     */
+    private val connectionStatus = MutableSharedFlow<ServerConnectionStatus>(replay = 1).apply {
+        tryEmit(ServerConnectionStatus.Disconnected(Instant.EPOCH))
+    }
 
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
@@ -106,7 +114,7 @@ class ConversationsWebSocket(
             var connectedAt = Instant.EPOCH
             var closeReason: CloseReason? = null
             try {
-                val newSession = httpClient.webSocketSession {
+                val newSession = webSocketClient.webSocketSession {
                     url {
                         protocol = if (isTestRun) URLProtocol.WS else URLProtocol.WSS
                         host = hostURL
@@ -116,7 +124,7 @@ class ConversationsWebSocket(
                 }
                 session = newSession
                 connectedAt = Instant.now(clock)
-                connectionStatus.value = ServerConnectionStatus.Connected
+                connectionStatus.emit(ServerConnectionStatus.Connected)
                 for (frame in newSession.incoming) {
                     if (frame is Frame.Text) {
                         with(helpers) { frame.readText().logTextFrame().event() }?.let { events.emit(it) }
@@ -129,12 +137,13 @@ class ConversationsWebSocket(
                 logger.logError(e)
             } finally {
                 session = null
-                connectionStatus.value =
+                connectionStatus.tryEmit(
                     if (closeReason?.code == CloseReason.Codes.VIOLATED_POLICY.code) {
                         ServerConnectionStatus.DisconnectedAndShouldNotReconnect(connectedAt)
                     } else {
                         ServerConnectionStatus.Disconnected(connectedAt)
                     }
+                )
             }
         }
     }
