@@ -2,6 +2,11 @@ package com.welnemex.zelle
 
 import bankserver.ZelleBank
 import com.welnemex.zelle.core.account.domain.GetAvailableAccountsUseCase
+import com.welnemex.zelle.core.activity.domain.GetActivityUseCase
+import com.welnemex.zelle.core.activity.model.Activity
+import com.welnemex.zelle.core.activity.model.ActivityId
+import com.welnemex.zelle.core.activity.network.GetActivityResult
+import com.welnemex.zelle.core.activity.network.ZelleActivityService
 import com.welnemex.zelle.core.account.domain.GetPrimaryAccountUseCase
 import com.welnemex.zelle.core.common.domain.run
 import com.welnemex.zelle.core.contact.domain.GetContactUseCase
@@ -111,5 +116,21 @@ class ZelleJobsTest {
         assertEquals(DeleteTokenResult.Success, DeleteTokenUseCase(t.userIdStorage, service)(email))
         assertEquals(listOf("5550100300"), (tokens() as GetTokensResult.Success).enrolledTokens.map { it.token.value })
         assertEquals(DeleteTokenResult.Error, DeleteTokenUseCase(t.userIdStorage, service)(email))
+    }
+
+    @Test
+    fun `activity shows the request waiting to be paid and the money sent`() = runBlocking {
+        val getActivity = GetActivityUseCase(t.userIdStorage, ZelleActivityService(t.retrofit))
+        val before = (getActivity() as GetActivityResult.Success).activities
+        assertEquals(listOf(ActivityId.RequestId("zr-1")), before.map { it.id })
+        assertEquals(Activity.Status.PENDING to "Bob Baker", before.single().status to before.single().name)
+
+        val storage = SendMoneyFlowStorage(SendMoneyFlowStorage.State(bob, BigDecimal("12.00"), t.checking.id, t.checking, null, null))
+        SendPaymentUseCase(t.userIdStorage, storage, ZellePaymentsService(t.retrofit), t.syncUtil).run()
+
+        val sent = (getActivity() as GetActivityResult.Success).activities.first()
+        assertEquals(ActivityId.PaymentId(storage.currentState.confirmationId!!.value), sent.id)
+        assertEquals(Activity.Direction.SENT to Activity.Status.COMPLETED, sent.direction to sent.status)
+        assertEquals(BigDecimal("12.00") to "Bob Baker", sent.amount to sent.name)
     }
 }

@@ -1,8 +1,9 @@
 package com.welnemex.android.common.navigation
 
-import java.util.concurrent.atomic.AtomicInteger
+import android.view.View
 
-private val nextActionId = AtomicInteger(0x7e000000)
-
-/** A navigation action id unique in this process, for actions that have no resource id. */
-fun newActionId(): Int = nextActionId.incrementAndGet()
+/**
+ * A new id for a navigation action declared in code. Generated ids never collide with each other
+ * or with resource ids.
+ */
+fun newActionId(): Int = View.generateViewId()

@@ -2,7 +2,18 @@ package com.welnemex.android.common.ui
 
 import androidx.lifecycle.MutableLiveData
 
-/** A MutableLiveData that always holds a value, so value needs no null check. */
-class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>(initialValue) {
+/**
+ * A [MutableLiveData] that always holds a value, so [getValue] never returns null.
+ */
+open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>(initialValue) {
+
     override fun getValue(): T = super.getValue()!!
+
+    override fun setValue(value: T) {
+        super.setValue(value)
+    }
+
+    override fun postValue(value: T) {
+        super.postValue(value)
+    }
 }

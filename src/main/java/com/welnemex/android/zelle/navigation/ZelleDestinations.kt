@@ -18,6 +18,34 @@ object ZelleDestinations {
     object MainFlow {
         val id: Int = R.id.zelle_destinations_main_flow
 
+        object ActivityOverview {
+            val id: Int = R.id.zelle_destinations_activity_overview
+
+            val toActivityDetail: Int = newActionId()
+
+            val toSendMoney: Int = newActionId()
+
+            val toManageTokens: Int = newActionId()
+
+            @Parcelize
+            object Args : Parcelable
+        }
+
+        object ActivityDetail {
+            val id: Int = R.id.zelle_destinations_activity_detail
+
+            /** One of the two ids is set: the activity is a payment or a request. */
+            @Parcelize
+            data class Args(
+                val paymentId: ParcelablePaymentId? = null,
+                val requestId: ParcelableRequestId? = null,
+            ) : Parcelable
+        }
+
+        object SendMoneyFlow {
+            val id: Int = R.id.zelle_destinations_send_money_flow
+        }
+
         object ManageTokens {
             val id: Int = R.id.zelle_destinations_manage_tokens
 
@@ -60,6 +88,10 @@ object ZelleDestinations {
 
     object SelectRecipientFlow {
         val id: Int = R.id.zelle_destinations_select_recipient_flow
+
+        /** The flow that goes on with the chosen recipient. */
+        @Parcelize
+        data class Args(val navigationGraphId: Int) : Parcelable
 
         object SelectRecipient {
             val id: Int = R.id.zelle_destinations_select_recipient

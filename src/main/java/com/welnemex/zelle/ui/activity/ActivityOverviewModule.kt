@@ -1,0 +1,13 @@
+package com.welnemex.zelle.ui.activity
+
+import androidx.lifecycle.ViewModel
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+
+internal fun activityOverviewModule() = Kodein.Module("activityOverviewModule") {
+    bind<ViewModel>(tag = "FlowQualifier") with provider {
+        ActivityOverviewViewModel(instance(), instance(), instance())
+    }
+}
