@@ -165,20 +165,7 @@ class ZelleBank(private val bank: Bank, seed: JsonObject?) {
     /** What the user sent, received and was asked for, newest first. */
     fun activity(userId: String): JsonObject {
         val own = user(userId).enrolled.keys
-        val items = payments.filter { it.fromUserId == userId || it.token in own }.map { payment ->
-            val sent = payment.fromUserId == userId
-            buildJsonObject {
-                put("kind", "PAYMENT")
-                put("id", payment.id)
-                put("direction", if (sent) "SENT" else "RECEIVED")
-                put("amount", payment.amount.toPlainString())
-                put("status", payment.status)
-                put("date", payment.date)
-                put("note", payment.note)
-                put("token", json(payment.token))
-                put("name", if (sent) nameFor(userId, payment.token) else fullName(payment.fromUserId))
-            }
-        } + requests.values.filter { it.toUserId == userId }.map { request ->
+        val requested = requests.values.filter { it.toUserId == userId }.map { request ->
             buildJsonObject {
                 put("kind", "REQUEST")
                 put("id", request.id)
@@ -191,7 +178,22 @@ class ZelleBank(private val bank: Bank, seed: JsonObject?) {
                 put("name", nameFor(userId, request.fromToken) ?: fullName(request.fromUserId))
             }
         }
-        return buildJsonObject { put("activities", JsonArray(items.reversed())) }
+        val paid = payments.filter { it.fromUserId == userId || it.token in own }.map { payment ->
+            val sent = payment.fromUserId == userId
+            buildJsonObject {
+                put("kind", "PAYMENT")
+                put("id", payment.id)
+                put("direction", if (sent) "SENT" else "RECEIVED")
+                put("amount", payment.amount.toPlainString())
+                put("status", payment.status)
+                put("date", payment.date)
+                put("note", payment.note)
+                put("token", json(payment.token))
+                put("name", if (sent) nameFor(userId, payment.token) else fullName(payment.fromUserId))
+            }
+        }
+        // Seeded requests came before any payment made here.
+        return buildJsonObject { put("activities", JsonArray((requested + paid).reversed())) }
     }
 
     private fun pay(userId: String, token: Token, amount: BigDecimal, fundingAccountId: String?, note: String?): Payment {
