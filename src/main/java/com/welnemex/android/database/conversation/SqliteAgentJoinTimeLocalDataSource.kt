@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 
-class SqliteAgentJoinTimeLocalDataSource(
+internal class SqliteAgentJoinTimeLocalDataSource(
     private val agentDao: AgentDao,
     private val userLocalDataSource: UserLocalDataSource
 ) : ConversationAgentJoinTimeLocalDataSource {
@@ -46,7 +46,7 @@ class SqliteAgentJoinTimeLocalDataSource(
             ConversationAgentInfo(
                 agentId = agentJoined.agent.userId.id,
                 conversationId = agentJoined.conversationId.id,
-                joinDate = agentJoined.joinDate
+                joinTime = agentJoined.joinDate
             )
         )
     }
@@ -60,7 +60,7 @@ class SqliteAgentJoinTimeLocalDataSource(
                 ConversationAgentInfo(
                     agentId = agentJoined.agent.userId.id,
                     conversationId = agentJoined.conversationId.id,
-                    joinDate = agentJoined.joinDate
+                    joinTime = agentJoined.joinDate
                 )
             }
         )
