@@ -17,12 +17,3 @@ interface Logger {
 fun CircularStringArray?.createIfNecessary(): CircularStringArray {
     return this ?: CircularStringArray(100)
 }
-
-/**
- * A destination for the app's logs; [Logs] forwards to every registered one.
- */
-interface Logger {
-    fun logMessage(tag: String, message: String)
-    fun logException(tag: String, throwable: Throwable)
-    fun reportException(throwable: Throwable)
-}

@@ -83,7 +83,7 @@ class TokenManagementViewModel(
                     // Retry reloads both lists; any other button leaves the screen.
                     DialogButton.POSITIVE -> fetchData()
                     else -> navigation.navigate(
-                        destination = ZelleDestinations.MainFlow.ManageTokens.pop,
+                        id = ZelleDestinations.MainFlow.ManageTokens.pop,
                         args = EmptyArgs,
                     )
                 }
@@ -113,7 +113,7 @@ class TokenManagementViewModel(
             when (dialog) {
                 // Cancelling the load error leaves the screen.
                 DialogType.LOAD_TOKENS_AND_ACCOUNTS_ERROR -> navigation.navigate(
-                    destination = ZelleDestinations.MainFlow.ManageTokens.pop,
+                    id = ZelleDestinations.MainFlow.ManageTokens.pop,
                     args = EmptyArgs,
                 )
 
@@ -191,7 +191,7 @@ class TokenManagementViewModel(
                     // The token's current account is shown as selected.
                     ItemViewState(
                         title = it.displayName,
-                        subtitle = it.balance?.let { balance -> "$${format(balance)}" },
+                        subtitle = it.balance?.let { balance -> "$${balance.format()}" },
                         isSelected = enrolledToken.accountId == it.id,
                     )
                 } ?: listOf()

@@ -4,7 +4,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.zelle.core.contact.model.Contact
-import com.welnemex.zelle.core.contact.model.getFullName
+import com.welnemex.zelle.core.contact.model.fullName
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.model.extensions.getFormattedValue
 import com.welnemex.zelle.ui.common.viewmodels.mappers.mapToAvatarViewState
@@ -52,7 +52,7 @@ internal data class SelectContactModelState(
         content == Content.CONTACTS -> filteredContacts?.map {
             SearchContact(
                 it,
-                it.avatarUrl.mapToAvatarViewState(it.firstName, it.lastName),
+                mapToAvatarViewState(it.avatarUrl, it.firstName, it.lastName),
                 null,
                 it.fullName.asStringProvider(),
                 it.token.getFormattedValue().asStringProvider()

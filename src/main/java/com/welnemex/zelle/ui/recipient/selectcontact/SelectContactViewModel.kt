@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SelectContactViewModel(
+internal class SelectContactViewModel(
     private val navigationGraphId: Int,
     private val dispatchers: DispatcherProvider,
     private val getDeviceContactsUseCase: GetDeviceContactsUseCase,
@@ -46,9 +46,9 @@ class SelectContactViewModel(
 
     override val modelState = NonNullMutableLiveData(
         SelectContactModelState(
-            contactsLoading = false,
+            isFetchingContacts = false,
             searchTerm = "",
-            contacts = null,
+            deviceContacts = null,
             dialog = null,
         )
     )
@@ -126,7 +126,7 @@ class SelectContactViewModel(
 
     private fun fetchDeviceContacts() {
         // Set synchronously, before the fetch coroutine starts.
-        updateModelState { it.copy(contactsLoading = true) }
+        updateModelState { it.copy(isFetchingContacts = true) }
         viewModelScope.launch {
             // fetch user's system contacts on IO thread
             val result = withContext(dispatchers.io) {
@@ -140,8 +140,8 @@ class SelectContactViewModel(
             // update model state
             updateModelState {
                 it.copy(
-                    contactsLoading = false,
-                    contacts = contacts.sortedWith(contactsComparator),
+                    isFetchingContacts = false,
+                    deviceContacts = contacts.sortedWith(contactsComparator),
                     dialog = if (result is GetDeviceContactsResult.Success) {
                         null
                     } else {
