@@ -15,8 +15,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Drives the bank stand-in with the JSON shapes of the app's own serializable network classes. */
+@RunWith(RobolectricTestRunner::class)
 class BankServerTest {
 
     private val server = BankServer.start()

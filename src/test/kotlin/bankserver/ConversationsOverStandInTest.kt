@@ -38,8 +38,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Retrofit
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The app's conversations socket and service against the bank stand-in, signed in as a seeded user. */
+@RunWith(RobolectricTestRunner::class)
 class ConversationsOverStandInTest {
 
     private val server = BankServer.start()

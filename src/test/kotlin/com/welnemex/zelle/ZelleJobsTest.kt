@@ -41,8 +41,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The Zelle jobs through their use cases and services, against the bank stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class ZelleJobsTest {
     private val t = ZelleTestBank()
     private val zelle = t.server.bank.zelle

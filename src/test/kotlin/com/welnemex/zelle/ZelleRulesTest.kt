@@ -37,7 +37,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ZelleRulesTest {
     private val t = ZelleTestBank()
     private val tokens = GetAvailableTokensUseCase(t.userIdStorage, ZelleTokensService(t.retrofit))
