@@ -9,4 +9,9 @@ interface NavigationDrawerCallbacks {
     fun openNavigationDrawer()
     fun closeNavigationDrawer()
     fun isNavigationDrawerOpen(): Boolean
+
+    /**
+     * Carries out the navigation of a drawer row; the host is the [T] the row navigates with.
+     */
+    fun <T> navigate(navigationObject: SelectableNavigationDrawerListObject<T>)
 }
