@@ -38,7 +38,7 @@ internal fun NetworkAchEntitlements.toDomain(): AchEntitlements {
 /**
  * Used for both editBatch and editPrenoteBatch, so both map to the same field set.
  */
-fun NetworkAchEntitlements.EditBatch.toDomain() =
+internal fun NetworkAchEntitlements.EditBatch.toDomain() =
     AchEntitlements.EditBatchEntitlements(
         batchName,
         achCompanyName,
@@ -48,7 +48,7 @@ fun NetworkAchEntitlements.EditBatch.toDomain() =
         recurringSchedule
     )
 
-fun NetworkAchEntitlements.CreateBatch.toDomain() =
+internal fun NetworkAchEntitlements.CreateBatch.toDomain() =
     AchEntitlements.CreateBatchEntitlements(
         achCompanyId,
         secCode,
@@ -60,7 +60,7 @@ fun NetworkAchEntitlements.CreateBatch.toDomain() =
  * Used for both editRecord and editPrenoteRecord. The positional order must match
  * EditRecordEntitlements.
  */
-fun NetworkAchEntitlements.EditRecord.toDomain() =
+internal fun NetworkAchEntitlements.EditRecord.toDomain() =
     AchEntitlements.EditRecordEntitlements(
         recipientName,
         recipientId,
@@ -74,5 +74,5 @@ fun NetworkAchEntitlements.EditRecord.toDomain() =
         preNote
     )
 
-fun NetworkAchEntitlements.ProviderSpecific.toDomain() =
+internal fun NetworkAchEntitlements.ProviderSpecific.toDomain() =
     AchEntitlements.ProviderSpecificEntitlements(restricted)

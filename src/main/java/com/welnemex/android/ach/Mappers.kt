@@ -30,7 +30,7 @@ import com.welnemex.android.utils.datetime.toLocalDate
  */
 internal fun NetworkActiveAchBatch.toDomain(): ActiveAchBatch =
     ActiveAchBatch(
-        id = AchBatchId(id),
+        achBatchId = AchBatchId(id),
         totalDebits = totalDebits.toBigDecimal(),
         totalCredits = totalCredits.toBigDecimal(),
         batchName = batchName,
@@ -84,8 +84,8 @@ internal fun String.toActiveAchBatchStatus(): ActiveAchBatchStatus =
 
 internal fun NetworkHistoricalAchBatch.toDomain() =
     HistoricalAchBatch(
-        id = AchBatchHistoryEventId(value = id),
-        batchId = AchBatchId(value = batchId),
+        id = AchBatchHistoryEventId(id = id),
+        batchId = AchBatchId(id = batchId),
         batchName = batchName,
         achCompanyName = achCompanyName,
         secCode = secCode.uppercase(),
@@ -115,14 +115,14 @@ internal fun NetworkActiveAchBatchRecipientsResponse.toDomain() =
 internal fun NetworkActiveAchBatchRecipient.toDomain() =
     ActiveAchBatchRecipient(
         recordId = AchRecordId(recordId),
-        name = recipientName,
-        cardholderId = recipientId,
-        amount = recipientAmount.toBigDecimal(),
-        accountType = recipientAccountType.toAchBatchRecipientAccountType(),
-        accountNumber = recipientAccountNumber,
-        routingNumber = recipientRoutingNumber,
-        transactionType = recipientTransactionType.toAchBatchRecipientTransactionType(),
-        addendaData = recipientAddenda,
+        recipientName = recipientName,
+        recipientId = recipientId,
+        recipientAmount = recipientAmount.toBigDecimal(),
+        recipientAccountType = recipientAccountType.toAchBatchRecipientAccountType(),
+        recipientAccountNumber = recipientAccountNumber,
+        recipientRoutingNumber = recipientRoutingNumber,
+        recipientTransactionType = recipientTransactionType.toAchBatchRecipientTransactionType(),
+        recipientAddenda = recipientAddenda,
         status = status.toAchBatchRecipientStatus()
     )
 
@@ -169,11 +169,11 @@ internal fun NetworkHistoricalAchBatchRecipientsResponse.toDomain() =
  */
 internal fun NetworkHistoricalAchBatchRecipient.toDomain() =
     HistoricalAchBatchRecipient(
-        name = recipientName,
-        accountNumber = recipientAccountNumber,
-        cardholderId = individualIdentificationNumber,
-        amount = recipientAmount.toBigDecimal(),
-        transactionType = recipientTransactionType.toAchBatchRecipientTransactionType(),
+        recipientName = recipientName,
+        recipientAccountNumber = recipientAccountNumber,
+        individualIdentificationNumber = individualIdentificationNumber,
+        recipientAmount = recipientAmount.toBigDecimal(),
+        recipientTransactionType = recipientTransactionType.toAchBatchRecipientTransactionType(),
     )
 
 /**
@@ -182,13 +182,13 @@ internal fun NetworkHistoricalAchBatchRecipient.toDomain() =
  */
 internal fun NetworkAchCompany.toDomain() =
     AchCompany(
-        id = AchCompanyDetailsId(value = this.companyDetailsId),
-        uniqueName = this.uniqueName,
-        companyId = this.achCompanyId,
-        standardEntryClassCode = this.secCode?.toAchSecCodeOrNull(),
+        companyDetailsId = AchCompanyDetailsId(id = this.companyDetailsId),
+        achCompanyName = this.uniqueName,
+        achCompanyId = this.achCompanyId,
+        secCode = this.secCode?.toAchSecCodeOrNull(),
         entryDescription = this.entryDescription,
         discretionaryData = this.discretionaryData,
-        taxPaymentsCompatible = this.eligibleForTaxPayments
+        eligibleForTaxPayments = this.eligibleForTaxPayments
     )
 
 /**
@@ -224,9 +224,9 @@ internal fun String.toAchOffsetAccountType() =
 internal fun NetworkAchOffsetAccount.toDomain() =
     AchOffsetAccount(
         encryptedAccountNumber = AchOffsetAccountEncryptedAccountNumber(this.encryptedAccountNumber),
-        accountNumber = this.maskedOffsetAccountNumber,
+        maskedOffsetAccountNumber = this.maskedOffsetAccountNumber,
         accountType = this.accountType.toAchOffsetAccountType(),
-        accountName = this.name,
-        defaultOffsetAccount = this.isDefaultAccount,
+        name = this.name,
+        isDefaultAccount = this.isDefaultAccount,
         offsetAccountType = this.offsetAccountType.toAchCompanyType()
     )

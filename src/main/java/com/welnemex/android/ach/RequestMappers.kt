@@ -7,10 +7,10 @@ import com.welnemex.android.ach.network.InitiateAchBatchRequest
  */
 internal fun InitiateAchBatchRequest.EffectiveDate.toNetwork() =
   NetworkInitiateAchBatchRequest.EffectiveDate(
-    record = NetworkInitiateAchBatchEffectiveDateRecord(
+    batchRecord = NetworkInitiateAchBatchEffectiveDateRecord(
       effectiveDate = effectiveDate.toString(),
-      encryptedOffsetAccNumber = encryptedOffsetAccountNumber?.id,
-      resetAmountsAfterProcessing = resetAmountsAfterProcessing,
+      encryptedOffsetAccountNumber = encryptedOffsetAccountNumber?.id,
+      resetRecords = resetAmountsAfterProcessing,
     ),
   )
 
@@ -20,8 +20,8 @@ internal fun InitiateAchBatchRequest.EffectiveDate.toNetwork() =
  */
 internal fun InitiateAchBatchRequest.SameDay.toNetwork() =
   NetworkInitiateAchBatchRequest.SameDay(
-    record = NetworkInitiateAchBatchSameDayRecord(
-      encryptedOffsetAccNumber = encryptedOffsetAccountNumber?.id,
-      resetAmountsAfterProcessing = resetAmountsAfterProcessing,
+    batchRecord = NetworkInitiateAchBatchSameDayRecord(
+      encryptedOffsetAccountNumber = encryptedOffsetAccountNumber?.id,
+      resetRecords = resetAmountsAfterProcessing,
     ),
   )

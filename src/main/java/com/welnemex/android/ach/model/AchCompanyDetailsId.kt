@@ -1,0 +1,3 @@
+package com.welnemex.android.ach.model
+
+data class AchCompanyDetailsId(val id: String)

@@ -1,0 +1,9 @@
+package com.welnemex.android.ach.network
+
+import com.welnemex.android.ach.model.HistoricalAchBatch
+
+data class HistoricalAchBatchPagingResult(
+    val results: List<HistoricalAchBatch>,
+    val hasMoreResults: Boolean,
+    val totalNumberOfAvailableResults: Int,
+)
