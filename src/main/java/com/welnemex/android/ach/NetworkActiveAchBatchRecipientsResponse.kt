@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 data class NetworkActiveAchBatchRecipientsResponse(
     val results: List<NetworkActiveAchBatchRecipient>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

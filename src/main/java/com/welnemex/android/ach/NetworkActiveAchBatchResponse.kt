@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 data class NetworkActiveAchBatchResponse(
     val results: List<NetworkActiveAchBatch>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

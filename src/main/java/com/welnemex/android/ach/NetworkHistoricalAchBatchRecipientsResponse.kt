@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 data class NetworkHistoricalAchBatchRecipientsResponse(
     val results: List<NetworkHistoricalAchBatchRecipient>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

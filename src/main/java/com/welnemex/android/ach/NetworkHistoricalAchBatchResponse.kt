@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 data class NetworkHistoricalAchBatchResponse(
     val results: List<NetworkHistoricalAchBatch>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

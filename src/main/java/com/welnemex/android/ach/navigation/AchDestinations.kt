@@ -58,13 +58,13 @@ object AchDestinations {
              */
             @Parcelize
             data class Args(private val parcelableBatch: ParcelableActiveAchBatch) : Parcelable {
-                constructor(batch: ActiveAchBatch) : this(toParcelable(batch))
+                constructor(batch: ActiveAchBatch) : this(batch.toParcelable())
 
                 // The domain batch is never written to the parcel. It is rebuilt from
                 // parcelableBatch whenever Args is built, including after unparceling, so
                 // parcelableBatch alone must carry everything the batch needs.
                 @IgnoredOnParcel
-                val batch: ActiveAchBatch = toDomain(parcelableBatch)
+                val batch: ActiveAchBatch = parcelableBatch.toDomain()
             }
         }
 
@@ -77,10 +77,10 @@ object AchDestinations {
 
             @Parcelize
             data class Args(private val parcelableBatch: ParcelableHistoricalAchBatch) : Parcelable {
-                constructor(batch: HistoricalAchBatch) : this(toParcelable(batch))
+                constructor(batch: HistoricalAchBatch) : this(batch.toParcelable())
 
                 @IgnoredOnParcel
-                val batch: HistoricalAchBatch = toDomain(parcelableBatch)
+                val batch: HistoricalAchBatch = parcelableBatch.toDomain()
             }
         }
 
@@ -93,10 +93,10 @@ object AchDestinations {
                 val totalRecipients: Long,
             ) : Parcelable {
                 constructor(batch: ActiveAchBatch, totalRecipients: Long) :
-                        this(toParcelable(batch), totalRecipients)
+                        this(batch.toParcelable(), totalRecipients)
 
                 @IgnoredOnParcel
-                val batch: ActiveAchBatch = toDomain(parcelableBatch)
+                val batch: ActiveAchBatch = parcelableBatch.toDomain()
             }
         }
 
@@ -109,10 +109,10 @@ object AchDestinations {
                 val totalRecipients: Long,
             ) : Parcelable {
                 constructor(batch: HistoricalAchBatch, totalRecipients: Long) :
-                        this(toParcelable(batch), totalRecipients)
+                        this(batch.toParcelable(), totalRecipients)
 
                 @IgnoredOnParcel
-                val batch: HistoricalAchBatch = toDomain(parcelableBatch)
+                val batch: HistoricalAchBatch = parcelableBatch.toDomain()
             }
         }
 
@@ -133,10 +133,10 @@ object AchDestinations {
                 val totalRecipients: Long?,
             ) : Parcelable {
                 constructor(batch: ActiveAchBatch, totalRecipients: Long?) :
-                        this(toParcelable(batch), totalRecipients)
+                        this(batch.toParcelable(), totalRecipients)
 
                 @IgnoredOnParcel
-                val batch: ActiveAchBatch = toDomain(parcelableBatch)
+                val batch: ActiveAchBatch = parcelableBatch.toDomain()
             }
 
             /**

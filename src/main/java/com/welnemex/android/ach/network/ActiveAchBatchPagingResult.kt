@@ -5,5 +5,5 @@ import com.welnemex.android.ach.model.ActiveAchBatch
 data class ActiveAchBatchPagingResult(
     val results: List<ActiveAchBatch>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

@@ -5,5 +5,5 @@ import com.welnemex.android.ach.model.ActiveAchBatchRecipient
 data class ActiveAchBatchRecipientsPagingResult(
     val results: List<ActiveAchBatchRecipient>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

@@ -5,5 +5,5 @@ import com.welnemex.android.ach.model.HistoricalAchBatch
 data class HistoricalAchBatchPagingResult(
     val results: List<HistoricalAchBatch>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

@@ -5,5 +5,5 @@ import com.welnemex.android.ach.model.HistoricalAchBatchRecipient
 data class HistoricalAchBatchRecipientsPagingResult(
     val results: List<HistoricalAchBatchRecipient>,
     val hasMoreResults: Boolean,
-    val totalNumberOfAvailableResults: Int,
+    val totalNumberOfAvailableResults: Long,
 )

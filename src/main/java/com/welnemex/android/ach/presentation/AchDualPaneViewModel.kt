@@ -25,10 +25,10 @@ class AchDualPaneViewModel(
   init {
     // Null entitlement emissions are dropped, so the detail flags keep their last known values
     // rather than resetting.
-    observeWithViewModel(
-      observeAchEntitlementsUseCase
-        .observe()
-        .filterNotNull(),
+    observeAchEntitlementsUseCase
+      .observe()
+      .filterNotNull()
+      .observeWithViewModel(
       this,
       dispatchers,
     ) { entitlements ->
@@ -36,8 +36,8 @@ class AchDualPaneViewModel(
       viewState.applyUpdate {
         // Only the detail flags change here; the selected tab and batches stay as they are.
         it.copy(
-          viewBatchDetailsEnabled = entitlements.viewBatchDetails,
-          viewHistoryDetailsEnabled = entitlements.viewHistoryDetails,
+          viewBatchDetailsEnabled = entitlements.viewBatchDetailsEnabled,
+          viewHistoryDetailsEnabled = entitlements.viewHistoryDetailsEnabled,
         )
       }
     }

@@ -68,19 +68,7 @@ class AchListViewModel(
             .filter { it.viewBatchListEnabled }
             .distinctUntilChangedBy { it.viewBatchListEnabled }
             .flatMapLatest {
-                // Here `it` is the entitlements captured when the pager was built, so display
-                // flags keep those first values; inside filter, `it` is the batch.
-                activePagerFactory.stream.flow
-                    .map { pagingData ->
-                        pagingData.filter { it.isActive }
-                            .map { activeBatch ->
-                                activeBatch.toActiveAchBatchDisplayModel(
-                                    showPointOfSaleId = it.posIdEnabled,
-                                    showTemplateName = !it.disableTemplateEnabled,
-                                    showPayType = !it.disablePayTypeEnabled,
-                                )
-                            }
-                    }
+                activePagerFactory.create().flow
             }
             .cachedIn(viewModelScope)
 
@@ -92,16 +80,7 @@ class AchListViewModel(
             .filter { it.viewHistoryListEnabled }
             .distinctUntilChangedBy { it.viewHistoryListEnabled }
             .flatMapLatest {
-                historicalPagerFactory.stream.flow
-                    .map { pagingData ->
-                        pagingData.map { historicalBatch ->
-                            historicalBatch.toHistoricalAchBatchDisplayModel(
-                                showPointOfSaleId = it.posIdEnabled,
-                                showTemplateName = !it.disableTemplateEnabled,
-                                showPayType = !it.disablePayTypeEnabled,
-                            )
-                        }
-                    }
+                historicalPagerFactory.create().flow
             }
             .cachedIn(viewModelScope)
 
@@ -139,14 +118,14 @@ class AchListViewModel(
      * Stored in state so the view can render loading, error and empty states for the active list.
      */
     fun onActiveLoadStateChanged(loadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(loadState = loadState) }
+        viewState.applyUpdate { it.copy(activeTabLoadState = loadState) }
     }
 
     /**
      * Kept apart from the active list's load state so each tab reports its own progress.
      */
     fun onHistoricalLoadStateChanged(historicalLoadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(historicalLoadState = historicalLoadState) }
+        viewState.applyUpdate { it.copy(historicalTabLoadState = historicalLoadState) }
     }
 
     /**
@@ -166,10 +145,10 @@ class AchListViewModel(
             viewState.applyUpdate { it.copy(selectedActiveBatch = selectedBatch) }
         } else {
             navigation.navigate(
-                fromDestination = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
-                toDestination =
+                id = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
+                args =
                     AchDestinations.Ach.ActiveAchBatchDetails.Args(
-                        selectedActiveAchBatch = selectedBatch,
+                        batch = selectedBatch,
                     ),
             )
         }
@@ -184,11 +163,11 @@ class AchListViewModel(
             viewState.applyUpdate { it.copy(selectedHistoricalBatch = selectedBatch) }
         } else {
             navigation.navigate(
-                fromDestination =
+                id =
                     AchDestinations.Ach.AchBatchList.toHistoricalAchBatchDetails,
-                toDestination =
+                args =
                     AchDestinations.Ach.HistoricalAchBatchDetails.Args(
-                        selectedHistoricalAchBatch = selectedBatch,
+                        batch = selectedBatch,
                     ),
             )
         }
@@ -199,8 +178,8 @@ class AchListViewModel(
      */
     fun onCreateNewBatchSelected() {
         navigation.navigate(
-            fromDestination = AchDestinations.Ach.AchBatchList.toEditBatch,
-            AchDestinations.Ach.EditAchBatch.Args,
+            id = AchDestinations.Ach.AchBatchList.toEditBatch,
+            args = AchDestinations.Ach.EditAchBatch.Args,
         )
     }
 }

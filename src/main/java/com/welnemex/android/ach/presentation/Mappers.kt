@@ -50,7 +50,7 @@ fun AchOffsetAccount.nameAndNumberDisplayString(): String {
     } else {
         stringResource(R.string.unknown_account)
     }
-    val last4MaskedNumber = maskedOffsetAccountNumber.maskAccountNumber()
+    val last4MaskedNumber = maskAccountNumber(maskedOffsetAccountNumber)
     // A blank-named checking account yields the checking label followed by its masked number in
     // parentheses.
     return "$name ($last4MaskedNumber)"

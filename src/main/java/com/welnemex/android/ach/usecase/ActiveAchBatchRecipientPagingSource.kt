@@ -57,17 +57,17 @@ class ActiveAchBatchRecipientPagingSource(
         // the first offset, and a next key only while the server reports more results.
         achNetworkService.getActiveAchBatchRecipients(
             userId = userId,
-            achBatchId = achBatchId,
-            offset = offset,
-            limit = loadSize,
+            batchId = achBatchId,
+            offset = offset.toLong(),
+            limit = loadSize.toLong(),
         ).fold(
             ifLeft = { LoadResult.Error(UnableToFetchActiveAchBatchRecipientsException()) },
             ifRight = {
                 LoadResult.Page(
                     data = it.results.mapIndexed { index, activeAchBatchRecipient ->
                         activeAchBatchRecipient.toDisplayModel(
-                            isLastRecipientInList = index == it.results.lastIndex && !it.hasMoreResults,
-                            totalNumberOfAvailableResults = it.totalNumberOfAvailableResults,
+                            isLastElement = index == it.results.lastIndex && !it.hasMoreResults,
+                            totalRecipientCount = it.totalNumberOfAvailableResults,
                         )
                     },
                     prevKey = offset.takeUnless { it <= STARTING_OFFSET },

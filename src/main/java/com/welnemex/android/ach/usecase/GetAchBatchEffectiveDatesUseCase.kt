@@ -17,7 +17,7 @@ class GetAchBatchEffectiveDatesUseCase(
     suspend fun run(batchId: AchBatchId): Result =
             achNetworkService.getAchBatchEffectiveDates(
                     userId = UserId(requireCurrentUserUseCase.run().welnemexId),
-                    achBatchId = batchId,
+                    batchId = batchId,
             )
             .fold(
                     ifRight = { Result.Success(it) },

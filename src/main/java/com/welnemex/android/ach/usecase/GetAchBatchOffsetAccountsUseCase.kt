@@ -18,7 +18,7 @@ class GetAchBatchOffsetAccountsUseCase(
     suspend fun run(batchId: AchBatchId): Result =
             achNetworkService.getAchBatchOffsetAccounts(
                     userId = UserId(requireCurrentUserUseCase.run().welnemexId),
-                    achBatchId = batchId,
+                    batchId = batchId,
             )
             .fold(
                     ifRight = { Result.Success(it) },

@@ -65,7 +65,7 @@ class HistoricalAchBatchListPagingSource(
 
             // Any Left becomes the same generic exception, and the underlying error is not carried
             // into the Error result.
-            when (val result = achNetworkService.getHistoricalAchBatches(userId, offset, limit)) {
+            when (val result = achNetworkService.getHistoricalAchBatches(userId, offset.toLong(), limit.toLong())) {
                 is Either.Left -> LoadResult.Error(
                     UnableToFetchHistoryAchBatchesException(),
                 )

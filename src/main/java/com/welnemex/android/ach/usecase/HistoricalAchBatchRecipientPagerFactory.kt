@@ -32,7 +32,7 @@ class HistoricalAchBatchRecipientPagerFactory(
             requireCurrentUserUseCase = requireCurrentUserUseCase,
             dispatchers = dispatcherProvider,
             achNetworkService = achNetworkService,
-            historicalBatchId = historicalBatchId,
+            historicalAchBatchId = historicalBatchId,
         )
     }
 

@@ -77,8 +77,8 @@ class HistoricalAchBatchRecipientPagingSource(
         when (val recipientsResponse = achNetworkService.getHistoricalAchBatchRecipients(
             id,
             historicalAchBatchId,
-            startingOffset,
-            limit,
+            startingOffset.toLong(),
+            limit.toLong(),
         )) {
             is Either.Right -> {
                 // Only the final row of the last page is flagged; an empty result list flags
@@ -87,8 +87,8 @@ class HistoricalAchBatchRecipientPagingSource(
                     val isLastSmallerBatch =
                         index == recipientsResponse.value.results.lastIndex && !recipientsResponse.value.hasMoreResults
                     recipient.toDisplayModel(
-                        isLastSmallerBatch = isLastSmallerBatch,
-                        totalBatches = recipientsResponse.value.totalNumberOfAvailableResults
+                        isLastElement = isLastSmallerBatch,
+                        totalRecipientCount = recipientsResponse.value.totalNumberOfAvailableResults
                     )
                 }
 

@@ -16,4 +16,9 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
     override fun postValue(value: T) {
         super.postValue(value)
     }
+
+    /** Sets the value to [update] applied to the current one. */
+    fun applyUpdate(update: (T) -> T) {
+        value = update(value)
+    }
 }
