@@ -346,7 +346,8 @@ class BankServer private constructor(val bank: Bank, port: Int) {
         private fun list(items: List<JsonElement>) = JsonArray(items)
         /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
         private fun page(call: Call, all: List<JsonElement>): Reply {
-            val offset = call.query["offset"]?.toIntOrNull() ?: 0
+            // The ACH pages count offsets from 1, as the app's paging sources do.
+            val offset = (call.query["offset"]?.toIntOrNull() ?: 1) - 1
             val limit = call.query["limit"]?.toIntOrNull() ?: 25
             return ok(obj("results" to list(all.drop(offset).take(limit)), "hasMoreResults" to JsonPrimitive(offset + limit < all.size),
                 "totalNumberOfAvailableResults" to JsonPrimitive(all.size)))
