@@ -21,15 +21,14 @@ import com.welnemex.android.database.framework.AndroidDatabaseManager
 import com.welnemex.android.database.framework.TableRegistry
 import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
 import com.welnemex.android.database.user.SqliteUserDao
+import com.welnemex.android.database.user.SqliteUserLocalDataSource
 import com.welnemex.android.database.user.UserTable
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
 import com.welnemex.android.user.model.Address
-import com.welnemex.android.user.model.EncryptedUserId
 import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
-import com.welnemex.android.user.persistence.UserLocalDataSource
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
@@ -37,12 +36,10 @@ import com.welnemex.android.utils.SchedulerProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.reactivex.schedulers.Schedulers
-import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -100,20 +97,7 @@ class AchBatchListTest {
                 userVerified = true, organization = null,
             )
         )
-        // No app class serves UserLocalDataSource yet: this reads the signed-in user from the real DAO.
-        val requireUser = RequireCurrentUserUseCase(object : UserLocalDataSource {
-            override fun observeUser() = flowOf(users.readCurrentUser().orNull())
-            override suspend fun getUser() = users.readCurrentUser().orNull()
-            override fun updateUser(user: UserVo) = users.updateUser(user)
-            override suspend fun updateAddress(address: Address) = users.updateUserAddress(address)
-            override suspend fun updatePhoneNumber(phoneNumber: String) = users.updateUserPhoneNumber(phoneNumber)
-            override suspend fun updateEmail(email: String) = users.updateUserEmail(email)
-            override suspend fun updatePreferredName(preferredName: String?) = users.updateUserPreferredName(preferredName)
-            override suspend fun setProfilePhotoLastUpdated(lastUpdated: Instant) =
-                users.setUserProfilePhotoLastUpdated(lastUpdated.toEpochMilli())
-            override suspend fun setEncryptedId(encryptedId: EncryptedUserId) = users.setUserEncryptedId(encryptedId)
-            override suspend fun updatePasscode(passcode: String) = users.updateUserPasscode(passcode)
-        })
+        val requireUser = RequireCurrentUserUseCase(SqliteUserLocalDataSource(users))
         val entitlements = SqliteAchEntitlementsLocalDataSource(manager, entitlementsTable)
         val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
 
