@@ -93,6 +93,8 @@ class Bank(seed: JsonObject) {
     fun signIn(username: String?, password: String?): Pair<JsonObject, String> {
         val user = users.values.firstOrNull { it.text("username") == username && it.text("password") == password }
             ?: throw BankError(401, "IncorrectCredentials")
+        // A locked or dormant user is refused even with the right password, with that reason.
+        user.text("status")?.takeIf { it == "Locked" || it == "Dormant" }?.let { throw BankError(403, it) }
         val token = "token-" + UUID.randomUUID()
         tokens[token] = user.text("id")!!
         return publicUser(user) to token

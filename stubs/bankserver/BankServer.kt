@@ -12,7 +12,7 @@ package bankserver
 // Sign-in, session, devices (plain stand-ins apart from the password check)
 //   POST   login                          {username, password} -> 200 {user, primaryInstitutionId,
 //                                         timeBasedPasscodeConfiguration, taskId} + header Authorization
-//                                         | 401 {reason: IncorrectCredentials}
+//                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [...]}
@@ -55,7 +55,8 @@ package bankserver
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
 //   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful
-//   GET    users/{u}/tasks/{t}            -> {taskId, ended, events: [{type, ...}]}
+//   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
+//                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
 //                                         SelectToTransferInformation {transferAccountId, amount, memo?} |
 //                                         SelectTransferClass {transferClass} | ConfirmAccountToAccountTransfer}
@@ -529,7 +530,9 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
-                ok(obj("taskId" to JsonPrimitive(task.id), "ended" to JsonPrimitive(task.ended), "events" to list(task.events.toList())))
+                val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
+                ok(obj("taskId" to JsonPrimitive(task.id), "version" to JsonPrimitive(task.events.size),
+                    "ended" to JsonPrimitive(task.ended), "events" to list(task.events.drop(since))))
             },
             Route("PUT", "users/{u}/tasks/{t}") { c -> updateTask(c.u, c.params.getValue("t"), c.json); noContent },
             Route("PUT", "v0/users/{u}/sync") { c -> taskReply(newTask(c.u, "Sync", ended = true)) },
