@@ -667,6 +667,12 @@ class Bank(seed: JsonObject) {
     fun messagesOf(userId: String) = messages.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
     @Synchronized
+    fun deleteMessage(userId: String, messageId: String) {
+        messages[messageId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "MessageNotFound")
+        messages.remove(messageId)
+    }
+
+    @Synchronized
     fun markMessage(userId: String, messageId: String, read: Boolean): JsonObject {
         val message = messages[messageId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "MessageNotFound")
         val updated = message.with(

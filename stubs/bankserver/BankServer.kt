@@ -1,8 +1,9 @@
 package bankserver
 
 // Stand-in for the bank's API server (the real one can't be had): a small HTTP server (HttpTransport) on 127.0.0.1 over
-// the in-memory Bank seeded from seed.json beside this file. The app reaches it when
-// ApiServiceVariables.welnemexUrl is the base URL that start() returns (see the README).
+// the in-memory Bank seeded from seed.json beside this file. The app reaches it when its base URL
+// (ApiServiceVariables.welnemexUrl, GripApplication.url) is the one start() returns: the system property grip.apiUrl
+// (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
 // Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
@@ -93,7 +94,8 @@ package bankserver
 //   POST   users/{u}/cards/{c}/lost-stolen -> card (off for good)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
 // Messages and conversations
-//   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
+//   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
+//   PUT    users/{u}/messages/{m} {read} -> 200 message;  DELETE users/{u}/messages/{m} -> 204
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
 //    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
 //   Socket: ws://host:port/a/conversations/api/consumer/websocket (upgrade with the user's Authorization); frames
@@ -580,6 +582,7 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             Route("PUT", "users/{u}/messages/{m}") { c ->
                 ok(markMessage(c.u, c.params.getValue("m"), c.json.bool("read") ?: true))
             },
+            Route("DELETE", "users/{u}/messages/{m}") { c -> deleteMessage(c.u, c.params.getValue("m")); noContent },
             Route("GET", "a/conversations/api/consumer/conversations") { c -> ok(list(conversationsOf(sessionUser(c).text("id")!!))) },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/archive") { c ->
                 archiveConversation(sessionUser(c).text("id")!!, c.params.getValue("c"))
