@@ -184,7 +184,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 
-class BankServer private constructor(val bank: Bank, port: Int) {
+class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?) {
 
     private val transport = HttpTransport(port, ::handle, ::upgrade)
 
@@ -332,6 +332,7 @@ class BankServer private constructor(val bank: Bank, port: Int) {
         headers += reply.headers.toList()
         if (reply.body != null) headers += "Content-Type" to "application/json; charset=utf-8"
         reply.bytes?.let { headers += "Content-Type" to it.first }
+        log?.invoke("${request.method} /${request.rawPath.trim('/')} -> ${reply.status}")
         return HttpTransport.Response(reply.status, headers, reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0))
     }
 
@@ -788,14 +789,15 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             error("stubs/bankserver/seed.json not found; set -Dbankserver.seed=PATH")
         }
 
-        /** Starts a server over a fresh copy of the seed data; port 0 takes any free port. */
-        fun start(port: Int = 0, seed: String = defaultSeed()): BankServer = BankServer(Bank.load(seed), port)
+        /** Starts a server over a fresh copy of the seed data; port 0 takes any free port; [log] hears each request. */
+        fun start(port: Int = 0, seed: String = defaultSeed(), log: ((String) -> Unit)? = null): BankServer =
+            BankServer(Bank.load(seed), port, log)
     }
 }
 
-/** Starts the stand-in alone: the port is the first argument (default 8089); stops on Ctrl-C. */
+/** Starts the stand-in alone, printing each request: the port is the first argument (default 8089); stops on Ctrl-C. */
 fun main(args: Array<String>) {
-    val server = BankServer.start(port = args.firstOrNull()?.toInt() ?: 8089)
+    val server = BankServer.start(port = args.firstOrNull()?.toInt() ?: 8089, log = ::println)
     println("Bank stand-in serving at ${server.baseUrl} (users: ${server.bank.users.values.joinToString { it.text("username") + "/" + it.text("password") }})")
     Thread.currentThread().join()
 }
