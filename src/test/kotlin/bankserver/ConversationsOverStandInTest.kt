@@ -37,9 +37,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
 /** The app's conversations socket and service against the bank stand-in, signed in as a seeded user. */
+@RunWith(RobolectricTestRunner::class)
 class ConversationsOverStandInTest {
 
     private val server = BankServer.start()
