@@ -86,7 +86,7 @@ internal class HttpTransport(
                 val input = BufferedInputStream(socket.getInputStream())
                 val output = BufferedOutputStream(socket.getOutputStream())
                 while (true) {
-                    val request = readRequest(input) ?: return
+                    val request = readRequest(input, output) ?: return
                     if (request.headers["upgrade"].equals("websocket", ignoreCase = true)) {
                         onUpgrade(request)?.let { handler -> return runWebSocket(request, input, output, handler) }
                     }
@@ -110,7 +110,7 @@ internal class HttpTransport(
         }
     }
 
-    private fun readRequest(input: InputStream): Request? {
+    private fun readRequest(input: InputStream, output: OutputStream): Request? {
         val requestLine = readLine(input) ?: return null
         val (method, target) = requestLine.split(' ').takeIf { it.size >= 2 } ?: return null
         val headers = HashMap<String, String>()
@@ -118,6 +118,10 @@ internal class HttpTransport(
             val line = readLine(input) ?: return null
             if (line.isEmpty()) break
             headers[line.substringBefore(':').trim().lowercase()] = line.substringAfter(':').trim()
+        }
+        if (headers["expect"].equals("100-continue", ignoreCase = true)) {
+            output.write("HTTP/1.1 100 Continue\r\n\r\n".toByteArray(Charsets.ISO_8859_1))
+            output.flush()
         }
         val body = when {
             headers["transfer-encoding"].equals("chunked", ignoreCase = true) -> ByteArrayOutputStream().also { out ->
