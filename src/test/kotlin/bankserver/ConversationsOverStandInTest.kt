@@ -40,8 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The app's conversations socket and service against the bank stand-in, signed in as a seeded user. */
 @RunWith(RobolectricTestRunner::class)
