@@ -22,13 +22,15 @@ package bankserver
 //   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
 //   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
-//   GET    users/{u}/devices/v2           -> {devices: [...]}
-//   POST   users/{u}/devices              -> 201, registers {deviceId, pushRegistrationId, ...}
-//   DELETE users/{u}/devices/v2/single | users/{u}/devices/v2/{d} -> 204
+//   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
+//                                         lastSeenAt, deletedAt}]}
+//   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
+//   DELETE users/{u}/devices/v2/single (the one registered with this session) | users/{u}/devices/v2/{d} -> 204
 // User
 //   GET    users/{u}                      -> user (id, username, firstName, ..., address, userType, ...)
-//   PUT    users/{u} | users/{u}/email | users/{u}/address -> 200 user
-//   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 200 list
+//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
+//          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
+//   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
 //   GET    users/{u}/encrypted-id         -> {encryptedUserId}
 //   POST   users/{u}/eulas/{e}            -> 201
 //   GET    users/{u}/preferences/mobile   -> {...};  PUT -> 200 what was sent
@@ -39,7 +41,8 @@ package bankserver
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
-//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...)
+//   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 200 account
 //   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
@@ -412,31 +415,54 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     ?: run { resetPassword(c.json.text("recoveryToken"), c.json.text("newPassword")!!); noContent }
             },
             Route("GET", "users/{u}/devices/v2") { c ->
-                ok(obj("devices" to list(devices.values.filter { it.text("userId") == c.u })))
+                ok(obj("registrations" to list(devices.values.filter { it.text("userId") == c.u }.map { JsonObject(it - "userId" - "token") })))
             },
             Route("POST", "users/{u}/devices") { c ->
-                val id = c.json.text("deviceId") ?: java.util.UUID.randomUUID().toString()
-                devices[id] = c.json.with("id" to JsonPrimitive(id), "userId" to JsonPrimitive(c.u))
-                created(devices[id])
+                val id = java.util.UUID.randomUUID().toString()
+                devices[id] = buildJsonObject {
+                    put("jwtDeviceRegistrationId", JsonPrimitive(id))
+                    put("institutionId", JsonPrimitive(institutionId))
+                    put("deviceId", c.json["deviceId"] ?: throw BankError(400, "InvalidDevice"))
+                    put("deviceInfo", c.json["deviceInfo"] ?: obj())
+                    put("pushRegistrationId", c.json["pushRegistrationId"] ?: JsonNull)
+                    put("lastSeenAt", JsonPrimitive(java.time.Instant.now().toString()))
+                    put("deletedAt", JsonNull)
+                    put("userId", JsonPrimitive(c.u))
+                    put("token", c.token?.let(::JsonPrimitive) ?: JsonNull)
+                }
+                created(JsonObject(devices.getValue(id) - "userId" - "token"))
             },
             Route("DELETE", "users/{u}/devices/v2/single") { c ->
-                devices.values.removeIf { it.text("userId") == c.u && it.text("deviceId") == c.headers["x-device-id"] }
+                // This device's registration is the one made with the session's token.
+                devices.values.removeIf { it.text("userId") == c.u && it.text("token") == c.token }
                 noContent
             },
-            Route("DELETE", "users/{u}/devices/v2/{d}") { c -> devices.remove(c.params["d"]); noContent },
+            Route("DELETE", "users/{u}/devices/v2/{d}") { c ->
+                devices[c.params["d"]]?.takeIf { it.text("userId") == c.u } ?: throw BankError(404, "DeviceNotFound")
+                devices.remove(c.params["d"])
+                noContent
+            },
 
             // user
             Route("GET", "users/{u}") { c -> ok(publicUser(user(c.u)), etag = true) },
-            Route("PUT", "users/{u}") { c -> ok(updateUser(c.u, c.json)) },
-            Route("PUT", "users/{u}/email") { c ->
-                ok(updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail")))))
+            Route("PUT", "users/{u}") { c ->
+                val profile = listOf("email", "firstName", "middleName", "lastName", "preferredName", "phoneNumber", "address")
+                updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                noContent
             },
-            Route("PUT", "users/{u}/address") { c -> ok(updateUser(c.u, obj("address" to c.json))) },
+            Route("PUT", "users/{u}/email") { c ->
+                updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail"))))
+                noContent
+            },
+            Route("PUT", "users/{u}/address") { c ->
+                updateUser(c.u, obj("address" to (c.json["address"] as? JsonObject ?: c.json)))
+                noContent
+            },
             Route("GET", "users/{u}/phones") { c -> ok(user(c.u)["phones"] ?: list(emptyList())) },
             Route("PUT", "users/{u}/phones") { c ->
                 val phones = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "InvalidPhones")
                 updateUser(c.u, obj("phones" to phones))
-                ok(phones)
+                noContent
             },
             Route("GET", "users/{u}/encrypted-id") { c ->
                 ok(obj("encryptedUserId" to JsonPrimitive(java.util.Base64.getUrlEncoder().withoutPadding()
@@ -476,7 +502,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
             },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
-                ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName"))))))
+                val name = c.json["name"] ?: throw BankError(400, "InvalidName")
+                updateAccount(c.u, c.params.getValue("a"), obj("name" to name))
+                ok(obj("newAccountName" to name))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), c.json))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
