@@ -88,6 +88,18 @@ import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.SendNounProcessor
 import com.welnemex.conversations.sync.processor.SenderMessageProcessor
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.welnemex.conversations.sync.model.ServerConnectionStatus
+import java.io.DataInputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.MessageDigest
+import java.util.Base64
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.withTimeout
 import io.ktor.client.HttpClient
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -300,5 +312,95 @@ class ConversationSyncTest {
             .processItem(pending.copy(status = NounStatus.SENT))
         assertEquals(emptyList<Any>(), SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst())
         assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
+    }
+
+    @Test
+    fun theWebsocketDeliversAgentMessagesAndSendsTheUsersOwn() = runBlocking {
+        val server = OneClientWebSocketServer()
+        val socket = ConversationsWebSocket(
+            HttpClient(), "127.0.0.1", Gson(), clock, userRepository, logger, false, true, Dispatchers.IO, server.port, job,
+        )
+        val incoming = async(Dispatchers.IO) { withTimeout(10_000) { socket.onMessage().first() } }
+        socket.open()
+        withTimeout(10_000) { socket.onConnectionStatusChange().filterIsInstance<ServerConnectionStatus.Connected>().first() }
+        assertEquals("/a/conversations/api/consumer/websocket", server.path)
+
+        server.sendText(
+            """{"event":{"com.welnemex.conversations.api.Message":{"conversationId":"c-3","messageId":"m-9",""" +
+                """"userId":{"userType":"ENTERPRISE","id":"agent-7"},"timestamp":1000,"text":"Hi Sam",""" +
+                """"userDetails":{"firstName":"Dana","lastName":"Ortiz"}}}}"""
+        )
+        val received = incoming.await()
+        assertEquals(Triple("Hi Sam", Direction.INCOMING, Some("Dana")), Triple(received.text, received.direction, arrow.core.Option.fromNullable(received.author.firstName)))
+
+        socket.send(received.copy(messageId = MessageId("m-10"), text = "Thanks", author = Author(me)))
+        val sent = JsonParser.parseString(server.readText()).asJsonObject
+            .getAsJsonObject("event").getAsJsonObject("com.welnemex.conversations.api.Message")
+        assertEquals(listOf("m-10", "Thanks", "CONSUMER", "user-1"), listOf(
+            sent["messageId"].asString, sent["text"].asString,
+            sent.getAsJsonObject("userId")["userType"].asString, sent.getAsJsonObject("userId")["id"].asString,
+        ))
+        socket.close()
+        server.close()
+    }
+
+    /** Just enough of RFC 6455 to hold one client: the handshake and short unfragmented text frames. */
+    private class OneClientWebSocketServer {
+        private val serverSocket = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val port = serverSocket.localPort
+        private lateinit var client: Socket
+        private lateinit var input: DataInputStream
+        private lateinit var output: OutputStream
+        var path: String? = null
+        private val accepted = Thread {
+            client = serverSocket.accept()
+            input = DataInputStream(client.getInputStream())
+            output = client.getOutputStream()
+            val headers = generateSequence { readLine().takeIf { it.isNotEmpty() } }.toList()
+            path = headers.first().split(" ")[1]
+            val key = headers.first { it.startsWith("Sec-WebSocket-Key:", ignoreCase = true) }.substringAfter(":").trim()
+            val accept = Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
+            )
+            output.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+            output.flush()
+        }.apply { start() }
+
+        private fun readLine(): String {
+            val line = StringBuilder()
+            while (true) {
+                val c = input.read()
+                if (c == '\n'.code || c < 0) return line.toString().trimEnd('\r')
+                line.append(c.toChar())
+            }
+        }
+
+        fun sendText(text: String) {
+            accepted.join()
+            val payload = text.toByteArray()
+            output.write(0x81)
+            if (payload.size < 126) output.write(payload.size) else output.write(byteArrayOf(126, (payload.size shr 8).toByte(), payload.size.toByte()))
+            output.write(payload)
+            output.flush()
+        }
+
+        /** The next text frame from the client (client frames are masked). */
+        fun readText(): String {
+            accepted.join()
+            while (true) {
+                val opcode = input.readUnsignedByte() and 0x0f
+                var length = input.readUnsignedByte() and 0x7f
+                if (length == 126) length = input.readUnsignedShort()
+                val mask = ByteArray(4).also { input.readFully(it) }
+                val payload = ByteArray(length).also { input.readFully(it) }
+                for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                if (opcode == 1) return String(payload)
+            }
+        }
+
+        fun close() {
+            runCatching { client.close() }
+            serverSocket.close()
+        }
     }
 }

@@ -118,7 +118,8 @@ class ConversationsWebSocket(
                     url {
                         protocol = if (isTestRun) URLProtocol.WS else URLProtocol.WSS
                         host = hostURL
-                        if (port != 0) this.port = port
+                        val configuredPort = this@ConversationsWebSocket.port
+                        if (configuredPort != 0) port = configuredPort
                         path(WEBSOCKET_PATH)
                     }
                 }
