@@ -81,6 +81,32 @@ import com.welnemex.conversations.noun.model.NounInfo
 import com.welnemex.conversations.noun.model.NounStatus
 import com.welnemex.conversations.noun.persistence.NounRepository
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
+import com.welnemex.conversations.attachment.network.AttachmentApi
+import com.welnemex.conversations.attachment.network.AttachmentService
+import com.welnemex.conversations.attachment.network.DownloadProgressPublisher
+import com.welnemex.conversations.attachment.persistence.AttachmentProgressRepository
+import com.welnemex.conversations.conversation.network.ConversationsApi
+import com.welnemex.conversations.conversation.network.ConversationsService
+import com.welnemex.conversations.conversation.usecase.GetRemoteConversationsUseCase
+import com.welnemex.conversations.di.CtxConnectivityMonitor
+import com.welnemex.conversations.di.SimpleReconnectionWaitTimePolicy
+import com.welnemex.conversations.sync.ChangeProcessorFactory
+import com.welnemex.conversations.sync.ScreenRegistry
+import com.welnemex.conversations.sync.SyncLayer
+import com.welnemex.conversations.sync.processor.AgentTypingProcessor
+import com.welnemex.conversations.sync.processor.ArchiveConversationProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormSubmissionProcessor
+import com.welnemex.conversations.sync.processor.AutoReplyProcessor
+import com.welnemex.conversations.sync.processor.ConversationElementProcessor
+import com.welnemex.conversations.sync.processor.DeletionProcessor
+import com.welnemex.conversations.sync.processor.DownloadAttachmentProcessor
+import com.welnemex.conversations.sync.processor.HydrateMessageAgentDetailsProcessor
+import com.welnemex.conversations.sync.processor.IncomingAttachmentProcessor
+import com.welnemex.conversations.sync.processor.IncomingChooseNounProcessor
+import com.welnemex.conversations.sync.processor.SyncConversationsProcessor
+import com.welnemex.conversations.sync.processor.UploadAttachmentProcessor
+import com.welnemex.conversations.sync.processor.UserJoinedEventProcessor
 import com.welnemex.conversations.sync.processor.ConversationReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.IncomingMessageProcessor
 import com.welnemex.conversations.sync.processor.IncomingNounProcessor
@@ -344,16 +370,93 @@ class ConversationSyncTest {
         server.close()
     }
 
+    @Test
+    fun aPendingMessageMakesTheSyncLayerConnectSendItAndStoreTheConfirmation() = runBlocking {
+        val server = OneClientWebSocketServer()
+        val errors = mutableListOf<Throwable>()
+        val quietLogger = object : Logger {
+            override fun log(message: String) = Unit
+            override fun logError(throwable: Throwable) { errors += throwable }
+        }
+        val socket = ConversationsWebSocket(
+            HttpClient(), "127.0.0.1", Gson(), clock, userRepository, quietLogger, false, true, Dispatchers.IO, server.port, job,
+        )
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
+        val typing = AgentsTypingRepository()
+        val progress = AttachmentProgressRepository()
+        val fileCache = FileCache()
+        val attachmentService = AttachmentService(retrofit.create(AttachmentApi::class.java), DownloadProgressPublisher(), Schedulers.io(), taskRegistry)
+        val conversationsService = ConversationsService(retrofit.create(ConversationsApi::class.java), userRepository, Dispatchers.IO)
+        val chooseNouns = SqliteChooseNounLocalDataSource(ChooseNounDao(manager, chooseNounTable))
+        val joinTimes = AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser))
+        val factory = ChangeProcessorFactory(
+            job, Dispatchers.IO, Schedulers.io(), quietLogger,
+            IncomingMessageProcessor(socket, messageRepository, conversationRepository, agentRepository, typing),
+            UserJoinedEventProcessor(conversationRepository, joinTimes, agentRepository, userDataSource, socket, Dispatchers.IO),
+            HydrateMessageAgentDetailsProcessor(agentRepository, AgentService(retrofit.create(AgentsApi::class.java), taskRegistry), Dispatchers.IO, clock),
+            ArchiveConversationProcessor(conversationRepository, conversationsService, Dispatchers.IO),
+            AgentTypingProcessor(socket, typing, agentRepository),
+            IncomingAttachmentProcessor(socket, attachmentRepository, conversationRepository, agentRepository, typing),
+            DownloadAttachmentProcessor(Schedulers.computation(), attachmentRepository, progress, attachmentService, fileCache, Dispatchers.IO),
+            SyncConversationsProcessor(
+                GetRemoteConversationsUseCase(
+                    conversationsService, conversationRepository, messageRepository, agentRepository, attachmentRepository, progress,
+                    joinTimes, chooseNounRepository, nounRepository, deletionRepository, formsRepository, autoReplies,
+                )
+            ),
+            IncomingNounProcessor(socket, nounRepository, conversationRepository, agentRepository, typing),
+            IncomingChooseNounProcessor(socket, chooseNounRepository, chooseNouns, conversationRepository, typing),
+            ConversationElementProcessor(
+                clock,
+                SenderMessageProcessor(messageRepository, socket, Dispatchers.IO),
+                SendNounProcessor(nounRepository, socket, Dispatchers.IO),
+                ConversationReadMarkerProcessor(conversationRepository, socket, Dispatchers.IO),
+                UploadAttachmentProcessor(Schedulers.computation(), attachmentRepository, progress, attachmentService, fileCache, Dispatchers.IO, clock),
+            ),
+            DeletionProcessor(socket, deletionRepository, messageRepository, attachmentRepository, nounRepository, chooseNounRepository, formsRepository, conversationRepository, agentRepository, typing),
+            AuthenticatedFormProcessor(formsRepository, conversationRepository, agentRepository, socket, typing),
+            AuthenticatedFormSubmissionProcessor(formsRepository, conversationRepository, socket),
+            ReadMarkerProcessor(socket, conversationRepository),
+            AutoReplyProcessor(autoReplies, conversationRepository, socket),
+        )
+        val syncLayer = SyncLayer(
+            ScreenRegistry(job, 1_000), factory, CtxConnectivityMonitor(RuntimeEnvironment.getApplication()), socket,
+            SimpleReconnectionWaitTimePolicy { 0 }, Schedulers.single(), Schedulers.computation(), clock, quietLogger, Dispatchers.IO,
+        )
+        val conversationId = ConversationId("c-4")
+        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
+            .run(EnqueueMessageUseCase.Params(conversationId, "Is my transfer through?"))
+
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        // No screen shows the conversation: the pending message alone makes the layer connect.
+        syncLayer.start()
+        val frame = server.readText()
+        assertTrue(frame.contains("Is my transfer through?"))
+        // The server echoes the message back, which confirms it.
+        server.sendText(frame)
+        withTimeout(10_000) {
+            messageRepository.getMessages(conversationId).first { messages -> messages.all { it.status == MessageStatus.CONFIRMED } }
+        }
+        syncLayer.stop()
+        server.close()
+        assertEquals(emptyList<Throwable>(), errors.filterNot { it is java.io.IOException || it is IllegalArgumentException })
+    }
+
     /** Just enough of RFC 6455 to hold one client: the handshake and short unfragmented text frames. */
     private class OneClientWebSocketServer {
-        private val serverSocket = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        private val serverSocket = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 15_000 }
         val port = serverSocket.localPort
         private lateinit var client: Socket
         private lateinit var input: DataInputStream
         private lateinit var output: OutputStream
         var path: String? = null
         private val accepted = Thread {
-            client = serverSocket.accept()
+            client = serverSocket.accept().apply { soTimeout = 15_000 }
             input = DataInputStream(client.getInputStream())
             output = client.getOutputStream()
             val headers = generateSequence { readLine().takeIf { it.isNotEmpty() } }.toList()
