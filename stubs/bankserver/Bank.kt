@@ -35,6 +35,7 @@ class Bank(seed: JsonObject) {
     val cards = LinkedHashMap<String, JsonObject>()
     val messages = LinkedHashMap<String, JsonObject>()
     val conversations = LinkedHashMap<String, JsonObject>()
+    val agents = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
@@ -49,10 +50,11 @@ class Bank(seed: JsonObject) {
     val enrollments = HashMap<String, MutableList<JsonObject>>()
     val sentCodes = HashMap<String, String>()
 
-    /** Zelle: each user's tokens (email/phone that receive money), contacts, and the payments and requests made. */
-
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
+
+    /** Told of each element added to a conversation (user id, {"<API type name>": element}), e.g. to push it on sockets. */
+    val conversationListeners = java.util.concurrent.CopyOnWriteArrayList<(String, JsonObject) -> Unit>()
 
     /** Session tokens handed out at sign-in, to the id of their user. */
     val tokens = HashMap<String, String>()
@@ -74,6 +76,7 @@ class Bank(seed: JsonObject) {
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
         seed.list("messages").forEach { messages[it.text("id")!!] = it }
         seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
+        seed.list("agents").forEach { agents[it.text("id")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
         documents += seed.list("documents")
@@ -424,7 +427,7 @@ class Bank(seed: JsonObject) {
             "name" to JsonPrimitive(name),
             "status" to JsonPrimitive("Activated"),
             "visibility" to (body["visibility"] ?: JsonPrimitive("Show")),
-            "payeeType" to (body["payeeType"] ?: JsonPrimitive("Business")),
+            "payeeType" to (body["payeeType"] as? JsonObject ?: throw BankError(400, "InvalidPayeeType")),
             "lastPaidDate" to JsonNull,
             "lastPaidAmount" to JsonNull,
         )
@@ -450,32 +453,84 @@ class Bank(seed: JsonObject) {
 
     fun paymentsOf(userId: String) = payments.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
-    /** Pays a payee from one of the user's accounts: the money leaves the account now. */
+    /**
+     * Makes a bill payment ({payeeId, payableFromAccountId, amount, schedule: {frequency, startDate, ...}, comment,
+     * memo, allowDuplicate}). A single payment dated today or earlier is processed now: the money leaves the account.
+     * Later or repeating ones wait as Scheduled. The same payee, amount and date again is refused unless allowed.
+     */
     @Synchronized
     fun pay(userId: String, body: JsonObject): JsonObject {
         val payee = payee(userId, body.text("payeeId") ?: throw BankError(400, "InvalidPayee"))
-        val fromId = body.text("accountId") ?: body.text("fromAccountId") ?: payee.text("defaultPayFromAccount")
-            ?: throw BankError(400, "InvalidFromAccount")
+        val fromId = body.text("payableFromAccountId") ?: payee.text("defaultPayFromAccount") ?: throw BankError(400, "InvalidFromAccount")
         val from = account(userId, fromId)
-        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
         if (from.bool("canCreatePayments") == false) throw BankError(400, "InvalidFromAccount")
-        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
-        post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val schedule = body["schedule"] as? JsonObject ?: buildJsonObject {
+            put("frequency", JsonPrimitive("Once"))
+            put("startDate", JsonPrimitive(LocalDate.now().toString()))
+            put("rushOption", JsonPrimitive("Standard"))
+        }
+        val date = schedule.text("startDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDate")
+        val now = schedule.text("frequency") == "Once" && !date.isAfter(LocalDate.now())
+        val processDate = if (now) LocalDate.now() else date
+        if (body.bool("allowDuplicate") != true && payments.any {
+                it.text("userId") == userId && it.text("payeeId") == payee.text("id") && it.decimal("amount") == amount &&
+                    it.text("processDate") == processDate.toString() && it.text("status") != "Canceled"
+            }) throw BankError(409, "DuplicatePayment")
+        if (now) {
+            if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+            post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
+            payees[payee.text("id")!!] = payee.with(
+                "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
+                "lastPaidAmount" to money(amount),
+            )
+        }
         val payment = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
             put("payeeId", payee.getValue("id"))
-            put("accountId", JsonPrimitive(fromId))
+            put("payableFromAccountId", JsonPrimitive(fromId))
             put("amount", money(amount))
-            put("date", JsonPrimitive(LocalDate.now().toString()))
-            put("status", JsonPrimitive("Processed"))
+            put("processDate", JsonPrimitive(processDate.toString()))
+            put("estimatedArrival", JsonPrimitive(processDate.plusDays(if (schedule.text("rushOption") == "Overnight") 1 else 3).toString()))
+            put("schedule", schedule)
+            put("fee", JsonNull)
+            put("comment", body["comment"] ?: JsonNull)
             put("memo", body["memo"] ?: JsonNull)
+            put("paymentMethod", JsonPrimitive("Electronic"))
+            put("status", JsonPrimitive(if (now) "Processed" else "Scheduled"))
         }
         payments += payment.with("userId" to JsonPrimitive(userId))
-        payees[payee.text("id")!!] = payee.with(
-            "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
-            "lastPaidAmount" to money(amount),
-        )
         return payment
+    }
+
+    private fun scheduledPayment(userId: String, paymentId: String): Int {
+        val index = payments.indexOfFirst { it.text("userId") == userId && it.text("id") == paymentId }
+        if (index < 0) throw BankError(404, "PaymentNotFound")
+        if (payments[index].text("status") != "Scheduled") throw BankError(400, "PaymentNotChangeable")
+        return index
+    }
+
+    /** Changes a payment that hasn't been processed yet: it is made anew from the body, under the same id. */
+    @Synchronized
+    fun updatePayment(userId: String, paymentId: String, body: JsonObject): JsonObject {
+        val index = scheduledPayment(userId, paymentId)
+        val old = payments.removeAt(index)
+        val updated = try {
+            pay(userId, body.with("allowDuplicate" to JsonPrimitive(true)))
+        } catch (e: BankError) {
+            payments.add(index, old)
+            throw e
+        }
+        payments.removeAt(payments.lastIndex)
+        val withId = updated.with("id" to JsonPrimitive(paymentId))
+        payments.add(index, withId.with("userId" to JsonPrimitive(userId)))
+        return withId
+    }
+
+    @Synchronized
+    fun cancelPayment(userId: String, paymentId: String) {
+        val index = scheduledPayment(userId, paymentId)
+        payments[index] = payments[index].with("status" to JsonPrimitive("Canceled"))
     }
 
     /**
@@ -551,12 +606,60 @@ class Bank(seed: JsonObject) {
 
     fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
+    private fun card(userId: String, cardId: String) =
+        cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
+
+    private fun saveCard(card: JsonObject): JsonObject {
+        cards[card.text("id")!!] = card
+        return JsonObject(card - "userId")
+    }
+
+    /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */
     @Synchronized
-    fun updateCard(userId: String, cardId: String, changes: JsonObject): JsonObject {
-        val card = cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
-        val updated = card.with(JsonObject(changes - "id" - "userId"))
-        cards[cardId] = updated
-        return JsonObject(updated - "userId")
+    fun toggleCard(userId: String, cardId: String, active: Boolean): JsonObject {
+        val card = card(userId, cardId)
+        val display = card["display"] as? JsonObject ?: throw BankError(400, "CardCannotToggle")
+        if (display.bool("shouldDisplayToggle") != true || card.text("status") == "LostStolen") throw BankError(400, "CardCannotToggle")
+        return saveCard(card.with("display" to display.with(
+            "isCardToggleActive" to JsonPrimitive(active),
+            "cardState" to JsonPrimitive(if (active) "Normal" else "Warning"),
+            "displayFriendlyStatus" to JsonPrimitive(if (active) "Active" else "Locked"),
+        )))
+    }
+
+    /** Reports the card lost or stolen: it is turned off for good and can't be reported again. */
+    @Synchronized
+    fun reportCardLost(userId: String, cardId: String): JsonObject {
+        val card = card(userId, cardId)
+        val actions = card["availableCardActions"] as JsonObject
+        if (actions.bool("canReportLostStolen") != true) throw BankError(400, "CannotReportLostStolen")
+        return saveCard(card.with(
+            "status" to JsonPrimitive("LostStolen"),
+            "availableCardActions" to actions.with("canReportLostStolen" to JsonPrimitive(false), "canReorder" to JsonPrimitive(true)),
+            "display" to buildJsonObject {
+                put("shouldDisplayToggle", JsonPrimitive(false))
+                put("isCardToggleActive", JsonPrimitive(false))
+                put("cardState", JsonPrimitive("Warning"))
+                put("displayFriendlyStatus", JsonPrimitive("Reported lost or stolen"))
+                put("supportMessage", JsonPrimitive("A new card is on its way."))
+            },
+        ))
+    }
+
+    /** Sets the card's travel notice (dates as yyyy-MM-dd, the end not before the start), or with null removes it. */
+    @Synchronized
+    fun setTravelNotice(userId: String, cardId: String, notice: JsonObject?): JsonObject {
+        val card = card(userId, cardId)
+        if (card.bool("canManageTravelNotices") != true) throw BankError(400, "CannotManageTravelNotices")
+        if (notice == null) return saveCard(card.with("travelNotice" to JsonNull))
+        val start = notice.text("startDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDates")
+        val end = notice.text("endDate")?.take(10)?.let(LocalDate::parse) ?: throw BankError(400, "InvalidDates")
+        if (end.isBefore(start)) throw BankError(400, "InvalidDates")
+        return saveCard(card.with("travelNotice" to buildJsonObject {
+            put("comment", notice["comment"] ?: JsonPrimitive(""))
+            put("startDate", JsonPrimitive(start.toString()))
+            put("endDate", JsonPrimitive(end.toString()))
+        }))
     }
 
     fun messagesOf(userId: String) = messages.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
@@ -573,7 +676,7 @@ class Bank(seed: JsonObject) {
     }
 
     /** The conversations the user takes part in, as overviews: the last element, participants, unread count. */
-    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId }.map { c ->
+    fun conversationsOf(userId: String) = conversations.values.filter { it.text("userId") == userId && it.bool("archived") != true }.map { c ->
         val history = c.list("history")
         val readAt = c["readMarker"]?.let { (it as? JsonObject)?.text("timestamp")?.toLong() } ?: 0L
         buildJsonObject {
@@ -631,8 +734,9 @@ class Bank(seed: JsonObject) {
             put("userDetails", userDetails(user(userId)))
             put("changeLog", JsonNull)
         }
-        conversations[conversationId] = conversation.with(
-            "history" to JsonArray(conversation.list("history") + JsonObject(mapOf(MESSAGE to message))))
+        val element = JsonObject(mapOf(MESSAGE to message))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(userId, element) }
         return message
     }
 
@@ -645,6 +749,43 @@ class Bank(seed: JsonObject) {
             put("userId", consumerId(userId))
             put("timestamp", JsonPrimitive(timestamp))
         })
+    }
+
+    @Synchronized
+    fun archiveConversation(userId: String, conversationId: String) {
+        conversation(userId, conversationId)
+        conversations[conversationId] = conversations.getValue(conversationId).with("archived" to JsonPrimitive(true))
+    }
+
+    /** An agent (enterprise user) of the conversations, as the app's agent details read it. */
+    fun agent(agentId: String): JsonObject = agents[agentId]?.let { JsonObject(it - "id") } ?: throw BankError(404, "AgentNotFound")
+
+    /** Adds the file the user uploaded to the conversation as an Attachment element. */
+    @Synchronized
+    fun addAttachment(userId: String, conversationId: String, attachmentId: String, fileName: String, mediaType: String, bytes: ByteArray): JsonObject {
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        images["attachment/$conversationId/$attachmentId"] = bytes
+        val attachment = buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("attachmentId", JsonPrimitive(attachmentId))
+            put("userId", consumerId(userId))
+            put("userDetails", userDetails(user(userId)))
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("fileName", JsonPrimitive(fileName))
+            put("fileSizeBytes", JsonPrimitive(bytes.size))
+            put("mediaType", JsonPrimitive(mediaType))
+            put("imageInfo", JsonNull)
+        }
+        val element = JsonObject(mapOf(ATTACHMENT to attachment))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(userId, element) }
+        return attachment
+    }
+
+    fun attachmentFile(userId: String, conversationId: String, attachmentId: String): ByteArray {
+        conversation(userId, conversationId)
+        return images["attachment/$conversationId/$attachmentId"] ?: throw BankError(404, "AttachmentNotFound")
     }
 
     private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")
@@ -945,6 +1086,8 @@ class Bank(seed: JsonObject) {
             JsonObject(mapOf("type" to JsonPrimitive(type)) + fields)
 
         const val MESSAGE = "com.welnemex.conversations.api.Message"
+        const val READ_MARKER = "com.welnemex.conversations.api.ReadMarker"
+        const val ATTACHMENT = "com.welnemex.conversations.api.Attachment"
 
         /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
         val placeholderImage: ByteArray by lazy {

@@ -118,8 +118,7 @@ class ConversationsWebSocket(
                     url {
                         protocol = if (isTestRun) URLProtocol.WS else URLProtocol.WSS
                         host = hostURL
-                        val configuredPort = this@ConversationsWebSocket.port
-                        if (configuredPort != 0) port = configuredPort
+                        if (this@ConversationsWebSocket.port != 0) this.port = this@ConversationsWebSocket.port
                         path(WEBSOCKET_PATH)
                     }
                 }
