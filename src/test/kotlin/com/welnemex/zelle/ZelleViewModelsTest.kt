@@ -5,48 +5,38 @@ import androidx.lifecycle.LiveData
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.zelle.navigation.ZelleDestinations
-import com.welnemex.zelle.core.account.domain.GetAvailableAccountsUseCase
-import com.welnemex.zelle.core.account.domain.GetPrimaryAccountUseCase
-import com.welnemex.zelle.core.activity.domain.GetActivityUseCase
 import com.welnemex.zelle.core.activity.model.ActivityId
-import com.welnemex.zelle.core.activity.network.ZelleActivityService
-import com.welnemex.zelle.core.contact.domain.GetContactUseCase
-import com.welnemex.zelle.core.contact.network.ZelleContactsService
-import com.welnemex.zelle.core.payment.network.ZellePaymentsService
-import com.welnemex.zelle.core.request.domain.GetRequestUseCase
 import com.welnemex.zelle.core.request.model.RequestId
-import com.welnemex.zelle.core.request.network.ZelleRequestsService
-import com.welnemex.zelle.core.token.domain.DeleteTokenUseCase
-import com.welnemex.zelle.core.token.domain.GetAvailableTokensUseCase
-import com.welnemex.zelle.core.token.domain.UpdateTokenUseCase
-import com.welnemex.zelle.core.token.network.ZelleTokensService
-import com.welnemex.zelle.ui.acceptrequest.AcceptRequestFlowStorage
-import com.welnemex.zelle.ui.acceptrequest.GetOrFetchContactUseCase
-import com.welnemex.zelle.ui.acceptrequest.GetOrFetchFundingAccountUseCase
-import com.welnemex.zelle.ui.acceptrequest.GetOrFetchRegDNoticeUseCase
-import com.welnemex.zelle.ui.acceptrequest.GetOrFetchRequestAndContactUseCase
-import com.welnemex.zelle.ui.acceptrequest.GetOrFetchRequestUseCase
+import com.welnemex.zelle.ui.acceptrequest.acceptRequestModule
 import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingViewModel
+import com.welnemex.zelle.ui.acceptrequest.loading.acceptRequestLoadingModule
 import com.welnemex.zelle.ui.activity.ActivityOverviewViewModel
 import com.welnemex.zelle.ui.activity.Tab
+import com.welnemex.zelle.ui.activity.activityOverviewModule
+import com.welnemex.zelle.ui.common.extensions.flowViewModelFactory
+import com.welnemex.zelle.ui.common.extensions.stepViewModelFactory
+import com.welnemex.zelle.ui.di.plus
+import com.welnemex.zelle.ui.di.zelleCoreModule
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementViewModel
+import com.welnemex.zelle.ui.profile.tokenmanagement.tokenManagementModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.Kodein
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Zelle view models with their real use cases and services, against the bank stand-in. */
+/** The Zelle view models built from the Zelle graph and their screens' modules, against the bank stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ZelleViewModelsTest {
     private val t = ZelleTestBank()
     private val zelle = t.server.bank.zelle
-    private val tokensService = ZelleTokensService(t.retrofit)
-    private val getTokens = GetAvailableTokensUseCase(t.userIdStorage, tokensService)
-    private val getAccounts = GetAvailableAccountsUseCase(t.accounts)
+    private val graph = Kodein {
+        import(zelleCoreModule(t.retrofit, t.dispatchers, t.userIdStorage, t.accounts, t.syncUtil))
+    }
 
     @After
     fun stop() = t.server.stop()
@@ -67,8 +57,7 @@ class ZelleViewModelsTest {
 
     @Test
     fun `token management lists the tokens, moves one to another account and deletes it`() {
-        val viewModel = TokenManagementViewModel(false, t.dispatchers, getTokens, getAccounts,
-            UpdateTokenUseCase(t.userIdStorage, tokensService), DeleteTokenUseCase(t.userIdStorage, tokensService), NavigationLiveEvent())
+        val viewModel = stepViewModelFactory(graph + tokenManagementModule(false)).create(TokenManagementViewModel::class.java)
         viewModel.fetchData()
         val loaded = viewModel.viewState.awaitValue { !it.isLoading }
         assertEquals("alice@example.com" to "Everyday Checking", loaded.tokens!!.single().let { it.token to it.accountName })
@@ -86,20 +75,9 @@ class ZelleViewModelsTest {
         assertEquals(emptyMap<Any, Any>(), zelle.user(t.alice).enrolled)
     }
 
-    private fun acceptRequestLoading(requestId: String): AcceptRequestLoadingViewModel {
-        val storage = AcceptRequestFlowStorage(RequestId(requestId))
-        val requestsService = ZelleRequestsService(t.retrofit)
-        return AcceptRequestLoadingViewModel(
-            t.dispatchers,
-            GetOrFetchRequestAndContactUseCase(
-                GetOrFetchRequestUseCase(storage, GetRequestUseCase(t.userIdStorage, requestsService)),
-                GetOrFetchContactUseCase(storage, GetContactUseCase(t.userIdStorage, ZelleContactsService(t.retrofit))),
-            ),
-            GetOrFetchFundingAccountUseCase(storage, GetPrimaryAccountUseCase(getAccounts, getTokens)),
-            GetOrFetchRegDNoticeUseCase(storage, t.userIdStorage, ZellePaymentsService(t.retrofit)),
-            NavigationLiveEvent(),
-        )
-    }
+    private fun acceptRequestLoading(requestId: String) =
+        stepViewModelFactory(graph + acceptRequestModule(RequestId(requestId)) + acceptRequestLoadingModule())
+            .create(AcceptRequestLoadingViewModel::class.java)
 
     @Test
     fun `accept request loads the request and goes to review, or offers a retry when it can't`() {
@@ -116,7 +94,7 @@ class ZelleViewModelsTest {
 
     @Test
     fun `activity overview shows pending requests and filters by tab`() {
-        val viewModel = ActivityOverviewViewModel(t.dispatchers, GetActivityUseCase(t.userIdStorage, ZelleActivityService(t.retrofit)), NavigationLiveEvent())
+        val viewModel = flowViewModelFactory(graph + activityOverviewModule()).create(ActivityOverviewViewModel::class.java)
         viewModel.fetchActivity()
         val overview = viewModel.viewState.awaitValue { !it.activityLoading }.activityOverview
         assertEquals(listOf(ActivityId.RequestId("zr-1")), overview.pendingActivity!!.map { it.activityId })

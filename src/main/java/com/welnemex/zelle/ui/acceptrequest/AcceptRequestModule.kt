@@ -24,4 +24,14 @@ internal fun acceptRequestModule(requestId: RequestId) =
         bind<GetOrFetchContactUseCase>() with singleton {
             GetOrFetchContactUseCase(instance(), instance())
         }
+
+        bind<GetOrFetchRequestUseCase>() with singleton { GetOrFetchRequestUseCase(instance(), instance()) }
+        bind<GetOrFetchRequestAndContactUseCase>() with singleton {
+            GetOrFetchRequestAndContactUseCase(instance(), instance())
+        }
+        bind<GetOrFetchFundingAccountUseCase>() with singleton { GetOrFetchFundingAccountUseCase(instance(), instance()) }
+        bind<GetOrFetchRegDNoticeUseCase>() with singleton {
+            GetOrFetchRegDNoticeUseCase(instance(), instance(), instance())
+        }
+        bind<AcceptRequestUseCase>() with singleton { AcceptRequestUseCase(instance(), instance(), instance(), instance()) }
     }
