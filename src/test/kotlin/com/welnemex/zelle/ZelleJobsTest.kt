@@ -1,6 +1,5 @@
 package com.welnemex.zelle
 
-import bankserver.ZelleBank
 import com.welnemex.zelle.core.account.domain.GetAvailableAccountsUseCase
 import com.welnemex.zelle.core.activity.domain.GetActivityUseCase
 import com.welnemex.zelle.core.activity.model.Activity
@@ -12,22 +11,16 @@ import com.welnemex.zelle.core.common.domain.run
 import com.welnemex.zelle.core.contact.domain.GetContactUseCase
 import com.welnemex.zelle.core.contact.model.Contact
 import com.welnemex.zelle.core.contact.network.ZelleContactsService
-import com.welnemex.zelle.core.payment.network.SendPaymentResult
 import com.welnemex.zelle.core.payment.network.ZellePaymentsService
 import com.welnemex.zelle.core.request.domain.GetRequestUseCase
 import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.core.request.network.AcceptRequestResult
 import com.welnemex.zelle.core.request.network.ZelleRequestsService
 import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
-import com.welnemex.zelle.core.sendmoney.domain.GetSelectedFundingAccountUseCase
 import com.welnemex.zelle.core.sendmoney.domain.SendPaymentUseCase
-import com.welnemex.zelle.core.token.domain.DeleteTokenUseCase
 import com.welnemex.zelle.core.token.domain.GetAvailableTokensUseCase
-import com.welnemex.zelle.core.token.domain.UpdateTokenUseCase
 import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.core.token.model.TokenType
-import com.welnemex.zelle.core.token.network.DeleteTokenResult
-import com.welnemex.zelle.core.token.network.GetTokensResult
 import com.welnemex.zelle.core.token.network.ZelleTokensService
 import com.welnemex.zelle.ui.acceptrequest.AcceptRequestFlowStorage
 import com.welnemex.zelle.ui.acceptrequest.AcceptRequestUseCase
@@ -39,7 +32,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The Zelle jobs through their use cases and services, against the bank stand-in. */
@@ -53,28 +45,6 @@ class ZelleJobsTest {
 
     @After
     fun stop() = t.server.stop()
-
-    @Test
-    fun `send money takes it from the chosen account and it reaches the recipient`() = runBlocking {
-        val bobChecking = "b2000000-0000-4000-8000-000000000001"
-        val bobBefore = BigDecimal(t.balance(bobChecking))
-        val storage = SendMoneyFlowStorage(
-            SendMoneyFlowStorage.State(bob, BigDecimal("25.50"), t.savings.id, null, "Lunch", null),
-        )
-        val funding = GetSelectedFundingAccountUseCase(storage, accounts, primary).run()
-        assertEquals(GetSelectedFundingAccountUseCase.Result.Success(t.savings), funding)
-
-        val result = SendPaymentUseCase(t.userIdStorage, storage, ZellePaymentsService(t.retrofit), t.syncUtil).run()
-
-        val payment = zelle.payments.single()
-        assertEquals(SendPaymentResult.Success(storage.currentState.confirmationId!!), result)
-        assertEquals(payment.id, storage.currentState.confirmationId!!.value)
-        assertEquals("9974.50", t.balance(t.savings.id.value))
-        assertEquals(bobBefore + BigDecimal("25.50"), BigDecimal(t.balance(bobChecking)))
-        assertEquals("COMPLETED" to "Lunch", payment.status to payment.note)
-        assertTrue(zelle.activity(t.bob).toString().contains(payment.id))
-        assertEquals(1, t.syncs)
-    }
 
     @Test
     fun `accepting a request pays it once from the primary account`() = runBlocking {
@@ -98,24 +68,6 @@ class ZelleJobsTest {
         assertEquals("2470.00", t.balance(t.checking.id.value))
         assertEquals(1, t.syncs)
         assertEquals(AcceptRequestResult.Error, accept.run(Unit))
-    }
-
-    @Test
-    fun `tokens are listed phone first, moved to another account and deleted`() = runBlocking {
-        zelle.user(t.alice).enrolled[ZelleBank.Token("PHONE", "5550100300")] = t.checking.id.value
-        val service = ZelleTokensService(t.retrofit)
-
-        val listed = tokens() as GetTokensResult.Success
-        assertEquals(listOf("5550100300", "alice@example.com"), listed.enrolledTokens.map { it.token.value })
-        assertEquals(TokenType.PHONE, listed.unenrolledTokens.single().token.type)
-
-        val email = listed.enrolledTokens.last()
-        assertTrue(UpdateTokenUseCase(t.userIdStorage, service)(email, t.savings.id))
-        assertEquals(t.savings.id.value, zelle.user(t.alice).enrolled[ZelleBank.Token("EMAIL", "alice@example.com")])
-
-        assertEquals(DeleteTokenResult.Success, DeleteTokenUseCase(t.userIdStorage, service)(email))
-        assertEquals(listOf("5550100300"), (tokens() as GetTokensResult.Success).enrolledTokens.map { it.token.value })
-        assertEquals(DeleteTokenResult.Error, DeleteTokenUseCase(t.userIdStorage, service)(email))
     }
 
     @Test

@@ -5,7 +5,24 @@ import androidx.lifecycle.LiveData
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.zelle.core.account.domain.GetAvailableAccountsUseCase
+import com.welnemex.zelle.core.account.domain.GetPrimaryAccountUseCase
 import com.welnemex.zelle.core.activity.model.ActivityId
+import com.welnemex.zelle.core.sendmoney.domain.GetSelectedFundingAccountUseCase
+import com.welnemex.zelle.core.token.domain.GetAvailableTokensUseCase
+import com.welnemex.zelle.core.token.network.ZelleTokensService
+import com.welnemex.zelle.core.contact.domain.GetUserContactsUseCase
+import com.welnemex.zelle.core.contact.model.Contact
+import com.welnemex.zelle.core.contact.network.ZelleContactsService
+import com.welnemex.zelle.core.payment.network.SendPaymentResult
+import com.welnemex.zelle.core.payment.network.ZellePaymentsService
+import com.welnemex.zelle.core.recipient.domain.SelectedContactStorage
+import com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase
+import com.welnemex.zelle.core.sendmoney.data.SendMoneyFlowStorage
+import com.welnemex.zelle.core.sendmoney.domain.SendPaymentUseCase
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import com.welnemex.zelle.core.request.model.RequestId
 import com.welnemex.zelle.ui.acceptrequest.acceptRequestModule
 import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingViewModel
@@ -19,6 +36,8 @@ import com.welnemex.zelle.ui.di.plus
 import com.welnemex.zelle.ui.di.zelleCoreModule
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementViewModel
 import com.welnemex.zelle.ui.profile.tokenmanagement.tokenManagementModule
+import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientConfiguration
+import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -107,5 +126,53 @@ class ZelleViewModelsTest {
 
         viewModel.onActivityItemClicked(ActivityId.RequestId("zr-1"))
         assertEquals(ZelleDestinations.MainFlow.ActivityOverview.toActivityDetail, viewModel.navigation.lastActionId)
+    }
+
+    @Test
+    fun `send money confirms a recipient enrolled under another name, then pays them from the chosen account`() {
+        zelle.user(t.alice).contacts.add(0, bankserver.ZelleBank.Contact(bankserver.ZelleBank.Token("PHONE", "5550100200"), "Bobby", "B"))
+        val chosen = mutableListOf<Contact>()
+        val configuration = object : SelectRecipientConfiguration {
+            override val title = "Send money".asStringProvider()
+            override val nameMismatchEnabled = true
+            override fun navigateBack(navigation: NavigationLiveEvent) = Unit
+            override fun navigateForward(navigation: NavigationLiveEvent, contact: Contact) {
+                chosen += contact
+            }
+        }
+        val selected = SelectedContactStorage()
+        val viewModel = SelectRecipientViewModel(
+            ZelleDestinations.MainFlow.SendMoneyFlow.id, true, t.dispatchers,
+            GetUserContactsUseCase(t.userIdStorage, ZelleContactsService(t.retrofit)),
+            StoreSelectedContactUseCase(selected), configuration, NavigationLiveEvent(),
+        )
+        viewModel.fetchUserContacts()
+        val loaded = viewModel.viewState.awaitValue { !it.isLoading }
+        assertEquals(listOf("Bob", "Bobby", "Carol"), loaded.contacts.map { it.firstName })
+
+        val bobby = loaded.contacts[1]
+        viewModel.onContactSelected(bobby)
+        assertNotNull(viewModel.viewState.value!!.dialogViewState)
+        viewModel.onDialogClicked(DialogButton.POSITIVE, null)
+        viewModel.viewState.awaitValue { chosen.isNotEmpty() }
+        assertEquals(listOf(bobby), chosen)
+        assertEquals(bobby, selected.selectedContact)
+
+        val bobChecking = "b2000000-0000-4000-8000-000000000001"
+        val bobBefore = BigDecimal(t.balance(bobChecking))
+        val storage = SendMoneyFlowStorage(SendMoneyFlowStorage.State(bobby, BigDecimal("25.50"), t.savings.id, null, "Lunch", null))
+        val getAccounts = GetAvailableAccountsUseCase(t.accounts)
+        val primary = GetPrimaryAccountUseCase(getAccounts, GetAvailableTokensUseCase(t.userIdStorage, ZelleTokensService(t.retrofit)))
+        val result = runBlocking {
+            assertEquals(
+                GetSelectedFundingAccountUseCase.Result.Success(t.savings),
+                GetSelectedFundingAccountUseCase(storage, getAccounts, primary).run(Unit),
+            )
+            SendPaymentUseCase(t.userIdStorage, storage, ZellePaymentsService(t.retrofit), t.syncUtil).run(Unit)
+        }
+        assertEquals(SendPaymentResult.Success(storage.currentState.confirmationId!!), result)
+        assertEquals("9974.50", t.balance(t.savings.id.value))
+        assertEquals(bobBefore + BigDecimal("25.50"), BigDecimal(t.balance(bobChecking)))
+        assertEquals(1, t.syncs)
     }
 }

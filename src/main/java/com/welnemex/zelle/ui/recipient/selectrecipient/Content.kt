@@ -1,0 +1,7 @@
+package com.welnemex.zelle.ui.recipient.selectrecipient
+
+enum class Content {
+    LOADING,
+    CONTACTS,
+    EMPTY,
+}
