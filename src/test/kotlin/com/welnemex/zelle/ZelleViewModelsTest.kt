@@ -12,6 +12,7 @@ import com.welnemex.zelle.core.activity.model.ActivityId
 import com.welnemex.zelle.core.sendmoney.domain.GetSelectedFundingAccountUseCase
 import com.welnemex.zelle.core.token.domain.GetAvailableTokensUseCase
 import com.welnemex.zelle.core.token.network.ZelleTokensService
+import com.welnemex.zelle.core.contact.domain.GetDeviceContactsUseCase
 import com.welnemex.zelle.core.contact.domain.GetUserContactsUseCase
 import com.welnemex.zelle.core.contact.model.Contact
 import com.welnemex.zelle.core.contact.network.ZelleContactsService
@@ -36,6 +37,8 @@ import com.welnemex.zelle.ui.di.plus
 import com.welnemex.zelle.ui.di.zelleCoreModule
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementViewModel
 import com.welnemex.zelle.ui.profile.tokenmanagement.tokenManagementModule
+import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
+import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactViewModel
 import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientConfiguration
 import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientViewModel
 import org.junit.After
@@ -46,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.Kodein
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Zelle view models built from the Zelle graph and their screens' modules, against the bank stand-in. */
@@ -174,5 +178,22 @@ class ZelleViewModelsTest {
         assertEquals("9974.50", t.balance(t.savings.id.value))
         assertEquals(bobBefore + BigDecimal("25.50"), BigDecimal(t.balance(bobChecking)))
         assertEquals(1, t.syncs)
+    }
+
+    @Test
+    fun `device contacts need the contacts permission, and a retry once it is granted loads them`() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = SelectContactViewModel(
+            ZelleDestinations.MainFlow.SendMoneyFlow.id, t.dispatchers,
+            GetDeviceContactsUseCase(DeviceContactDatabaseStorage(app, app.contentResolver)),
+            StoreSelectedContactUseCase(SelectedContactStorage()), NavigationLiveEvent(),
+        )
+        assertNotNull(viewModel.viewState.awaitValue { !it.showLoadingView }.dialogViewState)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        viewModel.onDialogClicked(DialogButton.POSITIVE, null)
+        val loaded = viewModel.viewState.awaitValue { !it.showLoadingView }
+        assertNull(loaded.dialogViewState)
+        assertNotNull(loaded.emptyText)
     }
 }

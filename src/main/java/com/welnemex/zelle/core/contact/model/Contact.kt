@@ -23,9 +23,9 @@ data class Contact(
         token: Token,
         firstName: String,
         lastName: String,
+        hasMadePayment: Boolean,
         profile: Name?,
         financialInstitutionId: String?,
-        hasMadePayment: Boolean,
         limits: BigDecimal?,
     ) : this(
         token = token,

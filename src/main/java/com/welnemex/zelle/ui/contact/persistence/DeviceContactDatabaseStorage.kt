@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.CancellationSignal
 import android.provider.ContactsContract
 import androidx.core.content.ContentResolverCompat
 import androidx.core.content.ContextCompat
@@ -55,8 +56,8 @@ class DeviceContactDatabaseStorage(
             namesByContactId[contactId]?.let { (firstName, lastName) ->
                 Contact(
                     token,
-                    firstName,
-                    lastName,
+                    firstName.orEmpty(),
+                    lastName.orEmpty(),
                     null,
                     photosByContactId[contactId],
                     false,
@@ -91,8 +92,8 @@ class DeviceContactDatabaseStorage(
                 ?.map { (_, token) ->
                     Contact(
                         token,
-                        firstName,
-                        lastName,
+                        firstName.orEmpty(),
+                        lastName.orEmpty(),
                         null,
                         photosByContactId[contactId],
                         false,
@@ -102,8 +103,8 @@ class DeviceContactDatabaseStorage(
                 ?: listOf(
                     Contact(
                         Token(TokenType.UNKNOWN, ""),
-                        firstName,
-                        lastName,
+                        firstName.orEmpty(),
+                        lastName.orEmpty(),
                         null,
                         photosByContactId[contactId],
                         false,
@@ -133,7 +134,7 @@ class DeviceContactDatabaseStorage(
                         ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER +
                         " IS NOT NULL",
                     null,
-                    null, null
+                    null, null as CancellationSignal?
                 )
             } else {
                 // The contact id is passed as a selection argument rather than concatenated into
@@ -149,7 +150,7 @@ class DeviceContactDatabaseStorage(
                         ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER +
                         " IS NOT NULL",
                     arrayOf(contactId),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             },
             // contact id and normalized number, in projection order
@@ -176,7 +177,7 @@ class DeviceContactDatabaseStorage(
                     ContactsContract.CommonDataKinds.Email.CONTACT_ID + " IS NOT NULL AND " +
                         ContactsContract.CommonDataKinds.Email.ADDRESS + " IS NOT NULL",
                     null,
-                    null, null
+                    null, null as CancellationSignal?
                 )
             } else {
                 ContentResolverCompat.query(
@@ -189,7 +190,7 @@ class DeviceContactDatabaseStorage(
                     ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ? AND " +
                         ContactsContract.CommonDataKinds.Email.ADDRESS + " IS NOT NULL",
                     arrayOf(contactId),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             },
             // contact id and address, in projection order
@@ -219,7 +220,7 @@ class DeviceContactDatabaseStorage(
                         " IS NOT NULL OR " + ContactsContract.CommonDataKinds.StructuredName
                         .FAMILY_NAME + " IS NOT NULL)",
                     arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             } else {
                 // Argument order must match the placeholders: the contact id first, then the MIME
@@ -241,7 +242,7 @@ class DeviceContactDatabaseStorage(
                         contactId,
                         ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
                     ),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             },
             // contact id, given name and family name, in projection order
@@ -265,7 +266,7 @@ class DeviceContactDatabaseStorage(
                     ContactsContract.Data.MIMETYPE + " = ? AND " +
                         ContactsContract.CommonDataKinds.Photo.PHOTO + " IS NOT NULL",
                     arrayOf(ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             } else {
                 ContentResolverCompat.query(
@@ -279,7 +280,7 @@ class DeviceContactDatabaseStorage(
                         contactId,
                         ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE,
                     ),
-                    null, null
+                    null, null as CancellationSignal?
                 )
             },
             { cursor -> cursor.getIntOrNull(0) }
