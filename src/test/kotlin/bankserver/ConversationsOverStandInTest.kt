@@ -37,9 +37,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 
 /** The app's conversations socket and service against the bank stand-in, signed in as a seeded user. */
 @RunWith(RobolectricTestRunner::class)
