@@ -11,8 +11,11 @@ import com.welnemex.android.user.model.AdminLevel
 import com.welnemex.android.user.model.Organization
 import com.welnemex.android.user.model.OrganizationId
 import com.welnemex.android.user.model.OrganizationUserStatus
+import com.welnemex.android.user.model.UserPreferences
+import com.welnemex.android.user.model.UserPreferencesSyncStatus
 import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.SchedulerProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -29,20 +32,26 @@ class SqliteUserDaoTest {
     private val context = RuntimeEnvironment.getApplication()
     private val userManager = SharedPreferencesUserManager(context.getSharedPreferences("users", Context.MODE_PRIVATE))
     private val entry = userManager.createBlankUserEntry().also { userManager.addUser(it) }
-    private val table = UserTable(object : SchedulerProvider {
+    private val schedulers = object : SchedulerProvider {
         override fun io() = Schedulers.trampoline()
-    })
+    }
+    private val table = UserTable(schedulers)
+    private val preferencesTable = UserPreferencesTable(schedulers)
     private val manager = AndroidDatabaseManager(
         DatabaseBuilderManager(),
         AndroidDatabaseFields().apply {
             applicationContext = context
-            databaseTables = listOf(table)
+            databaseTables = listOf(table, preferencesTable)
             name = "user-test"
             version = 201
         },
         TableRegistry()
     )
     private val dao = SqliteUserDao(userManager, entry.localId(), manager, table)
+    private var now = 10L
+    private val preferencesDao = SqliteUserPreferencesDao(manager, preferencesTable, object : DateUtil.CurrentTimeProvider {
+        override fun currentTime() = now
+    })
 
     private val user = UserVo(
         welnemexId = "u-1", passcode = null, firstName = "Ada", middleName = null, lastName = "Lovelace",
@@ -79,5 +88,27 @@ class SqliteUserDaoTest {
         dao.updateTransactionsUpdatedSince(150)
         assertEquals(150L, dao.readTransactionsUpdatedSince())
         assertEquals(null, dao.readPaymentsUpdatedSince())
+    }
+
+    @Test
+    fun aLocalPreferenceChangeStaysPendingUntilItsOwnSyncIsMarked() {
+        assertEquals(UserPreferences(false, UserPreferencesSyncStatus.NONE, 0), preferencesDao.readUserPreferences())
+
+        preferencesDao.updateRunningBalanceEnabled(true)
+        // the server's older value does not overwrite the change waiting to be sent
+        preferencesDao.updateNonPendingUserPreferences(UserPreferences(false, UserPreferencesSyncStatus.NONE, 5))
+        val pending = UserPreferences(true, UserPreferencesSyncStatus.UPDATED, 10)
+        assertEquals(pending, preferencesDao.readUserPreferences())
+
+        now = 20L
+        preferencesDao.updateRunningBalanceEnabled(false)
+        preferencesDao.markUserPreferencesAsNotPending(pending.syncTimestamp)
+        assertEquals(UserPreferencesSyncStatus.UPDATED, preferencesDao.readUserPreferences().syncStatus)
+
+        now = 30L
+        preferencesDao.markUserPreferencesAsNotPending(20L)
+        assertEquals(UserPreferences(false, UserPreferencesSyncStatus.NONE, 30), preferencesDao.readUserPreferences())
+        preferencesDao.updateNonPendingUserPreferences(UserPreferences(true, UserPreferencesSyncStatus.NONE, 31))
+        assertEquals(true, preferencesDao.readUserPreferences().runningBalanceEnabled)
     }
 }

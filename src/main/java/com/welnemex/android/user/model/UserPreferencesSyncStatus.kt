@@ -1,0 +1,6 @@
+package com.welnemex.android.user.model
+
+enum class UserPreferencesSyncStatus {
+    NONE,
+    UPDATED
+}
