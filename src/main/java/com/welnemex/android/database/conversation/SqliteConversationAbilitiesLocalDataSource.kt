@@ -13,7 +13,7 @@ class SqliteConversationAbilitiesLocalDataSource(private val conversationsAbilit
      * asFlow adapts the DAO's Reactive Streams publisher to a Flow; elements are nullable, so
      * collectors must handle null.
      */
-    override fun observeConversationsAbilities(): Flow<ConversationsAbilities?> =
+    override fun observeConversationsAbilities(): Flow<ConversationsAbilities> =
         conversationsAbilitiesDao.observeConversationsAbilities().asFlow()
 
     override suspend fun updateConversationsAbilities(abilities: ConversationsAbilities) {

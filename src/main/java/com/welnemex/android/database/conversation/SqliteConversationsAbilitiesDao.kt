@@ -64,8 +64,8 @@ class SqliteConversationsAbilitiesDao(
      */
     private fun Cursor.toAbilities(): ConversationsAbilities =
             ConversationsAbilities(
-                    transactionNounsEnabled = getInt(this, ConversationsAbilitiesTable.TRANSACTIONS_ENABLED) == 1,
-                    accountNounsEnabled = getInt(this, ConversationsAbilitiesTable.ACCOUNTS_ENABLED) == 1
+                    transactionNounsEnabled = getInt(ConversationsAbilitiesTable.TRANSACTIONS_ENABLED) == 1,
+                    accountNounsEnabled = getInt(ConversationsAbilitiesTable.ACCOUNTS_ENABLED) == 1
             )
 
     private fun ConversationsAbilities.toDatabaseValues() = DatabaseColumnContentValues().apply {
