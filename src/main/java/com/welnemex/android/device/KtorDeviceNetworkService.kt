@@ -57,7 +57,7 @@ class KtorDeviceNetworkService(
       val element = json.parseToJsonElement(response.bodyAsText())
       json.decodeFromJsonElement(serializer, element)
     }
-    logDeserializationErrorIfAny(body)
+    body.logDeserializationErrorIfAny()
 
     return when (body) {
       is Either.Right -> body.value.registrations.map(NetworkDeviceRegistration::toDomain).right()

@@ -1,0 +1,3 @@
+package com.welnemex.android.device.model
+
+data class DeviceRegistrationId(val id: String)

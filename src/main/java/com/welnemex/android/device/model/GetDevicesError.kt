@@ -1,0 +1,5 @@
+package com.welnemex.android.device.model
+
+sealed class GetDevicesError {
+    object GenericFailure : GetDevicesError()
+}
