@@ -119,6 +119,14 @@ class DatabaseFrameworkTest {
         dao.deleteTags(second)
         assertEquals(3, observed.values().size)
         assertEquals(mapOf(first to listOf("food")), dao.readTags())
+        registry.setEnabled(true)
+
+        // a transaction that ends without success leaves no rows and tells no change
+        manager.database.beginTransaction()
+        dao.setTags(mapOf(second to listOf("gift")))
+        manager.database.endTransaction()
+        assertEquals(mapOf(first to listOf("food")), dao.readTags())
+        assertEquals(3, observed.values().size)
     }
 
     @Test

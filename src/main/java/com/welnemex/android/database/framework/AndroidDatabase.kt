@@ -16,7 +16,10 @@ class AndroidDatabase(
 
     private val changedInTransaction = ThreadLocal<MutableSet<String>?>()
 
-    private val transactionSuccessful = ThreadLocal<MutableList<Boolean>>()
+    /** Whether each open transaction, outermost first, was marked successful. */
+    private val openTransactions = ThreadLocal<MutableList<Boolean>?>()
+
+    private val rolledBack = ThreadLocal<Boolean>()
 
     fun execSQL(sql: String) = sqLiteDatabase.execSQL(sql)
 
@@ -148,28 +151,33 @@ class AndroidDatabase(
 
     fun beginTransaction() {
         sqLiteDatabase.beginTransaction()
-        if (changedInTransaction.get() == null) changedInTransaction.set(mutableSetOf())
-        val successes = transactionSuccessful.get() ?: mutableListOf<Boolean>().also {
-            transactionSuccessful.set(it)
+        val open = openTransactions.get() ?: mutableListOf<Boolean>().also {
+            openTransactions.set(it)
+            changedInTransaction.set(mutableSetOf())
+            rolledBack.set(false)
         }
-        successes.add(false)
+        open.add(false)
     }
 
     fun setTransactionSuccessful() {
         sqLiteDatabase.setTransactionSuccessful()
-        transactionSuccessful.get()?.let { if (it.isNotEmpty()) it[it.lastIndex] = true }
+        openTransactions.get()?.let { if (it.isNotEmpty()) it[it.lastIndex] = true }
     }
 
+    /**
+     * Ends the innermost transaction. A nested one that ends unsuccessfully rolls back the whole
+     * transaction, as SQLite does, so no change is told then.
+     */
     fun endTransaction() {
         sqLiteDatabase.endTransaction()
-        val successes = transactionSuccessful.get() ?: return
-        val successful = successes.removeLastOrNull() ?: false
-        if (successes.isEmpty()) {
+        val open = openTransactions.get() ?: return
+        if (!(open.removeLastOrNull() ?: false)) rolledBack.set(true)
+        if (open.isEmpty()) {
             val changed = changedInTransaction.get().orEmpty()
+            val notify = rolledBack.get() != true
+            openTransactions.set(null)
             changedInTransaction.set(null)
-            if (successful) changed.forEach { tableRegistry.onTableChanged(it) }
-        } else if (!successful) {
-            successes[successes.lastIndex] = false
+            if (notify) changed.forEach { tableRegistry.onTableChanged(it) }
         }
     }
 
