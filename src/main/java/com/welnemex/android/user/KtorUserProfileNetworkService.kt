@@ -314,7 +314,7 @@ class KtorUserProfileNetworkService(
                 // the JSON. Any of them becomes a Left instead of throwing.
                 json.decodeFromJsonElement(serializer, json.parseToJsonElement(bodyAsText()))
             }
-        logDeserializationErrorIfAny(result)
+        result.logDeserializationErrorIfAny()
         return result
     }
 

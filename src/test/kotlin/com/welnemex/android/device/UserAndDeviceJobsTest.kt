@@ -18,9 +18,14 @@ import com.welnemex.android.device.usecase.DeleteDeviceUseCase
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
+import com.welnemex.android.user.KtorUserProfileNetworkService
+import com.welnemex.android.user.model.UserPhoneNumber
 import com.welnemex.android.user.model.UserType
+import com.welnemex.android.user.network.UserProfileError
+import com.welnemex.android.user.usecase.GetUserPhoneNumbersUseCase
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
+import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import com.welnemex.android.utils.SchedulerProvider
 import io.ktor.client.HttpClient
@@ -38,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class DeleteDeviceJobTest {
+class UserAndDeviceJobsTest {
 
     private val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
     private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
@@ -59,10 +64,9 @@ class DeleteDeviceJobTest {
     private val requireCurrentUser = RequireCurrentUserUseCase(
         SqliteUserLocalDataSource(SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable))
     )
-    private val service = KtorDeviceNetworkService(
-        HttpClient(OkHttp) { expectSuccess = false },
-        DefaultApiErrorHandler(GripBus())
-    )
+    private val client = HttpClient(OkHttp) { expectSuccess = false }
+    private val service = KtorDeviceNetworkService(client, DefaultApiErrorHandler(GripBus()))
+    private val profileService = KtorUserProfileNetworkService(client, DefaultApiErrorHandler(GripBus()))
 
     @After
     fun stop() {
@@ -89,6 +93,22 @@ class DeleteDeviceJobTest {
 
         assertEquals(Unit.right(), result)
         assertEquals(false, serverDevices().contains("tablet"))
+    }
+
+    @Test
+    fun phoneNumbersComeFromTheServerAndAnUnknownUserIsAnError() = runBlocking {
+        val dao = SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable)
+        val user = UserVo(alice, null, null, null, null, null, null, null, null, "alice", null,
+            UserType.INDIVIDUAL, 0, null, true, null)
+        dao.updateUser(user)
+        val dispatchers = object : DispatcherProvider {}
+        val getPhoneNumbers = GetUserPhoneNumbersUseCase(requireCurrentUser, profileService, dispatchers)
+
+        assertEquals(listOf(UserPhoneNumber("Mobile", "555-0101")), getPhoneNumbers.run(Unit).orNull()?.toList())
+
+        databaseManager.database.delete(userTable.name, null, null)
+        dao.updateUser(user.copy(welnemexId = "00000000-0000-4000-8000-000000000000"))
+        assertEquals(UserProfileError.left(), getPhoneNumbers.run(Unit))
     }
 
     @Test

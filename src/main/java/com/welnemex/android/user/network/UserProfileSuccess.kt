@@ -1,0 +1,3 @@
+package com.welnemex.android.user.network
+
+object UserProfileSuccess
