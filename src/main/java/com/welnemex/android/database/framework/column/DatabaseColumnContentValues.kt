@@ -36,6 +36,7 @@ class DatabaseColumnContentValues {
 
     fun putNull(column: DatabaseColumn) = putNull(column.columnName)
 
+    /** None is stored as NULL. */
     fun putOptionString(column: DatabaseColumn, value: Option<String>) = put(column, value.orNull())
 
     fun putAll(other: DatabaseColumnContentValues) = contentValues.putAll(other.contentValues)
