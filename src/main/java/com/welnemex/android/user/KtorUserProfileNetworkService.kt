@@ -263,7 +263,7 @@ class KtorUserProfileNetworkService(
         userId: UserId,
         email: String,
         firstName: String,
-        middleName: String,
+        middleName: String?,
         lastName: String,
         phoneNumber: String,
         address: Address?,

@@ -8,7 +8,7 @@ data class UpdateUserProfileRequest(
     val email: String,
     val userType: String,
     val firstName: String,
-    val middleName: String,
+    val middleName: String?,
     val lastName: String,
     val businessName: String?,
     val phoneNumber: String,

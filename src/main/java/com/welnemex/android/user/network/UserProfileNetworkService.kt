@@ -29,7 +29,7 @@ interface UserProfileNetworkService {
         userId: UserId,
         email: String,
         firstName: String,
-        middleName: String,
+        middleName: String?,
         lastName: String,
         phoneNumber: String,
         address: Address?,
