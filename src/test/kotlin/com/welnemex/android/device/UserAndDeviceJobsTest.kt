@@ -84,12 +84,12 @@ class UserAndDeviceJobsTest {
             UserVo(alice, null, "Alice", null, null, null, null, null, null, "alice", null,
                 UserType.INDIVIDUAL, 0, null, true, null)
         )
-        OkHttpClient().newCall(
+        val registration = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl + "users/$alice/devices")
                 .post("""{"deviceId":"tablet"}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
+        ).execute().use { Regex("\"jwtDeviceRegistrationId\":\"([^\"]+)\"").find(it.body!!.string())!!.groupValues[1] }
 
-        val result = DeleteDeviceUseCase(requireCurrentUser, service).run(DeviceRegistrationId("tablet"))
+        val result = DeleteDeviceUseCase(requireCurrentUser, service).run(DeviceRegistrationId(registration))
 
         assertEquals(Unit.right(), result)
         assertEquals(false, serverDevices().contains("tablet"))
