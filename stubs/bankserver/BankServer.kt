@@ -1,8 +1,9 @@
 package bankserver
 
 // Stand-in for the bank's API server (the real one can't be had): a small HTTP server (HttpTransport) on 127.0.0.1 over
-// the in-memory Bank seeded from seed.json beside this file. The app reaches it when
-// ApiServiceVariables.welnemexUrl is the base URL that start() returns (see the README).
+// the in-memory Bank seeded from seed.json beside this file. The app reaches it when its base URL
+// (ApiServiceVariables.welnemexUrl, GripApplication.url) is the one start() returns: the system property grip.apiUrl
+// (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
 // Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
@@ -12,7 +13,7 @@ package bankserver
 // Sign-in, session, devices (plain stand-ins apart from the password check)
 //   POST   login                          {username, password} -> 200 {user, primaryInstitutionId,
 //                                         timeBasedPasscodeConfiguration, taskId} + header Authorization
-//                                         | 401 {reason: IncorrectCredentials}
+//                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [...]}
@@ -21,13 +22,15 @@ package bankserver
 //   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
 //   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
-//   GET    users/{u}/devices/v2           -> {devices: [...]}
-//   POST   users/{u}/devices              -> 201, registers {deviceId, pushRegistrationId, ...}
-//   DELETE users/{u}/devices/v2/single | users/{u}/devices/v2/{d} -> 204
+//   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
+//                                         lastSeenAt, deletedAt}]}
+//   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
+//   DELETE users/{u}/devices/v2/single (the one registered with this session) | users/{u}/devices/v2/{d} -> 204
 // User
 //   GET    users/{u}                      -> user (id, username, firstName, ..., address, userType, ...)
-//   PUT    users/{u} | users/{u}/email | users/{u}/address -> 200 user
-//   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 200 list
+//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
+//          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
+//   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
 //   GET    users/{u}/encrypted-id         -> {encryptedUserId}
 //   POST   users/{u}/eulas/{e}            -> 201
 //   GET    users/{u}/preferences/mobile   -> {...};  PUT -> 200 what was sent
@@ -38,7 +41,8 @@ package bankserver
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
-//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...)
+//   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 200 account
 //   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
@@ -55,7 +59,8 @@ package bankserver
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
 //   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful
-//   GET    users/{u}/tasks/{t}            -> {taskId, ended, events: [{type, ...}]}
+//   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
+//                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
 //                                         SelectToTransferInformation {transferAccountId, amount, memo?} |
 //                                         SelectTransferClass {transferClass} | ConfirmAccountToAccountTransfer}
@@ -92,7 +97,8 @@ package bankserver
 //   POST   users/{u}/cards/{c}/lost-stolen -> card (off for good)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
 // Messages and conversations
-//   GET    users/{u}/messages             -> {messages: [...]};  PUT users/{u}/messages/{m} {read} -> 200
+//   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
+//   PUT    users/{u}/messages/{m} {read} -> 200 message;  DELETE users/{u}/messages/{m} -> 204
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
 //    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
 //   Socket: ws://host:port/a/conversations/api/consumer/websocket (upgrade with the user's Authorization); frames
@@ -181,7 +187,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 
-class BankServer private constructor(val bank: Bank, port: Int) {
+class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?) {
 
     private val transport = HttpTransport(port, ::handle, ::upgrade)
 
@@ -329,6 +335,7 @@ class BankServer private constructor(val bank: Bank, port: Int) {
         headers += reply.headers.toList()
         if (reply.body != null) headers += "Content-Type" to "application/json; charset=utf-8"
         reply.bytes?.let { headers += "Content-Type" to it.first }
+        log?.invoke("${request.method} /${request.rawPath.trim('/')} -> ${reply.status}")
         return HttpTransport.Response(reply.status, headers, reply.bytes?.second ?: reply.body?.toString()?.toByteArray() ?: ByteArray(0))
     }
 
@@ -409,31 +416,54 @@ class BankServer private constructor(val bank: Bank, port: Int) {
                     ?: run { resetPassword(c.json.text("recoveryToken"), c.json.text("newPassword")!!); noContent }
             },
             Route("GET", "users/{u}/devices/v2") { c ->
-                ok(obj("devices" to list(devices.values.filter { it.text("userId") == c.u })))
+                ok(obj("registrations" to list(devices.values.filter { it.text("userId") == c.u }.map { JsonObject(it - "userId" - "token") })))
             },
             Route("POST", "users/{u}/devices") { c ->
-                val id = c.json.text("deviceId") ?: java.util.UUID.randomUUID().toString()
-                devices[id] = c.json.with("id" to JsonPrimitive(id), "userId" to JsonPrimitive(c.u))
-                created(devices[id])
+                val id = java.util.UUID.randomUUID().toString()
+                devices[id] = buildJsonObject {
+                    put("jwtDeviceRegistrationId", JsonPrimitive(id))
+                    put("institutionId", JsonPrimitive(institutionId))
+                    put("deviceId", c.json["deviceId"] ?: throw BankError(400, "InvalidDevice"))
+                    put("deviceInfo", c.json["deviceInfo"] ?: obj())
+                    put("pushRegistrationId", c.json["pushRegistrationId"] ?: JsonNull)
+                    put("lastSeenAt", JsonPrimitive(java.time.Instant.now().toString()))
+                    put("deletedAt", JsonNull)
+                    put("userId", JsonPrimitive(c.u))
+                    put("token", c.token?.let(::JsonPrimitive) ?: JsonNull)
+                }
+                created(JsonObject(devices.getValue(id) - "userId" - "token"))
             },
             Route("DELETE", "users/{u}/devices/v2/single") { c ->
-                devices.values.removeIf { it.text("userId") == c.u && it.text("deviceId") == c.headers["x-device-id"] }
+                // This device's registration is the one made with the session's token.
+                devices.values.removeIf { it.text("userId") == c.u && it.text("token") == c.token }
                 noContent
             },
-            Route("DELETE", "users/{u}/devices/v2/{d}") { c -> devices.remove(c.params["d"]); noContent },
+            Route("DELETE", "users/{u}/devices/v2/{d}") { c ->
+                devices[c.params["d"]]?.takeIf { it.text("userId") == c.u } ?: throw BankError(404, "DeviceNotFound")
+                devices.remove(c.params["d"])
+                noContent
+            },
 
             // user
             Route("GET", "users/{u}") { c -> ok(publicUser(user(c.u)), etag = true) },
-            Route("PUT", "users/{u}") { c -> ok(updateUser(c.u, c.json)) },
-            Route("PUT", "users/{u}/email") { c ->
-                ok(updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail")))))
+            Route("PUT", "users/{u}") { c ->
+                val profile = listOf("email", "firstName", "middleName", "lastName", "preferredName", "phoneNumber", "address")
+                updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                noContent
             },
-            Route("PUT", "users/{u}/address") { c -> ok(updateUser(c.u, obj("address" to c.json))) },
+            Route("PUT", "users/{u}/email") { c ->
+                updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail"))))
+                noContent
+            },
+            Route("PUT", "users/{u}/address") { c ->
+                updateUser(c.u, obj("address" to (c.json["address"] as? JsonObject ?: c.json)))
+                noContent
+            },
             Route("GET", "users/{u}/phones") { c -> ok(user(c.u)["phones"] ?: list(emptyList())) },
             Route("PUT", "users/{u}/phones") { c ->
                 val phones = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "InvalidPhones")
                 updateUser(c.u, obj("phones" to phones))
-                ok(phones)
+                noContent
             },
             Route("GET", "users/{u}/encrypted-id") { c ->
                 ok(obj("encryptedUserId" to JsonPrimitive(java.util.Base64.getUrlEncoder().withoutPadding()
@@ -473,7 +503,9 @@ class BankServer private constructor(val bank: Bank, port: Int) {
                 ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
             },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
-                ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName"))))))
+                val name = c.json["name"] ?: throw BankError(400, "InvalidName")
+                updateAccount(c.u, c.params.getValue("a"), obj("name" to name))
+                ok(obj("newAccountName" to name))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), c.json))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
@@ -530,7 +562,9 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
-                ok(obj("taskId" to JsonPrimitive(task.id), "ended" to JsonPrimitive(task.ended), "events" to list(task.events.toList())))
+                val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
+                ok(obj("taskId" to JsonPrimitive(task.id), "version" to JsonPrimitive(task.events.size),
+                    "ended" to JsonPrimitive(task.ended), "events" to list(task.events.drop(since))))
             },
             Route("PUT", "users/{u}/tasks/{t}") { c -> updateTask(c.u, c.params.getValue("t"), c.json); noContent },
             Route("PUT", "v0/users/{u}/sync") { c -> taskReply(newTask(c.u, "Sync", ended = true)) },
@@ -578,6 +612,7 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             Route("PUT", "users/{u}/messages/{m}") { c ->
                 ok(markMessage(c.u, c.params.getValue("m"), c.json.bool("read") ?: true))
             },
+            Route("DELETE", "users/{u}/messages/{m}") { c -> deleteMessage(c.u, c.params.getValue("m")); noContent },
             Route("GET", "a/conversations/api/consumer/conversations") { c -> ok(list(conversationsOf(sessionUser(c).text("id")!!))) },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/archive") { c ->
                 archiveConversation(sessionUser(c).text("id")!!, c.params.getValue("c"))
@@ -783,14 +818,15 @@ class BankServer private constructor(val bank: Bank, port: Int) {
             error("stubs/bankserver/seed.json not found; set -Dbankserver.seed=PATH")
         }
 
-        /** Starts a server over a fresh copy of the seed data; port 0 takes any free port. */
-        fun start(port: Int = 0, seed: String = defaultSeed()): BankServer = BankServer(Bank.load(seed), port)
+        /** Starts a server over a fresh copy of the seed data; port 0 takes any free port; [log] hears each request. */
+        fun start(port: Int = 0, seed: String = defaultSeed(), log: ((String) -> Unit)? = null): BankServer =
+            BankServer(Bank.load(seed), port, log)
     }
 }
 
-/** Starts the stand-in alone: the port is the first argument (default 8089); stops on Ctrl-C. */
+/** Starts the stand-in alone, printing each request: the port is the first argument (default 8089); stops on Ctrl-C. */
 fun main(args: Array<String>) {
-    val server = BankServer.start(port = args.firstOrNull()?.toInt() ?: 8089)
+    val server = BankServer.start(port = args.firstOrNull()?.toInt() ?: 8089, log = ::println)
     println("Bank stand-in serving at ${server.baseUrl} (users: ${server.bank.users.values.joinToString { it.text("username") + "/" + it.text("password") }})")
     Thread.currentThread().join()
 }
