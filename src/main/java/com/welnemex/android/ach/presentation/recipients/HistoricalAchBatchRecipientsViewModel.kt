@@ -32,9 +32,9 @@ class HistoricalAchBatchRecipientsViewModel(
     val viewState = NonNullMutableLiveData(
         HistoricalAchBatchRecipientsViewState(
             totalRecipientCount = initialRecipientCount,
-            totalCredits = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
-            totalDebits = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
-            loadState = null,
+            batchCreditAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
+            batchDebitAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
+            recipientsLoadState = null,
         )
     )
 
@@ -42,7 +42,7 @@ class HistoricalAchBatchRecipientsViewModel(
      * cachedIn keeps loaded pages in viewModelScope, so a UI that collects again, such as after
      * rotation, reuses them instead of reloading.
      */
-    val pagedRecipients: Flow<PagingData<HistoricalAchBatchRecipientDisplayModel>> = recipientPagerFactory.create(batchId = batch.id)
+    val pagedRecipients: Flow<PagingData<HistoricalAchBatchRecipientDisplayModel>> = recipientPagerFactory.create(historicalBatchId = batch.id)
         .flow
         .cachedIn(scope = viewModelScope)
 
@@ -51,7 +51,7 @@ class HistoricalAchBatchRecipientsViewModel(
      */
     fun onRecipientLoadStateChanged(loadState: CombinedLoadStates) {
         viewState.applyUpdate {
-            it.copy(loadState = loadState)
+            it.copy(recipientsLoadState = loadState)
         }
     }
 
@@ -62,8 +62,7 @@ class HistoricalAchBatchRecipientsViewModel(
     init {
         // Null entitlement emissions are skipped. Whenever history details are disabled, the
         // screen leaves via navigateBack.
-        observeWithViewModel(
-            observeAchEntitlementsUseCase.observe().filterNotNull(),
+        observeAchEntitlementsUseCase.observe().filterNotNull().observeWithViewModel(
             viewModel = this,
             dispatchers = dispatchers,
         ) { achEntitlement ->
