@@ -17,8 +17,12 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
         super.postValue(value)
     }
 
-    /** Sets the value to [update] applied to the current one. */
-    fun applyUpdate(update: (T) -> T) {
-        value = update(value)
+    /**
+     * Sets the value to [update] applied to the current one, which the lambda reads as `this` or
+     * as its parameter.
+     */
+    fun applyUpdate(update: T.(T) -> T) {
+        val current = value
+        value = current.update(current)
     }
 }

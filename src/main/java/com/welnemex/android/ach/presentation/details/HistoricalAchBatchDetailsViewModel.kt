@@ -38,7 +38,7 @@ class HistoricalAchBatchDetailsViewModel(
                 batch.batchName,
                 DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
                 DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
-                singleDateFormat(batch.processedDate),
+                batch.processedDate.singleDateFormat(),
                 batch.achCompanyName,
                 batch.secCode,
                 batch.entryDescription,
