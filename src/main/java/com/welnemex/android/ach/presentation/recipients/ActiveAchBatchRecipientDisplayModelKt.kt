@@ -26,56 +26,56 @@ fun ActiveAchBatchRecipient.toDisplayModel(isLastElement: Boolean, totalRecipien
             // Only Hold shows the close icon in the secondary color. Every other status shows the
             // completed checkmark.
             AchBatchRecipientStatus.Hold -> ThemedIcon(
-                resId = R.drawable.icon_circle_close_24,
-                attrId = R.attr.body_text_secondary_color,
+                drawable = R.drawable.icon_circle_close_24,
+                color = R.attr.body_text_secondary_color,
             )
             else -> ThemedIcon(
-                resId = R.drawable.icon_checkmark_24,
-                attrId = R.attr.body_text_completed_color,
+                drawable = R.drawable.icon_checkmark_24,
+                color = R.attr.body_text_completed_color,
             )
         },
         name = ThemedText(
-            text = this.recipientName,
-            attrId = when (this.status) {
+            string = this.recipientName,
+            color = when (this.status) {
                 AchBatchRecipientStatus.Hold -> R.attr.body_text_secondary_color
                 else -> R.attr.body_text_primary_color
             },
-            fontFamily = "sans-serif-medium",
+            weight = "sans-serif-medium",
         ),
         maskedAccountNumber = ThemedText(
-            text = maskAccountNumber(this.recipientAccountNumber),
-            attrId = R.attr.body_text_secondary_color,
+            string = maskAccountNumber(this.recipientAccountNumber),
+            color = R.attr.body_text_secondary_color,
         ),
         routingNumber = ThemedText(
-            text = this.recipientRoutingNumber,
-            attrId = R.attr.body_text_secondary_color,
+            string = this.recipientRoutingNumber,
+            color = R.attr.body_text_secondary_color,
         ),
         amount = ThemedText(
-            text = when (this.recipientTransactionType) {
+            string = when (this.recipientTransactionType) {
                 // Credits use the amount formatter. Debits and unrecognized types use the currency
                 // formatter.
                 AchBatchRecipientTransactionType.Credit -> DecimalFormatUtil.getCurrencyAmountFormatter()
                     .format(this.recipientAmount)
                 else -> DecimalFormatUtil.getCurrencyFormatter().format(this.recipientAmount)
             },
-            attrId = when {
+            color = when {
                 // Hold is checked first, so a held credit shows in the secondary color, not the
                 // deposit color.
                 this.status == AchBatchRecipientStatus.Hold -> R.attr.body_text_secondary_color
                 this.recipientTransactionType == AchBatchRecipientTransactionType.Credit -> R.attr.body_text_deposit_color
                 else -> R.attr.body_text_primary_color
             },
-            fontFamily = "sans-serif-medium",
+            weight = "sans-serif-medium",
         ),
         transactionType = ThemedText(
-            text = when (this.recipientTransactionType) {
+            string = when (this.recipientTransactionType) {
                 // This when has no else branch, so adding a transaction type fails to compile
                 // until it gets a label.
                 AchBatchRecipientTransactionType.Credit -> R.string.credit
                 AchBatchRecipientTransactionType.Debit -> R.string.debit
                 AchBatchRecipientTransactionType.NotRecognizedByClient -> R.string.unknown
             },
-            attrId = R.attr.body_text_secondary_color,
+            color = R.attr.body_text_secondary_color,
         ),
         showBottomDivider = !isLastElement,
         totalRecipientCount = totalRecipientCount,
