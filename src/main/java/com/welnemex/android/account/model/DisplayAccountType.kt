@@ -13,3 +13,13 @@ fun AccountType.toDisplayTypeOrNull(): DisplayAccountType? = when (this) {
     AccountType.OTHER -> null
     AccountType.UNKNOWN -> null
 }
+
+/**
+ * The groups accounts are shown and filtered by.
+ */
+enum class DisplayAccountType {
+    CASH,
+    CREDIT,
+    BORROWED,
+    INVESTMENTS,
+}

@@ -24,12 +24,12 @@ fun observeAccountListViewStateUseCaseFactory(
       syncStatusModel.flowAccountSyncStatuses()
     ) { accounts, institutions, primaryInstitution, syncStatuses ->
       AccountListModelState(
-        accounts = accounts.filter(::isEnabledDisplayAccount),
+        activeAccounts = accounts.filter { it.isEnabledDisplayAccount },
         institutions = institutions,
         primaryInstitution = primaryInstitution,
-        isUserMultiOrg = accounts.isNotEmpty(),
-        accountSyncStatuses = syncStatuses,
-        showAllInstitutions = false,
+        hasAccounts = accounts.isNotEmpty(),
+        accountSyncStatus = syncStatuses,
+        navigateToNewAddInstitutionFlow = false,
       )
     }
   }

@@ -30,12 +30,12 @@ class ObservingAccountListModelStateUseCase(
         developerOptionsManager.observeAddInstitutionFlowEnabled(),
         { accounts, institutions, primaryInstitution, syncStatuses, addInstitutionEnabled ->
             AccountListModelState(
-                accounts = accounts.filter { it.isEnabledDisplayAccount },
+                activeAccounts = accounts.filter { it.isEnabledDisplayAccount },
                 institutions = institutions,
                 primaryInstitution = primaryInstitution,
-                hasAnyAccount = accounts.isNotEmpty(),
-                accountSyncStatuses = syncStatuses,
-                addInstitutionFlowEnabled = addInstitutionEnabled,
+                hasAccounts = accounts.isNotEmpty(),
+                accountSyncStatus = syncStatuses,
+                navigateToNewAddInstitutionFlow = addInstitutionEnabled,
             )
         }
     )

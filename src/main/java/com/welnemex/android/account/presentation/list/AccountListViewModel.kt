@@ -60,12 +60,12 @@ class AccountListViewModel(
             viewState.update {
                 it.copy(
                     activeAccounts = state.activeAccounts,
-                    institutionsMap = state.institutions.associateBy({ it.id }, { it }),
+                    institutions = state.institutions.associateBy({ it.id }, { it }),
                     primaryInstitution = state.primaryInstitution,
                     hasAccounts = state.hasAccounts,
                     isLoading = false,
-                    accountSyncStatus = state.accountSyncStatus,
-                    filterTypes = calculateFilterTypes(availableAccountTypes)
+                    accountSyncStatuses = state.accountSyncStatus,
+                    filterOptions = calculateFilterTypes(availableAccountTypes)
                 )
             }
         }
@@ -74,7 +74,7 @@ class AccountListViewModel(
     fun onFilterSelected(type: AccountFilterType) {
         // This sets the value directly, so a use-case emission that arrives later keeps the new
         // filter.
-        viewState.value = viewState.value.copy(filterType = type)
+        viewState.value = viewState.value.copy(filterAccountsBy = type)
     }
 
     fun onAddConnectionSelected() {

@@ -38,7 +38,7 @@ data class AccountListViewState(
         // Accounts are only listed once the primary institution is known;
         // accounts whose institution is missing are skipped
         val displayAccountsOrNull = primaryInstitution?.let { primaryInst ->
-            val activeFiltered = filterByAccountType(activeAccounts, toDisplayAccountType(filterAccountsBy))
+            val activeFiltered = filterByAccountType(activeAccounts, filterAccountsBy.toDisplayAccountType())
             // Sorting happens before institutions are looked up, so the comparator sees every
             // filtered account, including those later dropped because their institution is missing
             // from the map.
@@ -92,7 +92,7 @@ data class AccountListViewState(
     ): List<Account> {
         // An account whose type maps to no display type never matches a non-null filter.
         return filterType?.let { displayAccountType ->
-            accounts.filter { account -> toDisplayTypeOrNull(account.type) == displayAccountType }
+            accounts.filter { account -> account.type.toDisplayTypeOrNull() == displayAccountType }
         } ?: accounts
     }
 }

@@ -38,6 +38,10 @@ class DatabaseColumnContentValues {
 
     fun putOptionString(column: DatabaseColumn, value: Option<String>) = put(column, value.orNull())
 
+    fun putOptionInt(column: DatabaseColumn, value: Option<Int>) = put(column, value.orNull())
+
+    fun putOptionLong(column: DatabaseColumn, value: Option<Long>) = put(column, value.orNull())
+
     fun putAll(other: DatabaseColumnContentValues) = contentValues.putAll(other.contentValues)
 
     fun getAsString(key: String): String? = contentValues.getAsString(key)

@@ -18,7 +18,7 @@ internal suspend fun List<Transaction>.organizeItemsIntoGroups(
 	accountLocalDataSource: AccountLocalDataSource,
 	allTags: Map<TransactionId, List<String>>,
 ): List<GroupedSearchTransaction> {
-	val accountsById = accountLocalDataSource.accounts.associateBy { it.id }
+	val accountsById = accountLocalDataSource.getAccounts().associateBy { it.id }
 	val paired = mapNotNull { transaction ->
 		val account = accountsById[transaction.accountId]
 		if (account != null) {
