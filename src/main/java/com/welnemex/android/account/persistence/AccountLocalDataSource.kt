@@ -13,6 +13,11 @@ interface AccountLocalDataSource {
 
     fun observeAccounts(): Flow<List<Account>>
 
+    /**
+     * Emits null while no account has the id.
+     */
+    fun observeAccount(accountId: AccountId): Flow<Account?>
+
     suspend fun getAccounts(): List<Account>
 
     suspend fun getAccount(accountId: AccountId): Account?

@@ -3,7 +3,7 @@ package com.welnemex.android.account.usecase
 import com.welnemex.android.account.model.Account
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 
-internal class GetAccountsUseCase(
+class GetAccountsUseCase(
   val accountLocalDataSource: AccountLocalDataSource
 ) {
   /**

@@ -10,5 +10,5 @@ class GetEnabledDisplayAccountsUseCase(
    * Keeps only accounts passing isEnabledDisplayAccount; no accounts gives an empty list.
    */
   suspend fun getEnabledDisplayAccounts(): List<Account> =
-    getAccountsUseCase.run().filter { isEnabledDisplayAccount(it) }
+    getAccountsUseCase.run().filter { it.isEnabledDisplayAccount }
 }

@@ -6,6 +6,7 @@ import com.welnemex.android.account.persistence.AccountDao
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.institution.model.InstitutionId
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
 import java.math.BigDecimal
 
@@ -17,6 +18,9 @@ class SqliteAccountLocalDataSource(
 ) : AccountLocalDataSource {
 
     override fun observeAccounts(): Flow<List<Account>> = accountDao.observeAccounts().asFlow()
+
+    override fun observeAccount(accountId: AccountId): Flow<Account?> =
+        accountDao.observeAccount(accountId).asFlow().map { it.orNull() }
 
     override suspend fun getAccounts(): List<Account> = accountDao.readAccounts()
 
