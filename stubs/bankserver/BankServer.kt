@@ -38,7 +38,8 @@ package bankserver
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
-//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...)
+//   PUT    users/{u}/accounts/{a} | users/{u}/accounts/{a}/name -> 200 account (name, hidden, favorited, sortIndex, ...;
+//                                         the rename also newAccountName)
 //   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
@@ -472,7 +473,8 @@ class BankServer private constructor(val bank: Bank, port: Int) {
                 ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
             },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
-                ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName"))))))
+                val renamed = publicAccount(updateAccount(c.u, c.params.getValue("a"), obj("name" to (c.json["name"] ?: throw BankError(400, "InvalidName")))))
+                ok(JsonObject(renamed + ("newAccountName" to renamed.getValue("name"))))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), c.json))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->

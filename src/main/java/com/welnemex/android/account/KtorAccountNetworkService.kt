@@ -30,9 +30,9 @@ class KtorAccountNetworkService(
         name: String
     ): Either<RenameAccountError, RenameAccountSuccess> {
         val response = client.safePut(
-            url = "users/${userId.id}/accounts/${accountId.id}/name",
-            content = RenameAccountRequest(name),
-            contentSerializer = RenameAccountRequest.serializer()
+            path = "users/${userId.id}/accounts/${accountId.id}/name",
+            body = RenameAccountRequest(name),
+            serializer = RenameAccountRequest.serializer()
         )
         // Only 200 and 503 bodies are decoded. Every other status goes to the default handler and
         // becomes Generic.
@@ -44,7 +44,7 @@ class KtorAccountNetworkService(
                 // gives Generic instead of throwing.
                 Either.catch {
                     json.decodeFromJsonElement(serializer, json.parseToJsonElement(response.bodyAsText()))
-                }.logDeserializationErrorIfAny().fold(
+                }.also { it.logDeserializationErrorIfAny() }.fold(
                     ifLeft = { RenameAccountError.Generic.left() },
                     ifRight = { RenameAccountSuccess(it.newAccountName).right() }
                 )
@@ -54,7 +54,7 @@ class KtorAccountNetworkService(
                 val json = WelnemexJsonBuilder.sharedJson
                 Either.catch {
                     json.decodeFromJsonElement(serializer, json.parseToJsonElement(response.bodyAsText()))
-                }.logDeserializationErrorIfAny().filter {
+                }.also { it.logDeserializationErrorIfAny() }.filter {
                     it.type == "memoMode"
                 }.fold(
                     ifLeft = { RenameAccountError.Generic.left() },

@@ -1,0 +1,3 @@
+package com.welnemex.android.account.model
+
+data class RenameAccountSuccess(val newAccountName: String)
