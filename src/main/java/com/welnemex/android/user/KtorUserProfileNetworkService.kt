@@ -263,7 +263,7 @@ class KtorUserProfileNetworkService(
         userId: UserId,
         email: String,
         firstName: String,
-        middleName: String,
+        middleName: String?,
         lastName: String,
         phoneNumber: String,
         address: Address?,
@@ -314,7 +314,7 @@ class KtorUserProfileNetworkService(
                 // the JSON. Any of them becomes a Left instead of throwing.
                 json.decodeFromJsonElement(serializer, json.parseToJsonElement(bodyAsText()))
             }
-        logDeserializationErrorIfAny(result)
+        result.logDeserializationErrorIfAny()
         return result
     }
 
