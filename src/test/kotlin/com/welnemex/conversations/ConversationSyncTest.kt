@@ -81,6 +81,32 @@ import com.welnemex.conversations.noun.model.NounInfo
 import com.welnemex.conversations.noun.model.NounStatus
 import com.welnemex.conversations.noun.persistence.NounRepository
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
+import com.welnemex.conversations.attachment.network.AttachmentApi
+import com.welnemex.conversations.attachment.network.AttachmentService
+import com.welnemex.conversations.attachment.network.DownloadProgressPublisher
+import com.welnemex.conversations.attachment.persistence.AttachmentProgressRepository
+import com.welnemex.conversations.conversation.network.ConversationsApi
+import com.welnemex.conversations.conversation.network.ConversationsService
+import com.welnemex.conversations.conversation.usecase.GetRemoteConversationsUseCase
+import com.welnemex.conversations.di.CtxConnectivityMonitor
+import com.welnemex.conversations.di.SimpleReconnectionWaitTimePolicy
+import com.welnemex.conversations.sync.ChangeProcessorFactory
+import com.welnemex.conversations.sync.ScreenRegistry
+import com.welnemex.conversations.sync.SyncLayer
+import com.welnemex.conversations.sync.processor.AgentTypingProcessor
+import com.welnemex.conversations.sync.processor.ArchiveConversationProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormProcessor
+import com.welnemex.conversations.sync.processor.AuthenticatedFormSubmissionProcessor
+import com.welnemex.conversations.sync.processor.AutoReplyProcessor
+import com.welnemex.conversations.sync.processor.ConversationElementProcessor
+import com.welnemex.conversations.sync.processor.DeletionProcessor
+import com.welnemex.conversations.sync.processor.DownloadAttachmentProcessor
+import com.welnemex.conversations.sync.processor.HydrateMessageAgentDetailsProcessor
+import com.welnemex.conversations.sync.processor.IncomingAttachmentProcessor
+import com.welnemex.conversations.sync.processor.IncomingChooseNounProcessor
+import com.welnemex.conversations.sync.processor.SyncConversationsProcessor
+import com.welnemex.conversations.sync.processor.UploadAttachmentProcessor
+import com.welnemex.conversations.sync.processor.UserJoinedEventProcessor
 import com.welnemex.conversations.sync.processor.ConversationReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.IncomingMessageProcessor
 import com.welnemex.conversations.sync.processor.IncomingNounProcessor
@@ -88,6 +114,18 @@ import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.SendNounProcessor
 import com.welnemex.conversations.sync.processor.SenderMessageProcessor
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.welnemex.conversations.sync.model.ServerConnectionStatus
+import java.io.DataInputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.MessageDigest
+import java.util.Base64
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.withTimeout
 import io.ktor.client.HttpClient
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -300,5 +338,172 @@ class ConversationSyncTest {
             .processItem(pending.copy(status = NounStatus.SENT))
         assertEquals(emptyList<Any>(), SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst())
         assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
+    }
+
+    @Test
+    fun theWebsocketDeliversAgentMessagesAndSendsTheUsersOwn() = runBlocking {
+        val server = OneClientWebSocketServer()
+        val socket = ConversationsWebSocket(
+            HttpClient(), "127.0.0.1", Gson(), clock, userRepository, logger, false, true, Dispatchers.IO, server.port, job,
+        )
+        val incoming = async(Dispatchers.IO) { withTimeout(10_000) { socket.onMessage().first() } }
+        socket.open()
+        withTimeout(10_000) { socket.onConnectionStatusChange().filterIsInstance<ServerConnectionStatus.Connected>().first() }
+        assertEquals("/a/conversations/api/consumer/websocket", server.path)
+
+        server.sendText(
+            """{"event":{"com.welnemex.conversations.api.Message":{"conversationId":"c-3","messageId":"m-9",""" +
+                """"userId":{"userType":"ENTERPRISE","id":"agent-7"},"timestamp":1000,"text":"Hi Sam",""" +
+                """"userDetails":{"firstName":"Dana","lastName":"Ortiz"}}}}"""
+        )
+        val received = incoming.await()
+        assertEquals(Triple("Hi Sam", Direction.INCOMING, Some("Dana")), Triple(received.text, received.direction, arrow.core.Option.fromNullable(received.author.firstName)))
+
+        socket.send(received.copy(messageId = MessageId("m-10"), text = "Thanks", author = Author(me)))
+        val sent = JsonParser.parseString(server.readText()).asJsonObject
+            .getAsJsonObject("event").getAsJsonObject("com.welnemex.conversations.api.Message")
+        assertEquals(listOf("m-10", "Thanks", "CONSUMER", "user-1"), listOf(
+            sent["messageId"].asString, sent["text"].asString,
+            sent.getAsJsonObject("userId")["userType"].asString, sent.getAsJsonObject("userId")["id"].asString,
+        ))
+        socket.close()
+        server.close()
+    }
+
+    @Test
+    fun aPendingMessageMakesTheSyncLayerConnectSendItAndStoreTheConfirmation() = runBlocking {
+        val server = OneClientWebSocketServer()
+        val errors = mutableListOf<Throwable>()
+        val quietLogger = object : Logger {
+            override fun log(message: String) = Unit
+            override fun logError(throwable: Throwable) { errors += throwable }
+        }
+        val socket = ConversationsWebSocket(
+            HttpClient(), "127.0.0.1", Gson(), clock, userRepository, quietLogger, false, true, Dispatchers.IO, server.port, job,
+        )
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
+        val typing = AgentsTypingRepository()
+        val progress = AttachmentProgressRepository()
+        val fileCache = FileCache()
+        val attachmentService = AttachmentService(retrofit.create(AttachmentApi::class.java), DownloadProgressPublisher(), Schedulers.io(), taskRegistry)
+        val conversationsService = ConversationsService(retrofit.create(ConversationsApi::class.java), userRepository, Dispatchers.IO)
+        val chooseNouns = SqliteChooseNounLocalDataSource(ChooseNounDao(manager, chooseNounTable))
+        val joinTimes = AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser))
+        val factory = ChangeProcessorFactory(
+            job, Dispatchers.IO, Schedulers.io(), quietLogger,
+            IncomingMessageProcessor(socket, messageRepository, conversationRepository, agentRepository, typing),
+            UserJoinedEventProcessor(conversationRepository, joinTimes, agentRepository, userDataSource, socket, Dispatchers.IO),
+            HydrateMessageAgentDetailsProcessor(agentRepository, AgentService(retrofit.create(AgentsApi::class.java), taskRegistry), Dispatchers.IO, clock),
+            ArchiveConversationProcessor(conversationRepository, conversationsService, Dispatchers.IO),
+            AgentTypingProcessor(socket, typing, agentRepository),
+            IncomingAttachmentProcessor(socket, attachmentRepository, conversationRepository, agentRepository, typing),
+            DownloadAttachmentProcessor(Schedulers.computation(), attachmentRepository, progress, attachmentService, fileCache, Dispatchers.IO),
+            SyncConversationsProcessor(
+                GetRemoteConversationsUseCase(
+                    conversationsService, conversationRepository, messageRepository, agentRepository, attachmentRepository, progress,
+                    joinTimes, chooseNounRepository, nounRepository, deletionRepository, formsRepository, autoReplies,
+                )
+            ),
+            IncomingNounProcessor(socket, nounRepository, conversationRepository, agentRepository, typing),
+            IncomingChooseNounProcessor(socket, chooseNounRepository, chooseNouns, conversationRepository, typing),
+            ConversationElementProcessor(
+                clock,
+                SenderMessageProcessor(messageRepository, socket, Dispatchers.IO),
+                SendNounProcessor(nounRepository, socket, Dispatchers.IO),
+                ConversationReadMarkerProcessor(conversationRepository, socket, Dispatchers.IO),
+                UploadAttachmentProcessor(Schedulers.computation(), attachmentRepository, progress, attachmentService, fileCache, Dispatchers.IO, clock),
+            ),
+            DeletionProcessor(socket, deletionRepository, messageRepository, attachmentRepository, nounRepository, chooseNounRepository, formsRepository, conversationRepository, agentRepository, typing),
+            AuthenticatedFormProcessor(formsRepository, conversationRepository, agentRepository, socket, typing),
+            AuthenticatedFormSubmissionProcessor(formsRepository, conversationRepository, socket),
+            ReadMarkerProcessor(socket, conversationRepository),
+            AutoReplyProcessor(autoReplies, conversationRepository, socket),
+        )
+        val syncLayer = SyncLayer(
+            ScreenRegistry(job, 1_000), factory, CtxConnectivityMonitor(RuntimeEnvironment.getApplication()), socket,
+            SimpleReconnectionWaitTimePolicy { 0 }, Schedulers.single(), Schedulers.computation(), clock, quietLogger, Dispatchers.IO,
+        )
+        val conversationId = ConversationId("c-4")
+        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
+            .run(EnqueueMessageUseCase.Params(conversationId, "Is my transfer through?"))
+
+        // The device is online.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        // No screen shows the conversation: the pending message alone makes the layer connect.
+        syncLayer.start()
+        val frame = server.readText()
+        assertTrue(frame.contains("Is my transfer through?"))
+        // The server echoes the message back, which confirms it.
+        server.sendText(frame)
+        withTimeout(10_000) {
+            messageRepository.getMessages(conversationId).first { messages -> messages.all { it.status == MessageStatus.CONFIRMED } }
+        }
+        syncLayer.stop()
+        server.close()
+        assertEquals(emptyList<Throwable>(), errors.filterNot { it is java.io.IOException || it is IllegalArgumentException })
+    }
+
+    /** Just enough of RFC 6455 to hold one client: the handshake and short unfragmented text frames. */
+    private class OneClientWebSocketServer {
+        private val serverSocket = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).apply { soTimeout = 15_000 }
+        val port = serverSocket.localPort
+        private lateinit var client: Socket
+        private lateinit var input: DataInputStream
+        private lateinit var output: OutputStream
+        var path: String? = null
+        private val accepted = Thread {
+            client = serverSocket.accept().apply { soTimeout = 15_000 }
+            input = DataInputStream(client.getInputStream())
+            output = client.getOutputStream()
+            val headers = generateSequence { readLine().takeIf { it.isNotEmpty() } }.toList()
+            path = headers.first().split(" ")[1]
+            val key = headers.first { it.startsWith("Sec-WebSocket-Key:", ignoreCase = true) }.substringAfter(":").trim()
+            val accept = Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
+            )
+            output.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+            output.flush()
+        }.apply { start() }
+
+        private fun readLine(): String {
+            val line = StringBuilder()
+            while (true) {
+                val c = input.read()
+                if (c == '\n'.code || c < 0) return line.toString().trimEnd('\r')
+                line.append(c.toChar())
+            }
+        }
+
+        fun sendText(text: String) {
+            accepted.join()
+            val payload = text.toByteArray()
+            output.write(0x81)
+            if (payload.size < 126) output.write(payload.size) else output.write(byteArrayOf(126, (payload.size shr 8).toByte(), payload.size.toByte()))
+            output.write(payload)
+            output.flush()
+        }
+
+        /** The next text frame from the client (client frames are masked). */
+        fun readText(): String {
+            accepted.join()
+            while (true) {
+                val opcode = input.readUnsignedByte() and 0x0f
+                var length = input.readUnsignedByte() and 0x7f
+                if (length == 126) length = input.readUnsignedShort()
+                val mask = ByteArray(4).also { input.readFully(it) }
+                val payload = ByteArray(length).also { input.readFully(it) }
+                for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                if (opcode == 1) return String(payload)
+            }
+        }
+
+        fun close() {
+            runCatching { client.close() }
+            serverSocket.close()
+        }
     }
 }
