@@ -1,0 +1,3 @@
+package com.welnemex.android.transaction.model
+
+data class ProviderImageId(val id: String)

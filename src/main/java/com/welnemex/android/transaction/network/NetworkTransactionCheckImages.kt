@@ -1,0 +1,5 @@
+package com.welnemex.android.transaction.network
+
+data class NetworkTransactionCheckImages(
+    val checkImages: List<NetworkTransactionCheckImage>
+)
