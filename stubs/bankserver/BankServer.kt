@@ -40,10 +40,10 @@ package bankserver
 //   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, ...}
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
-//   GET    users/{u}/accounts/entitlements -> [{accountId, zelle, links}]
+//   GET    users/{u}/accounts/entitlements -> {entitlements: [{accountId, zelle, links}]}
 //   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
-//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 200 account
-//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> {accounts: [...]}
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 204
+//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> 204
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
@@ -493,20 +493,21 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj("accounts" to list(accountsOf(c.u).map { publicAccount(it) }), "inactivatedAccountIds" to list(emptyList())), etag = true)
             },
             Route("GET", "users/{u}/accounts/entitlements") { c ->
-                ok(list(accountsOf(c.u).map {
+                ok(obj("entitlements" to list(accountsOf(c.u).map {
                     obj("accountId" to it.getValue("id"), "zelle" to JsonPrimitive(it.bool("zelle") == true), "links" to list(emptyList()))
-                }))
+                })))
             },
             Route("PUT", "users/{u}/accounts") { c ->
                 val updates = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "ExpectedList")
-                ok(obj("accounts" to list(updateAccounts(c.u, updates.map { it.jsonObject }).map { publicAccount(it) })))
+                updateAccounts(c.u, updates.map { it.jsonObject })
+                noContent
             },
             Route("PUT", "users/{u}/accounts/{a}/name") { c ->
                 val name = c.json["name"] ?: throw BankError(400, "InvalidName")
                 updateAccount(c.u, c.params.getValue("a"), obj("name" to name))
                 ok(obj("newAccountName" to name))
             },
-            Route("PUT", "users/{u}/accounts/{a}") { c -> ok(publicAccount(updateAccount(c.u, c.params.getValue("a"), c.json))) },
+            Route("PUT", "users/{u}/accounts/{a}") { c -> updateAccount(c.u, c.params.getValue("a"), c.json); noContent },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
                 ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
