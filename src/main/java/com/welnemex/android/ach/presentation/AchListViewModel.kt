@@ -68,7 +68,19 @@ class AchListViewModel(
             .filter { it.viewBatchListEnabled }
             .distinctUntilChangedBy { it.viewBatchListEnabled }
             .flatMapLatest {
-                activePagerFactory.create().flow
+                // Here `it` is the entitlements captured when the pager was built, so display
+                // flags keep those first values; inside filter, `it` is the batch.
+                activePagerFactory.stream.flow
+                    .map { pagingData ->
+                        pagingData.filter { it.isActive }
+                            .map { activeBatch ->
+                                activeBatch.toActiveAchBatchDisplayModel(
+                                    showPointOfSaleId = it.posIdEnabled,
+                                    showTemplateName = !it.disableTemplateEnabled,
+                                    showPayType = !it.disablePayTypeEnabled,
+                                )
+                            }
+                    }
             }
             .cachedIn(viewModelScope)
 
@@ -80,7 +92,16 @@ class AchListViewModel(
             .filter { it.viewHistoryListEnabled }
             .distinctUntilChangedBy { it.viewHistoryListEnabled }
             .flatMapLatest {
-                historicalPagerFactory.create().flow
+                historicalPagerFactory.stream.flow
+                    .map { pagingData ->
+                        pagingData.map { historicalBatch ->
+                            historicalBatch.toHistoricalAchBatchDisplayModel(
+                                showPointOfSaleId = it.posIdEnabled,
+                                showTemplateName = !it.disableTemplateEnabled,
+                                showPayType = !it.disablePayTypeEnabled,
+                            )
+                        }
+                    }
             }
             .cachedIn(viewModelScope)
 
@@ -118,14 +139,14 @@ class AchListViewModel(
      * Stored in state so the view can render loading, error and empty states for the active list.
      */
     fun onActiveLoadStateChanged(loadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(activeTabLoadState = loadState) }
+        viewState.applyUpdate { it.copy(loadState = loadState) }
     }
 
     /**
      * Kept apart from the active list's load state so each tab reports its own progress.
      */
     fun onHistoricalLoadStateChanged(historicalLoadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(historicalTabLoadState = historicalLoadState) }
+        viewState.applyUpdate { it.copy(historicalLoadState = historicalLoadState) }
     }
 
     /**
@@ -145,10 +166,10 @@ class AchListViewModel(
             viewState.applyUpdate { it.copy(selectedActiveBatch = selectedBatch) }
         } else {
             navigation.navigate(
-                id = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
-                args =
+                fromDestination = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
+                toDestination =
                     AchDestinations.Ach.ActiveAchBatchDetails.Args(
-                        batch = selectedBatch,
+                        selectedActiveAchBatch = selectedBatch,
                     ),
             )
         }
@@ -163,11 +184,11 @@ class AchListViewModel(
             viewState.applyUpdate { it.copy(selectedHistoricalBatch = selectedBatch) }
         } else {
             navigation.navigate(
-                id =
+                fromDestination =
                     AchDestinations.Ach.AchBatchList.toHistoricalAchBatchDetails,
-                args =
+                toDestination =
                     AchDestinations.Ach.HistoricalAchBatchDetails.Args(
-                        batch = selectedBatch,
+                        selectedHistoricalAchBatch = selectedBatch,
                     ),
             )
         }
@@ -178,8 +199,8 @@ class AchListViewModel(
      */
     fun onCreateNewBatchSelected() {
         navigation.navigate(
-            id = AchDestinations.Ach.AchBatchList.toEditBatch,
-            args = AchDestinations.Ach.EditAchBatch.Args,
+            fromDestination = AchDestinations.Ach.AchBatchList.toEditBatch,
+            AchDestinations.Ach.EditAchBatch.Args,
         )
     }
 }
