@@ -24,8 +24,8 @@ internal class PaymentProcessModelStateUpdatesUpdateDependencies1(
             accountId = oldState.accountId
                 ?: accounts.firstOrNull { defaultAccountId == it.id }?.id
                 ?: accounts.firstOrNull()?.id,
-            billPayFee = institution.getBillPayFee().orNull(),
-            billPayP2PFee = institution.getBillPayP2PFee().orNull(),
+            billPayFee = institution.billPayFee.orNull(),
+            billPayP2PFee = institution.billPayP2PFee.orNull(),
         )
     }
 }

@@ -199,7 +199,7 @@ private fun isDocumentsEnabled(primaryInstitution: PrimaryInstitution, isPrimary
 }
 
 private fun isZelleEnabled(primaryInstitution: PrimaryInstitution, entitlements: AccountEntitlements?): Boolean {
-    val zelleEnabledForInstitution = primaryInstitution.abilities.zelle.isEnabled
+    val zelleEnabledForInstitution = primaryInstitution.abilities.zelle.isEnabled()
     // Missing entitlements, or a null zelle flag, count as not enabled.
     val zelleEnabledForAccount = entitlements?.zelle == true
     return zelleEnabledForInstitution && zelleEnabledForAccount

@@ -12,29 +12,29 @@ import com.welnemex.android.utils.datetime.toInstant
 
 /**
  * Several domain fields are renamed from their network names. For example,
- * rdcOnboardingByAccountsEnabled becomes rdcOnboardingByAccount and memberToMemberTransfers
- * becomes memberToMember. canShowPsd2 and requiresUserProfile are both set from
+ * rdcOnboardingByAccountsEnabled becomes rdcOnboardingByAccount and documents
+ * becomes electronicDocumentsEnabled. canShowPsd2 and requiresUserProfile are both set from
  * requiresUserProfile. A null cutOffTime or additionalMessage becomes None, and a null zelle
  * becomes ZelleAbility.NONE instead of being passed to toZelleAbility. cutOffTime is stored as
  * epoch milliseconds.
  */
 fun NetworkInstitutionAbilities.toDomain() = InstitutionAbilitiesVo(
-    billPay = billPay,
+    billPayEnabled = billPay,
     billPayEnrollment = billPayEnrollment,
     billPaySync = billPaySync,
-    accountToAccount = accountToAccount,
+    accountToAccountEnabled = accountToAccount,
     alternateAccountTransferFlow = alternateAccountTransferFlow,
-    rdc = rdc,
+    rdcEnabled = rdc,
     rdcOnboardingEnabled = rdcOnboardingEnabled,
     rdcOnboardingByAccount = rdcOnboardingByAccountsEnabled,
     rdcProvider = clientSideRDCProvider.toRdcProvider(),
-    externalAccounts = externalAccounts,
+    externalAccountsEnabled = externalAccounts,
     separateBillPayAccounts = separateBillPayAccounts,
     transferHoursMessage = transferHoursMessage,
     rdcDisclaimer = rdcDisclaimer,
     payeeCreation = payeeCreation,
-    payeeTypeLegacyP2p = payeeEditP2PSMS,
-    p2PEnabled = p2pEnabled,
+    payeeEditP2PSMS = payeeEditP2PSMS,
+    p2pEnabled = p2pEnabled,
     payAnIndividualBillPay = payAnIndividualBillPay,
     paymentCardManagement = paymentCardManagement,
     allowSSNSignup = allowSSNSignup,
@@ -45,29 +45,29 @@ fun NetworkInstitutionAbilities.toDomain() = InstitutionAbilitiesVo(
     switchUserEnabled = switchUserEnabled,
     externalTransferOutbound = externalTransferOutbound,
     externalTransferInbound = externalTransferInbound,
-    documents = documents,
+    electronicDocumentsEnabled = documents,
     twoFAEnabled = twoFAEnabled,
     twoFAPhoneValidation = twoFAPhoneValidation,
-    cutOffTimeEpochMillis = cutOffTime?.toInstant()?.toEpochMilli().toOption(),
-    additionalMessage = additionalMessage.toOption(),
+    internalTransferCutOffTime = cutOffTime?.toInstant()?.toEpochMilli().toOption(),
+    internalTransferAdditionalMessage = additionalMessage.toOption(),
     passwordManagement = passwordManagement,
     selfEnrollment = selfEnrollment,
     selfRecovery = selfRecovery,
-    memberToMember = memberToMemberTransfers,
+    memberToMemberTransfers = memberToMemberTransfers,
     alertsEnabled = alertsEnabled,
-    conversations = conversations,
+    conversationsEnabled = conversations,
     changeUsernameEnabled = changeUsername,
     changeAddressMethod = changeAddress.toChangeAddressMethod(),
     changeEmail = changeEmail,
     changePhone = changePhone,
     changeAccountName = changeAccountName,
     advancedCardControls = advancedCardControls,
-    runningBalanceType = runningBalance.toRunningBalanceType(),
+    runningBalance = runningBalance.toRunningBalanceType(),
     zelle = zelle.toOption().fold({ZelleAbility.NONE}) { it.toZelleAbility() },
-    travelNoticesEnabled = travelNotices,
+    travelNotices = travelNotices,
     adsEnabled = adsEnabled,
-    ach = ach,
+    achEnabled = ach,
     userManagement = userManagement,
-    creditCardPayments = creditCardPayments,
+    nativeFullServiceCreditCardPaymentsEnabled = creditCardPayments,
     creditCardControls = creditCardControls
 )

@@ -1,0 +1,10 @@
+package com.welnemex.android.institution.model
+
+/** Texts the institution sets for the app to show. */
+data class InstitutionMessages(
+    val accountOpeningLinksLabelText: String,
+    val availableBalanceMessage: String,
+    val addressChangeRequestText: String,
+    val lostStolenCardText: String,
+    val cardReorderMessage: String,
+)

@@ -1,0 +1,3 @@
+package com.welnemex.android.institution.model
+
+data class RoutingNumber(val value: String)
