@@ -17,7 +17,7 @@ class InstitutionTable @Inject constructor(schedulerProvider: SchedulerProvider)
         get() = TABLE_NAME
 
     override val columns: Array<DatabaseColumn>
-        get() = arrayOf(WELNEMEX_ID, NAME, IS_PRIMARY)
+        get() = arrayOf(WELNEMEX_ID, NAME, IS_PRIMARY, DETAILS)
 
     companion object {
         /** Also named in raw SQL, such as the accounts table's version 26 check. */
@@ -35,5 +35,9 @@ class InstitutionTable @Inject constructor(schedulerProvider: SchedulerProvider)
 
         @JvmField
         val IS_PRIMARY = DatabaseColumn("isPrimary", DatabaseColumnType.INTEGER, "0")
+
+        /** The primary institution's abilities, settings, messages and fees, as one JSON object. */
+        @JvmField
+        val DETAILS = DatabaseColumn("details", DatabaseColumnType.STRING)
     }
 }

@@ -12,6 +12,7 @@ import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionDao
 import com.welnemex.android.institutionlink.persistence.InstitutionLinkLocalDataSource
+import kotlinx.coroutines.flow.filterNotNull
 
 class SqliteInstitutionDao(
   private val databaseManager: AndroidDatabaseManager,
@@ -38,7 +39,7 @@ class SqliteInstitutionDao(
   override fun observeInstitution(
     id: InstitutionId,
   ) =
-    institutionTable.flowingRead { readInstitution(id) }
+    institutionTable.flowingRead { readInstitution(id) }.filterNotNull()
 
   override fun readInstitution(id: InstitutionId): Institution? {
     var institution: Institution? = null
@@ -143,7 +144,7 @@ class SqliteInstitutionDao(
         // Leaves at most this row marked primary, which the single-row check in
         // readPrimaryInstitution relies on.
         update(
-          tableName = institutionTable.name,
+          table = institutionTable.name,
           values = DatabaseColumnContentValues().apply {
             put(InstitutionTable.IS_PRIMARY, 0)
           },
