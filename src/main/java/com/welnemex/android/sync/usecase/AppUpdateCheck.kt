@@ -22,7 +22,7 @@ class AppUpdateCheck(
         // stored.
         val institutionId = institutionLocalDataSource.getPrimaryInstitution()
             ?.id
-            ?: buildLevelInstitutionProvider.getBuildLevelInstitutionId()
+            ?: buildLevelInstitutionProvider.buildLevelInstitutionId
         val response = api.getInstitutionAppInfo(institutionId.id).await()
         return if (response.code == 200) {
             // A body that fails to parse yields Failure instead of throwing.
