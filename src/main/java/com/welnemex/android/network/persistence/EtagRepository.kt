@@ -7,7 +7,7 @@ interface EtagRepository {
     fun setEtagFor(url: String, etag: String)
 
     /**
-     * Null when no ETag is stored for [url].
+     * Empty when no ETag is stored for [url].
      */
-    fun getEtag(url: String): String?
+    fun getEtag(url: String): String
 }

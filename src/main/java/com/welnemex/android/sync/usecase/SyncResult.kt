@@ -33,3 +33,15 @@ fun TaskResult.toSyncResult(): SyncResult = when (this) {
     is TaskResult.Success -> SyncResult.Success
     is TaskResult.Error -> SyncResult.Failed("Sync task $taskId failed")
 }
+
+/** Hands a parsed body to [process] for the result; a body that could not be parsed fails the sync. */
+suspend fun <T> Either<Throwable, T>.process(process: suspend (T) -> SyncResult): SyncResult =
+    when (this) {
+        is Either.Right -> process(value)
+        is Either.Left -> SyncResult.Failed(value.failureReason())
+    }
+
+/** Stores a parsed body through [process] and succeeds; a body that could not be parsed fails the sync. */
+@JvmName("processAndSucceedWith")
+suspend fun <T> process(failureOrValue: Either<Throwable, T>, process: suspend (T) -> Unit): SyncResult =
+    failureOrValue.processAndSucceed(process)

@@ -296,7 +296,7 @@ class SyncRunner(
     )
 
     // Operations are started lazily, only when awaited
-    private fun singleOperation(run: suspend () -> SyncResult): Deferred<SyncResult> =
+    internal fun singleOperation(run: suspend () -> SyncResult): Deferred<SyncResult> =
         scope.async(start = CoroutineStart.LAZY) { safeExecute(run) }
 
     // Runs each step in order and stops at the first one that does not succeed
@@ -333,7 +333,7 @@ class SyncRunner(
         }
 
     // Joins each Failed by its toString, one per line; with no failures this is an empty string.
-    private fun List<SyncResult>.joinFailures(): String {
+    internal fun List<SyncResult>.joinFailures(): String {
         return this.filterIsInstance<SyncResult.Failed>().joinToString("\n")
     }
 }

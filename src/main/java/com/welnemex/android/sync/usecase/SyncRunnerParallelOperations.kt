@@ -15,7 +15,7 @@ internal fun SyncRunner.parallelOperation(
         .filterNotNull()
         .map { runnable -> singleOperation { runnable() } }
         .awaitAll()
-    val failures = joinFailures(syncResults)
+    val failures = syncResults.joinFailures()
     if (syncResults.all { it == SyncResult.Success }) {
         // all() is true for an empty list, so zero non-null runnables yields Success.
         SyncResult.Success

@@ -43,8 +43,8 @@ class SyncStarter(
             requireCurrentUserUseCase.run()
                 .let { user ->
                     api.startSync(
-                        welnemexId = user.welnemexId,
-                        billPaySync = abilities.billPaySync,
+                        userWelnemexId = user.welnemexId,
+                        header = abilities.billPaySync,
                     ).await()
                 }
                 .let { response ->
@@ -67,7 +67,7 @@ class SyncStarter(
                             // The shared error handler sees the response before the failure is
                             // returned.
                             defaultApiErrorHandler.handleResponse(response)
-                            Result.Failure(response.failureReason())
+                            Result.Failure(response.failureReason().orEmpty())
                         }
                     }
                 }
