@@ -18,7 +18,7 @@ class ObservableProperty<T>(
             update(backingFlowable.requiredValue())
         )
 
-    fun getSync(): T = backingFlowable.requiredValue()
+    val sync: T get() = backingFlowable.requiredValue()
     /**
      * A slow subscriber keeps only the newest value, delivered on the io scheduler.
      */
