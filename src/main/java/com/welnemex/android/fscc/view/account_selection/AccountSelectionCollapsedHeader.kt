@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.compose.WelnemexIconButton
 import com.welnemex.android.fscc.R
+import androidx.compose.material.Surface
 
 @Composable
 fun AccountSelectionCollapsedSearchHeader(
@@ -70,4 +71,22 @@ private fun CollapsedHeaderPreview() {
       showSearchButton = false
     )
   }
+}
+
+/**
+ * This preview shares its name with the composable it renders and differs only by taking no
+ * parameters.
+ */
+@Composable
+@Preview("Collapsed")
+private fun AccountSelectionCollapsedSearchHeader() {
+    Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
+        // The named arguments make this call resolve to the three-parameter composable, not back
+        // to this preview.
+        AccountSelectionCollapsedSearchHeader(
+            isFilterApplied = true,
+            onExpandSearchTapped = {},
+            onFilterTapped = {},
+        )
+    }
 }

@@ -27,6 +27,7 @@ import com.welnemex.android.common.ui.compose.WelnemexLinkButton
 import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccountId
 import com.welnemex.android.fscc.R
 import com.welnemex.android.fscc.model.SelectableAccount
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * The opt-in is required because animateItemPlacement is an experimental foundation API.
@@ -230,5 +231,23 @@ fun DisabledExternalAccountsMessage(onManageAutoPayClicked: () -> Unit, modifier
             startIndent = 16.dp,
             color = WelnemexMobileTheme.colors.dividerDefaultColor
         )
+    }
+}
+
+/**
+ * animateItemPlacement is experimental Compose foundation API, so each extension needs this
+ * opt-in.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+internal fun LazyListScope.externalAccountDivider() {
+    item {
+        ExternalAccountDivider(Modifier.animateItemPlacement())
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+internal fun LazyListScope.externalAccountTransferWarning() {
+    item {
+        ExternalAccountTransferWarning(Modifier.animateItemPlacement())
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.compose.rippleClickable
 import com.welnemex.android.fscc.R
+import androidx.compose.material.Surface
 
 @Composable
 fun AccountSelectionRow(
@@ -86,6 +87,41 @@ fun RowPreview() {
                 .fillMaxWidth(), onClick = {})
             AccountSelectionRow(title = "Row 3", subtext = "Row 3 subtext", state = RowState.SELECTED, modifier = Modifier
                 .fillMaxWidth(), onClick = {})
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun AccountSelectionRows() {
+    Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // A dollar sign followed by a digit is not a Kotlin string template, so "$1,234"
+            // renders literally. The three rows cover the NORMAL, SELECTED and DISABLED states,
+            // and the long subtitles check how text overflows.
+            AccountSelectionRow(
+                title = "Checking (x1234)",
+                subtitle = "$1,234",
+                rowState = RowState.NORMAL,
+                onClick = { },
+            )
+            AccountSelectionRow(
+                title = "External Account",
+                subtitle = "National First Bank Of First Federal Freedom Bank And Trust",
+                rowState = RowState.SELECTED,
+                onClick = { },
+            )
+            AccountSelectionRow(
+                title = "External Account 2",
+                subtitle = "National First Bank Of First Federal Freedom Bank And Trust",
+                rowState = RowState.DISABLED,
+                onClick = { },
+            )
         }
     }
 }

@@ -24,6 +24,7 @@ import com.welnemex.android.fscc.presentation.AccountSelectionViewModel
 import com.welnemex.android.fscc.presentation.FsccAccountSelectionViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.fragment.app.Fragment
 
 class FsccAccountSelectionBottomSheetFragment(
     factory: FsccAccountSelectionViewModelFactory,
@@ -191,4 +192,26 @@ class FsccAccountSelectionBottomSheetFragment(
                     ExternalTransferAccountId(it).right()
                 }
     }
+}
+
+/**
+ * Reusable account switcher sheet. Open it from the destination's view with:
+ *
+ * ```
+ * showFsccAccountSelection(args, tag)
+ * ```
+ */
+fun <T> T.showFsccAccountSelection(
+    args: FsccAccountSelectionArgs,
+    tag: String,
+) where T : Fragment, T : FsccAccountSelectionBottomSheetFragment.Callbacks {
+    // Built through the child manager's factory, as recreation does; held by childFragmentManager
+    // so the caller, a Callbacks, becomes its parent fragment.
+    val sheet = childFragmentManager.fragmentFactory.instantiate(
+        requireActivity().classLoader,
+        FsccAccountSelectionBottomSheetFragment::class.java.name
+    ) as FsccAccountSelectionBottomSheetFragment
+    // Arguments go in before show() so they exist when the sheet is created.
+    sheet.setArgs(args)
+    sheet.show(childFragmentManager, tag)
 }
