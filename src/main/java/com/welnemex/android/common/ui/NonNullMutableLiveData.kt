@@ -25,4 +25,11 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
         val current = value
         value = current.update(current)
     }
+
+    /**
+     * Sets the value to [update] applied to the current one.
+     */
+    fun update(update: (T) -> T) {
+        value = update(value)
+    }
 }

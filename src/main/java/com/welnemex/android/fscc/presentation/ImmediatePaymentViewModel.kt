@@ -64,15 +64,15 @@ class ImmediatePaymentViewModel(
               toAccountName = immediatePaymentState.toAccount.name,
               toAccountNumbers = immediatePaymentState.toAccount.numbers,
               selectedAccount = immediatePaymentState.defaultAccount,
-              hasExistingExternalTransfer = immediatePaymentState.cardDetails.externalPaymentInProgress,
+              externalPaymentInProgress = immediatePaymentState.cardDetails.externalPaymentInProgress,
               hasExistingAutopay = immediatePaymentState.cardDetails.autopay != null,
-              payType = null,
+              selectedPayOption = null,
               otherAmount = null,
               currentBalance = immediatePaymentState.cardDetails.currentBalance,
-              lastStatementBalance = immediatePaymentState.cardDetails.lastStatementBalance,
-              lastStatementDate = immediatePaymentState.cardDetails.lastStatementDate,
-              minimumPayment = immediatePaymentState.cardDetails.minimumPayment,
-              hasSubmitError = false,
+              statementBalance = immediatePaymentState.cardDetails.lastStatementBalance,
+              statementBalanceAsOfDate = immediatePaymentState.cardDetails.lastStatementDate,
+              minimumAmountDue = immediatePaymentState.cardDetails.minimumPayment,
+              showingError = false,
               isSubmitting = false,
             )
           }
@@ -96,7 +96,7 @@ class ImmediatePaymentViewModel(
       // Picking any option other than OTHER clears the typed amount. Selecting OTHER again keeps
       // the amount already entered.
       it.copy(
-        payType = payOption,
+        selectedPayOption = payOption,
         otherAmount = if (payOption == ImmediatePayType.OTHER) it.otherAmount else null,
       )
     }
@@ -112,12 +112,12 @@ class ImmediatePaymentViewModel(
 
   fun onErrorAcknowledged() = onErrorDismiss()
 
-  fun onErrorDismiss() = updateImmediatePaymentState { it.copy(hasSubmitError = false) }
+  fun onErrorDismiss() = updateImmediatePaymentState { it.copy(showingError = false) }
 
   fun onSubmitClicked() {
     val currentState = viewState.value as? ImmediatePaymentState.ImmediatePayment
     val account = currentState?.selectedAccount
-    val selectedAmount = currentState?.let { getSelectedAmount(it) }
+    val selectedAmount = currentState?.let { it.selectedAmount }
 
     // Submitting does nothing unless the screen has loaded, a from-account is chosen and the
     // selected amount is non-null.
@@ -138,7 +138,7 @@ class ImmediatePaymentViewModel(
         // Only a failed submit clears isSubmitting. On success it stays true while the screen
         // navigates away, and any other result leaves it true too.
         if (result == SubmitImmediatePaymentUseCase.Result.FailedToSubmitPayment) {
-          updateImmediatePaymentState { it.copy(isSubmitting = false, hasSubmitError = true) }
+          updateImmediatePaymentState { it.copy(isSubmitting = false, showingError = true) }
         } else if (result is SubmitImmediatePaymentUseCase.Result.Success) {
           // The args come from the state captured when submit was clicked, not from viewState
           // after the call returns.
