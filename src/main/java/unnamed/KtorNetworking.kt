@@ -336,6 +336,11 @@ fun Either<Throwable, *>.logDeserializationErrorIfAny() {
 }
 
 /**
+ * Reports [either]'s error, if it holds one.
+ */
+fun logDeserializationErrorIfAny(either: Either<Throwable, *>) = either.logDeserializationErrorIfAny()
+
+/**
  * @return should never throw
  */
 suspend inline fun HttpResponse.safeCopyTo(destinationFile: File): Either<Throwable, Unit> =

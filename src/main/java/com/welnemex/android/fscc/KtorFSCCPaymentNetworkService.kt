@@ -84,7 +84,7 @@ class KtorFSCCPaymentNetworkService(
     amount: BigDecimal
   ): ImmediatePaymentResult {
     val body = ImmediatePaymentRequest(
-      from = fromAccountId.id,
+      fromAccountId = fromAccountId.id,
       amount = amount.toString(),
     )
     val response = httpClient.safePost(
@@ -120,7 +120,7 @@ class KtorFSCCPaymentNetworkService(
     amount: BigDecimal,
   ): ImmediatePaymentResult {
     val body = ImmediatePaymentRequest(
-      from = fromAccountId.id,
+      fromAccountId = fromAccountId.id,
       amount = amount.toString(),
     )
     val response = httpClient.safePost(
@@ -190,15 +190,15 @@ class KtorFSCCPaymentNetworkService(
     // Only OtherAmount carries an amount, so other types send null. toPlainString keeps the value
     // out of exponent form: 1E+2 is sent as "100".
     val specificAmount = (paymentType as? CreditCardAutoPayType.OtherAmount)?.amount?.toPlainString()
-    val autoPayTypeString = toNetwork(paymentType)
+    val autoPayTypeString = paymentType.toNetwork()
     val body = CreateAutoPayRequest(
       amount = specificAmount,
-      type = autoPayTypeString,
-      from = fromAccountId.fold(
+      autopayType = autoPayTypeString,
+      fromAccountId = fromAccountId.fold(
         ifLeft = { it.id },
         ifRight = { it.id },
       ),
-      external = fromAccountId.isRight(),
+      isFromAccountExternal = fromAccountId.isRight(),
     )
     val response = httpClient.safePost(
       path = path,
@@ -224,16 +224,16 @@ class KtorFSCCPaymentNetworkService(
   ): EditAutoPayResult {
     val path = Endpoints.editAutopay(userId, toAccountId)
     val specificAmount = (paymentType as? CreditCardAutoPayType.OtherAmount)?.amount?.toPlainString()
-    val autoPayTypeString = toNetwork(paymentType)
+    val autoPayTypeString = paymentType.toNetwork()
 
     val body = EditAutoPayRequest(
       amount = specificAmount,
-      type = autoPayTypeString,
-      from = fromAccountId.fold(
+      autopayType = autoPayTypeString,
+      fromAccountId = fromAccountId.fold(
         ifLeft = { it.id },
         ifRight = { it.id },
       ),
-      external = fromAccountId.isRight(),
+      isFromAccountExternal = fromAccountId.isRight(),
     )
     val response = httpClient.safePut(
       path = path,

@@ -27,7 +27,7 @@ fun NetworkFsccDetailsResponse.toDomain(): Either<Throwable, CreditCardDetails> 
       lastStatementDate = lastStatementDate?.toLocalDate(),
       currentBalance = BigDecimal(currentBalance),
       paymentDueDate = paymentDueDate.toLocalDate(),
-      autoPayInformation = autopay?.toDomain(),
+      autopay = autopay?.toDomain(),
       externalPaymentInProgress = externalPaymentInProgress,
     )
   }
@@ -53,7 +53,7 @@ private fun NetworkFsccAutoPayResponse.toDomain(): CreditCardAutoPayment {
       }
     }
   return CreditCardAutoPayment(
-    type = autoPayType,
+    autopayType = autoPayType,
     fromAccount = fromAccount,
     fromAccountNumber = fromAccountNumber,
   )
@@ -65,7 +65,7 @@ private fun NetworkFsccAutoPayResponse.toDomain(): CreditCardAutoPayment {
 fun ImmediatePaymentResponse.toDomain(): Either<Throwable, ImmediatePaymentResult> =
   Either.catch {
     ImmediatePaymentResult.Success(
-      date = effectiveDate.toLocalDate(),
+      effectiveDate = effectiveDate.toLocalDate(),
       confirmationNumber = confirmationNumber,
     )
   }

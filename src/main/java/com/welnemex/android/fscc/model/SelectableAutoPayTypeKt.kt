@@ -34,3 +34,6 @@ internal fun SelectableAutoPayType?.error(otherAmount: BigDecimal?): StringProvi
       }
     }
   }
+
+internal fun error(selectedAutoPayType: SelectableAutoPayType?, otherAmount: BigDecimal?): StringProvider? =
+  selectedAutoPayType.error(otherAmount)
