@@ -338,6 +338,7 @@ fun Either<Throwable, *>.logDeserializationErrorIfAny() {
 /**
  * Reports [either]'s error, if it holds one.
  */
+@JvmName("logDeserializationErrorOf")
 fun logDeserializationErrorIfAny(either: Either<Throwable, *>) = either.logDeserializationErrorIfAny()
 
 /**

@@ -35,5 +35,6 @@ internal fun SelectableAutoPayType?.error(otherAmount: BigDecimal?): StringProvi
     }
   }
 
+@JvmName("errorOf")
 internal fun error(selectedAutoPayType: SelectableAutoPayType?, otherAmount: BigDecimal?): StringProvider? =
   selectedAutoPayType.error(otherAmount)
