@@ -27,9 +27,7 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
     }
 
     /**
-     * Sets the value to [update] applied to the current one.
+     * Same as [applyUpdate]; callers read the current value as `this` or as the lambda parameter.
      */
-    fun update(update: (T) -> T) {
-        value = update(value)
-    }
+    fun update(update: T.(T) -> T) = applyUpdate(update)
 }

@@ -45,7 +45,7 @@ class CreateAutoPayViewModel(
         viewState.update {
           copy(
             selectedFromAccount = initialState.defaultAccount,
-            isExternalPaymentInProgress = initialState.cardDetails.externalPaymentInProgress,
+            externalPaymentInProgress = initialState.cardDetails.externalPaymentInProgress,
             toAccount = initialState.toAccount,
           )
         }
@@ -121,7 +121,7 @@ class CreateAutoPayViewModel(
         createAutoPayUseCase.run(
           toAccountId = toAccountId,
           fromAccountId = selectedAccount.id,
-          autopayType = fsccAutoPayType,
+          paymentType = fsccAutoPayType,
         )
       }
       when (result) {

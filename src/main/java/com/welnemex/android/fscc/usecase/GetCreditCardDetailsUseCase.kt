@@ -14,7 +14,7 @@ import com.welnemex.android.fscc.persistence.NonFsccAccount
 import com.welnemex.android.user.model.UserId
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 
-internal class GetCreditCardDetailsUseCase(
+class GetCreditCardDetailsUseCase(
     private val fsccPaymentNetworkService: FSCCPaymentNetworkService,
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
     private val cache: InMemoryCreditCardDetailsRepository,

@@ -12,7 +12,7 @@ class ObserveInMemoryCreditCardRepositoryUseCase(private val cache: InMemoryCred
      * Passes the cache's flow through unchanged. Left carries NonFsccAccount and Right the card
      * details.
      */
-    fun observe(accountId: AccountId): Flow<Either<NonFsccAccount, CreditCardDetails>> {
+    fun observe(accountId: AccountId): Flow<Either<NonFsccAccount, CreditCardDetails>?> {
         return cache.observeInMemoryCache(accountId)
     }
 }
