@@ -93,7 +93,7 @@ class CreateAutoPayViewModel(
   }
 
   fun onErrorDismissed() {
-    viewState.update { copy(hasError = false) }
+    viewState.update { copy(showFailure = false) }
   }
 
   // Back navigation is consumed while a submission is in progress
@@ -128,7 +128,7 @@ class CreateAutoPayViewModel(
         is CreateAutoPayUseCase.Result.Failure -> {
           // isSubmitting is reset only on failure; on success it stays true, so back and up stay
           // blocked until the screen is left.
-          viewState.update { copy(isSubmitting = false, hasError = true) }
+          viewState.update { copy(isSubmitting = false, showFailure = true) }
         }
 
         is CreateAutoPayUseCase.Result.Success -> {

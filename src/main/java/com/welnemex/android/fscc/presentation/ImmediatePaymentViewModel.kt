@@ -149,12 +149,12 @@ class ImmediatePaymentViewModel(
               toAccountId = toAccountId.id,
               fromAccountInfo = when (account) {
                 is SelectableAccount.External -> FSCCDestinations.ImmediatePaymentSuccess.Args.FromAccountInfo.External(
-                  accountName = account.name,
-                  numbers = account.maskedAccountNumbers,
+                  name = account.name,
+                  maskedNumbers = account.maskedAccountNumbers,
                   institutionName = account.institutionName,
                 )
                 is SelectableAccount.Internal -> FSCCDestinations.ImmediatePaymentSuccess.Args.FromAccountInfo.Internal(
-                  accountName = account.name,
+                  name = account.name,
                   numbers = account.numbers,
                 )
               },
@@ -179,8 +179,8 @@ class ImmediatePaymentViewModel(
     navigateToAccountSelection.value =
       FsccAccountSelectionArgs(
         launchedFor = FsccAccountSelectionArgs.LaunchedFor.PAYMENT,
-        toAccount = toAccountId,
-        defaultAccount = accountId,
+        toAccountId = toAccountId,
+        selectedFromAccountId = accountId,
       )
   }
 

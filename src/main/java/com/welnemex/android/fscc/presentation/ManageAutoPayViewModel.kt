@@ -75,7 +75,7 @@ class ManageAutoPayViewModel(
                 // autopay. For any other type they are null.
                 viewState.update {
                     it.copy(
-                        existingAutopay = initialState.cardDetails.autopay,
+                        initialAutoPayment = initialState.cardDetails.autopay,
                         selectedAutoPayType = initialState.cardDetails.autopay?.selectableAutoPayType(),
                         selectedFromAccount = initialState.currentAutoPayAccount,
                         externalPaymentInProgress = initialState.cardDetails.externalPaymentInProgress,
@@ -168,7 +168,7 @@ class ManageAutoPayViewModel(
                 is EditAutopayUseCase.Result.FailedToEditAutopay -> {
                     viewState.update {
                         it.copy(
-                            dialogType = ManageAutopayDialogType.FailureDialog,
+                            manageAutopayDialogType = ManageAutopayDialogType.FailureDialog,
                             isSubmitting = false
                         )
                     }
@@ -177,7 +177,7 @@ class ManageAutoPayViewModel(
                 is EditAutopayUseCase.Result.Success -> {
                     // The dialog and submitting flag are reset before leaving, so the state is
                     // clean if the screen is returned to.
-                    viewState.update { it.copy(dialogType = null, isSubmitting = false) }
+                    viewState.update { it.copy(manageAutopayDialogType = null, isSubmitting = false) }
                     navigation.navigate(
                         FSCCDestinations.ManageAutoPay.toAutoPaySuccess,
                         FSCCDestinations.AutoPaySuccess.Args(
@@ -213,7 +213,7 @@ class ManageAutoPayViewModel(
     }
 
     fun onTurnOffAutopayClicked() {
-        viewState.update { it.copy(dialogType = ManageAutopayDialogType.TurnOffConfirmationDialog) }
+        viewState.update { it.copy(manageAutopayDialogType = ManageAutopayDialogType.TurnOffConfirmationDialog) }
     }
 
     /**
@@ -229,14 +229,14 @@ class ManageAutoPayViewModel(
             DeleteAutopayUseCase.Result.FailedToEditAutopay -> {
                 viewState.update {
                     it.copy(
-                        dialogType = ManageAutopayDialogType.FailureDialog,
+                        manageAutopayDialogType = ManageAutopayDialogType.FailureDialog,
                         isTurningOffAutoPay = false
                     )
                 }
             }
 
             is DeleteAutopayUseCase.Result.Success -> {
-                viewState.update { it.copy(dialogType = null, isTurningOffAutoPay = false) }
+                viewState.update { it.copy(manageAutopayDialogType = null, isTurningOffAutoPay = false) }
                 // After deletion there is no autopay left to manage, so navigation pops back to
                 // account details.
                 navigation.navigate(
@@ -264,7 +264,7 @@ class ManageAutoPayViewModel(
     }
 
     fun onErrorDismissed() {
-        viewState.update { it.copy(dialogType = null) }
+        viewState.update { it.copy(manageAutopayDialogType = null) }
     }
 
     fun onDismissTurnOffAutoPay() {
@@ -272,7 +272,7 @@ class ManageAutoPayViewModel(
         // the result replaces or clears it.
         if (viewState.value.isTurningOffAutoPay)
             return
-        viewState.update { it.copy(dialogType = null) }
+        viewState.update { it.copy(manageAutopayDialogType = null) }
     }
 
     /**
