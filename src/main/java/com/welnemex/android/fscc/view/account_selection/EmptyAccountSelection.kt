@@ -15,8 +15,8 @@ import androidx.compose.material.Surface
 @Composable
 internal fun EmptyAccountSelection() {
     EmptyView(
-        message = stringResource(R.string.no_accounts_found),
-        painter = painterResource(R.drawable.icon_search),
+        text = stringResource(R.string.no_accounts_found),
+        image = painterResource(R.drawable.icon_search),
     )
 }
 
