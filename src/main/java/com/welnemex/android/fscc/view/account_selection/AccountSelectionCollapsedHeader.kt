@@ -84,9 +84,9 @@ private fun AccountSelectionCollapsedSearchHeader() {
         // The named arguments make this call resolve to the three-parameter composable, not back
         // to this preview.
         AccountSelectionCollapsedSearchHeader(
-            isFilterApplied = true,
-            onExpandSearchTapped = {},
-            onFilterTapped = {},
+            showSearchButton = true,
+            onSearchClicked = {},
+            onCloseClicked = {},
         )
     }
 }
