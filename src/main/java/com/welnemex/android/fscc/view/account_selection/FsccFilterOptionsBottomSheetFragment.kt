@@ -31,7 +31,7 @@ class FsccFilterOptionsBottomSheetFragment : BaseBottomSheetDialogFragmentV2() {
             // onDismiss closes only this filter sheet; the parent sheet stays open.
             AccountSelectionFilterSheet(
                 viewModel = viewModel,
-                onDismiss = { dismiss() }
+                onCloseClicked = { dismiss() }
             )
         }
     }
