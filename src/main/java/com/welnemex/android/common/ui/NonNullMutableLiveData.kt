@@ -25,4 +25,9 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
         val current = value
         value = current.update(current)
     }
+
+    /**
+     * Same as [applyUpdate]; callers read the current value as `this` or as the lambda parameter.
+     */
+    fun update(update: T.(T) -> T) = applyUpdate(update)
 }

@@ -34,3 +34,7 @@ internal fun SelectableAutoPayType?.error(otherAmount: BigDecimal?): StringProvi
       }
     }
   }
+
+@JvmName("errorOf")
+internal fun error(selectedAutoPayType: SelectableAutoPayType?, otherAmount: BigDecimal?): StringProvider? =
+  selectedAutoPayType.error(otherAmount)
