@@ -36,12 +36,12 @@ class SqliteTransactionLocalDataSource(
      */
     override suspend fun readLimitedTransactionsByAccount(
         accountId: AccountId,
-        offsetAndLimit: Pair<Int?, Int?>
+        offsetAndLimit: Pair<Int, Int>
     ): List<Transaction> =
         transactionDao.readLimitedTransactionsByAccount(accountId, offsetAndLimit)
 
     override suspend fun searchForLimitedTransactions(
-        searchString: String?,
+        searchString: String,
         accountIds: Set<AccountId>,
         transactions: Set<TransactionId>,
         offset: Int,

@@ -28,8 +28,8 @@ interface TransactionDao {
    * observe variant emits updates over time; readOtherSimilarTransactions below returns a single
    * snapshot for the same arguments.
    */
-  fun observeSimilarTransactions(accountIds: List<AccountId>, filteredMemo: String, excludingTransaction: TransactionId, limit: Int): Flow<List<Transaction>>
-  fun readOtherSimilarTransactions(accountIds: List<AccountId>, filteredMemo: String, excludingTransaction: TransactionId, limit: Int): List<Transaction>
+  fun observeSimilarTransactions(accountIds: List<AccountId>, filteredMemo: String?, excludingTransaction: TransactionId, limit: Int): Flow<List<Transaction>>
+  fun readOtherSimilarTransactions(accountIds: List<AccountId>, filteredMemo: String?, excludingTransaction: TransactionId, limit: Int): List<Transaction>
   fun observeTransactionsFromAccounts(accountIds: List<AccountId>, limit: Int): Flow<List<Transaction>>
   /**
    * Deposit and withdrawal counts come in observe and read pairs taking the same now and
@@ -40,10 +40,10 @@ interface TransactionDao {
   fun readWithdrawalCountFromPastDays(accountIds: List<AccountId>, now: Long, numberOfDays: Int): Int
   fun readDepositCountFromPastDays(accountIds: List<AccountId>, now: Long, numberOfDays: Int): Int
   fun observeTransactionContentChanges(): Flow<Unit>
-  fun observeOldestTransactionForAccount(accountId: AccountId): Flow<Transaction>
+  fun observeOldestTransactionForAccount(accountId: AccountId): Flow<Transaction?>
   fun readTotalTransactionCountByAccount(accountId: AccountId): Int
   fun observeTotalTransactionCountByAccounts(accountIds: List<AccountId>): Flow<Int>
-  fun readLimitedTransactionsByAccount(accountId: AccountId, offsetAndLimit: Pair<Int, Int>): List<Transaction>
+  fun readLimitedTransactionsByAccount(accountId: AccountId, offsetAndLimit: Pair<Int, Int>?): List<Transaction>
 
   /**
    * Provide the [searchString] to match, [accountIds] to include

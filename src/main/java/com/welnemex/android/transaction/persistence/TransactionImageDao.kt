@@ -10,6 +10,6 @@ interface TransactionImageDao {
    */
   fun createUserTransactionImage(transactionId: TransactionId, welnemexId: String)
   fun deleteTransactionImages(transactionId: TransactionId)
-  fun retainTransactionImagesIn(transactionId: TransactionId, imageIds: List<String>)
+  fun retainTransactionImagesIn(transactionId: TransactionId, imageUuids: List<String>)
   fun readAllUserImagesForTransaction(transactionId: TransactionId): List<UserImageId>
 }

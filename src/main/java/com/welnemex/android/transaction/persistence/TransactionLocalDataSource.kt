@@ -17,7 +17,7 @@ interface TransactionLocalDataSource {
    * Returns null when absent.
    */
   suspend fun readTransaction(transactionId: TransactionId): Transaction?
-  fun observeTransaction(transactionId: TransactionId): Flow<Transaction>
+  fun observeTransaction(transactionId: TransactionId): Flow<Transaction?>
 
   suspend fun setTransactionsForAccount(accountId: AccountId, transactions: List<Transaction>)
   suspend fun updateTransactions(transactions: List<Transaction>)
@@ -26,7 +26,7 @@ interface TransactionLocalDataSource {
   suspend fun updateTransactionEnrichment(transactionEnrichment: TransactionEnrichment)
   fun observeSimilarTransactions(
     accountIds: List<AccountId>,
-    filteredMemo: String,
+    filteredMemo: String?,
     excludingTransaction: TransactionId,
     limit: Int
   ): Flow<List<Transaction>>
@@ -40,7 +40,7 @@ interface TransactionLocalDataSource {
   ): Flow<Int>
 
   fun observeTransactionContentChanges(): Flow<Unit>
-  fun observeOldestTransactionForAccount(accountId: AccountId): Flow<Transaction>
+  fun observeOldestTransactionForAccount(accountId: AccountId): Flow<Transaction?>
   suspend fun readTotalTransactionCountByAccount(accountId: AccountId): Int
   fun observeTotalTransactionCountByAccounts(accountIds: List<AccountId>): Flow<Int>
   /**
@@ -56,9 +56,9 @@ interface TransactionLocalDataSource {
    * exclude from results.
    */
   suspend fun searchForLimitedTransactions(
-    searchString: String,
+    searchTerm: String,
     accountIds: Set<AccountId>,
-    transactions: Set<TransactionId>,
+    transactionIdsByTag: Set<TransactionId>,
     offset: Int,
     limit: Int
   ): List<Transaction>
