@@ -15,6 +15,6 @@ internal class SimilarTransactionsController : RecyclerController() {
 
     override fun createModels(): List<RecyclerModel<*>> = transactions.map { transaction ->
         SimilarTransactionRecyclerModel(transaction)
-            .id(transaction.id.id)
+            .id(transaction.transactionId.id)
     }
 }
