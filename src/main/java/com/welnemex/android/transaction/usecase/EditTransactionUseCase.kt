@@ -81,8 +81,8 @@ class EditTransactionUseCase(
                         (editType as? EditType.EditTags)
                             ?.newTags
                             ?: tagLocalDataSource.readTags(transaction.id),
-                    existingImageKeys = transaction.userImageIds.filter { editType !is EditType.RemoveUserImage || it != editType.id },
-                    uploadedFile = imageUpload,
+                    imageIdsToKeep = transaction.userImageIds.filter { editType !is EditType.RemoveUserImage || it != editType.id },
+                    imageToUpload = imageUpload,
                 ).getOrElse { return Result.FAILURE }
 
         if (imageUpload != null) {

@@ -98,7 +98,7 @@ class ObserveTransactionDetailsStateUseCase(
                                 // rebuilds the images.
                                 it.toDisplayUserImage(
                                     baseUrl = baseUrl,
-                                    currentUserId = UserId(currentUserId),
+                                    userId = UserId(currentUserId),
                                     accountId = transaction.accountId,
                                     transactionId = transactionId
                                 )
@@ -109,11 +109,11 @@ class ObserveTransactionDetailsStateUseCase(
                                 displayTransaction = displayTransaction,
                                 institutionName = institutionName,
                                 userImages = displayUserImages,
-                                conversationAbilitiesEnabled = conversationsAbilities.transactionNounsEnabled &&
+                                isTransactionConversationsEnabled = conversationsAbilities.transactionNounsEnabled &&
                                     primaryInstitution.abilities.conversationsEnabled,
-                                similarTransactions = transformedDisplayTransactions.take(SIMILAR_TRANSACTION_DISPLAY_COUNT),
-                                moreSimilarAvailable = transformedDisplayTransactions.size > SIMILAR_TRANSACTION_DISPLAY_COUNT,
-                                isCheckImageSubmissionEnabled = primaryInstitution.abilities.checkImagesEnabled
+                                similarDisplayTransactions = transformedDisplayTransactions.take(SIMILAR_TRANSACTION_DISPLAY_COUNT),
+                                hasMoreSimilarTransactions = transformedDisplayTransactions.size > SIMILAR_TRANSACTION_DISPLAY_COUNT,
+                                checkImagesEnabled = primaryInstitution.abilities.checkImagesEnabled
                             )
                         }
                     }

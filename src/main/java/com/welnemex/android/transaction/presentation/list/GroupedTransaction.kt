@@ -7,7 +7,7 @@ import com.welnemex.android.transaction.model.Transaction
  * in any of them as new content.
  */
 data class GroupedTransaction(
-    val position: GroupPositionType,
+    val groupPositionType: GroupPositionType,
     val transaction: Transaction,
     val tags: List<String>
 ) {

@@ -49,7 +49,7 @@ class PagedTransactionListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val type = item?.position?.asViewType() ?: ViewType.PLACEHOLDER
+        val type = item?.groupPositionType?.asViewType() ?: ViewType.PLACEHOLDER
         return type.asInt()
     }
 

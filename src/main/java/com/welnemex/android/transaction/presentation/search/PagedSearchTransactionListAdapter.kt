@@ -45,7 +45,7 @@ class PagedSearchTransactionListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         getItem(position)
-            ?.position.let { it?.asViewType() ?: ViewType.PLACEHOLDER }
+            ?.groupPositionType.let { it?.asViewType() ?: ViewType.PLACEHOLDER }
             .asInt()
 
     /**

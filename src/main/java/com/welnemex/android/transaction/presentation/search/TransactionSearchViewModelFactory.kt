@@ -33,7 +33,7 @@ class TransactionSearchViewModelFactory(
     fun create(startingQuery: String?, startingAccountId: AccountId?): ViewModelProvider.Factory = viewModelFactory {
         TransactionSearchViewModel(
             startingQuery = startingQuery,
-            startingAccountIdFilter = startingAccountId,
+            startingAccountId = startingAccountId,
             observePagedTransactionQueryUseCase = observePagedTransactionQueryUseCase,
             observeAccountsAndTagsUseCase = observeAccountsAndTagsUseCase,
             syncMoreTransactionsUseCase = syncMoreTransactionsUseCase,

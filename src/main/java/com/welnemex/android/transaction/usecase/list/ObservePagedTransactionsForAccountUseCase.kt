@@ -49,7 +49,7 @@ class ObservePagedTransactionsForAccountUseCase(
                     accountId = accountId,
                     transactionLocalDataSource = transactionLocalDataSource,
                     tagLocalDataSource = tagLocalDataSource,
-                    dispatcherProvider = dispatcherProvider,
+                    dispatchers = dispatcherProvider,
                 )
                 currentPagingSource!!
             },
