@@ -47,7 +47,7 @@ class SyncAccountsTransactionsUseCase(
       val user = requireCurrentUserUseCase.run()
       // Only one request is made: the first page of at most 500 transactions.
       when (val result = transactionNetworkService.getPagedTransactionsForAccount(
-        welnemexId = UserId(user.welnemexId),
+        userId = UserId(user.welnemexId),
         accountId = accountId,
         limit = 500,
         offset = 0
@@ -62,7 +62,7 @@ class SyncAccountsTransactionsUseCase(
         // Tags are stored before the transactions.
         transactionLocalDataSource.setTransactionsForAccount(
           accountId = accountId,
-          transactionsVO = transactions.transactions
+          transactions = transactions.transactions
         )
       }
       return@runLockedOperation Result.SUCCESS
