@@ -25,4 +25,6 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
         val current = value
         value = current.update(current)
     }
+
+    fun update(update: T.(T) -> T) = applyUpdate(update)
 }

@@ -44,10 +44,9 @@ class ObserveTransactionImagesUseCase(
         null to emptyList<DisplayUserImage>()
       } else {
         val displayImages = transaction.userImageIds.map { userImageId ->
-          toDisplayUserImage(
-            imageId = userImageId,
+          userImageId.toDisplayUserImage(
             baseUrl = baseUrl,
-            welnemexId = UserId(welnemexId),
+            userId = UserId(welnemexId),
             accountId = transaction.accountId,
             transactionId = transactionId,
           )
