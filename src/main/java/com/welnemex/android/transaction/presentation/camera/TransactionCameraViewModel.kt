@@ -101,8 +101,8 @@ class TransactionCameraViewModel(val transactionId: TransactionId,
                 EditTransactionUseCase.Result.FAILURE -> {
                     // The dialog's positive button or a dismissal resets the camera for a retake.
                     dialogState.update { it.copy(dialogViewState = ConfirmationDialogViewState(
-                            dialogText = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
-                            dialogSubtext = StringProvider.stringProviderForResource(R.string.please_try_again),
+                            title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
+                            message = StringProvider.stringProviderForResource(R.string.please_try_again),
                             positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                     )) }
                 }
