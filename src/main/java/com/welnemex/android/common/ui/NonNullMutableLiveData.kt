@@ -25,4 +25,11 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
         val current = value
         value = current.update(current)
     }
+
+    /**
+     * The form most callers use; same as [applyUpdate].
+     */
+    fun update(update: T.(T) -> T) {
+        applyUpdate(update)
+    }
 }

@@ -3,7 +3,7 @@ package com.welnemex.android.settings.presentation
 /**
  * Dialog kinds for the Symantec verification flow: help, error or retry.
  */
-internal enum class SettingsSymantecVerificationDialogType {
+enum class SettingsSymantecVerificationDialogType {
   HELP,
   ERROR,
   RETRY,

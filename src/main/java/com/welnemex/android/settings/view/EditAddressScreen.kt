@@ -321,7 +321,7 @@ fun EditAddressContentPreview() {
  * The arguments are positional, so their order must follow the EditAddressViewState constructor.
  * The preview starts with empty lists and not submitting.
  */
-private fun editAddressViewStateForPreview() = EditAddressViewState(
+internal fun editAddressViewStateForPreview() = EditAddressViewState(
     false,
     null,
     null,
