@@ -60,7 +60,7 @@ fun VersionInfo(
             // the license rows below.
             VersionInfoListItem(
                 primaryText = stringResource(R.string.version),
-                secondaryText = state.appVersion.provideString(),
+                secondaryText = state.version.provideString(),
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,

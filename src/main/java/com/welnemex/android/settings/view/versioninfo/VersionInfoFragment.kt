@@ -84,7 +84,7 @@ class VersionInfoFragment(
 	 * don't stack dialogs.
 	 */
 	internal fun render(viewState: VersionInfoViewState) {
-		if (viewState.showPasswordDialog) {
+		if (viewState.showDialog) {
 			childFragmentManager
 				.findFragmentByTag(DIALOG_TAG)
 				.let { it as DeveloperPasswordDialogFragment? }
