@@ -18,7 +18,7 @@ import java.util.Locale
  * Holds the version screen state. In non-production builds, five taps on the version open a
  * password dialog that can turn on developer options.
  */
-internal class VersionInfoViewModel(
+class VersionInfoViewModel(
     appVersion: AppVersion,
     private val developerOptionsManager: DeveloperOptionsManager,
     private val isProductionRelease: Boolean,

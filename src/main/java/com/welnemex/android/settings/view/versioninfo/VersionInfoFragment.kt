@@ -34,7 +34,7 @@ class VersionInfoFragment(
 		((parentFragment as? SettingsDualPaneFragment)?.viewModel)
 	}
 
-	val viewModel by viewModels<VersionInfoViewModel> { factory }
+	val viewModel by viewModels<VersionInfoViewModel> { factory.create() }
 
 	// A single toast is reused so that a new message replaces the one being shown
 	private val toast by lazy { Toast.makeText(activity, "", Toast.LENGTH_SHORT) }
