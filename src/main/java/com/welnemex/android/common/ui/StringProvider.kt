@@ -21,6 +21,16 @@ fun String.asStringProvider(): StringProvider = StringProvider.stringProviderFor
 fun @receiver:StringRes Int.asStringProvider(vararg args: Any): StringProvider =
     StringProvider.stringProviderForResource(this, *args)
 
+/**
+ * The plain-call forms that callers without a receiver use.
+ */
+@JvmName("stringProviderOf")
+fun asStringProvider(string: String): StringProvider = string.asStringProvider()
+
+@JvmName("stringProviderOfResource")
+fun asStringProvider(@StringRes resId: Int, vararg args: Any): StringProvider =
+    resId.asStringProvider(*args)
+
 fun @receiver:PluralsRes Int.asQuantityStringProvider(
     quantity: Int,
     vararg args: Any
