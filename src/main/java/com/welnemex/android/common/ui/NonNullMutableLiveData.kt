@@ -27,9 +27,7 @@ open class NonNullMutableLiveData<T : Any>(initialValue: T) : MutableLiveData<T>
     }
 
     /**
-     * The form most callers use; same as [applyUpdate].
+     * Same as [applyUpdate]; callers read the current value as `this` or as the lambda parameter.
      */
-    fun update(update: T.(T) -> T) {
-        applyUpdate(update)
-    }
+    fun update(update: T.(T) -> T) = applyUpdate(update)
 }

@@ -45,7 +45,7 @@ class CreateAutoPayViewModel(
         viewState.update {
           copy(
             selectedFromAccount = initialState.defaultAccount,
-            isExternalPaymentInProgress = initialState.cardDetails.externalPaymentInProgress,
+            externalPaymentInProgress = initialState.cardDetails.externalPaymentInProgress,
             toAccount = initialState.toAccount,
           )
         }
@@ -93,7 +93,7 @@ class CreateAutoPayViewModel(
   }
 
   fun onErrorDismissed() {
-    viewState.update { copy(hasError = false) }
+    viewState.update { copy(showFailure = false) }
   }
 
   // Back navigation is consumed while a submission is in progress
@@ -121,14 +121,14 @@ class CreateAutoPayViewModel(
         createAutoPayUseCase.run(
           toAccountId = toAccountId,
           fromAccountId = selectedAccount.id,
-          autopayType = fsccAutoPayType,
+          paymentType = fsccAutoPayType,
         )
       }
       when (result) {
         is CreateAutoPayUseCase.Result.Failure -> {
           // isSubmitting is reset only on failure; on success it stays true, so back and up stay
           // blocked until the screen is left.
-          viewState.update { copy(isSubmitting = false, hasError = true) }
+          viewState.update { copy(isSubmitting = false, showFailure = true) }
         }
 
         is CreateAutoPayUseCase.Result.Success -> {
