@@ -34,7 +34,7 @@ class VersionInfoFragment(
 		((parentFragment as? SettingsDualPaneFragment)?.viewModel)
 	}
 
-	val viewModel by viewModels<VersionInfoViewModel> { factory }
+	val viewModel by viewModels<VersionInfoViewModel> { factory.create() }
 
 	// A single toast is reused so that a new message replaces the one being shown
 	private val toast by lazy { Toast.makeText(activity, "", Toast.LENGTH_SHORT) }
@@ -84,7 +84,7 @@ class VersionInfoFragment(
 	 * don't stack dialogs.
 	 */
 	internal fun render(viewState: VersionInfoViewState) {
-		if (viewState.showPasswordDialog) {
+		if (viewState.showDialog) {
 			childFragmentManager
 				.findFragmentByTag(DIALOG_TAG)
 				.let { it as DeveloperPasswordDialogFragment? }
