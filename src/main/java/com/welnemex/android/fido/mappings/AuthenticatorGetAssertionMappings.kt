@@ -34,13 +34,13 @@ internal fun AuthenticatorGetAssertionResponse.toFidoVerifyRequest(
   )
 
   return FidoVerifyRequest(
-    browserMode = true,
-    offlineMode = false,
-    credentialID = this.credentialId,
-    encodedResponse = FidoVerifyRequestEncodedResponse(
-      encodeToBase64UrlSafeString(this.authenticatorData),
-      encodeToBase64UrlSafeString(clientDataJson.toByteArray()),
-      encodeToBase64UrlSafeString(this.signature)
+    rememberDevice = true,
+    setAsDefaultAuthMethod = false,
+    id = this.credentialId,
+    response = FidoVerifyRequestEncodedResponse(
+      this.authenticatorData.encodeToBase64UrlSafeString(),
+      clientDataJson.toByteArray().encodeToBase64UrlSafeString(),
+      this.signature.encodeToBase64UrlSafeString()
     )
   )
 }

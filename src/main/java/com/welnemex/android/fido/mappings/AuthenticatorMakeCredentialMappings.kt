@@ -16,7 +16,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 fun AuthenticatorMakeCredentialResponse.toFidoEnrollmentRequest(nickname: String): FidoEnrollmentRequest = FidoEnrollmentRequest(
-    credentialId = rawId.encodeToBase64UrlSafeString(),
+    id = rawId.encodeToBase64UrlSafeString(),
     nickname = nickname,
     attestationObject = attestationObject.encodeToBase64UrlSafeString(),
     clientDataJSON = PublicKeyUtil.toAuthenticatorMakeCredentialClientDataJson(
@@ -34,7 +34,7 @@ fun U2FRegistrationResponse.toAuthenticatorMakeCredentialResponse(
   AuthenticatorMakeCredentialResponse(
     attestationObject = attestationObject,
     publicKeyCredential = publicKeyCredential,
-    keyHandle = keyHandle
+    rawId = keyHandle
   )
 }
 
@@ -54,8 +54,8 @@ private fun createAttestationObject(
 
   val attestationObject = AttestationObject(
     fmt = "fido-u2f",
-    authenticatorData = authenticatorData,
-    attestationStatement = attStmt
+    authData = authenticatorData,
+    attStmt = attStmt
   )
 
   // Encoding uses the "fido-u2f" format, so the statement must hold the U2F certificate and

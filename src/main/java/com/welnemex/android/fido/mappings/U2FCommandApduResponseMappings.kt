@@ -112,9 +112,9 @@ fun U2FCommandApduResponse.toU2FRegistrationResponse(): Either<U2FError.InvalidM
 
     return U2FRegistrationResponse(
             publicKey = publicKey,
-            publicKeyCoordinate = coordinate,
-            derEncodedCertificate = certificate,
-            derSignature = signature
+            keyHandle = coordinate,
+            attestationCertification = certificate,
+            signature = signature
     ).right()
 }
 
@@ -137,7 +137,7 @@ fun U2FCommandApduResponse.toU2FAuthenticationResponse(): Either<U2FError.Invali
     byteBuffer.get(signature)
 
     return U2FAuthenticationResponse(
-            presence = presence,
+            userPresence = presence,
             counter = counter,
             signature = signature
     ).right()

@@ -3,7 +3,7 @@ package com.welnemex.android.fido.model
 /**
  * Represents a FIDO authentication challenge.
  */
-internal data class FidoAuthenticationChallenge(
+data class FidoAuthenticationChallenge(
     val challenge: String,
     val allowCredentials: List<AllowCredential>,
     val relyingPartyId: String,

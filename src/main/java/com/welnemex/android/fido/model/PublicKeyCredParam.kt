@@ -6,7 +6,7 @@ package com.welnemex.android.fido.model
  * @property type Represents the public key credential's type.
  * @property cryptoAlgorithm Represents the algorithm of the public key.
  */
-internal data class PublicKeyCredParam(
+data class PublicKeyCredParam(
     val type: String,
     val cryptoAlgorithm: Int,
 )

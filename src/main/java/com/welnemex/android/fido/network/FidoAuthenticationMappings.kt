@@ -17,7 +17,7 @@ fun NetworkFidoAuthenticationChallengeResponse.toDomain(): FidoAuthenticationCha
     FidoAuthenticationChallenge(
         challenge = challenge,
         allowCredentials = allowCredentials.map { it.toDomain() },
-        rpId = rpId,
+        relyingPartyId = rpId,
     )
 
 /**

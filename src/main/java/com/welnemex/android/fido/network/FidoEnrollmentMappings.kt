@@ -31,7 +31,7 @@ fun FidoEnrollmentRequest.toNetwork() =
 fun NetworkFidoEnrollmentChallengeResponse.toPublicKeyCredential(): PublicKeyCredential =
     PublicKeyCredential(
         challenge = challenge,
-        rp = rp.toDomain(),
+        relyingParty = rp.toDomain(),
         user = user.toDomain(),
         pubKeyCredParams = pubKeyCredParams.map { it.toDomain() },
         timeout = timeout,
@@ -59,5 +59,5 @@ fun NetworkRelyingPartyEntity.toDomain() =
 fun NetworkPublicKeyCredParam.toDomain() =
     PublicKeyCredParam(
         type = type,
-        alg = alg,
+        cryptoAlgorithm = alg,
     )

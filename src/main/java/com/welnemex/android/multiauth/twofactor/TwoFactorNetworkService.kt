@@ -101,7 +101,7 @@ public interface TwoFactorNetworkService {
         answer: String,
         rememberDevice: Boolean?,
         setAsDefaultAuthMethod: Boolean,
-        defaultDeliveryMethod: DeliveryMethod,
+        defaultDeliveryMethod: DeliveryMethod?,
         nuDetectPayload: String,
     ): VerifyAuthMethodResult
 
@@ -113,7 +113,7 @@ public interface TwoFactorNetworkService {
     public suspend fun sendViaAuthMethod(
         sendAuthMethod: SendAuthMethod,
         enrollmentId: String,
-        deliveryMethod: DeliveryMethod,
+        deliveryMethod: DeliveryMethod?,
     ): SendAuthMethodResult
 
     /**
@@ -121,9 +121,9 @@ public interface TwoFactorNetworkService {
      * to send as a default.
      */
     public suspend fun updateDefaultEnrollment(
-        enrollmentId: EnrollmentId,
+        enrollmentId: EnrollmentId?,
         defaultAuthMethod: AuthMethod,
-        defaultDeliveryMethod: DeliveryMethod,
+        defaultDeliveryMethod: DeliveryMethod?,
     ): UpdateDefaultEnrollmentResult
 
     /**
@@ -131,7 +131,7 @@ public interface TwoFactorNetworkService {
      */
     public suspend fun deleteEnrollment(
         authMethod: AuthMethod,
-        enrollmentId: EnrollmentId,
+        enrollmentId: EnrollmentId?,
     ): DeleteAuthMethodResult
 
     /**

@@ -74,9 +74,9 @@ class KtorTwoFactorNetworkService(
         email: String
     ): EmailEnrollmentResult {
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.postEnrollEmail(),
+            path = Endpoints.postEnrollEmail(),
             body = EmailEnrollmentRequest(email = email),
-            requestSerializer = EmailEnrollmentRequest.serializer()
+            serializer = EmailEnrollmentRequest.serializer()
         )
 
         val result = when (response.status.value) {
@@ -120,9 +120,9 @@ class KtorTwoFactorNetworkService(
         countryCode: String
     ): PhoneEnrollmentResult {
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.postEnrollPhone(),
+            path = Endpoints.postEnrollPhone(),
             body = PhoneEnrollmentRequest(phoneNumber = phoneNumber, countryCode = countryCode),
-            requestSerializer = PhoneEnrollmentRequest.serializer()
+            serializer = PhoneEnrollmentRequest.serializer()
         )
 
         val result = when (response.status.value) {
@@ -187,14 +187,14 @@ class KtorTwoFactorNetworkService(
         deliveryMethod: DeliveryMethod
     ): AuthyEnrollmentResult {
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.postEnrollAuthy(),
+            path = Endpoints.postEnrollAuthy(),
             body = AuthyEnrollmentRequest(
                 email = email,
                 phoneNumber = phone,
                 countryCode = countryCode,
                 deliveryMethod = deliveryMethod.toNetwork()
             ),
-            requestSerializer = AuthyEnrollmentRequest.serializer()
+            serializer = AuthyEnrollmentRequest.serializer()
         )
         val result = when (response.status.value) {
             202 -> response.body(
@@ -246,9 +246,9 @@ class KtorTwoFactorNetworkService(
         nickname: String
     ): ExternalAuthAppEnrollmentResult {
         val response = client.safePost(
-            endpoint = Endpoints.postEnrollTotp(),
+            path = Endpoints.postEnrollTotp(),
             body = ExternalAuthAppEnrollmentRequest(nickname = nickname),
-            requestSerializer = ExternalAuthAppEnrollmentRequest.serializer()
+            serializer = ExternalAuthAppEnrollmentRequest.serializer()
         )
         when (response.status.value) {
             // On success the TOTP secret comes back with the enrollment, and this is the only
@@ -277,9 +277,9 @@ class KtorTwoFactorNetworkService(
         credentialId: String
     ): SymantecEnrollmentResult {
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.postEnrollSymantec(),
+            path = Endpoints.postEnrollSymantec(),
             body = SymantecEnrollmentRequest(credentialId = credentialId),
-            requestSerializer = SymantecEnrollmentRequest.serializer()
+            serializer = SymantecEnrollmentRequest.serializer()
         )
 
         val result = when (response.status.value) {
@@ -319,12 +319,12 @@ class KtorTwoFactorNetworkService(
         // The credential id is also sent as the nickname, so both fields of the request carry the
         // same value.
         val response = client.safePost(
-            endpoint = Endpoints.postAddSymantecToken(),
+            path = Endpoints.postAddSymantecToken(),
             body = SymantecAddTokenRequest(
                 nickname = credentialId,
                 credentialId = credentialId
             ),
-            requestSerializer = SymantecAddTokenRequest.serializer()
+            serializer = SymantecAddTokenRequest.serializer()
         )
 
         // The call returns from inside the when through ?.let. Only a null, meaning an unmapped
@@ -400,9 +400,9 @@ class KtorTwoFactorNetworkService(
             defaultDeliveryMethod = defaultDeliveryMethod?.toNetwork()
         )
         val response: HttpResponse = client.safePut(
-            endpoint = Endpoints.putEnrollments(),
+            path = Endpoints.putEnrollments(),
             body = body,
-            requestSerializer = UpdateEnrollmentRequest.serializer()
+            serializer = UpdateEnrollmentRequest.serializer()
         )
 
         when (response.status.value) {
@@ -427,9 +427,9 @@ class KtorTwoFactorNetworkService(
         deliveryMethod: DeliveryMethod?
     ): SendAuthMethodResult {
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.sendAuthMethod(sendAuthMethod, enrollmentId),
+            path = Endpoints.sendAuthMethod(sendAuthMethod, enrollmentId),
             body = SendAuthMethodRequest(deliveryMethod = deliveryMethod?.toNetwork()),
-            requestSerializer = SendAuthMethodRequest.serializer()
+            serializer = SendAuthMethodRequest.serializer()
         )
 
         when (response.status.value) {
@@ -476,7 +476,7 @@ class KtorTwoFactorNetworkService(
         nuDetectPayload: String
     ): VerifyAuthMethodResult {
         val response: HttpResponse = client.safePut(
-            endpoint = Endpoints.verifyAuthMethod(verifyAuthMethod),
+            path = Endpoints.verifyAuthMethod(verifyAuthMethod),
             body = VerifyAuthMethodRequest(
                 answer = answer,
                 rememberDevice = rememberDevice,
@@ -484,7 +484,7 @@ class KtorTwoFactorNetworkService(
                 defaultDeliveryMethod = defaultDeliveryMethod?.toNetwork(),
                 nuDetectPayload = nuDetectPayload
             ),
-            requestSerializer = VerifyAuthMethodRequest.serializer()
+            serializer = VerifyAuthMethodRequest.serializer()
         )
 
         // The status handling is shared with verifyFido through handleVerifyAuthResponse.
@@ -496,7 +496,7 @@ class KtorTwoFactorNetworkService(
         enrollmentId: EnrollmentId?
     ): DeleteAuthMethodResult {
         val response: HttpResponse = client.safeDelete(
-            endpoint = Endpoints.deleteEnrollment(authMethod, enrollmentId)
+            path = Endpoints.deleteEnrollment(authMethod, enrollmentId)
         )
 
         // Deleting an enrollment succeeds on 204. Deleting a Symantec credential succeeds on 200.
@@ -517,7 +517,7 @@ class KtorTwoFactorNetworkService(
         symantecCredentialId: SymantecCredentialId
     ): DeleteSymantecTokenResult {
         val response: HttpResponse = client.safeDelete(
-            endpoint = Endpoints.deleteSymantecCredential(symantecCredentialId)
+            path = Endpoints.deleteSymantecCredential(symantecCredentialId)
         )
         // 404 is reported as USER_NOT_ENROLLED, the same mapping that deleteEnrollment uses.
         when (response.status.value) {
@@ -581,9 +581,9 @@ class KtorTwoFactorNetworkService(
     ): FidoEnrollmentResult {
         val body = fidoEnrollmentRequest.toNetwork()
         val response: HttpResponse = client.safePost(
-            endpoint = Endpoints.postEnrollFido(),
+            path = Endpoints.postEnrollFido(),
             body = body,
-            requestSerializer = NetworkFidoEnrollmentRequest.serializer()
+            serializer = NetworkFidoEnrollmentRequest.serializer()
         )
 
         val result = when (response.status.value) {
@@ -622,9 +622,9 @@ class KtorTwoFactorNetworkService(
     override suspend fun verifyFido(fidoVerifyRequest: FidoVerifyRequest): VerifyAuthMethodResult {
         val body = fidoVerifyRequest.toNetwork()
         val response: HttpResponse = client.safePut(
-            endpoint = Endpoints.putVerifyFido(),
+            path = Endpoints.putVerifyFido(),
             body = body,
-            requestSerializer = NetworkFidoVerifyRequest.serializer()
+            serializer = NetworkFidoVerifyRequest.serializer()
         )
         // FIDO verification uses the same result mapping as code-based verification.
         return handleVerifyAuthResponse(response)

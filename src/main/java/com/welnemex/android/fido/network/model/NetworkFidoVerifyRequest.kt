@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming one changes the request body.
  */
 @Serializable
-internal data class NetworkFidoVerifyRequest(
+data class NetworkFidoVerifyRequest(
     val rememberDevice: Boolean,
     val setAsDefaultAuthMethod: Boolean,
     val id: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names serve as JSON keys; alg is serialized as a number.
  */
 @Serializable
-internal data class NetworkPublicKeyCredParam(
+data class NetworkPublicKeyCredParam(
     val type: String,
     val alg: Int
 )

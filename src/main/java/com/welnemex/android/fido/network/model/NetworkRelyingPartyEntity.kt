@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Field names are the serialized keys; with no defaults, a missing field fails decoding.
  */
 @Serializable
-internal data class NetworkRelyingPartyEntity(
+data class NetworkRelyingPartyEntity(
     val id: String,
     val name: String,
 )

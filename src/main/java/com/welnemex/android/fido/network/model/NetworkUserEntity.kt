@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails unless each key is present.
  */
 @Serializable
-internal data class NetworkUserEntity(
+data class NetworkUserEntity(
     val id: String,
     val name: String,
     val displayName: String

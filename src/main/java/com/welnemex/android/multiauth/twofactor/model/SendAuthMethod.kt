@@ -1,0 +1,7 @@
+package com.welnemex.android.multiauth.twofactor.model
+
+enum class SendAuthMethod {
+    AUTHY,
+    OTP,
+    EMAIL,
+}

@@ -1,0 +1,3 @@
+package com.welnemex.android.multiauth.twofactor.model
+
+data class SymantecCredentialId(val id: String)

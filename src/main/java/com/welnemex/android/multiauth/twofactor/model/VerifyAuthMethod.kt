@@ -1,0 +1,9 @@
+package com.welnemex.android.multiauth.twofactor.model
+
+enum class VerifyAuthMethod {
+    AUTHY,
+    OTP,
+    TOTP,
+    EMAIL,
+    SYMANTEC_VIP,
+}

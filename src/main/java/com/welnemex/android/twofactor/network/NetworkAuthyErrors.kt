@@ -1,0 +1,6 @@
+package com.welnemex.android.twofactor.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class NetworkAuthyErrors(val messages: List<String>)
