@@ -132,9 +132,10 @@ package bankserver
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
 //                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
-//   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
+//   GET    v0/oob/enrollments             -> {defaultAuthMethod, defaultEnrollmentId, supportedMethods: [{authMethod}],
+//                                         enrolledAuthMethods: [{enrollmentId, authMethod, email | phoneNumber | nickname, confirmed}]} | 204
 //   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
-//                                         -> 202 {enrollment} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//                                         -> 202 {enrollment (as listed)} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
@@ -351,6 +352,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         private val noContent = Reply(204)
         private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
         private fun list(items: List<JsonElement>) = JsonArray(items)
+
+        /** An enrollment as the app reads it (NetworkTwoFactorEnrolledMethod): id as enrollmentId, verified as confirmed. */
+        private fun appEnrollment(e: JsonObject) = JsonObject(
+            e - "id" - "verified" - "isDefault" +
+                mapOf("enrollmentId" to e.getValue("id"), "confirmed" to (e["verified"] ?: JsonPrimitive(false)))
+        )
         /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
         private fun page(call: Call, all: List<JsonElement>): Reply {
             // The ACH pages count offsets from 1, as the app's paging sources do.
@@ -683,7 +690,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // two-factor enrollments
             Route("GET", "v0/oob/enrollments") { c ->
                 val list = enrollmentsOf(sessionUser(c).text("id")!!)
-                if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
+                val default = list.firstOrNull { it.bool("isDefault") == true }
+                if (list.isEmpty()) noContent else ok(obj(
+                    "defaultAuthMethod" to (default?.get("authMethod") ?: JsonNull),
+                    "defaultEnrollmentId" to (default?.get("id") ?: JsonNull),
+                    "enrolledAuthMethods" to list(list.map(::appEnrollment)),
+                    "supportedMethods" to list(listOf("email", "welnemex-otp", "fido").map { obj("authMethod" to JsonPrimitive(it)) }),
+                ))
             },
             Route("GET", "v0/oob/fido/enrollment/challenge") { c ->
                 val user = sessionUser(c)
@@ -706,7 +719,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     "allowCredentials" to list(keys.map { obj("type" to JsonPrimitive("public-key"), "id" to it.getValue("id")) })))
             },
             Route("POST", "v0/oob/enrollments/fido") { c ->
-                Reply(202, obj("enrollment" to enrollFido(sessionUser(c).text("id")!!, c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enrollFido(sessionUser(c).text("id")!!, c.json))))
             },
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
@@ -714,7 +727,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 signedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
-                Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
             },
             Route("PUT", "v0/oob/enrollments") { c ->
                 setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))

@@ -1,0 +1,131 @@
+package com.welnemex.android.multiauth
+
+import arrow.core.Some
+import bankserver.BankServer
+import com.welnemex.android.fido.mappings.toAuthenticatorMakeCredentialResponse
+import com.welnemex.android.fido.mappings.toFidoEnrollmentRequest
+import com.welnemex.android.fido.mappings.toU2FCommandApduResponseResult
+import com.welnemex.android.fido.mappings.toU2FRegistrationResponse
+import com.welnemex.android.fido.model.result.U2FCommandApduResponseResult
+import com.welnemex.android.fido.usecase.EnrollSecurityKeyWithServiceUseCase
+import com.welnemex.android.fido.usecase.GetFidoAuthenticationChallengeUseCase
+import com.welnemex.android.fido.usecase.GetFidoEnrollmentChallengeUseCase
+import com.welnemex.android.multiauth.twofactor.model.AuthMethod
+import com.welnemex.android.multiauth.twofactor.model.EmailEnrollmentResult
+import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment
+import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollmentsRepository
+import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
+import com.welnemex.android.multiauth.twofactor.usecase.UpdateDefaultEnrollmentUseCase
+import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.twofactor.network.KtorTwoFactorNetworkService
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.GripBus
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Two-factor methods (settings) and FIDO security keys: use cases -> KtorTwoFactorNetworkService
+ * -> the stand-in server, signed in as alice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoFactorJobsTest {
+
+    private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
+    private val dispatchers = object : DispatcherProvider {}
+    private val repository = TwoFactorEnrollmentsRepository()
+
+    private fun signIn(): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "login")
+            .post("""{"username":"alice","password":"alice-pass-1"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+    ).execute().use { it.header("Authorization")!! }
+
+    private fun service(token: String?) = KtorTwoFactorNetworkService(
+        HttpClient(OkHttp) {
+            expectSuccess = false
+            engine {
+                addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", it) } }.build())
+                }
+            }
+        },
+        DefaultApiErrorHandler(GripBus()),
+    )
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun enrolledMethodsAreListedCachedAndTheDefaultCanChange() = runBlocking {
+        val service = service(signIn())
+        val getEnrollments = GetTwoFactorEnrollmentsUseCase(service, repository, dispatchers)
+        assertEquals(GetTwoFactorEnrollmentsUseCase.Result.NoEnrolledInfo, getEnrollments.run(Unit))
+
+        val first = service.enrollViaEmail("alice@example.com") as EmailEnrollmentResult.Success
+        val second = service.enrollViaEmail("alice.work@example.com") as EmailEnrollmentResult.Success
+        val listed = getEnrollments.run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success
+
+        assertEquals(listOf("alice@example.com", "alice.work@example.com"),
+            listed.enrollments.enrolledAuthMethods.map { (it as TwoFactorAuthEmailEnrollment).email })
+        assertEquals(first.enrollmentId, listed.enrollments.defaultEnrollmentId)
+        assertEquals(Some(listed.enrollments), repository.getEnrollments().value)
+
+        val update = UpdateDefaultEnrollmentUseCase(service, repository, dispatchers)
+        assertEquals(UpdateDefaultEnrollmentUseCase.Result.SUCCESS,
+            update.run(UpdateDefaultEnrollmentUseCase.Params(second.enrollmentId, AuthMethod.EMAIL, null)))
+        assertEquals(second.enrollmentId, repository.getEnrollments().value.orNull()!!.defaultEnrollmentId)
+        val again = getEnrollments.run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success
+        assertEquals(second.enrollmentId, again.enrollments.defaultEnrollmentId)
+    }
+
+    @Test
+    fun refusedEnrollmentsAndMissingSessionsMapToTheirResults() = runBlocking {
+        val service = service(signIn())
+        assertEquals(EmailEnrollmentResult.InvalidEmail, service.enrollViaEmail("not an address"))
+        service.enrollViaEmail("alice@example.com")
+        assertEquals(EmailEnrollmentResult.DuplicateEmail, service.enrollViaEmail("alice@example.com"))
+
+        val signedOut = GetTwoFactorEnrollmentsUseCase(service(null), repository, dispatchers)
+        assertEquals(GetTwoFactorEnrollmentsUseCase.Result.UnauthorizedUser, signedOut.run(Unit))
+        assertEquals(arrow.core.None, repository.getEnrollments().value)
+    }
+
+    @Test
+    fun aSecurityKeyRegistrationIsEnrolledAndThenOfferedForSignIn() = runBlocking {
+        val service = service(signIn())
+        assertEquals(GetFidoAuthenticationChallengeUseCase.Result.NoEnrolledFidoTokens,
+            GetFidoAuthenticationChallengeUseCase(service).run())
+
+        val challenge = GetFidoEnrollmentChallengeUseCase(service).run() as GetFidoEnrollmentChallengeUseCase.Result.Success
+        // What a U2F key answers to a register command: 0x05, the public key, the key handle, a
+        // DER certificate and a signature, then status 0x9000.
+        val keyHandle = ByteArray(16) { (it + 1).toByte() }
+        val apdu = byteArrayOf(0x05, 0x04) + ByteArray(64) { 7 } + byteArrayOf(keyHandle.size.toByte()) + keyHandle +
+            byteArrayOf(0x30, 0x03, 0x02, 0x01, 0x01) + ByteArray(71) { 9 } + byteArrayOf(0x90.toByte(), 0x00)
+        val response = (apdu.toU2FCommandApduResponseResult() as U2FCommandApduResponseResult.Success).response
+        val request = response.toU2FRegistrationResponse().orNull()!!
+            .toAuthenticatorMakeCredentialResponse(challenge.publicKeyCredential).orNull()!!
+            .toFidoEnrollmentRequest("Blue key")
+
+        val enrolled = EnrollSecurityKeyWithServiceUseCase(service).run(request) as EnrollSecurityKeyWithServiceUseCase.Result.Success
+        assertEquals("Blue key", enrolled.fidoEnrollment.nickname)
+
+        val signIn = GetFidoAuthenticationChallengeUseCase(service).run() as GetFidoAuthenticationChallengeUseCase.Result.Success
+        assertEquals(listOf(request.id), signIn.authenticationChallenge.allowCredentials.map { it.id })
+        assertEquals("online.bank.example", signIn.authenticationChallenge.relyingPartyId)
+        // The challenge was used up by the enrollment, so the same request is refused the second time.
+        assertTrue(EnrollSecurityKeyWithServiceUseCase(service).run(request) is EnrollSecurityKeyWithServiceUseCase.Result.Failure)
+    }
+}
