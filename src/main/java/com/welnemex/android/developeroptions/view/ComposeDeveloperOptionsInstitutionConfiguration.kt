@@ -97,7 +97,7 @@ private fun BooleanConfiguration(name: String, enabled: Boolean, onAbilityToggle
     ) {
         // The checkbox and the whole row both call the same toggle callback, so tapping either one
         // flips the ability.
-        WelnemexCheckbox(enabled) { onAbilityToggled() }
+        WelnemexCheckbox(enabled, { onAbilityToggled() })
         Spacer(Modifier.width(8.dp))
         Text(
             text = name,
@@ -145,7 +145,7 @@ private fun EnumValueRow(value: Enum<*>, isSelected: Boolean, onClicked: () -> U
     ) {
         // Tapping the already selected value still calls onClicked. Nothing here skips a repeat
         // pick.
-        WelnemexRadioButton(selected = isSelected, onSelected = onClicked)
+        WelnemexRadioButton(selected = isSelected, onClick = onClicked)
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = value.name,

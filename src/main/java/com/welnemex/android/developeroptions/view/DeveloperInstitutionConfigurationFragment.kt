@@ -20,7 +20,7 @@ class DeveloperInstitutionConfigurationFragment(
     /**
      * The factory is used only when no view model is stored for this fragment yet.
      */
-    private val viewModel by viewModels<DeveloperInstitutionConfigurationViewModel> { factory }
+    private val viewModel by viewModels<DeveloperInstitutionConfigurationViewModel> { factory.create() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

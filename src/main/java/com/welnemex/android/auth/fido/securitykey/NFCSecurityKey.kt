@@ -26,7 +26,7 @@ class NFCSecurityKey(private val tag: Tag) : SecurityKey() {
         // NotConnected instead of throwing.
         nfcTech = connectIsoDepTag(tag)
         val command = U2FCommands.buildAppletSelectionCommand()
-        return sendCommand(command).doesVersionSupportFido()
+        return doesVersionSupportFido(sendCommand(command))
     }
 
     /**
@@ -88,8 +88,8 @@ class NFCSecurityKey(private val tag: Tag) : SecurityKey() {
     }
 
     private suspend fun readAnyChainedRegistrationData(data: U2FCommandApduResponse): U2FResult {
-        return if (!data.isChainedResponse) {
-            data.toU2FResult()
+        if (!data.isChainedResponse) {
+            return data.toU2FResult()
         } else {
             // Chained response: keep requesting the remaining data and assemble the full response.
             val fullResponseAssembler = ByteArrayOutputStream()

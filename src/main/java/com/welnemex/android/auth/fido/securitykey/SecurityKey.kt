@@ -32,10 +32,10 @@ abstract class SecurityKey {
      * @param command The command to run on the device.
      * @return The [U2FResult] of the command, or [U2FResult.NotConnected] if the connection failed.
      */
-    suspend fun runCommand(command: suspend SecurityKey.() -> U2FResult): U2FResult {
+    suspend fun runCommand(command: suspend (SecurityKey) -> U2FResult): U2FResult {
         // When connecting fails, the command never runs and close is not called.
         if (!this.connect()) return U2FResult.NotConnected
-        val result = this.command()
+        val result = command(this)
         // The connection is closed before the result is handed back, so the result must not depend
         // on the connection staying open.
         this.close()

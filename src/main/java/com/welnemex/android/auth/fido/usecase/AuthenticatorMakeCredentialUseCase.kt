@@ -14,7 +14,7 @@ public class AuthenticatorMakeCredentialUseCase {
     public sealed class Result {
         public data class Success(val response: AuthenticatorMakeCredentialResponse): Result()
         public object NotConnected : Result()
-        public data class Failure(val u2FError: U2FError): Result()
+        public data class Failure(val u2fError: U2FError): Result()
     }
 
     public suspend fun run(

@@ -23,7 +23,7 @@ class FidoAuthenticateSecurityKeyDuringEnrollmentUseCase(
         val authenticatorGetAssertionParameters = when (val getFidoAuthenticationChallengeResult =
             getFidoAuthenticationChallengeUseCase.run()) {
             is GetFidoAuthenticationChallengeUseCase.Result.Success ->
-                toAuthenticatorGetAssertionParameters(getFidoAuthenticationChallengeResult.authenticationChallenge)
+                getFidoAuthenticationChallengeResult.authenticationChallenge.toAuthenticatorGetAssertionParameters()
                     .fold({ fidoAuthenticationFailure -> return Result.Failure(fidoAuthenticationFailure) }, { it })
             GetFidoAuthenticationChallengeUseCase.Result.NoEnrolledFidoTokens -> return Result.Failure(
                 FidoAuthenticationFailure.NoEnrolledFidoTokens
@@ -53,7 +53,7 @@ class FidoAuthenticateSecurityKeyDuringEnrollmentUseCase(
         authenticatorGetAssertionParameters: AuthenticatorGetAssertionParameters,
         authenticatorGetAssertionResponse: AuthenticatorGetAssertionResponse
     ): Result {
-        val fidoVerifyRequest = toFidoVerifyRequest(authenticatorGetAssertionResponse, authenticatorGetAssertionParameters)
+        val fidoVerifyRequest = authenticatorGetAssertionResponse.toFidoVerifyRequest(authenticatorGetAssertionParameters)
 
         return when (val verifySecurityKeyWithServiceDuringEnrollmentResult =
             verifySecurityKeyWithServiceDuringEnrollmentUseCase.run(fidoVerifyRequest)) {

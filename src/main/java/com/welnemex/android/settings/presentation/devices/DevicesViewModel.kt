@@ -16,7 +16,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class DevicesViewModel(
+class DevicesViewModel(
   private val devicesViewStateUseCase: DevicesViewStateUseCase,
   private val deleteDeviceUseCase: DeleteDeviceUseCase,
   private val dispatchers: DispatcherProvider
@@ -24,7 +24,7 @@ internal class DevicesViewModel(
 
   val viewState =
     NonNullMutableLiveData(
-      DevicesViewState(emptyList(), isLoading = true, hasLoadingError = false, null, null, emptyMap())
+      DevicesViewState(emptyList(), isLoading = true, isError = false, null, null, emptyMap())
     )
   val navigation = NavigationLiveEvent()
 
@@ -36,7 +36,7 @@ internal class DevicesViewModel(
     // first throws NoSuchElementException if no loaded registration has this deviceId.
     val device = viewState.value.deviceRegistrations.first { it.deviceId == deviceId }
     viewState.update {
-      it.copy(infoDialogState = InfoDialogState(device.toDeviceDetails()))
+      it.copy(infoDialog = InfoDialogState(device.toDeviceDetails()))
     }
   }
 
@@ -59,7 +59,7 @@ internal class DevicesViewModel(
     // changes meanwhile. first throws if no registration has this id.
     val device = viewState.value.deviceRegistrations.first { it.deviceRegistrationId == deviceRegistrationId }
     viewModelScope.launch {
-      when (withContext(dispatchers.io) { deleteDeviceUseCase.deleteDevice(deviceRegistrationId) }) {
+      when (withContext(dispatchers.io) { deleteDeviceUseCase.run(deviceRegistrationId) }) {
         is Either.Right -> viewState.update { it.removedDeviceUpdate(device) }
         is Either.Left -> updatePendingRemovalState(deviceRegistrationId, RemoveDeviceActionState.SHOW_ERROR)
       }

@@ -11,7 +11,7 @@ import com.welnemex.shared.TimePeriodUtil
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
-internal data class DevicesViewState(
+data class DevicesViewState(
   val deviceRegistrations: List<DeviceRegistration>,
   val isLoading: Boolean,
   val isError: Boolean,

@@ -3,4 +3,4 @@ package com.welnemex.android.settings.presentation.devices
 /**
  * The device details shown in the info dialog.
  */
-internal data class InfoDialogState(val message: String)
+data class InfoDialogState(val message: String)

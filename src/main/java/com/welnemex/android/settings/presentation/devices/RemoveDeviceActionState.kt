@@ -3,7 +3,7 @@ package com.welnemex.android.settings.presentation.devices
 /**
  * What a device row shows for removal: nothing, the remove action, progress, or an error.
  */
-internal enum class RemoveDeviceActionState {
+enum class RemoveDeviceActionState {
     SHOW_NOTHING,
     SHOW_ACTION,
     SHOW_PROGRESS,
