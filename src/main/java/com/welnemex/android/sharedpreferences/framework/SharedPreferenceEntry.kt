@@ -2,6 +2,7 @@ package com.welnemex.android.sharedpreferences.framework
 
 import android.content.SharedPreferences
 import io.reactivex.Observable
+import kotlin.reflect.KProperty
 
 /**
  * One value kept under [key]. Setting null removes it, so it reads as the no-entry value again.
@@ -30,6 +31,10 @@ class SharedPreferenceEntry<T>(
     }
 
     /** Emits the current value, then the new value after each change of this key (non-null values only). */
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get()
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
+
     fun observe(): Observable<T> = Observable.create { emitter ->
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
             if (changedKey == key || changedKey == null) emitter.onNext(get()!!)

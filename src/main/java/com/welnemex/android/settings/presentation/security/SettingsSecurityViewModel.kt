@@ -20,7 +20,7 @@ import com.welnemex.android.utils.observe
  * Backs the security settings screen: one state object for rendering, plus one-shot events for
  * navigation and biometric flows.
  */
-internal class SettingsSecurityViewModel (
+class SettingsSecurityViewModel (
     private val observeViewStateUseCase: ObserveSecurityListViewStateUseCase,
     private val getEnrollmentsUseCase: GetTwoFactorEnrollmentsUseCase,
     private val securityPreferencesManager: SecurityPreferencesManager,
@@ -46,7 +46,7 @@ internal class SettingsSecurityViewModel (
                 it.copy (
                     showPasswordManagement = prefs.showPasswordManagement,
                     showUsernameManagement = prefs.showUsernameManagement,
-                    screenshotsAllowedChecked = prefs.screenshotsAllowed,
+                    screenshotsAllowed = prefs.screenshotsAllowed,
                 )
             }
 
@@ -67,10 +67,10 @@ internal class SettingsSecurityViewModel (
                 // A generic failure offers a retry dialog. A DoS error gets a dismiss-only dialog
                 // instead.
                 GetTwoFactorEnrollmentsUseCase.Result.GenericFailure -> {
-                    viewState.update { it.copy (dialogType = SettingsSecurityViewState.DialogType.ENROLLMENTS_RETRY) }
+                    viewState.update { it.copy (dialog = SettingsSecurityViewState.DialogType.ENROLLMENTS_RETRY) }
                 }
                 GetTwoFactorEnrollmentsUseCase.Result.DoSError -> {
-                    viewState.update { it.copy (dialogType = SettingsSecurityViewState.DialogType.DISMISS) }
+                    viewState.update { it.copy (dialog = SettingsSecurityViewState.DialogType.DISMISS) }
                 }
                 GetTwoFactorEnrollmentsUseCase.Result.UnauthorizedUser -> {
                     unauthorizedUser.call()
@@ -154,11 +154,11 @@ internal class SettingsSecurityViewModel (
 
     fun syncBiometricChecked(isChecked: Boolean) {
         // do NOT call toggle listeners
-        viewState.update { it.copy (biometricToggleChecked = isChecked) }
+        viewState.update { it.copy (biometricsChecked = isChecked) }
     }
 
     fun onBiometricToggledShowDialog() {
-        viewState.update { it.copy (dialogType = SettingsSecurityViewState.DialogType.BIOMETRIC_ENROLL) }
+        viewState.update { it.copy (dialog = SettingsSecurityViewState.DialogType.BIOMETRIC_ENROLL) }
     }
 
     fun onEnrollDialogClicked() {
@@ -174,11 +174,11 @@ internal class SettingsSecurityViewModel (
     }
 
     fun onDialogCancelled() {
-        viewState.update { it.copy (dialogType = null) }
+        viewState.update { it.copy (dialog = null) }
     }
 
-    fun onScreenshotsToggled(allowed: Boolean) =
-        securityPreferencesManager.setScreenshotsEnabled(allowed)
+    fun onScreenshotsToggled(allowed: Boolean) {
+        securityPreferencesManager.screenshotsEnabled = allowed }
 
     /**
      * Stops the preference observation and any pending enrollment request once the ViewModel is
