@@ -360,7 +360,7 @@ public class SqliteAccountDao implements AccountDao {
                 mAccountTable.getName(),
                 cv,
                 accountId.getId(),
-                AccountTable.WELNEMEX_ID.getColumnName()
+                AccountTable.WELNEMEX_ID.columnName
         );
     }
 
@@ -502,7 +502,7 @@ public class SqliteAccountDao implements AccountDao {
                 mAccountTable.getName(),
                 cv,
                 account.getId().getId(),
-                AccountTable.WELNEMEX_ID.getColumnName()
+                AccountTable.WELNEMEX_ID.columnName
         );
     }
 
@@ -541,7 +541,7 @@ public class SqliteAccountDao implements AccountDao {
                 mAccountTable.getName(),
                 cv,
                 enrichment.getId().getId(),
-                AccountTable.WELNEMEX_ID.getColumnName()
+                AccountTable.WELNEMEX_ID.columnName
         );
     }
 

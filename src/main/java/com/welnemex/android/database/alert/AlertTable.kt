@@ -243,13 +243,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -302,13 +302,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -357,13 +357,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -412,13 +412,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -467,13 +467,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -522,13 +522,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Use a list to prevent a ConcurrentModificationException
         var alertsToRemove = mutableListOf<String>()
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -582,13 +582,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
     ): DatabaseColumnContentValues? {
         var welnemexId: String? = null
         db.query(
-            table = otherTable,
+            tableName = otherTable,
             columns = arrayOf(WELNEMEX_ID.name),
-            selection = "_id = ?",
-            selectionArgs = Array(1) { rowId.toString() },
+            whereClause = "_id = ?",
+            whereArgs = Array(1) { rowId.toString() },
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
@@ -615,7 +615,7 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
         // Only rows where the column IS NULL match. Rows that already have a message, including an
         // empty one, are left alone.
         database.updateOrInsert(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             values = updateValues,
             whereClause = "$columnToFix IS NULL",
             whereArgs = null
@@ -662,13 +662,13 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
 
     private fun upgradeToVersion16(database: AndroidDatabase) {
         database.query(
-            table = TABLE_NAME,
+            tableName = TABLE_NAME,
             columns = arrayOf("*"),
-            selection = null,
-            selectionArgs = null,
+            whereClause = null,
+            whereArgs = null,
             groupBy = null,
             having = null,
-            orderBy = null
+            orderedBy = null
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {

@@ -99,10 +99,10 @@ internal class AgentDao(
      */
     fun saveAgent(agentToLastUpdated: Pair<Author, Instant>) {
         getDatabase().updateOrInsert(
-            table = AgentTable.NAME,
-            values = agentToLastUpdated.toContentValues(),
-            whereClause = "${AgentTable.WELNEMEX_ID} == ?",
-            whereArgs = arrayOf(agentToLastUpdated.first.userId.id)
+            tableName = AgentTable.NAME,
+            columnContentValues = agentToLastUpdated.toContentValues(),
+            where = "${AgentTable.WELNEMEX_ID} == ?",
+            bindValue = arrayOf(agentToLastUpdated.first.userId.id)
         )
     }
 
@@ -111,10 +111,10 @@ internal class AgentDao(
      */
     internal fun saveConversationAgentInfo(conversationAgentInfo: ConversationAgentInfo) {
         getDatabase().updateOrInsert(
-            table = ConversationAgentJoinTimesTable.NAME,
-            values = conversationAgentInfo.toContentValues(),
-            whereClause = "${ConversationAgentJoinTimesTable.AGENT_ID} == ? AND ${ConversationAgentJoinTimesTable.CONVERSATION_ID} == ?",
-            whereArgs = arrayOf(conversationAgentInfo.agentId, conversationAgentInfo.conversationId)
+            tableName = ConversationAgentJoinTimesTable.NAME,
+            columnContentValues = conversationAgentInfo.toContentValues(),
+            where = "${ConversationAgentJoinTimesTable.AGENT_ID} == ? AND ${ConversationAgentJoinTimesTable.CONVERSATION_ID} == ?",
+            bindValue = arrayOf(conversationAgentInfo.agentId, conversationAgentInfo.conversationId)
         )
     }
 

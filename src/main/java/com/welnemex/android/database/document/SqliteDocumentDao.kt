@@ -69,7 +69,7 @@ class SqliteDocumentDao(
             documents.forEach {
                 this.database.updateOrInsert(
                     table = table.name,
-                    values = it.toContentValues(),
+                    obj = it.toContentValues(),
                     whereClause = "${DocumentsTable.DOCUMENT_ID} = ?",
                     whereArgs = arrayOf(it.id.id)
                 )

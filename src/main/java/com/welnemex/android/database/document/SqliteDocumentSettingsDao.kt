@@ -77,7 +77,7 @@ public class SqliteDocumentSettingsDao(
      */
     override fun setInstitutionDocumentSettings(settings: InstitutionDocumentsSettings) {
         database.updateOrInsert(
-            table = institutionTable.name,
+            tableName = institutionTable.name,
             values = settings.toContentValues(),
             whereClause = "${InstitutionDocumentSettingsTable.ID.columnName} = ?",
             whereArgs = arrayOf(INSTITUTION_SETTINGS_ID)
@@ -239,7 +239,7 @@ public class SqliteDocumentSettingsDao(
      */
     private fun AndroidDatabase.updateOrInsert(settings: AccountDocumentsSettings) {
         updateOrInsert(
-            table = perAccountTable.name,
+            tableName = perAccountTable.name,
             values = settings.toContentValues(),
             whereClause = "${PerAccountDocumentSettingsTable.ACCOUNT_ID} = ?",
             whereArgs = arrayOf(settings.accountId.id)
@@ -268,7 +268,7 @@ public class SqliteDocumentSettingsDao(
      */
     override fun setAllAccountsDocumentSettings(settings: DocumentsSettings) {
         database.updateOrInsert(
-            table = allAccountsTable.name,
+            tableName = allAccountsTable.name,
             values = settings.toContentValues(),
             whereClause = "${AllAccountsDocumentSettingsTable.ID} = ?",
             whereArgs = arrayOf(ALL_ACCOUNTS_SETTINGS_ID)

@@ -38,6 +38,27 @@ class AndroidDatabase(
         limit: String? = null
     ): Cursor = query(false, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit)
 
+    /** [query] in the argument names that AlertTable's upgrade steps use. */
+    @JvmName("queryOrderedBy")
+    fun query(
+        tableName: String,
+        columns: Array<out Any>?,
+        whereClause: String?,
+        whereArgs: Array<out String?>?,
+        groupBy: String?,
+        having: String?,
+        orderedBy: String?
+    ): Cursor = query(tableName, columns, whereClause, whereArgs, groupBy, having, orderedBy, null)
+
+    /** [query] of the rows matching [whereClause]. */
+    @JvmName("queryWhere")
+    fun query(
+        table: String,
+        columns: Array<out Any>?,
+        whereClause: String?,
+        whereArgs: Array<out String?>?
+    ): Cursor = query(table, columns, whereClause, whereArgs, null, null, null, null)
+
     fun query(
         distinct: Boolean,
         table: String,
@@ -74,11 +95,11 @@ class AndroidDatabase(
 
     /** Returns the number of rows updated. */
     fun update(
-        table: String,
+        tableName: String,
         values: DatabaseColumnContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
-    ): Int = update(table, values.contentValues, whereClause, whereArgs)
+    ): Int = update(tableName, values.contentValues, whereClause, whereArgs)
 
     fun update(
         table: String,
@@ -102,50 +123,77 @@ class AndroidDatabase(
      * Returns true when a row was updated or inserted.
      */
     fun updateOrInsert(
-        table: String,
+        tableName: String,
         values: DatabaseColumnContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
-    ): Boolean = updateOrInsert(table, values.contentValues, whereClause, whereArgs)
+    ): Boolean = updateOrInsert(tableName, values.contentValues, whereClause, whereArgs)
+
+    /** [updateOrInsert] in the argument names that AgentDao uses. */
+    @JvmName("updateOrInsertWhere")
+    fun updateOrInsert(
+        tableName: String,
+        columnContentValues: DatabaseColumnContentValues,
+        where: String?,
+        bindValue: Array<String>
+    ): Boolean = updateOrInsert(tableName, columnContentValues.contentValues, where, bindValue)
 
     fun updateOrInsert(
-        table: String,
+        tableName: String,
         values: ContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
     ): Boolean = inTransaction {
-        update(table, values, whereClause, whereArgs) > 0 || insert(table, null, values) != -1L
+        update(tableName, values, whereClause, whereArgs) > 0 || insert(tableName, null, values) != -1L
     }
+
+    /** [updateOrInsert] in the argument names that the document DAO uses. */
+    @JvmName("updateOrInsertObj")
+    fun updateOrInsert(
+        table: String,
+        obj: ContentValues,
+        whereClause: String?,
+        whereArgs: Array<String>
+    ): Boolean = updateOrInsert(table, obj, whereClause, whereArgs as Array<out String?>?)
+
+    /** [updateOrInsert] in the argument names that the organization summary source uses. */
+    @JvmName("updateOrInsertValue")
+    fun updateOrInsert(
+        table: String,
+        value: ContentValues,
+        where: String?,
+        selectionArgs: Array<out String>
+    ): Boolean = updateOrInsert(table, value, where, selectionArgs as Array<out String?>?)
 
     /** [updateOrInsert] for the row whose [welnemexIdColumnName] holds [welnemexId]. */
     fun updateOrInsertByWelnemexId(
-        table: String,
+        tableName: String,
         values: DatabaseColumnContentValues,
         welnemexId: String,
         welnemexIdColumnName: String
-    ): Boolean = updateOrInsert(table, values, "$welnemexIdColumnName = ?", arrayOf(welnemexId))
+    ): Boolean = updateOrInsert(tableName, values, "$welnemexIdColumnName = ?", arrayOf<String?>(welnemexId))
 
     /**
      * Inserts [values] when no row holds the same unique key; an existing row is updated only
      * when it matches [whereClause]. Returns true when a row was written.
      */
     fun insertIfNewOrUpdateWhereMatches(
-        table: String,
+        tableName: String,
         values: DatabaseColumnContentValues,
         whereClause: String?,
         whereArgs: Array<out String?>?
     ): Boolean = inTransaction {
         val rowId = sqLiteDatabase.insertWithOnConflict(
-            table,
+            tableName,
             null,
             values.contentValues,
             SQLiteDatabase.CONFLICT_IGNORE
         )
         if (rowId != -1L) {
-            onTableChanged(table)
+            onTableChanged(tableName)
             true
         } else {
-            update(table, values, whereClause, whereArgs) > 0
+            update(tableName, values, whereClause, whereArgs) > 0
         }
     }
 

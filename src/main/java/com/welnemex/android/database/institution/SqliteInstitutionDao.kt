@@ -115,7 +115,7 @@ class SqliteInstitutionDao(
 
   override fun updateInstitution(institution: Institution) {
     database.updateOrInsert(
-      table = institutionTable.name,
+      tableName = institutionTable.name,
       values = DatabaseColumnContentValues().apply {
         put(InstitutionTable.WELNEMEX_ID, institution.id.id)
         put(InstitutionTable.NAME, institution.name)
@@ -144,7 +144,7 @@ class SqliteInstitutionDao(
         // Leaves at most this row marked primary, which the single-row check in
         // readPrimaryInstitution relies on.
         update(
-          table = institutionTable.name,
+          tableName = institutionTable.name,
           values = DatabaseColumnContentValues().apply {
             put(InstitutionTable.IS_PRIMARY, 0)
           },
@@ -161,7 +161,7 @@ class SqliteInstitutionDao(
   override fun changePrimaryInstitutionId(id: InstitutionId) {
     // Changes the WELNEMEX_ID of whichever rows have IS_PRIMARY = 1. If none do, nothing changes.
     database.update(
-      table = institutionTable.name,
+      tableName = institutionTable.name,
       values = DatabaseColumnContentValues().apply {
         put(InstitutionTable.WELNEMEX_ID, id.id)
       },

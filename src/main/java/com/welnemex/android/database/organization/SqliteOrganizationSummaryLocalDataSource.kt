@@ -47,9 +47,9 @@ class SqliteOrganizationSummaryLocalDataSource(
         // Keyed on the same id selection the reads use, so it targets the single row they expect.
         database.updateOrInsert(
             table = organizationSummaryTable.name,
-            values = organizationSummary.toContentValues(),
-            whereClause = "${OrganizationSummaryTable.ORGANIZATION_ID} = ?",
-            whereArgs = arrayOf(organizationSummary.id.id)
+            value = organizationSummary.toContentValues(),
+            where = "${OrganizationSummaryTable.ORGANIZATION_ID} = ?",
+            selectionArgs = arrayOf(organizationSummary.id.id)
         )
     }
 

@@ -410,7 +410,7 @@ class SqliteTransactionDao(
     // retaining only the listed ids leaves exactly the given images. An empty userImageIds list
     // therefore keeps none of them.
     if (database.insertIfNewOrUpdateWhereMatches(
-            table = transactionTable.name,
+            tableName = transactionTable.name,
             values = transaction.toValues(),
             whereClause = "${TransactionTable.WELNEMEX_ID} = ?",
             whereArgs = arrayOf(transaction.id.id))) {
@@ -438,7 +438,7 @@ class SqliteTransactionDao(
 
   private fun updateTransactionEnrichment(transactionEnrichment: TransactionEnrichment) {
     if (database.insertIfNewOrUpdateWhereMatches(
-            table = transactionTable.name,
+            tableName = transactionTable.name,
             values = transactionEnrichment.toValues(),
             whereClause = "${TransactionTable.WELNEMEX_ID} = ?",
             whereArgs = arrayOf(transactionEnrichment.id.id))) {

@@ -89,7 +89,7 @@ class TagTable @Inject constructor(
         // with _id 7 holds welnemexId "abc".
         updateValuesMap.forEach { (nameToRowId, updateValues) ->
             database.update(
-                table = TABLE_NAME,
+                tableName = TABLE_NAME,
                 values = updateValues,
                 whereClause = "name = ? AND transactionId = ?",
                 whereArgs = arrayOf(nameToRowId.first, nameToRowId.second.toString())

@@ -131,7 +131,7 @@ class TransactionImageTable @Inject constructor(
         }
         updateValuesMap.forEach { (welnemexId, updateValues) ->
             database.update(
-                table = TABLE_NAME,
+                tableName = TABLE_NAME,
                 values = updateValues,
                 whereClause = "welnemexId = ?",
                 whereArgs = arrayOf(welnemexId)

@@ -197,7 +197,7 @@ class SqliteUserDao(
             error("User with welnemex id $userWelnemexId does not match current user $currentUserWelnemexId")
         }
         database.updateOrInsertByWelnemexId(
-            table = userTable.name,
+            tableName = userTable.name,
             values = values,
             welnemexId = userWelnemexId,
             welnemexIdColumnName = WELNEMEX_ID.columnName
@@ -221,7 +221,7 @@ class SqliteUserDao(
         val values = DatabaseColumnContentValues()
         values.put(column, lastUpdated)
         database.update(
-            table = userTable.name,
+            tableName = userTable.name,
             values = values,
             whereClause = "$column IS NULL OR CAST($column AS INTEGER) < ?",
             whereArgs = arrayOf(lastUpdated.toString())

@@ -45,8 +45,8 @@ class SqliteUserPreferencesDao(
         return database.query(
             table = userPreferencesTable.name,
             columns = userPreferencesTable.columns,
-            selection = "${UserPreferencesTable.ID.columnName} = ?",
-            selectionArgs = arrayOf(PREFERENCES_ID)
+            whereClause = "${UserPreferencesTable.ID.columnName} = ?",
+            whereArgs = arrayOf(PREFERENCES_ID)
         ).singleOrNull { toUserPreferences(it) }
             ?: UserPreferences(
                 runningBalanceEnabled = false,
@@ -64,8 +64,8 @@ class SqliteUserPreferencesDao(
             database.query(
                 table = userPreferencesTable.name,
                 columns = userPreferencesTable.columns,
-                selection = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
-                selectionArgs = arrayOf(
+                whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
+                whereArgs = arrayOf(
                     PREFERENCES_ID,
                     pendingStatusMapping.toDatabase(UserPreferencesSyncStatus.UPDATED).toString()
                 )
@@ -90,7 +90,7 @@ class SqliteUserPreferencesDao(
         }
 
         database.updateOrInsert(
-            table = userPreferencesTable.name,
+            tableName = userPreferencesTable.name,
             values = values,
             whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_TIMESTAMP} = ?",
             whereArgs = arrayOf(
@@ -117,7 +117,7 @@ class SqliteUserPreferencesDao(
         }
 
         database.updateOrInsert(
-            table = userPreferencesTable.name,
+            tableName = userPreferencesTable.name,
             values = values,
             whereClause = "${UserPreferencesTable.ID.columnName} = ?",
             whereArgs = arrayOf(PREFERENCES_ID)
@@ -130,7 +130,7 @@ class SqliteUserPreferencesDao(
      */
     override fun updateNonPendingUserPreferences(userPreferences: UserPreferences) {
         database.insertIfNewOrUpdateWhereMatches(
-            table = userPreferencesTable.name,
+            tableName = userPreferencesTable.name,
             values = userPreferences.toValues(),
             whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_STATUS} = ?",
             whereArgs = arrayOf(

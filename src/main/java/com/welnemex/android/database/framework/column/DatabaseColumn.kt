@@ -16,8 +16,8 @@ open class DatabaseColumn @JvmOverloads constructor(
         configuration: DatabaseColumnConfiguration
     ) : this(name, type, null, configuration)
 
-    val columnName: String
-        get() = name
+    @JvmField
+    val columnName: String = name
 
     /** The column's part of a CREATE TABLE or ALTER TABLE ADD COLUMN statement. */
     open fun definition(): String = buildString {
