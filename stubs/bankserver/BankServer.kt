@@ -6,7 +6,7 @@ package bankserver
 // (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
-// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
+// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "errorCode": r, "message": text} with 400/401/403/404.
 // A request that carries an Authorization token of another user than {u} is refused with 401.
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
@@ -25,9 +25,13 @@ package bankserver
 //   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
 //                                         lastSeenAt, deletedAt}]}
 //   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
+//   PUT    users/{u}/devices              deviceInfo -> 204;  PUT users/{u}/devices/push-registration {pushRegistrationId}
+//                                         -> 202 (both on the registration made with the session's token)
 //   DELETE users/{u}/devices/v2/single (the one registered with this session) | users/{u}/devices/v2/{d} -> 204
 // User
 //   GET    users/{u}                      -> user (id, username, firstName, ..., address, userType, ...)
+//   PATCH  users/{u} {preferredName} -> 204 (empty removes it) | 400 {errorCode: DisallowedCharacters}
+//   POST   users/activity {activityType, method, occurredAt} -> 204 (the token's user)
 //   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
 //          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
 //   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
@@ -35,9 +39,11 @@ package bankserver
 //   POST   users/{u}/eulas/{e}            -> 201
 //   GET    users/{u}/preferences/mobile   -> {...};  PUT -> 200 what was sent
 // Institution
-//   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, abilities, links, ...)
-//   GET    institutions/{i}/app           -> {minimumVersion, latestVersion, updateUrl}
-//   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, ...}
+//   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, contactEmail, abilities, links,
+//                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
+//                                         staticLinks [{title, url}], ...)
+//   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
+//   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> {entitlements: [{accountId, zelle, links}]}
@@ -326,6 +332,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Reply(e.status, buildJsonObject {
                 put("reason", JsonPrimitive(e.reason))
                 put("error", JsonPrimitive(e.reason))
+                put("errorCode", JsonPrimitive(e.reason))
                 put("message", JsonPrimitive(e.message))
             })
         } catch (e: Exception) {
@@ -433,6 +440,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 }
                 created(JsonObject(devices.getValue(id) - "userId" - "token"))
             },
+            Route("PUT", "users/{u}/devices") { c ->
+                setSessionDevice(c, "deviceInfo", c.json)
+                noContent
+            },
+            Route("PUT", "users/{u}/devices/push-registration") { c ->
+                setSessionDevice(c, "pushRegistrationId", c.json["pushRegistrationId"] ?: throw BankError(400, "InvalidRegistration"))
+                Reply(202)
+            },
             Route("DELETE", "users/{u}/devices/v2/single") { c ->
                 // This device's registration is the one made with the session's token.
                 devices.values.removeIf { it.text("userId") == c.u && it.text("token") == c.token }
@@ -451,6 +466,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
                 noContent
             },
+            Route("PATCH", "users/{u}") { c ->
+                val preferredName = (c.json["preferredName"] as? JsonPrimitive)?.content.orEmpty()
+                if (preferredName.any { !it.isLetter() && it != ' ' && it != '-' && it != '\'' })
+                    throw BankError(400, "DisallowedCharacters")
+                updateUser(c.u, obj("preferredName" to if (preferredName.isEmpty()) JsonNull else JsonPrimitive(preferredName)))
+                noContent
+            },
+            Route("POST", "users/activity") { noContent },
             Route("PUT", "users/{u}/email") { c ->
                 updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail"))))
                 noContent
@@ -481,12 +504,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)
-                ok(obj("minimumVersion" to JsonPrimitive("1.0.0"), "latestVersion" to JsonPrimitive("2.43.445"),
-                    "updateUrl" to JsonNull))
+                ok(obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))
             },
             Route("GET", "a/conversations/api/consumer/settings") {
                 ok(obj("conversationsEnabled" to (institution["abilities"]?.jsonObject?.get("conversations") ?: JsonPrimitive(false)),
-                    "attachmentsEnabled" to JsonPrimitive(true)))
+                    "attachmentsEnabled" to JsonPrimitive(true),
+                    "nouns" to obj("transactions" to JsonPrimitive(true), "accounts" to JsonPrimitive(true))))
             },
 
             // accounts and transactions
@@ -796,6 +819,23 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     ?.let { ok(obj("confirmationNumber" to JsonPrimitive(it))) } ?: noContent
             },
         )
+
+        /** Sets [field] of the registration made with the call's token, registering it first when there is none. */
+        private fun Bank.setSessionDevice(call: Call, field: String, value: JsonElement) {
+            val entry = devices.entries.firstOrNull { it.value.text("userId") == call.u && it.value.text("token") == call.token }
+            val id = entry?.key ?: java.util.UUID.randomUUID().toString()
+            val device = entry?.value ?: buildJsonObject {
+                put("jwtDeviceRegistrationId", JsonPrimitive(id))
+                put("institutionId", JsonPrimitive(institutionId))
+                put("deviceId", JsonPrimitive(id))
+                put("deviceInfo", obj())
+                put("pushRegistrationId", JsonNull)
+                put("deletedAt", JsonNull)
+                put("userId", JsonPrimitive(call.u))
+                put("token", call.token?.let(::JsonPrimitive) ?: JsonNull)
+            }
+            devices[id] = JsonObject(device + (field to value) + ("lastSeenAt" to JsonPrimitive(java.time.Instant.now().toString())))
+        }
 
         private fun Bank.institutionFor(call: Call): JsonObject =
             institution.takeIf { it.text("id") == call.params["i"] } ?: throw BankError(404, "InstitutionNotFound")

@@ -36,7 +36,7 @@ class SqliteTransactionLocalDataSource(
      */
     override suspend fun readLimitedTransactionsByAccount(
         accountId: AccountId,
-        offsetAndLimit: Pair<Int, Int>
+        offsetAndLimit: Pair<Int, Int>?
     ): List<Transaction> =
         transactionDao.readLimitedTransactionsByAccount(accountId, offsetAndLimit)
 

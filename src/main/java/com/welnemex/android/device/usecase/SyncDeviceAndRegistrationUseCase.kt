@@ -43,7 +43,7 @@ class SyncDeviceAndRegistrationUseCase(
                 // early without the device update.
                 if (response.code != 202) {
                     defaultApiErrorHandler.handleResponse(response)
-                    return Result.Failure(response.failureReason())
+                    return Result.Failure(response.failureReason().orEmpty())
                 } else response.headers["Authorization"]?.let { jwtHeader ->
                     // The server may hand back a fresh token with the registration update
                     tokenLocalDataSource.updateHighPriorityJwt(jwtHeader, timeProvider.elapsedRealtime())
@@ -55,7 +55,7 @@ class SyncDeviceAndRegistrationUseCase(
             .let { response ->
                 if (response.code != 204) {
                     defaultApiErrorHandler.handleResponse(response)
-                    Result.Failure(response.failureReason())
+                    Result.Failure(response.failureReason().orEmpty())
                 } else Result.Success
             }
     }

@@ -51,7 +51,7 @@ class AppUpdateCheck(
         // This empty fallback never reaches a result, because a missing migration always means
         // block level NONE.
         val migrationInfo = migration?.let {
-            MigrationInfo(message = migration.message, newPackageName = migration.androidApp)
+            MigrationInfo(migrationMessage = migration.message, storeUri = migration.androidApp)
         } ?: MigrationInfo("", "")
         // Order matters: a hard migration outranks a required update, which outranks a soft
         // suggestion.

@@ -2,6 +2,13 @@ package com.welnemex.android.sync.usecase
 
 /** What the user is told about a migration and the app to move to. */
 data class MigrationInfo(
-    val message: String,
+    val migrationMessage: String,
+    val storeUri: String
+) {
+    val message: String
+        get() = migrationMessage
+
+    /** The store address of the app to move to. */
     val newPackageName: String
-)
+        get() = storeUri
+}

@@ -48,7 +48,7 @@ interface TransactionLocalDataSource {
    */
   suspend fun readLimitedTransactionsByAccount(
     accountId: AccountId,
-    offsetAndLimit: Pair<Int, Int>
+    limit: Pair<Int, Int>?
   ): List<Transaction>
 
   /**

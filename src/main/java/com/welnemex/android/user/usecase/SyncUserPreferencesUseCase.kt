@@ -60,7 +60,7 @@ class SyncUserPreferencesUseCase(
                 // Every other status goes to the shared handler first, then its failure reason is
                 // returned.
                 defaultApiErrorHandler.handleResponse(response)
-                Result.Failure(response.failureReason())
+                Result.Failure(response.failureReason().orEmpty())
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.welnemex.android.user.network
+
+enum class UserActivityType {
+    APP_UNLOCK
+}
