@@ -24,7 +24,7 @@ internal class NetworkAccountDeserializer :
             accountStatus = node.getText("accountStatus"),
             closedAccountAvailableUntil = node.getNullableText("closedAccountAvailableUntil"),
             accountHolderName = node.getNullableText("accountHolderName"),
-            accountType = node.getText("accountType"),
+            type = node.getText("accountType"),
             accountSubType = node.getNullableText("accountSubType"),
             canCreatePayments = node.getBoolean("canCreatePayments"),
             canTransferFrom = node.getBoolean("canTransferFrom"),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each field defaults to null so absent keys still decode; amounts stay unparsed strings.
  */
 @Serializable
-internal data class NetworkAvailableBalanceCalculationIncludes(
+data class NetworkAvailableBalanceCalculationIncludes(
     val holdAmount: String? = null,
     val floatAmount: String? = null,
     val accruedInterest: String? = null,

@@ -1,0 +1,3 @@
+package com.welnemex.android.transferaccount.model
+
+data class TransferAccountId(val id: String)
