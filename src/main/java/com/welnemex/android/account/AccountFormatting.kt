@@ -112,7 +112,7 @@ object AccountFormatting {
             // sync-error icon replaces the warning icon.
             val textColor = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors }
             val drawable = R.drawable.icon_circle_warning_18.takeIf { allowNonDefaultColors } ?: R.drawable.icon_account_sync_error_inverted
-            LastUpdatedChronometerViewState.Text(text = text, textColor = textColor, drawable = drawable, dynamicColorSwapping = allowNonDefaultColors)
+            LastUpdatedChronometerViewState.Text(text = text, color = textColor, leftIcon = drawable, applyColorToLeftIcon = allowNonDefaultColors)
         } else {
             getAccountStatusViewState(status, allowNonDefaultColors)
         }
@@ -145,7 +145,7 @@ object AccountFormatting {
             }
         }
 
-        return LastUpdatedChronometerViewState.Text(text = text, textColor = textColor, drawable = drawable)
+        return LastUpdatedChronometerViewState.Text(text = text, color = textColor, leftIcon = drawable)
     }
 
     fun getBalanceLabel(
@@ -161,12 +161,12 @@ object AccountFormatting {
                 " ",
                 null,
                 account.fetchedDate,
-                bold = true
+                showLastUpdatedInErrorState = true
             )
         } else {
             LastUpdatedChronometerViewState.Text(
                 text = displayBalance.labelProvider,
-                textColor = null,
+                color = null,
             )
         }
     }

@@ -45,9 +45,9 @@ class UpdateAccountUseCase(
             // reorders accounts.
             val index = account.sortIndex.orNull()
             val response = accountApi.updateAccount(
-                welnemexId = requireCurrentUserUseCase.run().welnemexId,
+                userId = requireCurrentUserUseCase.run().welnemexId,
                 accountId = params.accountId.id,
-                accountRequest = asRequest(params, index)
+                updateAccount = asRequest(params, index)
             ).await()
             return when (response.code) {
                 // Only 204 counts as accepted; local fields change only here, after the server

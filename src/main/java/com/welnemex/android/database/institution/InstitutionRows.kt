@@ -60,7 +60,7 @@ fun asPrimaryInstitution(cursor: Cursor, links: List<InstitutionLink>): PrimaryI
             institutionLinks = links,
             balanceSettings = getValue("balanceSettings").jsonArray.map { element ->
                 with(element.jsonObject) {
-                    InstitutionBalanceSettings(BalanceType.valueOf(string("type")), string("label"), boolean("primary"))
+                    InstitutionBalanceSettings(BalanceType.valueOf(string("type")), string("label"), boolean("primary"), get("visible")?.jsonPrimitive?.boolean ?: true)
                 }
             },
             messages = with(getValue("messages").jsonObject) {
@@ -107,6 +107,7 @@ private fun PrimaryInstitution.detailsJson() = buildJsonObject {
                 put("type", setting.type.name)
                 put("label", setting.label)
                 put("primary", setting.primary)
+                put("visible", setting.visible)
             })
         }
     })

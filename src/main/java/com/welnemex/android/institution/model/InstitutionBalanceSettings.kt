@@ -5,4 +5,6 @@ data class InstitutionBalanceSettings(
     val type: BalanceType,
     val label: String,
     val primary: Boolean,
+    /** Whether the balance is listed among an account's secondary balances. */
+    val visible: Boolean = true,
 )

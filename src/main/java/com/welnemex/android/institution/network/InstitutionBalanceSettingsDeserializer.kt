@@ -12,7 +12,8 @@ class InstitutionBalanceSettingsDeserializer :
         InstitutionBalanceSettings(
             getType(node.getText("type")),
             node.getText("label"),
-            node.getBoolean("primary")
+            node.getBoolean("primary"),
+            node.getNullableBoolean("visible") ?: true
         )
 
     private fun getType(type: String): BalanceType = when (type) {

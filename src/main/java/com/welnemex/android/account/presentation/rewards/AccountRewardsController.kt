@@ -51,17 +51,17 @@ class AccountRewardsController(
     val rewardsModel =
       data.rewardRequirements.map {
         AccountRewardsRequirementModel(
-          drawable = it.iconDrawable,
-          title = it.name,
-          isComplete = it.isMet,
-          bodyLabel = it.requirementLabel,
+          icon = it.iconDrawable,
+          name = it.name,
+          isMet = it.isMet,
+          label = it.label,
         ).id(
           REWARDS_DOMAIN,
           *arrayOf(
             it.icon.name,
             it.name,
             it.isMet.toString(),
-            it.requirementLabel?.provideString(context) ?: "",
+            it.label?.provideString(context) ?: "",
           ),
         )
       }

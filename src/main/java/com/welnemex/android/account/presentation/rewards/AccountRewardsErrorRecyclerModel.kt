@@ -9,7 +9,7 @@ data class AccountRewardsErrorRecyclerModel(
   val accountRewardsErrorClickListener: () -> Unit,
 ) :
   ViewBindingRecyclerModel<ViewAccountRewardsErrorBinding>(
-    inflater = ViewAccountRewardsErrorBinding::inflate,
+    inflate = ViewAccountRewardsErrorBinding::inflate,
   ) {
 
   override fun bind(holder: ViewBindingRecyclerHolder<ViewAccountRewardsErrorBinding>) {

@@ -15,7 +15,7 @@ data class AccountRewardsPreviousRewardsModel(
   private val previousReward: PreviousReward,
 ) :
   ViewBindingRecyclerModel<ViewAccountRewardsPreviousRewardsBinding>(
-    inflater = ViewAccountRewardsPreviousRewardsBinding::inflate,
+    inflate = ViewAccountRewardsPreviousRewardsBinding::inflate,
   ) {
 
   override fun bind(holder: ViewBindingRecyclerHolder<ViewAccountRewardsPreviousRewardsBinding>) {

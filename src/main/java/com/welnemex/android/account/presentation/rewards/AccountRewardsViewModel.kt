@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.welnemex.android.account.R
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.model.AccountRewards
 import com.welnemex.android.account.model.RewardRequirement
 import com.welnemex.android.account.model.RewardRequirement.BooleanValue
 import com.welnemex.android.account.model.RewardRequirement.CountValue
@@ -120,6 +121,19 @@ class AccountRewardsViewModel(private val getAccountRewardsUseCase: GetAccountRe
                 },
             ) }
     }
+
+    private fun AccountRewardsViewState.showRewards(accountRewards: AccountRewards) =
+        copy(
+            showingLoading = false,
+            showingGenericError = false,
+            title = accountRewards.title,
+            description = accountRewards.description,
+            rewardRequirements = createRenderableRewardRequirements(accountRewards.rewardRequirements),
+            previousRewards = accountRewards.previousReward,
+            lastUpdatedMillis = accountRewards.lastUpdated.toEpochMilli(),
+            rewardDetailsLink = accountRewards.rewardDetailsLink,
+            dialog = null,
+        )
 
     /**
      * The use case is shared, and accountId is supplied each time a factory is created.

@@ -23,4 +23,13 @@ open class ThemableImageView @JvmOverloads constructor(
     fun setImageColor(@ColorInt color: Int) {
         imageTintList = if (color == Color.TRANSPARENT) null else ColorStateList.valueOf(color)
     }
+
+    /** The tint last set through this property; setting it tints as [setImageColor] does. */
+    @ColorInt
+    var imageColor: Int = Color.TRANSPARENT
+        @JvmName("assignImageColor")
+        set(color) {
+            field = color
+            setImageColor(color)
+        }
 }
