@@ -30,6 +30,8 @@ class Bank(seed: JsonObject) {
     val accounts = LinkedHashMap<String, JsonObject>()
     val transactions = mutableListOf<JsonObject>()
     val transfers = LinkedHashMap<String, JsonObject>()
+    /** Each rewards account's programme, by account id. */
+    val rewards = LinkedHashMap<String, JsonObject>()
     val payees = LinkedHashMap<String, JsonObject>()
     val payments = mutableListOf<JsonObject>()
     val cards = LinkedHashMap<String, JsonObject>()
@@ -71,6 +73,7 @@ class Bank(seed: JsonObject) {
         seed.list("accounts").forEach { accounts[it.text("id")!!] = it }
         transactions += seed.list("transactions")
         seed.list("transfers").forEach { transfers[it.text("id")!!] = it }
+        seed.list("rewards").forEach { rewards[it.text("accountId")!!] = it }
         seed.list("payees").forEach { payees[it.text("id")!!] = it }
         payments += seed.list("payments")
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
@@ -165,7 +168,13 @@ class Bank(seed: JsonObject) {
     @Synchronized
     fun updateAccount(userId: String, accountId: String, changes: JsonObject): JsonObject {
         val allowed = listOf("name", "hidden", "favorited", "sortIndex", "lowFundsAlertEnabled", "lowFundsAlertThreshold")
-        val updated = account(userId, accountId).with(JsonObject(changes.filterKeys { it in allowed }))
+        // The app's settings form: "disabled" hides the account, "showBalanceAndActivity" counts it in the totals.
+        val settings = listOfNotNull(
+            changes["disabled"]?.let { "hidden" to it },
+            changes["showBalanceAndActivity"]?.let { "contributesToAggregateTotals" to it },
+            changes["lowFundsAlertThreshold"]?.let { "lowFundsAlertThreshold" to JsonPrimitive((it as JsonPrimitive).content) },
+        ).toMap()
+        val updated = account(userId, accountId).with(JsonObject(changes.filterKeys { it in allowed } + settings))
         accounts[accountId] = updated
         return updated
     }
@@ -174,6 +183,27 @@ class Bank(seed: JsonObject) {
     @Synchronized
     fun updateAccounts(userId: String, updates: List<JsonObject>) = updates.map { update ->
         updateAccount(userId, update.text("id") ?: update.text("accountId") ?: throw BankError(400, "AccountNotFound"), update)
+    }
+
+    /**
+     * The account's reward programme with this month's progress: a Count requirement counts the month's transactions
+     * of its "countsTransactionsOfType"; a Boolean one keeps its seeded state.
+     */
+    fun rewardsOf(userId: String, accountId: String): JsonObject {
+        account(userId, accountId)
+        val programme = rewards[accountId] ?: throw BankError(404, "RewardsNotFound")
+        val month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString()
+        val thisMonth = transactionsOf(userId, accountId).filter { it.text("date")?.startsWith(month) == true }
+        val requirements = programme.list("requirements").map { r ->
+            if (r.text("type") != "Count") return@map r
+            val count = thisMonth.count { it.text("type") == r.text("countsTransactionsOfType") }
+            val required = r.text("requiredCount")!!.toInt()
+            JsonObject(r - "countsTransactionsOfType").with("currentCount" to JsonPrimitive(count), "isMet" to JsonPrimitive(count >= required))
+        }
+        return JsonObject(programme - "accountId").with(
+            "requirements" to JsonArray(requirements),
+            "lastUpdated" to JsonPrimitive(Instant.now().toString()),
+        )
     }
 
     fun transactionsOf(userId: String, accountId: String? = null) =
@@ -282,12 +312,18 @@ class Bank(seed: JsonObject) {
         post(toId, amount, memo ?: "Transfer from ${from.text("name")}", "Transfer")
         val transfer = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("fromAccountId", JsonPrimitive(fromId))
-            put("toAccountId", JsonPrimitive(toId))
+            put("fromTransferAccountId", JsonPrimitive(fromId))
+            put("toTransferAccountId", JsonPrimitive(toId))
             put("amount", money(amount))
             put("memo", memo?.let(::JsonPrimitive) ?: JsonNull)
-            put("date", JsonPrimitive(LocalDate.now().toString()))
-            put("frequency", JsonPrimitive("Once"))
+            put("startDate", JsonPrimitive(LocalDate.now().toString()))
+            put("nextTransferDate", JsonNull)
+            put("frequency", frequency("Once"))
+            put("transferType", JsonPrimitive("RegularPayment"))
+            // A transfer that has run is kept as history: no longer active, nothing left to change.
+            put("active", JsonPrimitive(false))
+            put("readOnly", JsonPrimitive(true))
+            put("canDelete", JsonPrimitive(false))
             put("status", JsonPrimitive("Completed"))
         }
         transfers[transfer.text("id")!!] = transfer.with("userId" to JsonPrimitive(userId))
@@ -297,21 +333,31 @@ class Bank(seed: JsonObject) {
     /** A transfer dated later (or repeating) is kept as scheduled; one dated today or earlier runs now. */
     @Synchronized
     fun createTransfer(userId: String, body: JsonObject): JsonObject {
-        val date = body.text("date")?.take(10)?.let(LocalDate::parse)
-        val frequency = body.text("frequency") ?: "Once"
+        val date = (body.text("date") ?: body.text("startDate"))?.take(10)?.let(LocalDate::parse)
+        // The frequency comes as {unit, dayOne?, dayTwo?, interval?} (or a bare unit name).
+        val frequency = (body["frequency"] as? JsonObject)?.text("unit") ?: body.text("frequency") ?: "Once"
         if ((date == null || !date.isAfter(LocalDate.now())) && frequency == "Once") {
-            return transfer(userId, body.text("fromAccountId"), body.text("toAccountId"), body.decimal("amount"), body.text("memo"))
+            return transfer(userId, body.text("fromAccountId") ?: body.text("fromTransferAccountId"),
+                body.text("toAccountId") ?: body.text("toTransferAccountId"), body.decimal("amount"), body.text("memo"))
         }
-        val fromId = body.text("fromAccountId") ?: throw BankError(400, "InvalidFromAccount")
-        val toId = body.text("toAccountId") ?: throw BankError(400, "InvalidToAccount")
+        val fromId = body.text("fromAccountId") ?: body.text("fromTransferAccountId") ?: throw BankError(400, "InvalidFromAccount")
+        val toId = body.text("toAccountId") ?: body.text("toTransferAccountId") ?: throw BankError(400, "InvalidToAccount")
         account(userId, fromId)
         account(userId, toId)
         if (fromId == toId) throw BankError(400, "ScheduledTransferAccountsCannotBeEqual")
         val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
-        val transfer = body.with(
+        val transfer = JsonObject(body - "fromAccountId" - "toAccountId" - "date").with(
             "id" to JsonPrimitive(UUID.randomUUID().toString()),
+            "fromTransferAccountId" to JsonPrimitive(fromId),
+            "toTransferAccountId" to JsonPrimitive(toId),
             "amount" to money(amount),
-            "frequency" to JsonPrimitive(frequency),
+            "startDate" to JsonPrimitive(date.toString()),
+            "nextTransferDate" to JsonPrimitive(date.toString()),
+            "frequency" to (body["frequency"] as? JsonObject ?: frequency(frequency)),
+            "transferType" to (body["transferType"] ?: JsonPrimitive("RegularPayment")),
+            "active" to JsonPrimitive(true),
+            "readOnly" to JsonPrimitive(false),
+            "canDelete" to JsonPrimitive(true),
             "status" to JsonPrimitive("Scheduled"),
         )
         transfers[transfer.text("id")!!] = transfer.with("userId" to JsonPrimitive(userId))
@@ -334,6 +380,13 @@ class Bank(seed: JsonObject) {
             ?: throw BankError(404, "ScheduledTransferNotFound")
         if (transfer.text("status") != "Scheduled") throw BankError(400, "ScheduledTransferModificationUnavailable")
         transfers.remove(transferId)
+    }
+
+    /** A transfer frequency in the app's form: {unit} for "Once", "Weeks" or "Months" (every 1), "SemiMonthly" on the 1st and 15th. */
+    private fun frequency(unit: String) = buildJsonObject {
+        put("unit", JsonPrimitive(unit))
+        if (unit == "Weeks" || unit == "Months") put("interval", JsonPrimitive(1))
+        if (unit == "SemiMonthly") { put("dayOne", JsonPrimitive(1)); put("dayTwo", JsonPrimitive(15)) }
     }
 
     fun transfersOf(userId: String) =

@@ -42,8 +42,14 @@ package bankserver
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> {entitlements: [{accountId, zelle, links}]}
 //   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
-//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 204
-//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> 204
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} or the app's settings {accountId,
+//                                         lowFundsAlertEnabled, lowFundsAlertThreshold, showBalanceAndActivity, disabled
+//                                         (= hidden), sortIndex} -> 204
+//   PUT    users/{u}/accounts             [{id | accountId, ...the same fields}] -> 204
+//   GET    users/{u}/accounts/{a}/rewards -> {title, description, requirements: [{type: Count, icon, label, isMet,
+//                                         currentCount, requiredCount} | {type: Boolean, icon, label, isMet, metLabel,
+//                                         unmetLabel}], previousReward: {label, value}?, lastUpdated, detailsLink: {title,
+//                                         url}?} (counts are this month's transactions) | 404 when the account has none
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
@@ -52,7 +58,9 @@ package bankserver
 //                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
-//   GET    users/{u}/transfers            -> {transfers: [...], inactivatedTransferIds: []}
+//   GET    users/{u}/transfers            -> {transfers: [{id, fromTransferAccountId, toTransferAccountId, amount,
+//                                         startDate, nextTransferDate, frequency: {unit, dayOne?, dayTwo?, interval?},
+//                                         transferType, active, readOnly, canDelete, memo}], inactivatedTransferIds: []}
 //   POST   users/{u}/transfers            empty -> {taskId} (account-to-account task, see the task PUT);
 //                                         {fromAccountId, toAccountId, amount, date?, frequency?, memo?} ->
 //                                         {taskId} with ScheduledTransferCreationSuccessful {transfer}
@@ -509,6 +517,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj("newAccountName" to name))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> updateAccount(c.u, c.params.getValue("a"), c.json); noContent },
+            Route("GET", "users/{u}/accounts/{a}/rewards") { c -> ok(rewardsOf(c.u, c.params.getValue("a"))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
                 ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
