@@ -1010,14 +1010,8 @@ class Bank(seed: JsonObject) {
         organizations[organizationId]?.takeIf { o -> userId == null || o.list("users").any { it.text("id") == userId } }
             ?: throw BankError(404, "OrganizationNotFound")
 
-    fun organizationSummary(organizationId: String) = organization(null, organizationId).let { o ->
-        buildJsonObject {
-            put("id", o.getValue("id"))
-            put("name", o.getValue("name"))
-            put("userCount", JsonPrimitive(o.list("users").size))
-            put("accountCount", JsonPrimitive(o.list("accounts").size))
-        }
-    }
+    fun organizationSummary(organizationId: String) =
+        JsonObject(organization(null, organizationId) - "users" - "accounts")
 
     /** The organization's entitlement groups for the user, all accounts' or one account's. */
     fun organizationEntitlements(userId: String, organizationId: String, accountId: String? = null): JsonElement {

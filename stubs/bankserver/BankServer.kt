@@ -160,8 +160,8 @@ package bankserver
 //   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
 //                                         date, note, token, name}]}
 // Organizations
-//   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
-//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
+//   GET    v0/organizations/{o}           -> {id, name, email, address, phone, branch, customerDescription}
+//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, alias, email, adminLevel, status}]}
 //   GET    v0/users/{u}/organizations/{o}/accounts -> {accounts: [{accountId, name, numbers}]}
 //   GET    v0/users/{u}/organizations/{o}/entitlements | .../accounts/{a}/entitlements
 //                                         -> {groups: [{name, entitlements: [{name, enabled}]}]}

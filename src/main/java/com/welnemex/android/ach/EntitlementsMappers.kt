@@ -75,4 +75,4 @@ internal fun NetworkAchEntitlements.EditRecord.toDomain() =
     )
 
 internal fun NetworkAchEntitlements.ProviderSpecific.toDomain() =
-    AchEntitlements.ProviderSpecificEntitlements(restricted)
+    AchEntitlements.ProviderSpecificEntitlements(restricted, posId, disableTemplate, disablePayType)

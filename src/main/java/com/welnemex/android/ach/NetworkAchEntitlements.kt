@@ -82,6 +82,9 @@ internal data class NetworkAchEntitlements(
    */
   @Serializable
   internal data class ProviderSpecific(
-    val restricted: Boolean = false
+    val restricted: Boolean = false,
+    val posId: Boolean = false,
+    val disableTemplate: Boolean = false,
+    val disablePayType: Boolean = false,
   )
 }

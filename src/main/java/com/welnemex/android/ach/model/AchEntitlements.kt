@@ -41,6 +41,10 @@ data class AchEntitlements(
 
     val providerSpecificEntitlements: ProviderSpecificEntitlements
 ) {
+    val posIdEnabled: Boolean get() = providerSpecificEntitlements.posIdEnabled
+    val disableTemplateEnabled: Boolean get() = providerSpecificEntitlements.disableTemplateEnabled
+    val disablePayTypeEnabled: Boolean get() = providerSpecificEntitlements.disablePayTypeEnabled
+
     /**
      * Create and edit batch entitlements share this view, so batch fields can be gated the same
      * way in either flow.
@@ -101,6 +105,9 @@ data class AchEntitlements(
     )
 
     data class ProviderSpecificEntitlements(
-        val editRestrictedBatchEnabled: Boolean
+        val editRestrictedBatchEnabled: Boolean,
+        val posIdEnabled: Boolean = false,
+        val disableTemplateEnabled: Boolean = false,
+        val disablePayTypeEnabled: Boolean = false,
     )
 }

@@ -58,7 +58,7 @@ object AchDestinations {
              */
             @Parcelize
             data class Args(private val parcelableBatch: ParcelableActiveAchBatch) : Parcelable {
-                constructor(batch: ActiveAchBatch) : this(batch.toParcelable())
+                constructor(selectedActiveAchBatch: ActiveAchBatch) : this(selectedActiveAchBatch.toParcelable())
 
                 // The domain batch is never written to the parcel. It is rebuilt from
                 // parcelableBatch whenever Args is built, including after unparceling, so
@@ -77,7 +77,7 @@ object AchDestinations {
 
             @Parcelize
             data class Args(private val parcelableBatch: ParcelableHistoricalAchBatch) : Parcelable {
-                constructor(batch: HistoricalAchBatch) : this(batch.toParcelable())
+                constructor(selectedHistoricalAchBatch: HistoricalAchBatch) : this(selectedHistoricalAchBatch.toParcelable())
 
                 @IgnoredOnParcel
                 val batch: HistoricalAchBatch = parcelableBatch.toDomain()
@@ -92,8 +92,8 @@ object AchDestinations {
                 private val parcelableBatch: ParcelableActiveAchBatch,
                 val totalRecipients: Long,
             ) : Parcelable {
-                constructor(batch: ActiveAchBatch, totalRecipients: Long) :
-                        this(batch.toParcelable(), totalRecipients)
+                constructor(batch: ActiveAchBatch, recipientCount: Long) :
+                        this(batch.toParcelable(), recipientCount)
 
                 @IgnoredOnParcel
                 val batch: ActiveAchBatch = parcelableBatch.toDomain()
@@ -132,8 +132,8 @@ object AchDestinations {
                 private val parcelableBatch: ParcelableActiveAchBatch,
                 val totalRecipients: Long?,
             ) : Parcelable {
-                constructor(batch: ActiveAchBatch, totalRecipients: Long?) :
-                        this(batch.toParcelable(), totalRecipients)
+                constructor(batch: ActiveAchBatch, recipientCount: Long?) :
+                        this(batch.toParcelable(), recipientCount)
 
                 @IgnoredOnParcel
                 val batch: ActiveAchBatch = parcelableBatch.toDomain()

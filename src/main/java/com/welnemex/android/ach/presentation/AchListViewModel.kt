@@ -139,14 +139,14 @@ class AchListViewModel(
      * Stored in state so the view can render loading, error and empty states for the active list.
      */
     fun onActiveLoadStateChanged(loadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(loadState = loadState) }
+        viewState.applyUpdate { it.copy(activeTabLoadState = loadState) }
     }
 
     /**
      * Kept apart from the active list's load state so each tab reports its own progress.
      */
     fun onHistoricalLoadStateChanged(historicalLoadState: CombinedLoadStates) {
-        viewState.applyUpdate { it.copy(historicalLoadState = historicalLoadState) }
+        viewState.applyUpdate { it.copy(historicalTabLoadState = historicalLoadState) }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.welnemex.android.ach.usecase
 
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import com.welnemex.android.ach.network.AchNetworkService
 import com.welnemex.android.ach.presentation.historical.HistoricalAchBatchDisplayModel
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
@@ -11,19 +9,7 @@ class HistoricalAchBatchListPagerFactory(
     private val achNetworkService: AchNetworkService,
     private val dispatcherProvider: DispatcherProvider,
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
-) {
-    /**
-     * initialLoadSize matches PAGE_SIZE, so the first load asks for 50 rows instead of the Paging
-     * default of three pages.
-     */
-    fun create(): Pager<Int, HistoricalAchBatchDisplayModel> =
-        Pager(
-            PagingConfig(
-                pageSize = PAGE_SIZE,
-                enablePlaceholders = false,
-                initialLoadSize = PAGE_SIZE,
-            )
-        ) {
+) : AchBatchListPagerFactory<HistoricalAchBatchDisplayModel>({
             // A fresh source is built for each generation, since Paging cannot reuse one after
             // invalidation.
             HistoricalAchBatchListPagingSource(
@@ -31,9 +17,4 @@ class HistoricalAchBatchListPagerFactory(
                 dispatchers = dispatcherProvider,
                 achNetworkService = achNetworkService,
             )
-        }
-
-    companion object {
-        private const val PAGE_SIZE = 50
-    }
-}
+})

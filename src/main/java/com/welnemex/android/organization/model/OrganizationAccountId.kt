@@ -1,0 +1,3 @@
+package com.welnemex.android.organization.model
+
+data class OrganizationAccountId(val id: String)
