@@ -36,16 +36,16 @@ internal class ActiveAchBatchDetailsViewModel(
         ActiveAchBatchDetailsViewState(
             batchName = batch.batchName,
             status = batch.status,
-            totalCredits = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
-            totalDebits = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
-            achCompanyName = batch.achCompanyName,
-            achCompanyId = batch.achCompanyId,
+            batchCreditAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
+            batchDebitAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
+            achCompany = batch.achCompanyName,
+            companyId = batch.achCompanyId,
             secCode = batch.secCode,
-            entryDescription = batch.entryDescription,
-            discretionaryData = batch.discretionaryData,
+            description = batch.entryDescription,
+            discretionary = batch.discretionaryData,
             totalRecipientState = null,
-            showInBalanceError = batch.isNotBalanced(),
-            isInitiateEnabled = false,
+            isNotBalanced = batch.isNotBalanced(),
+            initiateButtonVisible = false,
         )
     )
 
@@ -59,7 +59,7 @@ internal class ActiveAchBatchDetailsViewModel(
                 viewState.applyUpdate {
                     // Recomputed on every emission; needs both the entitlement and Ready status.
                     copy(
-                        isInitiateEnabled = entitlements.initiateEnabled && batch.status == ActiveAchBatchStatus.Ready
+                        initiateButtonVisible = entitlements.initiateEnabled && batch.status == ActiveAchBatchStatus.Ready
                     )
                 }
 
