@@ -1,6 +1,31 @@
 package com.welnemex.conversations.conversation
 
+import arrow.core.Either
 import com.example.conversations.R
+import com.welnemex.conversations.attachment.model.ValidatedAttachmentFileInfo
+import com.welnemex.conversations.author.model.Author
+import com.welnemex.conversations.conversation.agentsemptystate.AgentsEmptyStateViewState
+import com.welnemex.conversations.di.NounConfiguration
+import com.welnemex.conversations.noun.model.NounInfo
+
+/**
+ * Everything the conversation screen shows: the timeline, who is typing, the composer and its
+ * chips, the bottom bar and the dialogs that are up.
+ */
+data class ConversationViewState(
+    val conversationRowItems: List<ConversationDetailsItemViewState> = emptyList(),
+    val typingAgents: List<Author> = emptyList(),
+    val currentInput: String = "",
+    val attachmentChips: List<Either<NounInfo, ValidatedAttachmentFileInfo>> = emptyList(),
+    val disableInput: Boolean = false,
+    val showBottomBar: Boolean = false,
+    val showAttachmentsIcon: Int = R.drawable.icon_circle_plus_24,
+    val nounConfigurations: List<NounConfiguration> = emptyList(),
+    val institutionDetails: AgentsEmptyStateViewState? = null,
+    val showArchiveConfirmation: Boolean = false,
+    val showRequiredPermissionRationale: Boolean = false,
+    val showConversationDetailsButton: Boolean = false,
+)
 
 /**
  * Day and user-joined markers are layout rows, not conversation content.
@@ -50,8 +75,8 @@ fun ConversationDetailsItemViewState.withUpdatedGroups(
     return when (this) {
         is ConversationDetailsItemViewState.UserJoinedSeparator -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.DaySeparator -> {
@@ -59,56 +84,56 @@ fun ConversationDetailsItemViewState.withUpdatedGroups(
             // alongside the two group flags.
             ConversationDetailsItemViewState.DaySeparator(
                     timestamp = timestamp,
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.MessageViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.AttachmentViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.NounViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.ChooseNounViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.DeletionViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.AuthenticatedFormViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.AuthenticatedFormSubmissionViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
         is ConversationDetailsItemViewState.AutoReplyViewState -> {
             copy(
-                    isItemFirstInGroup = isItemFirstInGroup,
-                    isItemLastInGroup = isItemLastInGroup
+                    firstInGroup = isItemFirstInGroup,
+                    lastInGroup = isItemLastInGroup
             )
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 
 import okhttp3.HttpUrl
 
-internal class LoadAuthenticatedFormUrlFromConversationUseCase constructor(
+class LoadAuthenticatedFormUrlFromConversationUseCase constructor(
     private val institutionDataSource: InstitutionDataSource,
     private val baseUrl: HttpUrl,
     private val authenticatedFormsRepository: AuthenticatedFormsRepository,
@@ -20,7 +20,7 @@ internal class LoadAuthenticatedFormUrlFromConversationUseCase constructor(
     uiScheduler: CoroutineContext,
     logger: Logger,
     parentJob: Job,
-) : SingleUseCase<AuthenticatedFormElementId, LoadAuthenticatedFormUrlResult>(
+) : SingleUseCase<AuthenticatedFormElementId, LoadAuthenticatedFormUrlResult?>(
     ioScheduler,
     uiScheduler,
     logger,

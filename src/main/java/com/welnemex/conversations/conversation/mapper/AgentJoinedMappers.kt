@@ -13,7 +13,7 @@ import com.welnemex.conversations.conversation.ConversationDetailsItemViewState.
  */
 internal fun AgentJoined.toViewState(startedBy: Option<UserId>): UserJoinedSeparator =
     UserJoinedSeparator(
-        elementId = agent.userId,
+        agentId = agent.userId,
         agent = agent,
         userName = agent.firstName.orEmpty(),
         timestamp = joinDate,

@@ -10,13 +10,13 @@ import com.welnemex.conversations.conversation.ConversationDetailsItemViewState.
  */
 fun AuthenticatedForm.toViewState(): AuthenticatedFormViewState =
     AuthenticatedFormViewState(
-        elementId = elementId,
+        formElementId = elementId,
         author = author.toViewState(),
         timestamp = timestamp,
         firstInGroup = false,
         lastInGroup = false,
-        submitted = status == FormStatus.Submitted,
-        formText = formName
+        isSubmitted = status == FormStatus.Submitted,
+        formName = formName
     )
 
 fun List<AuthenticatedForm>.toViewState(): List<AuthenticatedFormViewState> = map { it.toViewState() }

@@ -9,12 +9,12 @@ import com.welnemex.conversations.conversation.ConversationDetailsItemViewState.
  */
 fun AuthenticatedFormSubmission.toViewState(): AuthenticatedFormSubmissionViewState =
     AuthenticatedFormSubmissionViewState(
-        elementId = elementId,
+        formElementId = elementId,
         author = author.toViewState(),
         timestamp = timestamp,
         firstInGroup = false,
         lastInGroup = false,
-        formText = formName
+        formName = formName
     )
 
 fun List<AuthenticatedFormSubmission>.toViewState(): List<AuthenticatedFormSubmissionViewState> =

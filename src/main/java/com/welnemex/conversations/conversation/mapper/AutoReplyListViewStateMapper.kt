@@ -10,7 +10,7 @@ fun AutoReply.toViewState(): AutoReplyViewState =
     AutoReplyViewState(
         elementId = elementId,
         timestamp = timestamp,
-        messageText = text,
+        text = text,
         firstInGroup = false,
         lastInGroup = false
     )

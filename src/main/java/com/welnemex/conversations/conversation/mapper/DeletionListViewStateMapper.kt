@@ -10,14 +10,14 @@ import com.welnemex.conversations.deletion.model.ElementType
  */
 fun Deletion.toViewState(): DeletionViewState =
     DeletionViewState(
-        elementId = deletionId,
+        deletionId = deletionId,
         author = author.toViewState(),
-        deleteAuthor = deletion.author.toViewState(),
+        deleter = deletion.author.toViewState(),
         direction = direction,
         timestamp = timestamp,
         firstInGroup = true,
         lastInGroup = true,
-        isMessage = elementType == ElementType.Message
+        wasMessage = elementType == ElementType.Message
     )
 
 fun List<Deletion>.toViewState(): List<DeletionViewState> = map { it.toViewState() }

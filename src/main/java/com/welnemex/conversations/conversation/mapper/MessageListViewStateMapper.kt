@@ -16,14 +16,14 @@ fun List<Message>.toViewState(): List<MessageViewState> = map { message -> messa
  */
 fun Message.toViewState(messages: List<Message>, firstInGroup: Boolean = messages.isFirstInGroup(this)): MessageViewState =
     MessageViewState(
-        elementId = messageId,
+        messageId = messageId,
         author = author.toViewState(),
         timestamp = timestamp,
         direction = direction,
-        messageText = text,
+        text = text,
         status = status,
         firstInGroup = firstInGroup,
-        edited = edited,
+        wasEdited = edited,
         lastInGroup = messages.isLastInGroup(this)
     )
 

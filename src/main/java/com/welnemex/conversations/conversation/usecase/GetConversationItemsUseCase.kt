@@ -329,7 +329,7 @@ class GetConversationItemsUseCase(
         } else when {
             // After a separator, a normal item starts a group, and a separator following another
             // separator does not.
-            orNull is UserJoinedSeparator || orNull is DaySeparator -> !item.isSeparator()
+            orNull is UserJoinedSeparator || orNull is DaySeparator -> !item.isSeparator
             orNull == null || orNull is DeletionViewState -> true
             // A new group starts on an author change, or when the gap is 2 minutes or more. Items
             // with a null userId match each other.
@@ -346,7 +346,7 @@ class GetConversationItemsUseCase(
             true
         } else
         when {
-            orNull is UserJoinedSeparator || orNull is DaySeparator -> !item.isSeparator()
+            orNull is UserJoinedSeparator || orNull is DaySeparator -> !item.isSeparator
             // Unlike the first-in-group check, an auto-reply that follows also closes the group.
             orNull == null || orNull is DeletionViewState || orNull is AutoReplyViewState -> true
             orNull.userId != item.userId || !orNull.timestamp.within2Minutes(item.timestamp) -> true
