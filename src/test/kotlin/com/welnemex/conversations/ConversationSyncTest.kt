@@ -113,6 +113,35 @@ import com.welnemex.conversations.sync.processor.IncomingNounProcessor
 import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.SendNounProcessor
 import com.welnemex.conversations.sync.processor.SenderMessageProcessor
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
+import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
+import com.welnemex.conversations.attachment.usecase.DownloadAttachmentUseCase
+import com.welnemex.conversations.attachment.usecase.GetAttachmentFileUseCase
+import com.welnemex.conversations.attachment.usecase.RetryAttachmentUploadUseCase
+import com.welnemex.conversations.attachment.usecase.ValidateAttachmentFilesUseCase
+import com.welnemex.conversations.authenticatedForms.usecase.LoadAuthenticatedFormUrlFromConversationUseCase
+import com.welnemex.conversations.author.usecase.GetAgentsTypingUseCase
+import com.welnemex.conversations.common.persistence.InstitutionDataSource
+import com.welnemex.conversations.conversation.ConversationDetailsItemViewState
+import com.welnemex.conversations.conversation.ConversationViewModel
+import com.welnemex.conversations.conversation.isSendEnabled
+import com.welnemex.conversations.conversation.usecase.GetConversationItemsUseCase
+import com.welnemex.conversations.conversation.usecase.GetConversationUseCase
+import com.welnemex.conversations.conversation.usecase.GetFileInfoUseCase
+import com.welnemex.conversations.conversation.usecase.NotifyUserTypingUseCase
+import com.welnemex.conversations.conversation.usecase.ObserveSupportedNounsUseCase
+import com.welnemex.conversations.conversation.usecase.SaveDraftUseCase
+import com.welnemex.conversations.conversation.usecase.SyncConversationWhileConnectedToWebsocketUseCase
+import com.welnemex.conversations.di.NounConfiguration
+import com.welnemex.conversations.di.NounConfigurationStorage
+import com.welnemex.conversations.institution.model.InstitutionId
+import com.welnemex.conversations.institution.network.InstitutionDetailsApi
+import com.welnemex.conversations.institution.persistence.InstitutionDetailsRepository
+import com.welnemex.conversations.institution.usecase.ObserveInstitutionDetailsUseCase
+import com.welnemex.conversations.institution.usecase.SyncInstitutionDetailsUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
@@ -445,6 +474,103 @@ class ConversationSyncTest {
         syncLayer.stop()
         server.close()
         assertEquals(emptyList<Throwable>(), errors.filterNot { it is java.io.IOException || it is IllegalArgumentException })
+    }
+
+    /** The chat screen's view model, joined to the conversation tables as the conversation module joins it. */
+    private fun conversationViewModel(conversationId: ConversationId, errors: MutableList<Throwable>): ConversationViewModel {
+        val quietLogger = object : Logger {
+            override fun log(message: String) = Unit
+            override fun logError(throwable: Throwable) { errors += throwable }
+        }
+        val main = Dispatchers.Main
+        val ioRx = Schedulers.io()
+        val mainRx = AndroidSchedulers.mainThread()
+        val drafts = DraftAttachablesRepository()
+        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
+        val institutionDetails = InstitutionDetailsRepository()
+        return ConversationViewModel(
+            SyncInstitutionDetailsUseCase(retrofit.create(InstitutionDetailsApi::class.java), institutionDetails, Dispatchers.IO, main, quietLogger, job),
+            GetConversationItemsUseCase(
+                messageRepository, AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser)),
+                attachmentRepository, AttachmentProgressRepository(), nounRepository, chooseNounRepository, deletionRepository,
+                formsRepository, autoReplies, conversationRepository, FileCache(), ioRx, Dispatchers.IO, mainRx, quietLogger,
+            ),
+            EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, Dispatchers.IO, main, quietLogger, job),
+            SyncConversationWhileConnectedToWebsocketUseCase(ScreenRegistry(job, 1_000)),
+            GetConversationUseCase(conversationRepository, Dispatchers.IO, main, quietLogger, job),
+            SaveDraftUseCase(conversationRepository, clock, userRepository, Dispatchers.IO, main, quietLogger, job),
+            ArchiveConversationUseCase(conversationRepository, Dispatchers.IO, main, quietLogger, job),
+            MarkConversationAsReadUseCase(
+                conversationRepository, messageRepository, attachmentRepository, nounRepository, chooseNounRepository,
+                deletionRepository, formsRepository, autoReplies, clock, Dispatchers.IO, main, quietLogger, job,
+            ),
+            GetAgentsTypingUseCase(AgentsTypingRepository(), agentRepository, conversationRepository, Dispatchers.IO, ioRx, mainRx, quietLogger),
+            NotifyUserTypingUseCase(
+                webSocket, conversationRepository, messageRepository, attachmentRepository, nounRepository, chooseNounRepository,
+                deletionRepository, formsRepository, autoReplies, userRepository, Schedulers.computation(), ioRx, Dispatchers.IO, main, quietLogger, job,
+            ),
+            AddCurrentAttachablesToConversationUseCase(
+                drafts, FileCache(), attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, Dispatchers.IO, main, quietLogger, job,
+            ),
+            DownloadAttachmentUseCase(attachmentRepository, Dispatchers.IO, main, quietLogger, job),
+            GetAttachmentFileUseCase(attachmentRepository, FileCache(), Dispatchers.IO, main, quietLogger, job),
+            RetryAttachmentUploadUseCase(attachmentRepository, clock, Dispatchers.IO, main, quietLogger, job),
+            GetAttachablesUseCase(drafts, ioRx, mainRx, quietLogger),
+            RemoveAttachableUseCase(drafts, Dispatchers.IO, main, quietLogger, job),
+            GetFileInfoUseCase(RuntimeEnvironment.getApplication().contentResolver, Dispatchers.IO, main, quietLogger, job),
+            ValidateAttachmentFilesUseCase(Dispatchers.IO, main, quietLogger, job),
+            AddAttachableUseCase(drafts, Dispatchers.IO, main, quietLogger, job),
+            ObserveSupportedNounsUseCase(object : NounConfigurationStorage {
+                override fun enabledNouns() = flowOf(emptyList<NounConfiguration>())
+                override fun getRecognizedNounConfiguration(source: String, type: String): NounConfiguration? = null
+            }),
+            ObserveInstitutionDetailsUseCase(institutionDetails, Dispatchers.IO, main, quietLogger, job),
+            LoadAuthenticatedFormUrlFromConversationUseCase(
+                object : InstitutionDataSource { override suspend fun getInstitutionId() = InstitutionId("inst-1") },
+                "http://127.0.0.1/".toHttpUrl(), formsRepository, Dispatchers.IO, main, quietLogger, job,
+            ),
+            conversationId,
+            object : DispatcherProvider {},
+        )
+    }
+
+    /** Runs the main looper until [read] gives a value. */
+    private fun <T : Any> awaitOnMain(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aMessageSentFromTheChatScreenShowsInItsConversationAndWhatIsLeftTypedStaysAsDraft() {
+        val conversationId = ConversationId("c-9")
+        val errors = mutableListOf<Throwable>()
+        val screen = conversationViewModel(conversationId, errors)
+        screen.onInputTextChanged("  ")
+        assertEquals(false, screen.viewState.value.isSendEnabled)
+
+        screen.onInputTextChanged("Is the branch open on Saturday?")
+        screen.onSendClicked()
+        val shown = awaitOnMain {
+            screen.viewState.value.conversationRowItems.filterIsInstance<ConversationDetailsItemViewState.MessageViewState>().singleOrNull()
+        }
+        assertEquals(Triple("Is the branch open on Saturday?", Direction.OUTGOING, MessageStatus.PENDING_SEND), Triple(shown.text, shown.direction, shown.status))
+        assertEquals("", screen.viewState.value.currentInput)
+        // A day separator heads the first row.
+        assertTrue(screen.viewState.value.conversationRowItems.first() is ConversationDetailsItemViewState.DaySeparator)
+
+        // Text typed but not sent is kept when the screen is left and is back on the next visit.
+        screen.onInputTextChanged("And on Sunday?")
+        screen.onLeavingScreen()
+        awaitOnMain { runBlocking { conversationRepository.getConversation(conversationId) }?.draftMessage?.orNull() }
+        val again = conversationViewModel(conversationId, errors)
+        assertEquals("And on Sunday?", awaitOnMain { again.viewState.value.currentInput.ifEmpty { null } })
+        assertTrue(again.viewState.value.showConversationDetailsButton)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     /** Just enough of RFC 6455 to hold one client: the handshake and short unfragmented text frames. */
