@@ -34,7 +34,7 @@ private data class AgentRecyclerModel(
     holder.views.avatar.let { avatarImageView ->
       holder.glideRequestManager.clear(avatarImageView) // Cancel any previous loads.
       agent.photoUrl
-        ?.let { photoUrl -> loadAgentAvatar(holder.glideRequestManager, photoUrl, avatarImageView) }
+        ?.let { photoUrl -> holder.glideRequestManager.loadAgentAvatar(photoUrl, avatarImageView) }
         ?: let { avatarImageView.setImageResource(R.drawable.chat_avatar_placeholder) }
     }
   }

@@ -23,7 +23,7 @@ class ObserveMessageDetailsUseCaseObserveMap2(
             MessageDetailsViewState(
                 message.title,
                 MessageUtil.formatMessageDetailsDate(message.date),
-                message.messageHtml
+                message.content
             )
         }
         downstream.emit(viewState)

@@ -3,8 +3,8 @@ package com.welnemex.conversations.author.network
 import com.welnemex.android.network.JsonNodeDeserializer
 import com.welnemex.android.network.SafeJsonNode
 
-internal class UserDetailsDeserializer : JsonNodeDeserializer<NetworkUserDetails>(
-    NetworkUserDetails::class.java
+internal class UserDetailsDeserializer : JsonNodeDeserializer<NetworkUserDetails?>(
+    @Suppress("UNCHECKED_CAST") (NetworkUserDetails::class.java as Class<NetworkUserDetails?>)
 ) {
 
     override fun deserialize(node: SafeJsonNode): NetworkUserDetails? {

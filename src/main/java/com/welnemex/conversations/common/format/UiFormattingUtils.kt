@@ -36,7 +36,7 @@ object UiFormattingUtils {
         // A missing photo URL shows the placeholder and starts no request.
         if (avatar == null) photoView.setImageResource(R.drawable.chat_avatar_placeholder)
         else with(ConversationFormatter) {
-            loadAgentAvatar(requestManager, avatar, photoView)
+            requestManager.loadAgentAvatar(avatar, photoView)
         }
     }
 

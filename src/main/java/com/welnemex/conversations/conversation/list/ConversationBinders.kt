@@ -87,25 +87,25 @@ interface ConversationBinders : OptionSideEffects {
         val isUploading = attachmentStatusViewState is AttachmentStatusViewState.Uploading
         when {
             isUploading -> {
-                microCopy = resources.getString(R.string.uploading_ellipsized)
+                setMicroCopy(resources.getString(R.string.uploading_ellipsized))
             }
 
             attachmentStatusViewState is AttachmentStatusViewState.Downloading -> {
-                microCopy = resources.getString(R.string.downloading_ellipsized)
+                setMicroCopy(resources.getString(R.string.downloading_ellipsized))
             }
 
             attachmentStatusViewState is AttachmentStatusViewState.UploadFailed -> {
-                microCopy = resources.getString(R.string.upload_failed_tap_to_retry)
+                setMicroCopy(resources.getString(R.string.upload_failed_tap_to_retry))
             }
 
             attachmentStatusViewState is AttachmentStatusViewState.DownloadFailed -> {
-                microCopy = resources.getString(R.string.download_failed_tap_to_retry)
+                setMicroCopy(resources.getString(R.string.download_failed_tap_to_retry))
             }
 
             attachmentStatusViewState is AttachmentStatusViewState.Idle -> {
                 when (direction) {
                     Direction.INCOMING -> {
-                        if (author.hasName) {
+                        if (author.hasName()) {
                             // Incoming messages from a named author are prefixed with the first
                             // name and a separator before the time.
                             setTimestamp(timestamp.toEpochMilli(), "${author.firstName}・")
@@ -186,7 +186,7 @@ interface ConversationBinders : OptionSideEffects {
         photoView.ensureViewHitRectForTouchSize()
         // Clear first so an avatar still loading for a previous author cannot appear in this row.
         clear(photoView)
-        val photoUrl = author.photoUrl
+        val photoUrl = author.avatarUrl
         // Only the last message of a group shows an avatar. Hidden avatars are taken out of focus
         // and accessibility so screen readers skip the blank image.
         if (photoUrl.isNullOrBlank() || !isLastInGroup) {
@@ -220,7 +220,7 @@ interface ConversationBinders : OptionSideEffects {
         included: Boolean,
     ) {
         isVisible = included
-        if (author.hasName) {
+        if (author.hasName()) {
             setTimestamp(timestamp.toEpochMilli(), "${author.firstName}・")
         } else {
             setTimestamp(timestamp.toEpochMilli())

@@ -40,7 +40,7 @@ internal data class UserJoinedRecyclerModel(
         // A null photoUrl falls back to the placeholder. The clear above keeps a recycled view
         // from showing an earlier agent's image.
         agent.photoUrl?.let { url ->
-            loadAgentAvatar(glideRequestManager, url, views.avatar)
+            glideRequestManager.loadAgentAvatar(url, views.avatar)
         } ?: views.avatar.setImageResource(R.drawable.chat_avatar_placeholder)
         // Null parts are dropped, e.g. "Ana — Denver", "Ana", or empty text when both are null.
         views.title.text = listOfNotNull(agent.firstName, agent.location).joinToString(" — ")

@@ -35,7 +35,7 @@ class ConsumerConversationDetailsDeserializer :
 
     // Each history entry is a single-key object keyed by the element's type name
     internal fun parseHistoryNode(node: SafeJsonNode): Any? {
-        val singleEntry = node.singleEntry
+        val singleEntry = node.getSingleEntry()
         // Keys are matched as exact, fully qualified type-name strings. A new history element type
         // needs its own branch here, or it falls through to null.
         return when (singleEntry.first) {

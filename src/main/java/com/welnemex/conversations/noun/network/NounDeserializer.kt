@@ -31,10 +31,10 @@ class NounDeserializer: JsonNodeDeserializer<NetworkNoun>(NetworkNoun::class.jav
     private fun parseAmount(node: SafeJsonNode): NetworkNounAmount {
         // A missing or null amount becomes unit instead of failing the whole element. The first
         // entry's key names the value's type, and its value is the payload.
-        val (type, element) = node.getNullable("amount")?.singleEntry ?: return NetworkNounAmount_unit(Unit)
+        val (type, element) = node.getNullable("amount")?.getSingleEntry() ?: return NetworkNounAmount_unit(Unit)
         when(type) {
             "string" -> {
-                return NetworkNounAmount_string(element.string)
+                return NetworkNounAmount_string(element.getString())
             }
             "com.welnemex.conversations.api.TransactionAmount" -> {
                 // The nested amount stays as text here, so no decimal precision is lost before the

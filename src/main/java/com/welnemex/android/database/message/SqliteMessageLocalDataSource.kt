@@ -1,0 +1,15 @@
+package com.welnemex.android.database.message
+
+import com.welnemex.android.message.model.Message
+import com.welnemex.android.message.persistence.MessageLocalDataSource
+import kotlinx.coroutines.flow.Flow
+
+class SqliteMessageLocalDataSource(private val messageDao: MessageDao) : MessageLocalDataSource {
+    override fun observeMessage(id: String): Flow<Message?> = messageDao.observeMessage(id)
+
+    override suspend fun saveMessages(messages: List<Message>) = messageDao.saveMessages(messages)
+
+    override suspend fun markMessageAsRead(id: String, readAt: Long) = messageDao.markMessageAsRead(id, readAt)
+
+    override suspend fun markMessagesPendingDeletion(ids: List<String>) = messageDao.markMessagesPendingDeletion(ids)
+}

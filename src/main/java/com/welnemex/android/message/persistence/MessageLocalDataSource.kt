@@ -1,0 +1,21 @@
+package com.welnemex.android.message.persistence
+
+import com.welnemex.android.message.model.Message
+import kotlinx.coroutines.flow.Flow
+
+interface MessageLocalDataSource {
+    /**
+     * Emits the message on every change to the messages, or null when there is none with [id] or it
+     * waits for deletion.
+     */
+    fun observeMessage(id: String): Flow<Message?>
+
+    suspend fun saveMessages(messages: List<Message>)
+
+    /**
+     * Marks the message read at [readAt] and leaves the change for the next sync to send.
+     */
+    suspend fun markMessageAsRead(id: String, readAt: Long)
+
+    suspend fun markMessagesPendingDeletion(ids: List<String>)
+}
