@@ -45,7 +45,7 @@ internal class ObserveUserDashboardConfigurationUseCase(
               return@mapNotNull null
             }
             UserDashboardCardConfiguration(
-              dashboardCard = card,
+              card = card,
               size = cardSize,
             )
           }
@@ -76,7 +76,7 @@ internal class ObserveUserDashboardConfigurationUseCase(
           )
         val adCard =
           UserDashboardCardConfiguration(
-            dashboardCard =
+            card =
               DashboardCard.DashboardAdCard(
                 id = DashboardCardId("AdId"),
               ),

@@ -84,6 +84,6 @@ internal fun ParcelableUserDashboardCardConfiguration.toDomain(): UserDashboardC
     // defaultSize.
     return UserDashboardCardConfiguration(
         card = card,
-        currentSize = currentSize
+        size = currentSize
     )
 }

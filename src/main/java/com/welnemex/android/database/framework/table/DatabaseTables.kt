@@ -43,3 +43,15 @@ fun onContentsChangedFlow(table: DatabaseTable): Flow<Unit> = table.onContentsCh
 
 @JvmName("observingReadOf")
 fun <T> observingRead(table: DatabaseTable, read: () -> T): Flowable<T> = table.observingRead(read)
+
+/**
+ * [observingRead] over several tables: a read on subscribe and after a change to any of them. A
+ * read that gives null emits nothing.
+ */
+@JvmName("observingReadOfTables")
+fun <T : Any> observingRead(tables: Set<DatabaseTable>, read: () -> T?): Flowable<T> =
+    Flowable.merge(tables.map { it.onContentsChanged() })
+        .onBackpressureLatest()
+        .observeOn(tables.first().mSchedulerProvider.io())
+        .startWith(Unit)
+        .concatMapIterable { listOfNotNull(read()) }

@@ -1,0 +1,6 @@
+package com.welnemex.android.dashboard.model
+
+enum class DashboardCardSize {
+    SMALL,
+    LARGE,
+}
