@@ -88,7 +88,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     }
 
     val url: String by lazy {
-        when (getEnvironment()) {
+        CurrentEnvironment.apiUrlOverride ?: when (getEnvironment()) {
             Environment.UAT -> "https://uat.api.example/"
             Environment.PRODUCTION -> "https://prod.api.example/"
         }

@@ -27,6 +27,7 @@ import com.welnemex.android.account.settings.usecase.GetInstitutionAccountsSetti
 import com.welnemex.android.account.usecase.AccountListReorderUseCase;
 import com.welnemex.android.account.usecase.BusCreateAccountUseCase;
 import com.welnemex.android.account.usecase.CreateAccountUseCase;
+import com.welnemex.android.account.usecase.GetAccountNameUseCase;
 import com.welnemex.android.account.usecase.GetAccountNumberUseCase;
 import com.welnemex.android.account.usecase.GetAccountRewardsUseCase;
 import com.welnemex.android.account.usecase.GetAccountSettingsManageAlertsViewStateUseCase;
@@ -66,6 +67,12 @@ import com.welnemex.android.ach.presentation.recipients.ActiveAchBatchRecipients
 import com.welnemex.android.ach.presentation.recipients.HistoricalAchBatchRecipientsViewModelFactory;
 import com.welnemex.android.ach.usecase.ActiveAchBatchListPagerFactory;
 import com.welnemex.android.ach.usecase.ActiveAchBatchRecipientPagerFactory;
+import com.welnemex.android.ach.usecase.GetAchBatchEffectiveDatesUseCase;
+import com.welnemex.android.ach.usecase.GetAchBatchOffsetAccountsUseCase;
+import com.welnemex.android.ach.usecase.GetAchCompaniesUseCase;
+import com.welnemex.android.ach.usecase.GetAchCompanyAvailableSecCodesUseCase;
+import com.welnemex.android.ach.usecase.GetActiveBatchRecipientCountUseCase;
+import com.welnemex.android.ach.usecase.GetHistoricalBatchRecipientCountUseCase;
 import com.welnemex.android.ach.usecase.HistoricalAchBatchListPagerFactory;
 import com.welnemex.android.ach.usecase.HistoricalAchBatchRecipientPagerFactory;
 import com.welnemex.android.ach.usecase.InitiateAchBatchUseCase;
@@ -435,6 +442,7 @@ import com.welnemex.android.externaltransferaccount.ui.usecase.DeleteExternalTra
 import com.welnemex.android.externaltransferaccount.ui.usecase.DeleteLocalPendingExternalTransferAccountUseCase;
 import com.welnemex.android.externaltransferaccount.ui.usecase.ExternalTransferAccountListUseCase;
 import com.welnemex.android.externaltransferaccount.ui.usecase.GetEitherPendingOrVerifiedExternalAccountUseCase;
+import com.welnemex.android.externaltransferaccount.ui.usecase.GetUnmaskedAccountNumberUseCase;
 import com.welnemex.android.externaltransferaccount.ui.viewmodel.CreateExternalTransferAccountSuccessViewModel;
 import com.welnemex.android.externaltransferaccount.ui.viewmodel.CreateExternalTransferAccountViewModel;
 import com.welnemex.android.externaltransferaccount.ui.viewmodel.ExternalTransferAccountDetailsSuccessViewModel;
@@ -741,6 +749,7 @@ import com.welnemex.android.transaction.presentation.list.TransactionListViewMod
 import com.welnemex.android.transaction.presentation.search.TransactionSearchViewModelFactory;
 import com.welnemex.android.transaction.presentation.tags.EditTagsViewModelFactory;
 import com.welnemex.android.transaction.usecase.EditTransactionUseCase;
+import com.welnemex.android.transaction.usecase.GetProviderCheckImagesUseCase;
 import com.welnemex.android.transaction.usecase.GetTransactionNotesUseCase;
 import com.welnemex.android.transaction.usecase.GetTransactionTagsDataUseCase;
 import com.welnemex.android.transaction.usecase.GetTransactionUseCase;
@@ -3275,6 +3284,16 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SelectFromTransferAccountUseCase> selectFromTransferAccountUseCaseProvider;
     private Provider<SelectToTransferInformationUseCase> selectToTransferInformationUseCaseProvider;
     private Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+    private Provider<GetProviderCheckImagesUseCase> getProviderCheckImagesUseCaseProvider;
+    private Provider<GetUnmaskedAccountNumberUseCase> getUnmaskedAccountNumberUseCaseProvider;
+    private Provider<HasSeparateBillPayManager> hasSeparateBillPayManagerProvider;
+    private Provider<GetAccountNameUseCase> getAccountNameUseCaseProvider;
+    private Provider<GetActiveBatchRecipientCountUseCase> getActiveAchBatchRecipientsUseCaseProvider;
+    private Provider<GetHistoricalBatchRecipientCountUseCase> getHistoricalAchBatchRecipientsUseCaseProvider;
+    private Provider<GetAchCompaniesUseCase> getAchCompaniesUseCaseProvider;
+    private Provider<GetAchCompanyAvailableSecCodesUseCase> getAchCompanyAvailableSecCodesUseCaseProvider;
+    private Provider<GetAchBatchEffectiveDatesUseCase> getAchBatchEffectiveDatesUseCaseProvider;
+    private Provider<GetAchBatchOffsetAccountsUseCase> getAchBatchOffsetAccountsUseCaseProvider;
     private Provider<RemoteDepositNetworkService> remoteDepositNetworkServiceProvider;
     private Provider<WireNetworkService> provideWireNetworkServiceProvider;
     private Provider<TimeBasedPasscodeInterceptor> provideTimeBasedPasscodeInterceptorProvider;

@@ -35,7 +35,7 @@ class SignOutViewModel(
         fun create(): ViewModelProvider.Factory {
             return object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T = SignOutViewModel(application, userManager) as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = SignOutViewModel(application, userManager) as T
             }
         }
     }
