@@ -77,8 +77,6 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
 
     lateinit var appComponent: AppComponent
 
-    private var isApplicationTestRun: Boolean = false
-
     val logDataProvider: LogDataProvider by lazy {
         LogDataProvider(this, userManager, InstitutionId("00000000-0000-0000-0000-000000000000"))
     }
@@ -88,7 +86,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     }
 
     val url: String by lazy {
-        CurrentEnvironment.apiUrlOverride ?: when (getEnvironment()) {
+        CurrentEnvironment.apiUrlOverride ?: when (environment) {
             Environment.UAT -> "https://uat.api.example/"
             Environment.PRODUCTION -> "https://prod.api.example/"
         }
@@ -112,7 +110,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     override fun onCreate() {
         // Set before super.onCreate() so anything the parent runs during its own onCreate already
         // sees the test-run flag.
-        TestRun.setApplicationTestRun(isApplicationTestRun())
+        TestRun.setApplicationTestRun(isApplicationTestRun)
 
         super.onCreate()
         // Runs on an IO thread alongside the steps below, so it must not rely on injection or
@@ -144,7 +142,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     }
 
     private fun initDarkMode(localUserId: UUID) {
-        DarkModeSwitcher.refreshDarkMode(requireUserComponent(localUserId).getDarkModeSettingManager().isDarkModeEnabled())
+        DarkModeSwitcher.refreshDarkMode(requireUserComponent(localUserId).darkModeSettingManager.isDarkModeEnabled())
     }
 
     fun onPasscodeEnteredSuccessfully() {
@@ -155,7 +153,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     fun onMainActivityCreate() {
         // When a passcode check is pending, sync and conversations start later from
         // onPasscodeEnteredSuccessfully() instead.
-        if (!requireUserComponent().getPasscodeManager().shouldCheckForPasscode()) {
+        if (!requireUserComponent().passcodeManager.shouldShowPasscode) {
             userSessionManager.startSyncLayer(activeLocalUserId)
             userSessionManager.startConversations(activeLocalUserId)
         }
@@ -168,23 +166,23 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
         return listOf()
     }
 
-    override fun getEnvironment(): Environment = CurrentEnvironment.ENVIRONMENT
+    override val environment: Environment get() = CurrentEnvironment.ENVIRONMENT
 
     /**
      * With isDebug() returning false here, this depends only on the resource flag.
      */
-    fun isCertificatePinningEnabled(): Boolean = !isDebug() && resources.getBoolean(R.bool.cert_pinning_enabled)
+    val isCertificatePinningEnabled: Boolean get() = !isDebug && resources.getBoolean(R.bool.cert_pinning_enabled)
 
     override fun userManager(): UserManager = userManager
 
     private fun userSessionManager(): UserSessionManager = userSessionManager
 
-    override fun getDeviceProvider(): DeviceProvider = this
+    override val deviceProvider: DeviceProvider get() = this
 
-    override fun getPushNotificationInfoProvider(): PushNotificationInfoProvider = this
+    override val pushNotificationInfoProvider: PushNotificationInfoProvider get() = this
 
     override fun pushRegistrationId(): PushRegistrationId =
-        requireUserComponent().getOneSignalPushNotificationManager().getPushRegistrationId()
+        requireUserComponent().oneSignalPushNotificationManager.getPushRegistrationId()
 
     override fun deviceId(): DeviceId {
         return DeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
@@ -213,7 +211,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     /**
      * @return true if the application is running as a test run.
      */
-    override fun isApplicationTestRun(): Boolean = isApplicationTestRun
+    override val isApplicationTestRun: Boolean = false
 
     fun addUser() = userSessionManager.addUser()
 
@@ -232,7 +230,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
     fun removeUser(
         localUserId: UUID,
         signOutReason: SignOutReason,
-        deepLink: Either<SignInDeepLink?, DeepLink?>? = null
+        deepLink: Either<SignInDeepLink, DeepLink>? = null
     ) = userSessionManager.removeUser(localUserId, signOutReason, deepLink)
 
     fun relaunchApplication(relaunchNavigation: RelaunchNavigation) {
@@ -241,10 +239,10 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
 
         // The passcode flags are set before the intent starts, so the relaunched activity reads
         // the new state.
-        requireUserComponent().getPasscodeManager().run {
-            setShouldCheckForPasscode(true)
+        requireUserComponent().passcodeManager.run {
+            shouldShowPasscode = true
             if (relaunchNavigation is RelaunchNavigation.UserSelectionList) {
-                setShowUserSelectionList(true)
+                showUserSelectionList = true
             } else if (relaunchNavigation is RelaunchNavigation.PromptPasscode) {
                 suppressInitialAutoPromptBiometric()
             }
@@ -268,7 +266,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
 
         // Dark mode is applied for whichever user is active at relaunch time, before the first
         // relaunched activity draws.
-        val activeLocalUserId = userSessionManager.getActiveLocalUserId()
+        val activeLocalUserId = userSessionManager.activeLocalUserId
 
         initDarkMode(activeLocalUserId)
 
@@ -280,7 +278,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
         // setLoggers replaces any existing loggers, so the file logger comes first and the second
         // logger is appended to it.
         Logs.setLoggers(LogFileLogger(logFileUtil))
-        Logs.addLogger(if (isDebug()) {
+        Logs.addLogger(if (isDebug) {
             LogcatLogger
         } else {
             CrashReportingLogger(
@@ -293,19 +291,19 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
         initializeConnectivityLogging()
         initializeRxLogging()
 
-        val activeLocalUserId = userSessionManager.getActiveLocalUserId()
+        val activeLocalUserId = userSessionManager.activeLocalUserId
         // The session must exist before requireUserComponent() and initDarkMode() below, which
         // both look it up.
         userSessionManager.initializeUserSession(activeLocalUserId)
 
         Logs.logMessage("GripApplication initializing - Version: 2.43.445")
 
-        requireUserComponent().getPasscodeManager().setShouldCheckForPasscode(true)
+        requireUserComponent().passcodeManager.shouldShowPasscode = true
         // Each time the whole process goes to the background, the next return to the foreground
         // asks for the passcode again.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStop(owner: LifecycleOwner) {
-                requireUserComponent().getPasscodeManager().setShouldCheckForPasscode(true)
+                requireUserComponent().passcodeManager.shouldShowPasscode = true
             }
         })
 
@@ -360,7 +358,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
             }
         }
 
-        if (isDebug()) {
+        if (isDebug) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }
@@ -377,9 +375,9 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
         return userSessionManager.requireComponent(activeLocalUserId)
     }
 
-    override fun getApplicationName(): String = "Sample Bank"
+    override val applicationName: String get() = "Sample Bank"
 
-    override fun isDebug(): Boolean = false
+    override val isDebug: Boolean get() = false
 
     companion object {
         const val SYNC_CHANNEL_ID = "SYNC_CHANNEL_ID"

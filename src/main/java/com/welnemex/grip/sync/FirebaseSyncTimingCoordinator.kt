@@ -16,7 +16,7 @@ class FirebaseSyncTimingCoordinator(
     private var allDataUpdatedFromGetsTrace: Trace? = null
     private var allDataUpdatedTrace: Trace? = null
     private val institutionId = InstitutionId("9972b790-605c-11e8-90a3-06658b3de2dd")
-    private val institutionName = application.getApplicationName()
+    private val institutionName = application.applicationName
 
     override fun startTiming() {
         firstAccountBalancesTrace = firebasePerformance.newTrace("First account balances updated")

@@ -1,0 +1,114 @@
+package com.welnemex.grip.navigation.dsl
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
+import com.welnemex.android.account.navigation.AccountDestinations
+import com.welnemex.android.account.view.AccountDetailsFragment
+import com.welnemex.android.ach.navigation.AchDestinations
+import com.welnemex.android.ach.navigation.achNavigation
+import com.welnemex.android.common.navigation.newActionId
+import com.welnemex.android.common.ui.navigation.NavDslDirection
+import com.welnemex.android.common.ui.navigation.defaultAction
+import com.welnemex.android.dashboard.navigation.DashboardDestinations
+import com.welnemex.android.dashboard.view.DashboardFragment
+import com.welnemex.android.deeplink.DeepLink
+import com.welnemex.android.deposit.navigation.DepositDestinations
+import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
+import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
+import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
+import com.welnemex.android.developeroptions.view.DeveloperOptionsFragment
+import com.welnemex.android.ensenta.navigation.EnsentaDestinations
+import com.welnemex.android.fscc.navigation.fsccNavigation
+import com.welnemex.android.payee.navigation.payeeNavigation
+import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
+import com.welnemex.grip.R
+
+/**
+ * The app's navigation graph, hosted by the main screen's fragment_frame. It starts at the
+ * dashboard; the global actions below reach the feature graphs from any screen (the drawer and
+ * deep links use them).
+ */
+object AppDestinations {
+    val id = R.id.app_nav_graph
+
+    val startDestinationId: Int
+        get() = DashboardDestinations.Dashboard.id
+
+    /* Global actions */
+
+    val toPayments = newActionId()
+    val toAchPayments = newActionId()
+    val toEnsentaHistory = newActionId()
+    val toDepositProcessContainer = newActionId()
+
+    /**
+     * The way from the dashboard to the screen a deep link names, or null when the link names no
+     * screen of this graph.
+     */
+    fun directionFor(deepLink: DeepLink): NavDslDirection? = when (deepLink) {
+        is DeepLink.Account -> NavDslDirection(
+            DashboardDestinations.Dashboard.toAccountDetails,
+            AccountDestinations.AccountDetails.Args(accountId = deepLink.accountId),
+        )
+        is DeepLink.AddRemoteDepositAccount -> NavDslDirection(
+            toDepositProcessContainer,
+            DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
+        )
+        else -> null
+    }
+}
+
+/**
+ * Sets the app graph on the main screen's controller. Only the layout (one or two panes) changes
+ * the graph, so the same value must be passed after every recreation.
+ */
+fun NavController.setAppGraph(isTablet: Boolean) {
+    graph = NavGraphBuilder(
+        provider = navigatorProvider,
+        id = AppDestinations.id,
+        startDestination = AppDestinations.startDestinationId,
+    ).apply { appNavigation(isTablet) }.build()
+}
+
+private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
+    fragment<DashboardFragment>(DashboardDestinations.Dashboard.id) {
+        defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
+    }
+    fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
+
+    achNavigation(isTablet)
+    fsccNavigation(isTablet)
+    payeeNavigation()
+    paymentCardNavigation()
+
+    action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
+    action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
+    action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
+    action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+}
+
+/**
+ * The developer options screens in the right-hand drawer.
+ */
+fun NavController.setDeveloperOptionsGraph() {
+    graph = NavGraphBuilder(
+        provider = navigatorProvider,
+        id = R.id.developer_options_nav_graph,
+        startDestination = DeveloperOptionsDestinations.DeveloperOptions.id,
+    ).apply {
+        fragment<DeveloperOptionsFragment>(DeveloperOptionsDestinations.DeveloperOptions.id) {
+            defaultAction(
+                DeveloperOptionsDestinations.DeveloperOptions.toInstitutionTheme,
+                DeveloperOptionsDestinations.DeveloperInstitutionTheme.id,
+            )
+            defaultAction(
+                DeveloperOptionsDestinations.DeveloperOptions.toInstitutionConfiguration,
+                DeveloperOptionsDestinations.DeveloperInstitutionConfiguration.id,
+            )
+        }
+        fragment<DeveloperInstitutionThemeFragment>(DeveloperOptionsDestinations.DeveloperInstitutionTheme.id)
+        fragment<DeveloperInstitutionConfigurationFragment>(DeveloperOptionsDestinations.DeveloperInstitutionConfiguration.id)
+    }.build()
+}
