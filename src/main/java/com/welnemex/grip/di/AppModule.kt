@@ -3,6 +3,7 @@ package com.welnemex.grip.di
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
 import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.UserSessionManager
@@ -27,7 +28,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideUserManager(sharedPreferences: SharedPreferences): UserManager = UserManager(sharedPreferences)
+    fun provideUserManager(sharedPreferences: SharedPreferences): UserManager = SharedPreferencesUserManager(sharedPreferences)
 
     @Provides
     @Singleton

@@ -1,0 +1,44 @@
+package com.welnemex.grip.user.enrollment;
+
+import com.welnemex.android.auth.fraud.NuDetectManager;
+import com.welnemex.android.utils.GripBus;
+import com.welnemex.grip.fragment.BaseFragment_MembersInjector;
+import com.welnemex.grip.login.SignInViewModelFactory;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a UserLookupFragment that already exists.
+ */
+public final class UserLookupFragment_MembersInjector implements MembersInjector<UserLookupFragment> {
+  private final Provider<GripBus> mBusProvider;
+
+  private final Provider<SignInViewModelFactory> viewModelFactoryProvider;
+
+  private final Provider<NuDetectManager> nuDetectManagerProvider;
+
+  public UserLookupFragment_MembersInjector(Provider<GripBus> mBusProvider, Provider<SignInViewModelFactory> viewModelFactoryProvider, Provider<NuDetectManager> nuDetectManagerProvider) {
+    this.mBusProvider = mBusProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.nuDetectManagerProvider = nuDetectManagerProvider;
+  }
+
+  public static MembersInjector<UserLookupFragment> create(Provider<GripBus> mBusProvider, Provider<SignInViewModelFactory> viewModelFactoryProvider, Provider<NuDetectManager> nuDetectManagerProvider) {
+    return new UserLookupFragment_MembersInjector(mBusProvider, viewModelFactoryProvider, nuDetectManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(UserLookupFragment instance) {
+    BaseFragment_MembersInjector.injectMBus(instance, mBusProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectNuDetectManager(instance, nuDetectManagerProvider.get());
+  }
+
+  public static void injectViewModelFactory(UserLookupFragment instance, SignInViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectNuDetectManager(UserLookupFragment instance, NuDetectManager nuDetectManager) {
+    instance.nuDetectManager = nuDetectManager;
+  }
+}
