@@ -18,6 +18,16 @@ object ZelleDestinations {
     object MainFlow {
         val id: Int = R.id.zelle_destinations_main_flow
 
+        /** Leaves the whole Zelle flow. */
+        val close: Int = newActionId()
+
+        /** What the flow starts with, and the account it pays from or into, if one was chosen. */
+        @Parcelize
+        data class Args(
+            val startingAction: ZelleActions,
+            val accountIdToFrom: String? = null,
+        ) : Parcelable
+
         object ActivityOverview {
             val id: Int = R.id.zelle_destinations_activity_overview
 
@@ -44,6 +54,46 @@ object ZelleDestinations {
 
         object SendMoneyFlow {
             val id: Int = R.id.zelle_destinations_send_money_flow
+
+            /** A contact already chosen skips recipient selection; the account pays. */
+            @Parcelize
+            data class Args(
+                val contact: ParcelableContact? = null,
+                val accountId: String? = null,
+            ) : Parcelable
+
+            object Loading {
+                val toEnterAmount: Int = newActionId()
+
+                val toSelectRecipient: Int = newActionId()
+            }
+
+            object EnterAmount {
+                @Parcelize
+                object Args : Parcelable
+            }
+        }
+
+        object RequestMoneyFlow {
+            val id: Int = R.id.zelle_destinations_request_money_flow
+
+            /** A contact already chosen skips recipient selection; the account receives. */
+            @Parcelize
+            data class Args(
+                val contact: ParcelableContact? = null,
+                val accountId: String? = null,
+            ) : Parcelable
+
+            object Loading {
+                val toEnterAmount: Int = newActionId()
+
+                val toSelectRecipient: Int = newActionId()
+            }
+
+            object EnterAmount {
+                @Parcelize
+                object Args : Parcelable
+            }
         }
 
         object ManageTokens {
@@ -56,6 +106,8 @@ object ZelleDestinations {
 
         object TokenRegistrationFlow {
             val id: Int = R.id.zelle_destinations_token_registration_flow
+
+            val resetToActivityOverview: Int = newActionId()
 
             @Parcelize
             object Args : Parcelable
@@ -105,6 +157,10 @@ object ZelleDestinations {
             val pop: Int = newActionId()
 
             val toAddRecipient: Int = newActionId()
+
+            /** The graph whose scoped dependencies the step uses. */
+            @Parcelize
+            data class Args(val scopedNavigationGraphId: Int) : Parcelable
         }
 
         object AddRecipient {

@@ -104,7 +104,7 @@ class SelectContactStep :
     private fun setupActionBar() {
         renderActionBar(
             ActionBar(
-                titleText = getString(R.string.zelle_select_contact),
+                title = getString(R.string.zelle_select_contact),
             )
         )
     }

@@ -11,7 +11,7 @@ internal fun tooManyTokensErrorDialog() =
     ConfirmationDialogViewState(
         true,
         message = StringProvider.stringProviderForResource(R.string.zelle_you_have_exceeded_token_limit),
-        positiveText = StringProvider.stringProviderForResource(R.string.zelle_ok)
+        positiveButtonText = StringProvider.stringProviderForResource(R.string.zelle_ok)
     )
 
 /**
@@ -29,8 +29,8 @@ internal fun tokenTakeOverDialog(
         StringProvider.stringProviderForResource(
             R.string.zelle_token_takeover_rationale,
             token?.formattedValue.orEmpty(),
-            enrolledInstitutionName,
-            currentInstitutionName,
+            enrolledInstitutionName.orEmpty(),
+            currentInstitutionName.orEmpty(),
         ),
         StringProvider.stringProviderForResource(R.string.zelle_token_takeover_yes_continue),
         StringProvider.stringProviderForResource(R.string.zelle_token_takeover_no_thanks),
