@@ -1,6 +1,16 @@
 package com.welnemex.zelle
 
 import android.os.Looper
+import bankserver.ZelleBank
+import com.welnemex.zelle.core.token.model.Token
+import com.welnemex.zelle.core.token.model.TokenType
+import com.welnemex.zelle.ui.tokenregistration.TokenRegistrationRepository
+import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionViewModel
+import com.welnemex.zelle.ui.tokenregistration.accountselection.accountSelectionModule
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import androidx.lifecycle.LiveData
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
@@ -96,6 +106,26 @@ class ZelleViewModelsTest {
         viewModel.onDialogClicked(DialogButton.POSITIVE, null)
         viewModel.viewState.awaitValue { it.tokens!!.isEmpty() && it.progressMessage == null }
         assertEquals(emptyMap<Any, Any>(), zelle.user(t.alice).enrolled)
+    }
+
+    @Test
+    fun `registering a phone enrolls it to the chosen account, where the payment waiting for it arrives`() {
+        zelle.sendPayment(t.bob, buildJsonObject {
+            put("token", buildJsonObject { put("type", "PHONE"); put("value", "5550100100") })
+            put("amount", "30.00")
+            put("fundingAccountId", "b2000000-0000-4000-8000-000000000001")
+        })
+        graph.direct.instance<TokenRegistrationRepository>().token = Token(TokenType.PHONE, "5550100100")
+        val viewModel = stepViewModelFactory(graph + accountSelectionModule()).create(AccountSelectionViewModel::class.java)
+        val loaded = viewModel.viewState.awaitValue { it.selectableAccounts != null }
+        assertEquals(false, loaded.submitEnabled)
+
+        viewModel.onAccountSelected(loaded.selectableAccounts!!.last().account)
+        viewModel.onSubmitClicked()
+        viewModel.navigation.awaitValue { true }
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.AccountSelection.toTokenConfirmation, viewModel.navigation.lastActionId)
+        assertEquals(t.savings.id.value, zelle.user(t.alice).enrolled[ZelleBank.Token("PHONE", "5550100100")])
+        assertEquals("10030.00", t.balance(t.savings.id.value))
     }
 
     private fun acceptRequestLoading(requestId: String) =

@@ -109,6 +109,10 @@ object ZelleDestinations {
 
             val resetToActivityOverview: Int = newActionId()
 
+            object AccountSelection {
+                val toTokenConfirmation: Int = newActionId()
+            }
+
             @Parcelize
             object Args : Parcelable
         }

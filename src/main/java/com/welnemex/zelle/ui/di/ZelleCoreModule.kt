@@ -19,6 +19,7 @@ import com.welnemex.zelle.core.token.domain.DeleteTokenUseCase
 import com.welnemex.zelle.core.token.domain.GetAvailableTokensUseCase
 import com.welnemex.zelle.core.token.domain.UpdateTokenUseCase
 import com.welnemex.zelle.core.token.network.ZelleTokensService
+import com.welnemex.zelle.ui.tokenregistration.TokenRegistrationRepository
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -57,6 +58,9 @@ fun zelleCoreModule(
     bind<GetUserContactsUseCase>() with provider { GetUserContactsUseCase(instance(), instance()) }
     bind<GetRequestUseCase>() with provider { GetRequestUseCase(instance(), instance()) }
     bind<GetActivityUseCase>() with provider { GetActivityUseCase(instance(), instance()) }
+
+    // The token registration flow's steps share the token being registered.
+    bind<TokenRegistrationRepository>() with singleton { TokenRegistrationRepository(instance(), instance(), instance()) }
 
     // Each view model gets its own navigation events.
     bind<NavigationLiveEvent>() with provider { NavigationLiveEvent() }

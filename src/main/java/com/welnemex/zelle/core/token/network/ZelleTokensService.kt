@@ -21,6 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -29,6 +30,9 @@ class ZelleTokensService(retrofit: Retrofit) {
     internal interface Api {
         @GET("users/{userId}/zelle/tokens")
         suspend fun getTokens(@Path("userId") userId: String): Response<ResponseBody>
+
+        @POST("users/{userId}/zelle/tokens")
+        suspend fun enrollToken(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
 
         @PUT("users/{userId}/zelle/tokens")
         suspend fun updateToken(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
@@ -63,6 +67,19 @@ class ZelleTokensService(retrofit: Retrofit) {
             ZelleResponse.Unauthorized -> GetTokensResult.HandledError
             else -> GetTokensResult.Error
         }
+
+    /** Enrolls the token: its incoming payments, and those waiting for it, go into the account. */
+    suspend fun enrollToken(userId: String, token: Token, accountId: AccountId): EnrollTokenResult {
+        val body = buildJsonObject {
+            put("token", ZelleJson.token(token))
+            put("accountId", accountId.value)
+        }
+        return when (zelleCall { api.enrollToken(userId, body.toRequestBody()) }) {
+            is ZelleResponse.Ok -> EnrollTokenResult.Success
+            ZelleResponse.Unauthorized -> EnrollTokenResult.HandledError
+            else -> EnrollTokenResult.Error
+        }
+    }
 
     /** Points the token's incoming payments at another account; true when the server took it. */
     suspend fun updateToken(userId: String, token: Token, accountId: AccountId): Boolean {
