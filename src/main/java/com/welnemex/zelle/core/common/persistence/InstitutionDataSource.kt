@@ -1,0 +1,4 @@
+package com.welnemex.zelle.core.common.persistence
+
+/** The institution the Zelle screens speak for. */
+interface InstitutionDataSource
