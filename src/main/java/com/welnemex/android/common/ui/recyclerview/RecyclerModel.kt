@@ -1,6 +1,7 @@
 package com.welnemex.android.common.ui.recyclerview
 
 import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
@@ -25,4 +26,7 @@ abstract class RecyclerModel<H : RecyclerHolder> : EpoxyModelWithHolder<H>() {
         apply { super.id(key, *otherKeys) }
 
     override fun id(key: CharSequence?, id: Long): RecyclerModel<H> = apply { super.id(key, id) }
+
+    override fun spanSizeOverride(spanSizeCallback: SpanSizeOverrideCallback?): RecyclerModel<H> =
+        apply { super.spanSizeOverride(spanSizeCallback) }
 }

@@ -40,7 +40,7 @@ internal class SelectContactController(
         } ?: listOf(createLoading())
     }
 
-    private fun createLoading(): RecyclerModel<RecyclerHolder> {
+    private fun createLoading(): RecyclerModel<*> {
         return SingleViewEpoxyModel(R.layout.zelle_item_inline_loading)
             // Loading row spans the full width
             .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }

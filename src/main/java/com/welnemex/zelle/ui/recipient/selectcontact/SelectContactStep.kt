@@ -40,7 +40,7 @@ class SelectContactStep :
             scopedDependencies(args.scopedNavigationGraphId)
                 .plus(
                     selectContactModule(
-                        scopedNavigationGraphId = args.scopedNavigationGraphId,
+                        navigationGraphId = args.scopedNavigationGraphId,
                     )
                 )
         )
@@ -51,9 +51,9 @@ class SelectContactStep :
      * invoked.
      */
     private val controller: SelectContactController = SelectContactController(
-        onSearchTermChanged = { viewModel.onSearchTermChanged(it) },
-        onSearchClearClicked = { viewModel.onSearchClearClicked() },
-        onContactSelected = {
+        onSearchChangeListener = { viewModel.onSearchTermChanged(it) },
+        onSearchClearClickListener = { viewModel.onSearchClearClicked() },
+        onContactClickListener = {
             view?.hideKeyboard()
             viewModel.onContactSelected(it)
         }
@@ -128,7 +128,7 @@ class SelectContactStep :
     private fun render(state: SelectContactViewState) {
         val emptyText = state.emptyText?.provideString(requireContext())
 
-        controller.run { setState(state) }
+        controller.run { this.state = state }
         views.emptyText.run {
             text = emptyText
             // A null or blank empty message hides the label instead of showing an empty line.
