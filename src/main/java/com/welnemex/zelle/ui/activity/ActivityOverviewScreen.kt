@@ -78,10 +78,10 @@ class ActivityOverviewScreen(
   private fun setupActivityList() {
     val list = views.content.activityList
     controller = ActivityOverviewController(
-      onSendMoneyClick = viewModel::onSendMoneyClicked,
-      onTabSelected = viewModel::onTabSelected,
-      onViewToggleClick = viewModel::onViewToggleClicked,
-      onActivityItemClick = viewModel::onActivityItemClicked,
+      buttonClickListener = viewModel::onSendMoneyClicked,
+      tabSelectedListener = viewModel::onTabSelected,
+      viewToggleClickListener = viewModel::onViewToggleClicked,
+      activityItemClickListener = viewModel::onActivityItemClicked,
     )
     list.layoutManager = LinearLayoutManager(requireContext())
     list.adapter = controller.adapter
@@ -123,7 +123,7 @@ class ActivityOverviewScreen(
   }
 
   private fun render(state: ActivityOverviewViewState) {
-    controller.setState(state)
+    controller.state = state
     // The fixed tags let each render find and update the same dialog instead of stacking new ones.
     renderProgressDialog(state.progressMessage, PROGRESS_DIALOG_TAG)
     renderConfirmationDialog(state.dialogState, DIALOG_TAG)

@@ -7,6 +7,8 @@ import com.welnemex.zelle.core.common.persistence.RegDStorage
 import com.welnemex.zelle.core.common.persistence.UserNameStorage
 import com.welnemex.zelle.core.contact.persistence.DeviceContactStorage
 import com.welnemex.zelle.core.enrollment.persistence.EnrollmentStatusStorage
+import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingStep
+import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
@@ -22,6 +24,8 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
     override val classToFragmentPairs = listOf(
         TokenManagementStep::class.java to { TokenManagementStep(kodein) },
         AccountSelectionStep::class.java to { AccountSelectionStep(kodein) },
+        ActivityOverviewScreen::class.java to { ActivityOverviewScreen(kodein) },
+        AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
     )
 }
 

@@ -10,6 +10,8 @@ import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.android.zelle.navigation.toDomain
+import com.welnemex.zelle.ui.acceptrequest.acceptRequestModule
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
@@ -33,12 +35,13 @@ internal class AcceptRequestLoadingStep(
      */
     private val viewModel by viewModels<AcceptRequestLoadingViewModel> {
         stepViewModelFactory(
-            scopedDependencies {
+            scopedDependencies { Kodein {
                 extend(kodeinGraph)
                 // Puts this flow's navigation args into the scoped graph so dependencies built for
                 // this step can receive them.
                 bind<ZelleDestinations.MainFlow.AcceptRequestFlow.Args>() with instance(args)
-            } + acceptRequestLoadingModule()
+                import(acceptRequestModule(args.requestId.toDomain()))
+            } } + acceptRequestLoadingModule()
         )
     }
 
