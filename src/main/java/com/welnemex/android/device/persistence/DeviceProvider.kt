@@ -3,9 +3,7 @@ package com.welnemex.android.device.persistence
 import com.welnemex.android.device.model.DeviceId
 import com.welnemex.android.device.model.DeviceInfo
 
-/**
- * This device: its id and what is reported about it to the server.
- */
+/** Describes the device the app runs on. */
 interface DeviceProvider {
     fun deviceId(): DeviceId
 
