@@ -19,6 +19,7 @@ import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.usecase.ChangePasscodeUseCase
 import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -39,16 +40,16 @@ internal class ChangePasscodeViewModel(
     val viewState =
         NonNullMutableLiveData(
             ChangePasscodeViewState(
-                title = StringProvider.stringProviderForResource(R.string.enter_current_passcode),
-                errorBanner = null,
-                confirmationDialog = null,
+                headerText = StringProvider.stringProviderForResource(R.string.enter_current_passcode),
+                errorMessage = null,
+                dialogState = null,
                 step = ChangePasscodeViewState.Step.ConfirmCurrentPasscode(""),
             ),
         )
 
     init {
         userAuthRepository
-            .passcodeAttemptsFlow()
+            .observePasscodeAttempts().asFlow()
             .onEach { passcodeAttempts ->
                 // Update title on step 1, once user has failed passcode attempt
                 if (viewState.value.step is ChangePasscodeViewState.Step.ConfirmCurrentPasscode) {
@@ -62,14 +63,14 @@ internal class ChangePasscodeViewModel(
                                 R.plurals.enter_previously_failed_passcode
                                     .asQuantityStringProvider(attemptsRemaining, attemptsRemaining)
                             }
-                        it.copy(title = title)
+                        it.copy(headerText = title)
                     }
                 }
             }.launchIn(viewModelScope)
     }
 
     fun onDismissErrorBanner() {
-        viewState.update { it.copy(errorBanner = null) }
+        viewState.update { it.copy(errorMessage = null) }
     }
 
     fun onBackspaceClicked() {
@@ -93,25 +94,25 @@ internal class ChangePasscodeViewModel(
     fun onForgotSelected() {
         viewState.update {
             it.copy(
-                confirmationDialog =
+                dialogState =
                     ConfirmationDialogViewState(
                         false,
                         title = com.welnemex.android.auth.R.string.forgot_your_passcode.asStringProvider(),
                         message = com.welnemex.android.auth.R.string.forgot_passcode_message.asStringProvider(),
-                        positiveButton = com.welnemex.android.auth.R.string.reset.asStringProvider(),
-                        negativeButton = com.welnemex.android.auth.R.string.cancel.asStringProvider(),
+                        positiveButtonText = com.welnemex.android.auth.R.string.reset.asStringProvider(),
+                        negativeButtonText = com.welnemex.android.auth.R.string.cancel.asStringProvider(),
                     ),
             )
         }
     }
 
     fun cancelDialog() {
-        viewState.update { it.copy(confirmationDialog = null) }
+        viewState.update { it.copy(dialogState = null) }
     }
 
     fun onDialogClicked(type: DialogButton) {
         // Any button closes the dialog; only the positive one signs the user out.
-        viewState.update { it.copy(confirmationDialog = null) }
+        viewState.update { it.copy(dialogState = null) }
         if (type == DialogButton.POSITIVE) {
             signOutUser.value = SignOutReason.ForgotPasscode
         }
@@ -165,8 +166,8 @@ internal class ChangePasscodeViewModel(
             VerifyPasscodeResult.Success ->
                 viewState.update {
                     it.copy(
-                        title = StringProvider.stringProviderForResource(R.string.create_your_passcode),
-                        errorBanner = null,
+                        headerText = StringProvider.stringProviderForResource(R.string.create_your_passcode),
+                        errorMessage = null,
                         step = ChangePasscodeViewState.Step.EnterNewPasscode(""),
                     )
                 }
@@ -176,7 +177,7 @@ internal class ChangePasscodeViewModel(
                 // banner shows the remaining count reported by the result.
                 viewState.value =
                     viewState.value.copy(
-                        errorBanner =
+                        errorMessage =
                             StringProvider.stringProviderForQuantityResource(
                                 R.plurals.incorrect_passcode_message,
                                 result.attemptsRemaining,
@@ -195,7 +196,7 @@ internal class ChangePasscodeViewModel(
     private fun proceedToConfirmPasscode(passcode: String) {
         viewState.update {
             it.copy(
-                title = StringProvider.stringProviderForResource(R.string.confirm_your_passcode),
+                headerText = StringProvider.stringProviderForResource(R.string.confirm_your_passcode),
                 step = ChangePasscodeViewState.Step.ConfirmNewPasscode(enteredPasscode = passcode, confirmPasscode = ""),
             )
         }
@@ -211,8 +212,8 @@ internal class ChangePasscodeViewModel(
             enteredPasscode != passcodeToConfirm -> {
                 viewState.update {
                     it.copy(
-                        title = StringProvider.stringProviderForResource(R.string.create_your_passcode),
-                        errorBanner = StringProvider.stringProviderForResource(R.string.passcode_did_not_match),
+                        headerText = StringProvider.stringProviderForResource(R.string.create_your_passcode),
+                        errorMessage = StringProvider.stringProviderForResource(R.string.passcode_did_not_match),
                         step = ChangePasscodeViewState.Step.EnterNewPasscode(""),
                     )
                 }
