@@ -143,7 +143,7 @@ public class SettingsTwoFactorPhoneEnrollmentFragment(
         views.phoneNumber.setTextIfChangedAndSetCursorAtEnd(viewState.displayPhoneNumber)
         views.nextButton.setButtonEnabled(viewState.isNextEnabled)
         views.usCanadaLabel.isVisible = viewState.shouldShowUsCanadaText
-        views.nextButton.showProgress(viewState.submitting)
+        views.nextButton.showProgress(viewState.isLoading)
 
         val dialog = viewState.dialog?.second
         renderConfirmationDialog(dialog, CONFIRMATION_DIALOG)
