@@ -53,7 +53,7 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
     institutionUseCase
       .observe()
       .observeWithViewModel(this, dispatchers) { institution ->
-        viewState.update { it.copy(institutionPhoneNumber = institution.phoneNumber) }
+        viewState.update { it.copy(institutionPhoneNumber = institution.phoneNumber.orEmpty()) }
       }
   }
 
@@ -96,8 +96,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                 SettingsSymantecVerificationDialogType.RETRY to
                   ConfirmationDialogViewState(
                     message = R.string.generic_error_message.asStringProvider(),
-                    confirmationText = R.string.retry.asStringProvider(),
-                    denialText = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.retry.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -109,8 +109,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                 SettingsSymantecVerificationDialogType.HELP to
                   ConfirmationDialogViewState(
                     message = R.string.too_many_attempts_error.asStringProvider(),
-                    confirmationText = R.string.call.asStringProvider(),
-                    denialText = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.call.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -127,8 +127,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                     message =
                       R.string.oops_error_sending_authy_code
                         .asStringProvider(),
-                    confirmationText = R.string.retry.asStringProvider(),
-                    denialText = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.retry.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -161,8 +161,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
           SettingsSymantecVerificationDialogType.HELP to
             ConfirmationDialogViewState(
               message = R.string.symantec_help_message.asStringProvider(),
-              confirmationText = R.string.call.asStringProvider(),
-              denialText = R.string.cancel.asStringProvider(),
+              positiveButtonText = R.string.call.asStringProvider(),
+              negativeButtonText = R.string.cancel.asStringProvider(),
             )
       )
     }

@@ -52,8 +52,8 @@ class TwoFactorEnrollmentsRepository {
      * Adds the credential to the Symantec enrollment, or adds a Symantec enrollment holding only
      * this credential when there is none yet.
      */
-    fun addSymantecCredential(createdOn: String, confirmed: Boolean, credentialId: String) {
-        val credential = SymantecCredential(SymantecCredentialId(credentialId))
+    fun addSymantecCredential(createdOn: String, confirmed: Boolean, credentialId: SymantecCredentialId) {
+        val credential = SymantecCredential(credentialId)
         enrollments.update { current ->
             current.map { old ->
                 val symantec = old.enrolledAuthMethods.filterIsInstance<TwoFactorAuthSymantecEnrollment>().firstOrNull()
