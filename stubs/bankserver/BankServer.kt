@@ -48,8 +48,14 @@ package bankserver
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> {entitlements: [{accountId, zelle, links}]}
 //   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
-//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 204
-//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> 204
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} or the app's settings {accountId,
+//                                         lowFundsAlertEnabled, lowFundsAlertThreshold, showBalanceAndActivity, disabled
+//                                         (= hidden), sortIndex} -> 204
+//   PUT    users/{u}/accounts             [{id | accountId, ...the same fields}] -> 204
+//   GET    users/{u}/accounts/{a}/rewards -> {title, description, requirements: [{type: Count, icon, label, isMet,
+//                                         currentCount, requiredCount} | {type: Boolean, icon, label, isMet, metLabel,
+//                                         unmetLabel}], previousReward: {label, value}?, lastUpdated, detailsLink: {title,
+//                                         url}?} (counts are this month's transactions) | 404 when the account has none
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
@@ -58,7 +64,9 @@ package bankserver
 //                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
-//   GET    users/{u}/transfers            -> {transfers: [...], inactivatedTransferIds: []}
+//   GET    users/{u}/transfers            -> {transfers: [{id, fromTransferAccountId, toTransferAccountId, amount,
+//                                         startDate, nextTransferDate, frequency: {unit, dayOne?, dayTwo?, interval?},
+//                                         transferType, active, readOnly, canDelete, memo}], inactivatedTransferIds: []}
 //   POST   users/{u}/transfers            empty -> {taskId} (account-to-account task, see the task PUT);
 //                                         {fromAccountId, toAccountId, amount, date?, frequency?, memo?} ->
 //                                         {taskId} with ScheduledTransferCreationSuccessful {transfer}
@@ -138,9 +146,10 @@ package bankserver
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
 //                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
-//   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
+//   GET    v0/oob/enrollments             -> {defaultAuthMethod, defaultEnrollmentId, supportedMethods: [{authMethod}],
+//                                         enrolledAuthMethods: [{enrollmentId, authMethod, email | phoneNumber | nickname, confirmed}]} | 204
 //   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
-//                                         -> 202 {enrollment} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//                                         -> 202 {enrollment (as listed)} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
@@ -166,8 +175,8 @@ package bankserver
 //   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
 //                                         date, note, token, name}]}
 // Organizations
-//   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
-//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
+//   GET    v0/organizations/{o}           -> {id, name, email, address, phone, branch, customerDescription}
+//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, alias, email, adminLevel, status}]}
 //   GET    v0/users/{u}/organizations/{o}/accounts -> {accounts: [{accountId, name, numbers}]}
 //   GET    v0/users/{u}/organizations/{o}/entitlements | .../accounts/{a}/entitlements
 //                                         -> {groups: [{name, entitlements: [{name, enabled}]}]}
@@ -358,6 +367,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         private val noContent = Reply(204)
         private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
         private fun list(items: List<JsonElement>) = JsonArray(items)
+
+        /** An enrollment as the app reads it (NetworkTwoFactorEnrolledMethod): id as enrollmentId, verified as confirmed. */
+        private fun appEnrollment(e: JsonObject) = JsonObject(
+            e - "id" - "verified" - "isDefault" +
+                mapOf("enrollmentId" to e.getValue("id"), "confirmed" to (e["verified"] ?: JsonPrimitive(false)))
+        )
         /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
         private fun page(call: Call, all: List<JsonElement>): Reply {
             // The ACH pages count offsets from 1, as the app's paging sources do.
@@ -532,6 +547,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj("newAccountName" to name))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> updateAccount(c.u, c.params.getValue("a"), c.json); noContent },
+            Route("GET", "users/{u}/accounts/{a}/rewards") { c -> ok(rewardsOf(c.u, c.params.getValue("a"))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
                 ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
@@ -706,7 +722,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // two-factor enrollments
             Route("GET", "v0/oob/enrollments") { c ->
                 val list = enrollmentsOf(sessionUser(c).text("id")!!)
-                if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
+                val default = list.firstOrNull { it.bool("isDefault") == true }
+                if (list.isEmpty()) noContent else ok(obj(
+                    "defaultAuthMethod" to (default?.get("authMethod") ?: JsonNull),
+                    "defaultEnrollmentId" to (default?.get("id") ?: JsonNull),
+                    "enrolledAuthMethods" to list(list.map(::appEnrollment)),
+                    "supportedMethods" to list(listOf("email", "welnemex-otp", "fido").map { obj("authMethod" to JsonPrimitive(it)) }),
+                ))
             },
             Route("GET", "v0/oob/fido/enrollment/challenge") { c ->
                 val user = sessionUser(c)
@@ -729,7 +751,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     "allowCredentials" to list(keys.map { obj("type" to JsonPrimitive("public-key"), "id" to it.getValue("id")) })))
             },
             Route("POST", "v0/oob/enrollments/fido") { c ->
-                Reply(202, obj("enrollment" to enrollFido(sessionUser(c).text("id")!!, c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enrollFido(sessionUser(c).text("id")!!, c.json))))
             },
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
@@ -737,7 +759,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 signedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
-                Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
             },
             Route("PUT", "v0/oob/enrollments") { c ->
                 setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))
