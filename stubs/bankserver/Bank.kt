@@ -6,6 +6,7 @@ package bankserver
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -25,7 +26,7 @@ class Bank(seed: JsonObject) {
     val institution: JsonObject = seed.getValue("institution").jsonObject
     val institutionId: String = institution.text("id")!!
 
-    /** Users by id; each keeps its "password", which is never sent back. */
+    /** Users by id; each keeps its "password" (and a business user its "wirePin"), which are never sent back. */
     val users = LinkedHashMap<String, JsonObject>()
     val accounts = LinkedHashMap<String, JsonObject>()
     val transactions = mutableListOf<JsonObject>()
@@ -53,6 +54,9 @@ class Bank(seed: JsonObject) {
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 
+    /** Wires set up for business users, by wire id, each naming its user. */
+    val wires = LinkedHashMap<String, JsonObject>()
+
     /** Told of each element added to a conversation (user id, {"<API type name>": element}), e.g. to push it on sockets. */
     val conversationListeners = java.util.concurrent.CopyOnWriteArrayList<(String, JsonObject) -> Unit>()
 
@@ -79,6 +83,7 @@ class Bank(seed: JsonObject) {
         seed.list("agents").forEach { agents[it.text("id")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
+        seed.list("wires").forEach { wires[it.text("wireId")!!] = it }
         documents += seed.list("documents")
         seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
     }
@@ -142,7 +147,7 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin")
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
 
@@ -873,10 +878,14 @@ class Bank(seed: JsonObject) {
     fun depositLimits(userId: String): JsonObject {
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
         val today = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
-            .sumOf { BigDecimal(it.text("amount")) }
+        val month = depositsOf(userId).filter { it.text("date")?.startsWith(YearMonth.now().toString()) == true }
         return buildJsonObject {
-            put("dailyLimit", money(limit))
-            put("dailyRemaining", money((limit - today).max(BigDecimal.ZERO)))
+            put("dailyDepositsCount", JsonPrimitive(today.size))
+            put("dailyAmount", money(today.sumOf { BigDecimal(it.text("amount")) }))
+            put("dailyAmountLimit", money(limit))
+            put("periodDepositsCount", JsonPrimitive(month.size))
+            put("periodAmount", money(month.sumOf { BigDecimal(it.text("amount")) }))
+            put("singleDepositAmountLimit", money(limit))
         }
     }
 
@@ -1077,6 +1086,34 @@ class Bank(seed: JsonObject) {
         )
         ach[userId] = data.with("batches" to JsonArray(data.list("batches").map { if (it.text("id") == batchId) updated else it }))
         return confirmation
+    }
+
+    // endregion
+
+    // region wires
+
+    fun wiresOf(userId: String): List<JsonObject> = wires.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    /**
+     * With the user's wire PIN, a wire that needs approval becomes ready, and a ready wire is sent: the
+     * amount leaves the debit account and the wire leaves the list unless it repeats. Returns the
+     * message and, for a sent wire, its confirmation number.
+     */
+    fun transmitWire(userId: String, wireId: String, pin: String?, debitAccountName: String?): Pair<String, String?> {
+        val wire = wires[wireId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "WireNotFound")
+        if (pin == null || pin != users[userId]?.text("wirePin")) throw BankError(400, "InvalidPin", "The PIN is not correct.")
+        if (wire.text("status") == "NeedsApproval") {
+            wires[wireId] = wire.with("status" to JsonPrimitive("Ready"))
+            return "The wire is approved." to null
+        }
+        val accountName = debitAccountName ?: wire.text("debitAccountName")
+        val account = accountsOf(userId).firstOrNull { it.text("name") == accountName }
+            ?: throw BankError(400, "NoDebitAccount", "The debit account was not found.")
+        val amount = BigDecimal(wire.text("amount"))
+        if (amount > spendable(account)) throw BankError(400, "InsufficientFunds", "The account can't cover the wire.")
+        post(account.text("id")!!, amount.negate(), "Wire ${wire.text("name")}", "Wire")
+        if (wire.bool("repeats") != true) wires.remove(wireId)
+        return "The wire was sent." to "WIRE-" + UUID.randomUUID().toString().take(8).uppercase()
     }
 
     // endregion

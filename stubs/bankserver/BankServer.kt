@@ -120,7 +120,8 @@ package bankserver
 //   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
 //   GET    users/{u}/deposits             -> {deposits: [...]}
-//   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
+//   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
+//                                         periodAmount, singleDepositAmountLimit} (the period is the month)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
@@ -171,6 +172,11 @@ package bankserver
 //   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
 //   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
 //   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+// Wires
+//   GET    v0/users/{u}/wires             -> {wires: [{wireId, name, debitAccountName, creditAccountNumber, receivingFi, amount,
+//                                         status: Ready | NeedsApproval, repeats}]}
+//   POST   v0/users/{u}/wires/{w}/transmit {pin, debitAccountName} -> {message, confirmationNumber?} | 400 {message}
+//                                         (a wire that needs approval becomes Ready; a ready one is sent and debits the account)
 //   PATCH  v1/users/{u}/ach/batches/{b}   {status?, batchRecord: {effectiveDate | sameDay, encryptedOffsetAccountNumber?,
 //                                         resetRecords}} -> 200 {confirmationNumber} (net credits leave the offset
 //                                         account) | 400 {message};  without batchRecord -> 204, back to Ready
@@ -790,6 +796,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
                 ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            // wires
+            Route("GET", "v0/users/{u}/wires") { c -> ok(obj("wires" to list(wiresOf(c.u)))) },
+            Route("POST", "v0/users/{u}/wires/{w}/transmit") { c ->
+                val (message, confirmation) = transmitWire(c.u, c.params.getValue("w"), c.json.text("pin"), c.json.text("debitAccountName"))
+                ok(obj("message" to JsonPrimitive(message), "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull)))
             },
             Route("PATCH", "v1/users/{u}/ach/batches/{b}") { c ->
                 updateAchBatch(c.u, c.params.getValue("b"), c.json)

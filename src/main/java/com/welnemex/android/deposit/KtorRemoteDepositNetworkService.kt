@@ -93,7 +93,7 @@ class KtorRemoteDepositNetworkService(
     amount: BigDecimal,
     frontImage: File,
     backImage: File,
-    blackAndWhiteFrontImage: File,
+    blackAndWhiteFrontImage: File?,
   ): CreateDepositResult {
     val response: HttpResponse =
       client.safePost("users/${userId.id}/rdcAccounts/$depositAccountId/deposits") {
@@ -166,7 +166,7 @@ class KtorRemoteDepositNetworkService(
     amount: BigDecimal,
     front: File,
     back: File,
-    blackAndWhiteFront: File,
+    blackAndWhiteFront: File?,
   ) =
     MultiPartFormDataContent(
       formData { createMultiPartFormDataBlock(amount, front, back, blackAndWhiteFront) }

@@ -10,9 +10,9 @@ import com.welnemex.android.user.model.UserId
 import java.io.File
 import java.math.BigDecimal
 
-internal interface RemoteDepositNetworkService {
+interface RemoteDepositNetworkService {
     suspend fun getDepositLimits(userId: UserId): Either<GetRemoteDepositLimitFailure, RemoteDepositLimit>
-    suspend fun createDeposit(userId: UserId, depositAccountId: String, amount: BigDecimal, frontImage: File, backImage: File, blackAndWhiteFrontImage: File): CreateDepositResult
+    suspend fun createDeposit(userId: UserId, depositAccountId: String, amount: BigDecimal, frontImage: File, backImage: File, blackAndWhiteFrontImage: File?): CreateDepositResult
 
     /**
      * Failures are returned as subclasses, not thrown, so a when over the result must handle every

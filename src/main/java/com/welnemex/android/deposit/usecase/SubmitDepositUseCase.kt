@@ -17,11 +17,11 @@ class SubmitDepositUseCase(
     // null when absent.
     return when (val result = remoteDepositNetworkService.createDeposit(
       userId = requireCurrentUserUseCase.run().welnemexId.let(::UserId),
-      accountId = input.depositAccountId,
+      depositAccountId = input.depositAccountId,
       amount = input.amount,
-      frontCheckImageFile = input.frontCheckImagePath.let(::File),
-      backCheckImageFile = input.backCheckImagePath.let(::File),
-      blackAndWhiteFrontCheckImageFile = input.blackAndWhiteFrontCheckImagePath?.let(::File)
+      frontImage = input.frontCheckImagePath.let(::File),
+      backImage = input.backCheckImagePath.let(::File),
+      blackAndWhiteFrontImage = input.blackAndWhiteFrontCheckImagePath?.let(::File)
     )) {
       is CreateDepositResult.Success ->
         SubmitDepositResult.Success

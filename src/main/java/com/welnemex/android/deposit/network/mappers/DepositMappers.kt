@@ -13,7 +13,7 @@ import java.math.BigDecimal
 fun NetworkDeposit.toDomain(): Deposit =
     Deposit(
         id = DepositId(id),
-        rdcAccountId = rdcAccount.id,
+        depositAccountId = rdcAccount.id,
         status = status.toDepositStatus(),
         amount = BigDecimal(amount),
         errorMessage = errorMessage,

@@ -1,0 +1,7 @@
+package com.welnemex.android.deposit.model
+
+enum class DepositStatus {
+    PROCESSING,
+    REJECTED,
+    ACCEPTED,
+}

@@ -1,0 +1,5 @@
+package com.welnemex.android.deposit.model
+
+sealed class GetRemoteDepositLimitFailure {
+    object GenericError : GetRemoteDepositLimitFailure()
+}
