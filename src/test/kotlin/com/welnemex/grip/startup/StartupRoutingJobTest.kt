@@ -68,6 +68,8 @@ class StartupRoutingJobTest {
     private fun signInActiveUser(passcode: String?) {
         val vo = user(alice, passcode)
         userDao.updateUser(vo)
+        // The passcode is written on its own, as sign-in does once the user has chosen it.
+        passcode?.let { userDao.updateUserPasscode(it) }
         userManager.populateUserDetails(activeUser.localId, vo)
     }
 
