@@ -389,10 +389,10 @@ open class BaseActivity : AppCompatActivity(), LoaderActivity, SecurityQuestions
         }
     }
 
-    override fun onDialogNegativeClicked(tag: String) {
+    override fun onDialogNegativeClicked(tag: String?) {
     }
 
-    override fun onDialogPositiveClicked(tag: String) {
+    override fun onDialogPositiveClicked(tag: String?) {
         when (tag) {
             // Only activities that implement InstitutionNavigation may show the contact variant of
             // the payments dialog, or this cast throws ClassCastException. The plain variant's tag
