@@ -117,6 +117,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
     override fun onResume() {
         super.onResume()
         userAuthViewModel.onResume()
+        eulaViewModel.checkEula()
     }
 
     private fun showPasscode() {

@@ -8,7 +8,6 @@ import com.welnemex.android.useragreement.model.EulaAcceptanceState
 import com.welnemex.android.useragreement.persistence.EulaManager
 import com.welnemex.android.useragreement.usecase.UpdateEulaAcceptance
 import com.welnemex.android.utils.DispatcherProvider
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,10 +29,17 @@ class EulaViewModel(
     internal val eulaDialogViewModelFactory = EulaDialogViewModel.Factory(dispatchers, eulaManager)
 
     init {
+        checkEula()
+    }
+
+    /**
+     * Sync keeps the stored agreement and the server's record of acceptance up to date, so the
+     * prompt is due when the stored agreement is one this device has no acceptance for.
+     */
+    fun checkEula() {
         viewModelScope.launch {
-            eulaManager.observeEulaAcceptanceState().collect { state ->
-                viewState.value = EulaViewState(showEula = state == EulaAcceptanceState.USER_NEEDS_TO_ACCEPT)
-            }
+            val state = withContext(dispatchers.io) { eulaManager.reconcileAcceptance(null) }
+            viewState.value = EulaViewState(showEula = state == EulaAcceptanceState.USER_NEEDS_TO_ACCEPT)
         }
     }
 

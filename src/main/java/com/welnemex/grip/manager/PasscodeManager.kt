@@ -26,6 +26,8 @@ class PasscodeManager(context: Context, localUserId: UUID) : UserAuthRepository 
             preferences.edit().putBoolean(KEY_SHOULD_SHOW_PASSCODE, value).apply()
         }
 
+    override fun shouldShowPasscode(): Boolean = shouldShowPasscode
+
     override var showUserSelectionList: Boolean
         get() = preferences.getBoolean(KEY_SHOW_USER_SELECTION_LIST, false)
         set(value) {
