@@ -90,9 +90,12 @@ class InstitutionConfigurationJobTest {
     @After
     fun close() = manager.closeDatabase()
 
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (it > 20 && until()) return
+            Thread.sleep(10)
+        }
     }
 
     @Test
@@ -116,12 +119,12 @@ class InstitutionConfigurationJobTest {
             UpdatePrimaryInstitutionUseCase(institutions),
             object : DispatcherProvider {},
         )
-        settle()
+        settle { viewModel.viewState.value != null }
 
         val billPay = viewModel.viewState.value!!.abilities.filterIsInstance<InstitutionAbility>().single { it.label == "billPayEnabled" }
         assertEquals(true, billPay.enabled)
         viewModel.onAbilityToggled(billPay)
-        settle()
+        settle { viewModel.viewState.value!!.abilities.filterIsInstance<InstitutionAbility>().single { it.label == "billPayEnabled" }.enabled == false }
         assertEquals(false, dao.readPrimaryInstitution()!!.abilities.billPayEnabled)
         assertEquals(false, viewModel.viewState.value!!.abilities.filterIsInstance<InstitutionAbility>()
             .single { it.label == "billPayEnabled" }.enabled)
@@ -130,7 +133,7 @@ class InstitutionConfigurationJobTest {
             .single { it.label == "changeAddressMethod" }
         assertEquals(ChangeAddressMethod.values().toSet(), changeAddress.allValues)
         viewModel.onEnumSelected(changeAddress, ChangeAddressMethod.values().first { it != changeAddress.currentSelection })
-        settle()
+        settle { dao.readPrimaryInstitution()!!.abilities.changeAddressMethod != changeAddress.currentSelection }
         assertEquals(true, dao.readPrimaryInstitution()!!.abilities.changeAddressMethod != changeAddress.currentSelection)
     }
 }

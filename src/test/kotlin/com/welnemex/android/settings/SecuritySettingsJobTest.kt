@@ -93,7 +93,7 @@ class SecuritySettingsJobTest {
         manager.closeDatabase()
     }
 
-    private fun settle() = repeat(40) {
+    private fun settle() = repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(15)
     }

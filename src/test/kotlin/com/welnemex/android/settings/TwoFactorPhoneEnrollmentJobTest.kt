@@ -42,7 +42,7 @@ class TwoFactorPhoneEnrollmentJobTest {
     @After
     fun stop() = server.stop()
 
-    private fun settle() = repeat(40) {
+    private fun settle() = repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(15)
     }
