@@ -154,12 +154,13 @@ package bankserver
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
-//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 {the user's fields, address
+//                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
 //   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
 //                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
-//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
+//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as verify/{m} | 400 (the client data must
 //                                         answer the challenge issued; signatures are not checked)
 // Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
 // zelleLastName, hasMadePayment, deliveryEstimate})
@@ -403,6 +404,28 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             ),
             headers = mapOf("Authorization" to token),
         )
+
+        /**
+         * A code or key verification that signs the user in answers the user flat, with the passcode
+         * configuration and institution beside it (the app's SuccessfulEnrollmentResponse).
+         */
+        private fun Bank.twoFactorSignedIn(user: JsonObject, token: String): Reply {
+            val address = user["address"] as? JsonObject
+            val secret = user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }
+            return Reply(
+                200,
+                JsonObject(user - "address" - "phones" - "userVerified" + mapOf(
+                    "address" to (address?.let {
+                        obj("streetAddress1" to (it["streetAddress"] ?: JsonNull), "streetAddress2" to (it["streetAddress2"] ?: JsonNull),
+                            "city" to (it["city"] ?: JsonNull), "state" to (it["state"] ?: JsonNull), "zip" to (it["zip"] ?: JsonNull))
+                    } ?: JsonNull),
+                    "totpSecret" to JsonPrimitive(secret.joinToString("")),
+                    "totpInterval" to JsonPrimitive(30),
+                    "institutionId" to JsonPrimitive(institutionId),
+                )),
+                headers = mapOf("Authorization" to token),
+            )
+        }
 
         private fun Bank.sessionUser(call: Call) =
             call.token?.let(tokens::get)?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
@@ -762,7 +785,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
                 verifyFido(user.text("id")!!, c.json)
-                signedIn(user, c.token!!)
+                twoFactorSignedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
                 Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
@@ -783,7 +806,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/{m}") { c ->
                 val user = sessionUser(c)
                 if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
-                else signedIn(user, c.token!!)
+                else twoFactorSignedIn(user, c.token!!)
             },
 
             // Zelle

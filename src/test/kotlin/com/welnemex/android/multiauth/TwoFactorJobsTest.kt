@@ -12,11 +12,17 @@ import com.welnemex.android.fido.usecase.GetFidoAuthenticationChallengeUseCase
 import com.welnemex.android.fido.usecase.GetFidoEnrollmentChallengeUseCase
 import com.welnemex.android.multiauth.twofactor.model.AuthMethod
 import com.welnemex.android.multiauth.twofactor.model.EmailEnrollmentResult
+import com.welnemex.android.multiauth.twofactor.model.SendAuthMethod
+import com.welnemex.android.multiauth.twofactor.model.VerifyAuthMethod
+import com.welnemex.android.multiauth.twofactor.model.VerifyAuthMethodResult
 import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment
 import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollmentsRepository
 import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
+import com.welnemex.android.multiauth.twofactor.usecase.SendTwoFactorAuthMethodUseCase
+import com.welnemex.android.multiauth.twofactor.usecase.SettingsTwoFactorVerificationUseCase
 import com.welnemex.android.multiauth.twofactor.usecase.UpdateDefaultEnrollmentUseCase
 import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.signin.usecase.SignInSuccessProcessor
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.twofactor.network.KtorTwoFactorNetworkService
 import com.welnemex.android.utils.DispatcherProvider
@@ -100,6 +106,34 @@ class TwoFactorJobsTest {
         val signedOut = GetTwoFactorEnrollmentsUseCase(service(null), repository, dispatchers)
         assertEquals(GetTwoFactorEnrollmentsUseCase.Result.UnauthorizedUser, signedOut.run(Unit))
         assertEquals(arrow.core.None, repository.getEnrollments().value)
+    }
+
+    @Test
+    fun aSentCodeVerifiesTheNewEmailAndLaterSignsTheUserIn() = runBlocking {
+        val service = service(signIn())
+        val enrolled = service.enrollViaEmail("alice@example.com") as EmailEnrollmentResult.Success
+        val send = SendTwoFactorAuthMethodUseCase(service, dispatchers)
+        val params = SendTwoFactorAuthMethodUseCase.Params(SendAuthMethod.EMAIL, enrolled.enrollmentId.id, null)
+        assertEquals(SendTwoFactorAuthMethodUseCase.Result.Success, send.run(params))
+        assertEquals(SendTwoFactorAuthMethodUseCase.Result.EnrollmentNotFound, send.run(params.copy(enrollmentId = "none")))
+
+        // The stand-in prints the code instead of mailing it; the test reads it from there.
+        val code = { server.bank.sentCodes.getValue(enrolled.enrollmentId.id) }
+        val unusedProcessor = java.lang.reflect.Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(SignInSuccessProcessor::class.java)
+        ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as SignInSuccessProcessor
+        val verify = SettingsTwoFactorVerificationUseCase(service, unusedProcessor, dispatchers)
+        val wrong = SettingsTwoFactorVerificationUseCase.Params(VerifyAuthMethod.EMAIL, "000000", null, false, null, null)
+        assertEquals(SettingsTwoFactorVerificationUseCase.Result.IncorrectCode, verify.run(wrong))
+        assertEquals(SettingsTwoFactorVerificationUseCase.Result.Success, verify.run(wrong.copy(code = code())))
+        val listed = GetTwoFactorEnrollmentsUseCase(service, repository, dispatchers).run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success
+        assertEquals(true, (listed.enrollments.enrolledAuthMethods.single() as TwoFactorAuthEmailEnrollment).confirmed)
+
+        send.run(params)
+        val signedIn = service.verifyViaAuthMethod(VerifyAuthMethod.EMAIL, code(), true, false, null, "")
+            as VerifyAuthMethodResult.SuccessfulSignIn
+        assertEquals("alice", signedIn.successfulSignIn.user.username)
+        assertEquals("1 Elm Street", signedIn.successfulSignIn.user.address?.streetAddress)
     }
 
     @Test
