@@ -10,7 +10,10 @@ import com.welnemex.android.multiauth.twofactor.usecase.TwoFactorEnrollPhoneAuth
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
+import com.welnemex.android.multiauth.twofactor.usecase.SendTwoFactorAuthMethodUseCase
 import com.welnemex.android.settings.presentation.security.SettingsPhoneEnrollmentDialogType
+import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentDeliveryViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentViewModel
 import com.welnemex.android.twofactor.network.KtorTwoFactorNetworkService
 import com.welnemex.android.utils.DispatcherProvider
@@ -47,6 +50,9 @@ class TwoFactorPhoneEnrollmentJobTest {
         Thread.sleep(15)
     }
 
+    private lateinit var service: KtorTwoFactorNetworkService
+    private lateinit var institutions: ObservePrimaryInstitutionUseCase
+
     private fun viewModel(): SettingsTwoFactorPhoneEnrollmentViewModel {
         val token = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl + "login")
@@ -61,11 +67,9 @@ class TwoFactorPhoneEnrollmentJobTest {
         val noInstitution = object : InstitutionLocalDataSource by unsupported() {
             override fun observePrimaryInstitution() = emptyFlow<PrimaryInstitution?>()
         }
-        return SettingsTwoFactorPhoneEnrollmentViewModel(
-            ObservePrimaryInstitutionUseCase(noInstitution),
-            TwoFactorEnrollPhoneAuthUseCase(KtorTwoFactorNetworkService(client, DefaultApiErrorHandler(GripBus())), dispatchers),
-            dispatchers,
-        )
+        service = KtorTwoFactorNetworkService(client, DefaultApiErrorHandler(GripBus()))
+        institutions = ObservePrimaryInstitutionUseCase(noInstitution)
+        return SettingsTwoFactorPhoneEnrollmentViewModel(institutions, TwoFactorEnrollPhoneAuthUseCase(service, dispatchers), dispatchers)
     }
 
     private inline fun <reified T> unsupported(): T = java.lang.reflect.Proxy.newProxyInstance(
@@ -90,6 +94,27 @@ class TwoFactorPhoneEnrollmentJobTest {
         assertEquals("5550101", args.phoneNumber)
         assertEquals("1", args.countryCode)
         assertEquals(false, viewModel.viewState.value.isLoading)
+
+        // Next screen: choosing a text message sends the code and leads on to entering it.
+        val delivery = SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
+            sendTwoFactorAuthMethodUseCase = SendTwoFactorAuthMethodUseCase(service, dispatchers),
+            observePrimaryInstitutionUseCase = institutions,
+            dispatchers = dispatchers,
+            enrollmentId = args.enrollmentId,
+            phoneNumber = args.phoneNumber,
+            countryCode = args.countryCode,
+            verificationType = args.verificationType,
+        )
+        delivery.navigation.observeForever { navigation = it }
+        assertEquals(false, delivery.viewState.value.isNextEnabled)
+        delivery.onTextClicked()
+        delivery.onSendCodeClicked()
+        settle()
+
+        val verification = (navigation as NavigationLiveEvent.Navigation.To).direction.args
+            as SettingsDestinations.TwoFactorVerificationScreen.Args
+        assertEquals(DeliveryMethod.SMS, verification.deliveryMethod)
+        assertEquals(true, server.bank.sentCodes.containsKey(args.enrollmentId))
     }
 
     @Test

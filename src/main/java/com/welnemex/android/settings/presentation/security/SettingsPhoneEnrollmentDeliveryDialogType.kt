@@ -3,7 +3,7 @@ package com.welnemex.android.settings.presentation.security
 /**
  * Kinds of dialog offered while delivering a phone enrollment.
  */
-internal enum class SettingsPhoneEnrollmentDeliveryDialogType {
+enum class SettingsPhoneEnrollmentDeliveryDialogType {
     HELP,
     DISMISS,
     START_OVER,

@@ -67,7 +67,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
         enrollmentId = enrollmentId,
         phoneNumber = phoneNumber,
         verificationType = verificationType,
-        isLoading = false,
+        isSendingCode = false,
       )
     )
   val callInstitution = SingleLiveEvent<String>()
@@ -127,7 +127,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
   fun onSendCodeClicked() {
     // isLoading is set before the request and cleared in the callback before the result is
     // handled, so every result, UnauthorizedUser included, ends the loading state.
-    viewState.update { it.copy(isLoading = true) }
+    viewState.update { it.copy(isSendingCode = true) }
     // The params come from the current view state. deliveryMethod is whichever of VOICE or SMS was
     // clicked last, or null if neither was.
     sendTwoFactorAuthMethodUseCase.execute(
@@ -137,7 +137,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
         viewState.value.deliveryMethod,
       )
     ) { result ->
-      viewState.update { it.copy(isLoading = false) }
+      viewState.update { it.copy(isSendingCode = false) }
       when (result) {
         // The verification screen gets no send response, and the masked phone number and country
         // code come straight from the constructor arguments.
@@ -149,8 +149,8 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                 enrollmentId = enrollmentId,
                 verificationType = verificationType,
                 deliveryMethod = viewState.value.deliveryMethod,
-                sendAuthResponse = null,
-                maskedPhoneNumber = phoneNumber,
+                email = null,
+                phone = phoneNumber,
                 countryCode = countryCode,
               ),
             )
@@ -164,7 +164,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                   ConfirmationDialogViewState(
                     message =
                       R.string.oops_something_went_wrong.asStringProvider(),
-                    positiveText = R.string.ok.asStringProvider(),
+                    positiveButtonText = R.string.ok.asStringProvider(),
                   )
             )
           }
@@ -178,7 +178,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                     message =
                       R.string.you_have_made_too_many_attempts_to_enroll_please_try_again_later
                         .asStringProvider(),
-                    positiveText = R.string.ok.asStringProvider(),
+                    positiveButtonText = R.string.ok.asStringProvider(),
                   )
             )
           }
@@ -196,7 +196,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                         R.string.phone_number_rejected_subtext,
                         result.withPhone,
                       ),
-                    positiveText = R.string.ok.asStringProvider(),
+                    positiveButtonText = R.string.ok.asStringProvider(),
                   )
             )
           }
@@ -213,7 +213,7 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                   ConfirmationDialogViewState(
                     message =
                       R.string.oops_something_went_wrong.asStringProvider(),
-                    positiveText = R.string.ok.asStringProvider(),
+                    positiveButtonText = R.string.ok.asStringProvider(),
                   )
             )
           }
@@ -228,8 +228,8 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
                   ConfirmationDialogViewState(
                     message =
                       R.string.oops_error_sending_authy_code.asStringProvider(),
-                    positiveText = R.string.retry.asStringProvider(),
-                    negativeText = R.string.cancel.asStringProvider(),
+                    positiveButtonText = R.string.retry.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -256,8 +256,8 @@ class SettingsTwoFactorPhoneEnrollmentDeliveryViewModel(
               message =
                 R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help
                   .asStringProvider(),
-              positiveText = R.string.call_now.asStringProvider(),
-              negativeText = R.string.cancel.asStringProvider(),
+              positiveButtonText = R.string.call_now.asStringProvider(),
+              negativeButtonText = R.string.cancel.asStringProvider(),
             )
       )
     }

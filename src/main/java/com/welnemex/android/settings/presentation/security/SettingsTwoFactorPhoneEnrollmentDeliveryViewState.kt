@@ -4,7 +4,7 @@ import com.welnemex.android.auth.twofactor.presentation.VerificationType
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.multiauth.twofactor.model.DeliveryMethod
 
-internal data class SettingsTwoFactorPhoneEnrollmentDeliveryViewState(
+data class SettingsTwoFactorPhoneEnrollmentDeliveryViewState(
     val dialog: Pair<SettingsPhoneEnrollmentDeliveryDialogType, ConfirmationDialogViewState?>?,
     val institutionPhoneNumber: String?,
     val institutionName: String?,
