@@ -1,40 +1,38 @@
 package com.welnemex.android.sync.usecase
 
-import android.content.Context
 import bankserver.BankServer
-import com.welnemex.android.database.framework.AndroidDatabaseFields
-import com.welnemex.android.database.framework.AndroidDatabaseManager
-import com.welnemex.android.database.framework.TableRegistry
-import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
-import com.welnemex.android.database.user.SqliteUserDao
-import com.welnemex.android.database.user.SqliteUserLocalDataSource
-import com.welnemex.android.database.user.SqliteUserPreferencesDao
-import com.welnemex.android.database.user.SqliteUserPreferencesLocalDataSource
-import com.welnemex.android.database.user.UserPreferencesTable
-import com.welnemex.android.database.user.UserTable
+import com.welnemex.android.database.LocalUserDatabase
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.institution.persistence.BuildLevelInstitutionProvider
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.NetworkConversionProvider
-import com.welnemex.android.network.gsonBuilder
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
+import com.welnemex.android.network.gsonBuilder
 import com.welnemex.android.network.retrofit
+import com.welnemex.android.sharedpreferences.DeveloperOptionsSharedPreferencesManager
 import com.welnemex.android.sharedpreferences.SharedPreferencesEtagRepository
-import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
 import com.welnemex.android.sharedpreferences.VersionModel
+import com.welnemex.android.sync.network.SyncApi
+import com.welnemex.android.sync.persistence.AppVersionProvider
 import com.welnemex.android.user.model.UserPreferencesSyncStatus
-import com.welnemex.android.user.model.UserType
-import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.network.UserApi
+import com.welnemex.android.user.usecase.GetCurrentUserUseCase
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 import com.welnemex.android.user.usecase.SyncUserPreferencesUseCase
+import com.welnemex.android.useragreement.model.EulaAcceptanceState
 import com.welnemex.android.useragreement.model.InstitutionEulaVo
 import com.welnemex.android.useragreement.network.UserAgreementApi
 import com.welnemex.android.useragreement.persistence.EulaManager
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
-import com.welnemex.android.utils.SchedulerProvider
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -46,41 +44,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 76: each sync step fetches from the stand-in server and stores in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
 
     private val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+    private val bank = InstitutionId("6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b")
     private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
-    private val context = RuntimeEnvironment.getApplication()
-    private val userManager = SharedPreferencesUserManager(context.getSharedPreferences("users", Context.MODE_PRIVATE))
-    private val localUser = userManager.createBlankUserEntry().also { userManager.addUser(it) }
-    private val schedulers = object : SchedulerProvider {
-        override fun io() = Schedulers.trampoline()
-    }
-    private val userTable = UserTable(schedulers)
-    private val preferencesTable = UserPreferencesTable(schedulers)
-    private val databaseManager = AndroidDatabaseManager(
-        DatabaseBuilderManager(),
-        AndroidDatabaseFields().apply {
-            applicationContext = context
-            databaseTables = listOf(userTable, preferencesTable)
-            name = "sync-test"
-            version = 201
-        },
-        TableRegistry()
+    private val db = LocalUserDatabase("sync-test") { listOf(InstitutionTable(it), InstitutionLinkTable(it)) }
+    private val institutions = SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            db.manager,
+            SqliteInstitutionLinkLocalDataSource(
+                SqliteInstitutionLinkDao(db.manager, db.tables[1] as InstitutionLinkTable, object : DateUtil.CurrentTimeProvider {})
+            ),
+            db.tables[0] as InstitutionTable
+        )
     )
-    private val userLocalDataSource =
-        SqliteUserLocalDataSource(SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable))
-    private val requireCurrentUser = RequireCurrentUserUseCase(userLocalDataSource)
-    private val preferences = SqliteUserPreferencesLocalDataSource(
-        SqliteUserPreferencesDao(databaseManager, preferencesTable, object : DateUtil.CurrentTimeProvider {})
-    )
-    private val etags = SharedPreferencesEtagRepository(context, localUser.localId(), VersionModel(context, localUser.localId()))
-    private val eulaManager = EulaManager(context, localUser.localId())
+    private val etags = SharedPreferencesEtagRepository(db.context, db.localUserId, VersionModel(db.context, db.localUserId))
+    private val eulaManager = EulaManager(db.context, db.localUserId)
     private val errorHandler = DefaultApiErrorHandler(GripBus())
+    private val buildLevelInstitution = object : BuildLevelInstitutionProvider {
+        override val buildLevelInstitutionId = bank
+    }
 
     private inline fun <reified T> api(conversions: NetworkConversionProvider): T = retrofit(
         server.baseUrl,
@@ -90,52 +77,76 @@ class DataSyncTest {
         object : DispatcherProvider {}
     ).create(T::class.java)
 
+    private val syncApi: SyncApi = api(SyncApi.Companion)
     private val userApi: UserApi = api(UserApi.Companion)
+    private val syncInstitution = SyncInstitution(
+        syncApi, institutions, GetCurrentUserUseCase(db.users), etags, eulaManager,
+        DeveloperOptionsSharedPreferencesManager(db.context, db.localUserId), errorHandler, buildLevelInstitution
+    )
 
     @After
     fun stop() {
         server.stop()
-        databaseManager.closeDatabase()
+        db.manager.closeDatabase()
     }
 
-    private fun serverGet(path: String): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + path).build()
+    private fun serverCall(path: String, putBody: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + path)
+            .apply { putBody?.let { put(it.toRequestBody("application/json".toMediaType())) } }.build()
     ).execute().use { it.body!!.string() }
 
-    private fun signedInAlice() = runBlocking {
-        userLocalDataSource.updateUser(
-            UserVo(alice, null, null, null, null, null, null, null, null, "alice", null, UserType.INDIVIDUAL, 0L, null, false, null)
-        )
-    }
-
     @Test
-    fun userAndPreferencesStepsStoreWhatTheServerHolds() = runBlocking {
-        signedInAlice()
-        eulaManager.updateEula(InstitutionEulaVo("eula-2024-01", "Terms", 0L))
-        eulaManager.acceptEula("eula-2024-01")
-        OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl + "users/$alice/preferences/mobile")
-                .put("""{"runningBalanceEnabled":true}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
+    fun institutionUserAndPreferencesStepsStoreWhatTheServerHolds() = runBlocking {
+        // before sign-in the institution is read on its own, with its EULA
+        assertEquals(SyncResult.Success, syncInstitution.run())
+        val institution = institutions.getPrimaryInstitution()!!
+        assertEquals("Sample Bank", institution.name)
+        assertEquals("help@bank.example", institution.contactEmail)
+        assertEquals(6, institution.regDSettings.countTotal)
+        assertEquals("eula-2024-01", eulaManager.currentEula().eulaId)
+        val appVersion = object : AppVersionProvider {
+            override val currentAppVersion = 5
+        }
+        assertEquals(
+            AppUpdateResult.UpToDate,
+            AppUpdateCheck(syncApi, appVersion, institutions, errorHandler, buildLevelInstitution).checkForAppUpdate()
+        )
 
+        db.signIn(alice, "alice")
+        // the user accepts the EULA on the device; the user step tells the server
+        eulaManager.acceptEula("eula-2024-01")
+        serverCall("users/$alice/preferences/mobile", putBody = """{"runningBalanceEnabled":true}""")
+        val requireCurrentUser = RequireCurrentUserUseCase(db.users)
         val syncUser = SyncUser(
-            userApi, api(UserAgreementApi.Companion), etags, requireCurrentUser, userLocalDataSource,
-            userManager, eulaManager, errorHandler
+            userApi, api(UserAgreementApi.Companion), etags, requireCurrentUser, db.users,
+            db.userManager, eulaManager, errorHandler
         )
         val syncPreferences = SyncUserPreferences(
-            SyncUserPreferencesUseCase(userApi, errorHandler, requireCurrentUser, preferences, etags)
+            SyncUserPreferencesUseCase(userApi, errorHandler, requireCurrentUser, db.preferences, etags)
         )
 
         assertEquals(SyncResult.Success, syncUser.run())
         assertEquals(SyncResult.Success, syncPreferences.run())
+        // signed in, the institution is read through the user
+        assertEquals(SyncResult.Success, syncInstitution.run())
 
         val user = requireCurrentUser.run()
         assertEquals("Alice", user.firstName)
         assertEquals("alice@mail.example", user.email)
         assertEquals("Springfield", user.address?.city)
-        // the acceptance made on the device reached the server
-        assertTrue(serverGet("users/$alice").contains("\"eulaId\":\"eula-2024-01\""))
-        assertTrue(preferences.getUserPreferences().runningBalanceEnabled)
-        assertEquals(UserPreferencesSyncStatus.NONE, preferences.getUserPreferences().syncStatus)
+        assertTrue(serverCall("users/$alice").contains("\"eulaId\":\"eula-2024-01\""))
+        assertEquals(EulaAcceptanceState.NO_ACTION_NEEDED, eulaManager.reconcileAcceptance("eula-2024-01"))
+        assertTrue(db.preferences.getUserPreferences().runningBalanceEnabled)
+        assertEquals(UserPreferencesSyncStatus.NONE, db.preferences.getUserPreferences().syncStatus)
+    }
+
+    @Test
+    fun aNewEulaNeedsTheUsersAcceptanceAgain() {
+        eulaManager.updateEula(InstitutionEulaVo("eula-1", "Terms", 0L))
+        assertEquals(EulaAcceptanceState.NO_ACTION_NEEDED, eulaManager.reconcileAcceptance("eula-1"))
+        eulaManager.updateEula(InstitutionEulaVo("eula-2", "New terms", 1L))
+        assertEquals(EulaAcceptanceState.USER_NEEDS_TO_ACCEPT, eulaManager.reconcileAcceptance("eula-1"))
+        eulaManager.acceptEula("eula-2")
+        assertEquals(EulaAcceptanceState.ACCEPTANCE_NEEDS_PERSISTED, eulaManager.reconcileAcceptance("eula-1"))
     }
 }
