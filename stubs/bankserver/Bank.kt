@@ -233,7 +233,10 @@ class Bank(seed: JsonObject) {
         val imageIds = (current["userImageIds"] as? JsonArray).orEmpty().filter { keep == null || (it as JsonPrimitive).content in keep }
         transactions[index] = current.with(
             "notes" to (change["note"] ?: current["notes"] ?: JsonNull),
-            "tags" to (change["tags"] ?: current["tags"] ?: JsonArray(emptyList())),
+            // Tags come as {name} objects (or bare names) and are kept as names.
+            "tags" to ((change["tags"] as? JsonArray)?.let { tags ->
+                JsonArray(tags.map { (it as? JsonObject)?.get("name") ?: it })
+            } ?: current["tags"] ?: JsonArray(emptyList())),
             "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
         )
         val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)

@@ -52,8 +52,9 @@ package bankserver
 //                                         url}?} (counts are this month's transactions) | 404 when the account has none
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
-//   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
-//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags, imagesToKeep},
+//   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [{..., date: "yyyy-MM-dd", tags: [name]}],
+//                                         total}
+//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags: [{name}], imagesToKeep},
 //                                         image files keyed by their local id) -> {taskId, uploadedReceiptImages:
 //                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
@@ -277,9 +278,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     ?: return emptyMap()
                 return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                     val head = part.substringBefore("\r\n\r\n", "")
-                    val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                    // Names may come quoted or bare (Ktor quotes only names that need it).
+                    fun param(key: String) = Regex("(?<![A-Za-z])$key=(?:\"([^\"]*)\"|([^;\\s]+))").find(head)
+                        ?.groupValues?.let { it[1].ifEmpty { it[2] } }
+                    val name = param("name") ?: return@mapNotNull null
                     name to Part(
-                        fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1),
+                        fileName = param("filename"),
                         contentType = Regex("(?i)content-type:\\s*([^\r\n]+)").find(head)?.groupValues?.get(1)?.trim(),
                         bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1),
                     )
@@ -532,7 +536,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 val all = transactionsOf(c.u, c.params.getValue("a"))
                 val offset = c.query["offset"]?.toIntOrNull() ?: 0
                 val limit = c.query["limit"]?.toIntOrNull() ?: 50
-                ok(obj("transactions" to list(all.drop(offset).take(limit)), "total" to JsonPrimitive(all.size)))
+                // The app reads a transaction's date as its day, "yyyy-MM-dd".
+                val page = all.drop(offset).take(limit).map { it.with("date" to JsonPrimitive(it.text("date")!!.take(10))) }
+                ok(obj("transactions" to list(page), "total" to JsonPrimitive(all.size)))
             },
             Route("PUT", "users/{u}/accounts/{a}/transactions/{t}") { c ->
                 val parts = c.parts

@@ -18,6 +18,7 @@ import com.welnemex.android.transaction.network.NetworkTransactionTag
 import com.welnemex.android.transaction.network.PagedTransactions
 import com.welnemex.android.transaction.network.TransactionEdited
 import com.welnemex.android.transaction.network.TransactionNetworkService
+import com.welnemex.android.transaction.network.TransactionNetworkService.Error
 import com.welnemex.android.transaction.network.mappers.toDomain
 import com.welnemex.android.user.model.UserId
 import io.ktor.client.HttpClient
@@ -184,8 +185,8 @@ internal class KtorTransactionNetworkService(
       networkResponse.transactions.associate { it.id.let(::TransactionId) to it.tags }
 
     return PagedTransactions(
-        transactionSummaries = networkResponse.transactions.map { it.toDomain() },
-        transactionIdToTagIds = tags,
+        transactions = networkResponse.transactions.map { it.toDomain() },
+        tags = tags,
       )
       .right()
   }

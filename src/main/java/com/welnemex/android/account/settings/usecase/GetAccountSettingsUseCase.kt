@@ -86,13 +86,13 @@ public class GetAccountSettingsUseCase(
     }
 
     return InstitutionLevelAccountSettings(
-      institutionName = institution.name,
+      name = institution.name,
       isPrimaryInstitution = isPrimaryInstitution,
       requiresUserProfile = primaryInstitution.abilities.requiresUserProfile,
       runningBalanceSetting = runningBalanceSetting,
-      showAutomaticTransfersToggle = !isPrimaryInstitution &&
+      addExternalTransferAccountsEnabled = !isPrimaryInstitution &&
         (abilities.externalTransferInbound || abilities.externalTransferOutbound),
-      accountNameCharLimit = when (val nameCharLimit = primaryInstitution.accountNameCharLimit) {
+      accountCharacterLimit = when (val nameCharLimit = primaryInstitution.accountNameCharLimit) {
         // No configured limit is reported as 0.
         None -> 0
         is Some -> nameCharLimit.value
@@ -140,15 +140,16 @@ public class GetAccountSettingsUseCase(
     return AccountSettings(
       accountId = account.id,
       accountName = account.name,
-      segmentedAccountNumber = account.numbers,
-      accountType = account.type,
-      isExternalAccount = account.showInApp,
-      showBalanceAndActivity = account.showBalanceAndActivity,
-      accountAlertFeature = accountAlertFeature,
+      accountNumber = account.numbers,
+      type = account.type,
+      showAccountInApp = account.showInApp,
+      showAccountBalanceAndActivity = account.showBalanceAndActivity,
+      alertFeature = accountAlertFeature,
       documentsStatus = accountDocumentsStatus,
       canRenameAccount = canRename,
-      linkSettingsLink = documentSettingsLink,
-      powerOverdraftInstitutionLinkEvent = powerOverdraftLink,
+      documentsLink = documentSettingsLink,
+      overdraftProtectionLink = powerOverdraftLink,
+      institutionId = account.institutionId,
     )
   }
 
@@ -162,7 +163,7 @@ public class GetAccountSettingsUseCase(
     } else {
       // The threshold is passed on as its string form.
       AccountAlertFeature.LowFundsAlert(
-        isLowFundsAlertEnabled = account.lowFundsAlertEnabled,
+        lowFundsAlertEnabled = account.lowFundsAlertEnabled,
         lowFundsAlertThreshold = account.lowFundsAlertThreshold.toString(),
       )
     }

@@ -1,0 +1,6 @@
+package com.welnemex.android.transaction.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NetworkTransactionTag(val name: String)
