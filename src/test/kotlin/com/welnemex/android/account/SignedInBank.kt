@@ -15,6 +15,7 @@ import com.welnemex.android.database.user.SqliteUserLocalDataSource
 import com.welnemex.android.database.user.UserTable
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.network.gsonBuilder
 import com.welnemex.android.network.retrofit
@@ -62,13 +63,16 @@ class SignedInBank(databaseName: String) {
     val requireCurrentUser = RequireCurrentUserUseCase(SqliteUserLocalDataSource(userDao))
     val errorHandler = DefaultApiErrorHandler(GripBus())
     val dispatchers = object : DispatcherProvider {}
-    val accountApi: AccountApi = retrofit(
+    val accountApi: AccountApi = api(AccountApi::class.java, AccountApi)
+
+    /** A Retrofit API of the app pointed at the stand-in, with the converters its companion names. */
+    fun <T> api(type: Class<T>, conversion: NetworkConversionProvider): T = retrofit(
         server.baseUrl,
-        gsonBuilder(AccountApi.serializers, AccountApi.deserializers).create(),
+        gsonBuilder(conversion.serializers, conversion.deserializers).create(),
         WelnemexJsonBuilder.sharedJson,
         OkHttpClient(),
         dispatchers,
-    ).create(AccountApi::class.java)
+    ).create(type)
 
     init {
         runBlocking {
