@@ -420,6 +420,49 @@ class Bank(seed: JsonObject) {
 
     // endregion
 
+    // region member transfers
+
+    private fun memberAccountType(account: JsonObject) =
+        if (account.text("accountType") in setOf("Loan", "Mortgage", "LineOfCredit")) "Loan" else "Share"
+
+    /** The user's accounts a member transfer can come from: {accountNumber, description, type: Share | Loan, availableBalance}. */
+    fun memberTransferAccountsOf(userId: String) =
+        accountsOf(userId).filter { it.bool("canTransferFrom") != false && it.text("accountType") != "CreditCard" }.map { a ->
+            buildJsonObject {
+                put("accountNumber", a.getValue("accountNumber"))
+                put("description", a.getValue("name"))
+                put("type", JsonPrimitive(memberAccountType(a)))
+                put("availableBalance", money(spendable(a)))
+            }
+        }
+
+    /**
+     * Moves money from one of the user's accounts (by account number) to another member's account, named by their
+     * member number, last name, the account's type and its share number (the end of its account number).
+     */
+    @Synchronized
+    fun memberTransfer(userId: String, body: JsonObject): JsonObject {
+        val from = accountsOf(userId).firstOrNull { it.text("accountNumber") == body.text("fromAccountNumber") }
+            ?: throw BankError(400, "InvalidFromAccount")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidTransferAmount")
+        val to = body["toAccount"] as? JsonObject ?: throw BankError(400, "ToAccountValidationFailed")
+        val member = users.values.firstOrNull {
+            it.text("memberNumber") == to.text("memberNumber") &&
+                it.text("lastName").equals(to.text("memberName")?.trim()?.substringAfterLast(' '), ignoreCase = true)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        val target = accountsOf(member.text("id")!!).firstOrNull {
+            memberAccountType(it) == to.text("accountType") && !to.text("shareNumber").isNullOrBlank() &&
+                it.text("accountNumber")!!.endsWith(to.text("shareNumber")!!)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        if (target.text("id") == from.text("id")) throw BankError(400, "TransferNotAllowed")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        post(from.text("id")!!, amount.negate(), "Member transfer to ${to.text("memberName")}", "Transfer")
+        post(target.text("id")!!, amount, "Member transfer", "Transfer")
+        return buildJsonObject { put("confirmationNumber", JsonPrimitive(UUID.randomUUID().toString().take(8))) }
+    }
+
+    // endregion
+
     // region tasks
 
     @Synchronized

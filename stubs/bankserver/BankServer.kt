@@ -74,6 +74,11 @@ package bankserver
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
 //   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful
+//   GET    users/{u}/member-transfers/accounts -> {accounts: [{accountNumber, description, type: Share|Loan, availableBalance}]}
+//   POST   users/{u}/member-transfers {fromAccountNumber, toAccount: {memberNumber, accountType, shareNumber, memberName},
+//                                         amount} -> 201 {confirmationNumber}, the money reaches the other member's account
+//                                         | 400 {reason: InvalidFromAccount | InvalidTransferAmount | ToAccountValidationFailed |
+//                                         TransferNotAllowed | InsufficientFunds}
 //   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
 //                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
@@ -612,6 +617,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",
                     "transferAccounts" to list(transferAccountsOf(c.u))), ended = true))
             },
+            Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
+            Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0

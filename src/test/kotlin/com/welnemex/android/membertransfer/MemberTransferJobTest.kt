@@ -1,0 +1,60 @@
+package com.welnemex.android.membertransfer
+
+import com.welnemex.android.account.SignedInBank
+import com.welnemex.android.membertransfer.model.MemberTransfer
+import com.welnemex.android.membertransfer.model.MemberTransferAccountType
+import com.welnemex.android.membertransfer.model.ToMemberTransferAccount
+import com.welnemex.android.membertransfer.network.MemberTransferApi
+import com.welnemex.android.membertransfer.usecase.CreateMemberTransferUseCase
+import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsResult
+import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsUseCase
+import com.welnemex.android.membertransfer.usecase.MemberTransferResult
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 38: sending money to another member's account at the stand-in bank. */
+@RunWith(RobolectricTestRunner::class)
+class MemberTransferJobTest {
+
+    private val bank = SignedInBank("member-transfer-test")
+    private val api = bank.api(MemberTransferApi::class.java, MemberTransferApi)
+    private val getAccounts = GetMemberTransferAccountsUseCase(api, bank.errorHandler, bank.requireCurrentUser, bank.dispatchers)
+    private val send = CreateMemberTransferUseCase(api, bank.errorHandler, bank.requireCurrentUser, bank.dispatchers)
+    private val bobsSavings = "b2000000-0000-4000-8000-000000000002"
+
+    @After
+    fun stop() = bank.close()
+
+    private fun balance(userId: String, accountId: String) =
+        BigDecimal(bank.server.bank.account(userId, accountId)["balance"].toString().trim('"'))
+
+    private fun toBob(amount: String, name: String = "Bob Baker") = MemberTransfer(
+        fromAccountNumber = "00001234",
+        toAccount = ToMemberTransferAccount("100002", MemberTransferAccountType.SHARE, "1357", name),
+        amount = BigDecimal(amount),
+    )
+
+    @Test
+    fun moneyReachesTheOtherMembersAccount() = runBlocking {
+        val accounts = (getAccounts(Unit) as GetMemberTransferAccountsResult.Success).accounts
+        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), accounts.map { it.description })
+        val bob = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
+        val bobBefore = balance(bob, bobsSavings)
+
+        assertEquals(MemberTransferResult.SUCCESS, send(toBob("40.00")))
+
+        assertEquals(bobBefore + BigDecimal("40.00"), balance(bob, bobsSavings))
+    }
+
+    @Test
+    fun refusalsSayWhy() = runBlocking {
+        assertEquals(MemberTransferResult.TO_ACCOUNT_VALIDATION_FAILED, send(toBob("40.00", name = "Bob Smith")))
+        assertEquals(MemberTransferResult.INSUFFICIENT_FUNDS, send(toBob("999999.00")))
+        assertEquals(MemberTransferResult.INVALID_TRANSFER_AMOUNT, send(toBob("0")))
+    }
+}
