@@ -606,14 +606,54 @@ class Bank(seed: JsonObject) {
 
     // region cards, messages, conversations, deposits
 
-    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId" - "rules") }
+
+    /** The alerts and protections of the user's cards that have them, each with the card's display. */
+    fun cardRulesOf(userId: String) = cards.values
+        .filter { it.text("userId") == userId && it["rules"] is JsonObject }
+        .map { card ->
+            JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
+        }
 
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
 
     private fun saveCard(card: JsonObject): JsonObject {
         cards[card.text("id")!!] = card
-        return JsonObject(card - "userId")
+        return JsonObject(card - "userId" - "rules")
+    }
+
+    /** Applies a status the app sends for a card: ON, OFF, LOST, STOLEN, REORDERED or ACTIVATE. */
+    @Synchronized
+    fun setCardStatus(userId: String, cardId: String, status: String): JsonObject = when (status) {
+        "ON", "OFF" -> toggleCard(userId, cardId, status == "ON")
+        "LOST", "STOLEN" -> reportCardLost(userId, cardId)
+        "REORDERED" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canReorder") != true) throw BankError(400, "CannotReorder")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Reordered"),
+                "availableCardActions" to actions.with("canReorder" to JsonPrimitive(false), "canActivateNew" to JsonPrimitive(true)),
+            ))
+        }
+        "ACTIVATE" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canActivateNew") != true) throw BankError(400, "CannotActivate")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Active"),
+                "availableCardActions" to actions.with("canActivateNew" to JsonPrimitive(false), "canReportLostStolen" to JsonPrimitive(true)),
+                "display" to buildJsonObject {
+                    put("shouldDisplayToggle", JsonPrimitive(true))
+                    put("isCardToggleActive", JsonPrimitive(true))
+                    put("cardState", JsonPrimitive("Normal"))
+                    put("displayFriendlyStatus", JsonPrimitive("Active"))
+                    put("supportMessage", JsonNull)
+                },
+            ))
+        }
+        else -> throw BankError(400, "InvalidStatus")
     }
 
     /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */

@@ -93,8 +93,15 @@ package bankserver
 //                                         availableCardActions: {canReportLostStolen, canReorder, canActivateNew,
 //                                         canManageAlertsAndProtections}, travelNotice: {comment, startDate, endDate}?,
 //                                         isPrimary}]}
-//   PUT    users/{u}/cards/{c}/toggle     {active} -> card (turned on or off)
-//   POST   users/{u}/cards/{c}/lost-stolen -> card (off for good)
+//   GET    users/{u}/cards/rules          -> {cards: [{cardId, configurations: {allTransactions, international,
+//                                         transactionTypes: [{id, description, name, state: None|Notify|Block}],
+//                                         merchantTypes, spendingLimitByMonth: {limitAmount, alertAmount},
+//                                         spendingLimitByTransaction}, availableDeliveryOptions,
+//                                         selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions, display}]}
+//                                         (the cards that hold alerts and protections)
+//   PUT    users/{u}/cards/{c}/status     {type, status: ON | OFF | LOST | STOLEN | REORDERED | ACTIVATE} -> card
+//                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
+//                                         be activated)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
@@ -601,10 +608,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
-            Route("PUT", "users/{u}/cards/{c}/toggle") { c ->
-                ok(toggleCard(c.u, c.params.getValue("c"), c.json.bool("active") ?: throw BankError(400, "InvalidToggle")))
+            Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
+            Route("PUT", "users/{u}/cards/{c}/status") { c ->
+                ok(setCardStatus(c.u, c.params.getValue("c"), c.json.text("status") ?: throw BankError(400, "InvalidStatus")))
             },
-            Route("POST", "users/{u}/cards/{c}/lost-stolen") { c -> ok(reportCardLost(c.u, c.params.getValue("c"))) },
             Route("PUT", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), c.json)) },
             Route("DELETE", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), null)) },
 

@@ -355,7 +355,7 @@ class SqlitePaymentCardDao(
                 ),
                 display = toCardDisplay(),
                 isPrimary = getInt(CardTable.IS_PRIMARY.columnName) == 1,
-                accountIdsList = accountIds
+                accountIds = accountIds
             )
             // A credit card takes its first account link, so a credit card row with no link in
             // accountToCardTable throws here.

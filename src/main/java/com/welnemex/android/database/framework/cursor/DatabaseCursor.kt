@@ -7,7 +7,8 @@ import com.welnemex.android.database.framework.column.DatabaseColumn
 /** A cursor whose values are read by [DatabaseColumn]. */
 open class DatabaseCursor(cursor: Cursor) : CursorWrapper(cursor) {
 
-    fun getString(column: DatabaseColumn): String? = getString(getColumnIndexOrThrow(column.columnName))
+    /** Platform-typed like Cursor.getString, so a caller decides whether the column may be null. */
+    fun getString(column: DatabaseColumn) = getString(getColumnIndexOrThrow(column.columnName))
 
     fun getLong(column: DatabaseColumn): Long = getLong(getColumnIndexOrThrow(column.columnName))
 }

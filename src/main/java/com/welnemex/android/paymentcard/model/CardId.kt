@@ -1,0 +1,3 @@
+package com.welnemex.android.paymentcard.model
+
+data class CardId(val id: String)

@@ -1,0 +1,10 @@
+package com.welnemex.android.paymentcard.model
+
+enum class CardStatus {
+    ON,
+    OFF,
+    LOST,
+    STOLEN,
+    REORDERED,
+    ACTIVATE,
+}

@@ -1,0 +1,15 @@
+package com.welnemex.android.paymentcard.model
+
+import kotlinx.serialization.Serializable
+import java.math.BigDecimal
+
+@Serializable
+data class NetworkSpendingLimit(
+    val limitAmount: String? = null,
+    val alertAmount: String? = null,
+) {
+    fun toDomain() = SpendingLimit(
+        limitAmount = limitAmount?.let(::BigDecimal),
+        alertAmount = alertAmount?.let(::BigDecimal),
+    )
+}

@@ -1,0 +1,190 @@
+package com.welnemex.android.paymentcard
+
+import arrow.core.None
+import arrow.core.Some
+import arrow.core.left
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.database.paymentcard.AccountToCardTable
+import com.welnemex.android.database.paymentcard.CardTable
+import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
+import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
+import com.welnemex.android.database.travelnotice.SqliteTravelNoticeDao
+import com.welnemex.android.database.travelnotice.TravelNoticeTable
+import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.payment.trampolineSchedulers
+import com.welnemex.android.paymentcard.model.Card
+import com.welnemex.android.paymentcard.model.CardId
+import com.welnemex.android.paymentcard.model.CardState
+import com.welnemex.android.paymentcard.model.CardStatus
+import com.welnemex.android.paymentcard.model.DeliveryOption
+import com.welnemex.android.paymentcard.model.RuleType
+import com.welnemex.android.paymentcard.network.KtorPaymentCardNetworkService
+import com.welnemex.android.paymentcard.persistence.AdvancedCardRulesRepository
+import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesError
+import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase
+import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase
+import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
+import com.welnemex.android.paymentcard.usecase.ObserveCardUseCase
+import com.welnemex.android.paymentcard.usecase.UpdateCardStatusUseCase
+import com.welnemex.android.travelnotice.model.TravelNotice
+import com.welnemex.android.travelnotice.model.TravelNoticeCreateOrUpdateData
+import com.welnemex.android.travelnotice.model.UpdateTravelNoticeResult
+import com.welnemex.android.travelnotice.network.KtorTravelNoticeNetworkService
+import com.welnemex.android.travelnotice.persistence.CardsWithTravelNoticesRepository
+import com.welnemex.android.travelnotice.persistence.database.CardsWithOptionalTravelNoticesDatabaseStorage
+import com.welnemex.android.travelnotice.persistence.database.TravelNoticeLocalDataSource
+import com.welnemex.android.travelnotice.persistence.memory.CardsWithOptionalTravelNoticesMemoryStorage
+import com.welnemex.android.travelnotice.usecase.UpdateTravelNoticeUseCase
+import com.welnemex.android.utils.DateUtil
+import com.welnemex.android.utils.DispatcherProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+/**
+ * Jobs 52 to 54: the user's cards come from the stand-in server into the local database, where
+ * card management reads them; locking a card, reporting it lost and setting a travel notice go to
+ * the server and come back into the database; the cards' alerts and protections are fetched and
+ * held for their screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardManagementJobTest {
+
+    private val checking = AccountId("a1000000-0000-4000-8000-000000000001")
+    private val debitCard = CardId("c-0001")
+    private val cardTable = CardTable(trampolineSchedulers)
+    private val accountToCardTable = AccountToCardTable(trampolineSchedulers)
+    private val travelNoticeTable = TravelNoticeTable(trampolineSchedulers)
+    private val session = SignedInSession("card-management-test", cardTable, accountToCardTable, travelNoticeTable)
+    private val cardService = KtorPaymentCardNetworkService(session.httpClient, session.errorHandler)
+    private val cards = SqlitePaymentCardLocalDataSource(
+        SqlitePaymentCardDao(
+            session.databaseManager,
+            cardTable,
+            accountToCardTable,
+            object : DateUtil.CurrentTimeProvider {
+                override fun currentTime() = System.currentTimeMillis()
+            },
+        )
+    )
+    private val travelNotices = TravelNoticeLocalDataSource(
+        SqliteTravelNoticeDao(session.databaseManager, travelNoticeTable)
+    )
+    private val fetchCards = FetchCardsUseCase(session.requireCurrentUser, cardService, cards, travelNotices)
+    private val updateCardStatus = UpdateCardStatusUseCase(session.requireCurrentUser, cardService, cards)
+    private val cardRules = AdvancedCardRulesRepository(trampolineSchedulers)
+    private val fetchCardRules = FetchAdvancedCardRulesUseCase(session.requireCurrentUser, cardService, cards, cardRules)
+
+    @After
+    fun stop() = session.close()
+
+    @Test
+    fun fetchedCardsAreListedForTheirAccount() = runBlocking {
+        assertTrue(fetchCards.run().isRight())
+
+        val accountCards = ObserveAccountCardsUseCase(cards).observe(checking).first()
+        assertEquals(listOf(debitCard), accountCards.map { it.id })
+        val card = accountCards.single() as Card.DebitCard
+        assertEquals(listOf(checking), card.accountIds)
+        assertEquals(CardState.NORMAL, card.display?.cardState)
+        assertTrue(card.availableCardActions.canReportLostStolen)
+    }
+
+    @Test
+    fun lockingACardStoresTheStateTheServerAnswers() = runBlocking {
+        fetchCards.run()
+        val card = ObserveCardUseCase(cards).observe(debitCard).first()!!
+
+        assertTrue(updateCardStatus.run(card.id, card.type, CardStatus.OFF).isRight())
+
+        val display = ObserveCardUseCase(cards).observe(debitCard).first()!!.display!!
+        assertFalse(display.isCardToggleActive)
+        assertEquals(CardState.WARNING, display.cardState)
+    }
+
+    @Test
+    fun aCardReportedLostCanNoLongerBeTurnedOn() = runBlocking {
+        fetchCards.run()
+        val card = ObserveCardUseCase(cards).observe(debitCard).first()!!
+
+        assertTrue(updateCardStatus.run(card.id, card.type, CardStatus.LOST).isRight())
+        assertTrue(updateCardStatus.run(card.id, card.type, CardStatus.ON).isLeft())
+
+        val stored = ObserveCardUseCase(cards).observe(debitCard).first()!!
+        assertFalse(stored.availableCardActions.canReportLostStolen)
+        assertFalse(stored.display!!.isCardToggleActive)
+    }
+
+    @Test
+    fun aTravelNoticeIsSetOnTheServerAndStored() = runBlocking {
+        fetchCards.run()
+        val card = ObserveCardUseCase(cards).observe(debitCard).first()!!
+        val notice = TravelNotice(debitCard, "Lisbon", date(2027, 3, 1), date(2027, 3, 14))
+        val updateTravelNotice = updateTravelNoticeUseCase()
+
+        val result = updateTravelNotice.run(UpdateTravelNoticeUseCase.Params(TravelNoticeCreateOrUpdateData(card, notice)))
+
+        assertEquals(UpdateTravelNoticeResult.Success(TravelNoticeCreateOrUpdateData(card, notice)), result)
+        assertEquals(notice, travelNotices.getTravelNotice(debitCard))
+        fetchCards.run()
+        assertEquals(notice, travelNotices.getTravelNotice(debitCard))
+    }
+
+    @Test
+    fun aTravelNoticeEndingBeforeItStartsIsRefusedAndNotStored() = runBlocking {
+        fetchCards.run()
+        val card = ObserveCardUseCase(cards).observe(debitCard).first()!!
+        val notice = TravelNotice(debitCard, "Backwards", date(2027, 3, 14), date(2027, 3, 1))
+
+        val result = updateTravelNoticeUseCase().run(UpdateTravelNoticeUseCase.Params(TravelNoticeCreateOrUpdateData(card, notice)))
+
+        assertEquals(UpdateTravelNoticeResult.Failure, result)
+        assertEquals(null, travelNotices.getTravelNotice(debitCard))
+    }
+
+    @Test
+    fun fetchedCardRulesAreHeldForAlertsAndProtections() = runBlocking {
+        fetchCards.run()
+
+        val rules = fetchCardRules.run().getOrNull()!!.single()
+
+        assertEquals(debitCard, rules.cardId)
+        assertEquals(RuleType.NOTIFY, rules.configurations.international)
+        assertEquals(listOf("Gas" to RuleType.NOTIFY), rules.configurations.merchantTypes!!.map { it.name to it.state })
+        assertEquals(BigDecimal("2000.00"), rules.configurations.spendingLimitByMonth!!.limitAmount)
+        assertEquals(setOf(DeliveryOption.EMAIL), rules.selectedNotifyDeliveryOptions)
+        assertEquals(Some(listOf(rules)), cardRules.getCardRules().observe().blockingFirst())
+    }
+
+    @Test
+    fun cardRulesThatCannotBeFetchedLeaveNoneHeld() = runBlocking {
+        fetchCards.run()
+        session.server.stop()
+
+        assertEquals(FetchAdvancedCardRulesError.left(), fetchCardRules.run())
+        assertEquals(None, cardRules.getCardRules().observe().blockingFirst())
+    }
+
+    private fun updateTravelNoticeUseCase() = UpdateTravelNoticeUseCase(
+        session.requireCurrentUser,
+        KtorTravelNoticeNetworkService(session.httpClient, session.errorHandler),
+        CardsWithTravelNoticesRepository(
+            CardsWithOptionalTravelNoticesMemoryStorage(),
+            CardsWithOptionalTravelNoticesDatabaseStorage(travelNotices),
+        ),
+        object : DispatcherProvider {},
+    )
+
+    private fun date(year: Int, month: Int, day: Int): Date =
+        Date.from(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant())
+}
