@@ -1,6 +1,8 @@
 package com.welnemex.android.payment
 
 import android.content.Context
+import android.os.Looper
+import arrow.core.None
 import bankserver.BankServer
 import com.welnemex.android.database.framework.AndroidDatabaseFields
 import com.welnemex.android.database.framework.AndroidDatabaseManager
@@ -10,6 +12,16 @@ import com.welnemex.android.database.framework.table.DatabaseTable
 import com.welnemex.android.database.user.SqliteUserDao
 import com.welnemex.android.database.user.SqliteUserLocalDataSource
 import com.welnemex.android.database.user.UserTable
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.institution.model.InstitutionMessages
+import com.welnemex.android.institution.model.PrimaryInstitution
+import com.welnemex.android.institution.model.RegDSettings
+import com.welnemex.android.institution.model.RoutingNumber
+import com.welnemex.android.institution.model.SmallBusinessSettings
+import com.welnemex.android.institution.model.TransferMemoSettings
+import com.welnemex.android.institution.model.WireType
+import com.welnemex.android.institution.network.NetworkInstitutionAbilities
+import com.welnemex.android.institution.network.mappers.toDomain
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
@@ -22,6 +34,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Runs database reads on the calling thread. */
 val trampolineSchedulers = object : SchedulerProvider {
@@ -63,4 +76,39 @@ class SignedInSession(name: String, vararg tables: DatabaseTable) {
         server.stop()
         databaseManager.closeDatabase()
     }
+}
+
+/** The primary institution as the sync stores it, with only the ability the card tests vary. */
+fun testPrimaryInstitution(advancedCardControls: Boolean = false) = PrimaryInstitution(
+    id = InstitutionId("inst-1"), name = "Sample Bank", routingNumber = RoutingNumber("011000015"),
+    phoneNumber = null, contactEmail = null, contactHtml = None, privacyPolicyUrl = None,
+    abilities = NetworkInstitutionAbilities(
+        billPay = true, billPayEnrollment = false, billPaySync = true, accountToAccount = true,
+        alternateAccountTransferFlow = false, rdc = false, rdcOnboardingEnabled = false,
+        rdcOnboardingByAccountsEnabled = false, clientSideRDCProvider = "Vertifi", externalAccounts = false,
+        separateBillPayAccounts = false, payeeCreation = true, payeeEditP2PSMS = false, p2pEnabled = false,
+        payAnIndividualBillPay = true, paymentCardManagement = true, allowSSNSignup = false,
+        requiresUserProfile = false, checkImagesEnabled = false, schedulableTransfers = false,
+        switchUserEnabled = false, externalTransferOutbound = false, externalTransferInbound = false,
+        documents = false, twoFAEnabled = false, twoFAPhoneValidation = false, cutOffTime = null,
+        additionalMessage = null, passwordManagement = false, selfEnrollment = false, selfRecovery = false,
+        memberToMemberTransfers = false, alertsEnabled = false, conversations = false, changeUsername = false,
+        changeAddress = "None", changeEmail = false, changePhone = false, changeAccountName = false,
+        advancedCardControls = advancedCardControls, runningBalance = "Posted", zelle = "Disabled",
+        travelNotices = true, adsEnabled = false, userManagement = false, ach = false,
+        creditCardPayments = true, creditCardControls = false,
+    ).toDomain(),
+    institutionLinks = emptyList(), balanceSettings = emptyList(),
+    messages = InstitutionMessages("", "", "", "", ""),
+    smallBusinessSettings = SmallBusinessSettings(achBatchEnabled = false, wireType = WireType.DOMESTIC),
+    regDSettings = RegDSettings(6), transferMemoSettings = TransferMemoSettings(immediateInternal = false),
+    transferFee = None, billPayFee = None, billPayP2PFee = None, accountNameCharLimit = None,
+    hasAccountRecovery = false, debitCardReportLost = true, debitCardReportStolen = true,
+    debitCardReorder = false, debitCardActivation = false,
+)
+
+/** Lets the main looper run what view models posted, a little at a time. */
+fun settle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(10)
 }

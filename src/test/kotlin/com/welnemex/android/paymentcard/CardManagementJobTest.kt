@@ -1,9 +1,22 @@
 package com.welnemex.android.paymentcard
 
-import arrow.core.None
 import arrow.core.Some
-import arrow.core.left
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.account.usecase.ObserveAccountUseCase
+import com.welnemex.android.common.ui.navigation.NavDslDirection
+import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.account.SqliteAccountLocalDataSource
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.paymentcard.CardTable
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
@@ -11,6 +24,12 @@ import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSourc
 import com.welnemex.android.database.travelnotice.SqliteTravelNoticeDao
 import com.welnemex.android.database.travelnotice.TravelNoticeTable
 import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.payment.settle
+import com.welnemex.android.payment.testPrimaryInstitution
+import com.welnemex.android.paymentcard.navigation.CardManagementStartDestination
+import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
+import com.welnemex.android.paymentcard.presentation.CardManagementListViewModel
+import com.welnemex.android.paymentcard.presentation.CardManagementRoutingViewModel
 import com.welnemex.android.payment.trampolineSchedulers
 import com.welnemex.android.paymentcard.model.Card
 import com.welnemex.android.paymentcard.model.CardId
@@ -20,7 +39,6 @@ import com.welnemex.android.paymentcard.model.DeliveryOption
 import com.welnemex.android.paymentcard.model.RuleType
 import com.welnemex.android.paymentcard.network.KtorPaymentCardNetworkService
 import com.welnemex.android.paymentcard.persistence.AdvancedCardRulesRepository
-import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesError
 import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase
 import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase
 import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
@@ -65,7 +83,25 @@ class CardManagementJobTest {
     private val cardTable = CardTable(trampolineSchedulers)
     private val accountToCardTable = AccountToCardTable(trampolineSchedulers)
     private val travelNoticeTable = TravelNoticeTable(trampolineSchedulers)
-    private val session = SignedInSession("card-management-test", cardTable, accountToCardTable, travelNoticeTable)
+    private val accountTable = AccountTable(trampolineSchedulers)
+    private val institutionTable = InstitutionTable(trampolineSchedulers)
+    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
+    private val session = SignedInSession(
+        "card-management-test",
+        cardTable, accountToCardTable, travelNoticeTable, accountTable, institutionTable, institutionLinkTable,
+    )
+    private val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(session.databaseManager, accountTable))
+    private val institutions = SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            session.databaseManager,
+            SqliteInstitutionLinkLocalDataSource(
+                SqliteInstitutionLinkDao(session.databaseManager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {
+                    override fun currentTime() = 10L
+                })
+            ),
+            institutionTable,
+        )
+    )
     private val cardService = KtorPaymentCardNetworkService(session.httpClient, session.errorHandler)
     private val cards = SqlitePaymentCardLocalDataSource(
         SqlitePaymentCardDao(
@@ -89,15 +125,68 @@ class CardManagementJobTest {
     fun stop() = session.close()
 
     @Test
-    fun fetchedCardsAreListedForTheirAccount() = runBlocking {
+    fun theCardListShowsTheFetchedCardsOfTheAccount() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution())
+        accounts.updateAccount(testAccount(checking.id, "Everyday Checking"))
         assertTrue(fetchCards.run().isRight())
 
-        val accountCards = ObserveAccountCardsUseCase(cards).observe(checking).first()
-        assertEquals(listOf(debitCard), accountCards.map { it.id })
-        val card = accountCards.single() as Card.DebitCard
-        assertEquals(listOf(checking), card.accountIds)
-        assertEquals(CardState.NORMAL, card.display?.cardState)
-        assertTrue(card.availableCardActions.canReportLostStolen)
+        val viewModel = CardManagementListViewModel(
+            checking,
+            ObserveAccountUseCase(accounts),
+            ObserveAccountCardsUseCase(cards),
+            ObservePrimaryInstitutionUseCase(institutions),
+            object : DispatcherProvider {},
+        )
+        settle()
+
+        val item = viewModel.viewState.value.renderableItems.single()
+        assertEquals(debitCard, item.cardId)
+        assertEquals("Debit Card", item.name)
+        assertEquals(CardState.NORMAL, item.cardState)
+        assertTrue(viewModel.viewState.value.toolBarSubtext!!.startsWith("Everyday Checking ("))
+        assertEquals(listOf(checking), (ObserveCardUseCase(cards).observe(debitCard).first() as Card.DebitCard).accountIds)
+    }
+
+    @Test
+    fun withAdvancedCardControlsTheRulesAreLoadedBeforeTheCardListOpens() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution(advancedCardControls = true))
+        fetchCards.run()
+
+        val viewModel = CardManagementRoutingViewModel(
+            CardManagementStartDestination.CardList(checking.id),
+            GetPrimaryInstitutionUseCase(institutions),
+            fetchCardRules,
+            object : DispatcherProvider {},
+        )
+        settle()
+
+        assertEquals(
+            NavigationLiveEvent.Navigation.To(
+                NavDslDirection(
+                    PaymentCardDestinations.CardManagement.Routing.toCardList,
+                    PaymentCardDestinations.CardManagement.CardList.Args(checking.id),
+                )
+            ),
+            viewModel.navigation.value,
+        )
+        assertTrue(cardRules.getCardRules().observe().blockingFirst() is Some)
+    }
+
+    @Test
+    fun rulesThatCannotBeLoadedHoldTheRoutingForARetry() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution(advancedCardControls = true))
+        session.server.stop()
+
+        val viewModel = CardManagementRoutingViewModel(
+            CardManagementStartDestination.CardList(checking.id),
+            GetPrimaryInstitutionUseCase(institutions),
+            fetchCardRules,
+            object : DispatcherProvider {},
+        )
+        settle()
+
+        assertTrue(viewModel.viewState.value.showRetryDialog)
+        assertEquals(null, viewModel.navigation.value)
     }
 
     @Test
@@ -164,15 +253,6 @@ class CardManagementJobTest {
         assertEquals(BigDecimal("2000.00"), rules.configurations.spendingLimitByMonth!!.limitAmount)
         assertEquals(setOf(DeliveryOption.EMAIL), rules.selectedNotifyDeliveryOptions)
         assertEquals(Some(listOf(rules)), cardRules.getCardRules().observe().blockingFirst())
-    }
-
-    @Test
-    fun cardRulesThatCannotBeFetchedLeaveNoneHeld() = runBlocking {
-        fetchCards.run()
-        session.server.stop()
-
-        assertEquals(FetchAdvancedCardRulesError.left(), fetchCardRules.run())
-        assertEquals(None, cardRules.getCardRules().observe().blockingFirst())
     }
 
     private fun updateTravelNoticeUseCase() = UpdateTravelNoticeUseCase(
