@@ -7,7 +7,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.compose.EmptyView
 import com.welnemex.android.fscc.R
-import androidx.compose.material.Surface
 
 /**
  * This takes no parameters, so the message and search icon are fixed for every caller.
@@ -27,10 +26,6 @@ internal fun EmptyAccountSelection() {
 @Composable
 fun EmptyAccountSelectionPreview() {
     WelnemexMobileTheme {
-        // Surface supplies the themed background so the empty state previews on the real content
-        // colour.
-        Surface(color = WelnemexMobileTheme.colors.primaryContentBackgroundColor) {
-            EmptyAccountSelection()
-        }
+        EmptyAccountSelection()
     }
 }
