@@ -5,11 +5,15 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import bankserver.BankServer
+import com.welnemex.android.ach.model.AchSecCode
 import com.welnemex.android.ach.model.ActiveAchBatchStatus
 import com.welnemex.android.ach.presentation.AchListTab
 import com.welnemex.android.ach.presentation.AchListViewModel
 import com.welnemex.android.ach.presentation.active.ActiveAchBatchDisplayModel
+import com.welnemex.android.ach.presentation.edit.EditAchBatchViewModel
 import com.welnemex.android.ach.usecase.ActiveAchBatchListPagerFactory
+import com.welnemex.android.ach.usecase.GetAchCompaniesUseCase
+import com.welnemex.android.ach.usecase.GetAchCompanyAvailableSecCodesUseCase
 import com.welnemex.android.ach.usecase.HistoricalAchBatchListPagerFactory
 import com.welnemex.android.ach.usecase.ObserveAchEntitlementsUseCase
 import com.welnemex.android.ach.usecase.SyncAchEntitlementsUseCase
@@ -81,11 +85,7 @@ class AchBatchListTest {
         )
         val scope = MainScope()
         scope.launch { viewModel.pagedActiveAchBatch.collectLatest { differ.submitData(it) } }
-        var tries = 0
-        while ((differ.itemCount == 0 || !viewModel.viewState.value.viewBatchListEnabled) && tries++ < 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { differ.itemCount > 0 && viewModel.viewState.value.viewBatchListEnabled }
         scope.cancel()
 
         val batch = differ.snapshot().items.single()
@@ -95,5 +95,39 @@ class AchBatchListTest {
         val state = viewModel.viewState.value
         assertEquals(AchListTab.Active, state.selectedTab)
         assertEquals(true, state.viewBatchDetailsEnabled && state.viewHistoryListEnabled && !state.createNewBatchEnabled)
+    }
+
+    @Test
+    fun `choosing a company for a new batch loads its SEC codes and fills in the company`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val requireUser = database.requireCurrentUser
+        val entitlements = SqliteAchEntitlementsLocalDataSource(database.manager, database.entitlementsTable)
+        val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
+        runBlocking { SyncAchEntitlementsUseCase(requireUser, entitlements, network).run() }
+        val viewModel = EditAchBatchViewModel(
+            ObserveAchEntitlementsUseCase(entitlements),
+            GetAchCompaniesUseCase(network, requireUser),
+            GetAchCompanyAvailableSecCodesUseCase(network, requireUser),
+            dispatchers,
+        )
+
+        viewModel.onCompanyNameClicked()
+        idleUntil { viewModel.viewState.value.companySelectionSheetState.companies != null }
+        viewModel.onCompanySelected(viewModel.viewState.value.companySelectionSheetState.companies!!.single())
+        idleUntil { viewModel.viewState.value.availableSecCodes != null }
+
+        val state = viewModel.viewState.value
+        assertEquals("Cole Bakery LLC" to "1234567890", state.companyName to state.companyId)
+        assertEquals(AchSecCode.PPD, state.secCode)
+        assertEquals(listOf(AchSecCode.PPD, AchSecCode.CCD), state.availableSecCodes)
+        assertEquals(false, state.showAvailableSecCodesProgress || state.showCompanyFailedToLoadDialog)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -114,7 +114,7 @@ internal class EditAchBatchViewModel(
         viewState.applyUpdate {
             // The sheet closes at once; the company fields change only after the SEC codes arrive.
             copy(
-                    loadingAvailableSecCodes = true,
+                    showAvailableSecCodesProgress = true,
                     bottomSheet = null
             )
         }
@@ -127,15 +127,15 @@ internal class EditAchBatchViewModel(
                     // were.
                     viewState.applyUpdate {
                         copy(
-                                loadingAvailableSecCodes = false,
-                                showAvailableSecCodesError = true
+                                showAvailableSecCodesProgress = false,
+                                showCompanyFailedToLoadDialog = true
                         )
                     }
                 }
                 is GetAchCompanyAvailableSecCodesUseCase.Result.Success -> {
                     viewState.applyUpdate {
                         copy(
-                                loadingAvailableSecCodes = false,
+                                showAvailableSecCodesProgress = false,
                                 companyId = selectedCompany.achCompanyId,
                                 companyName = selectedCompany.achCompanyName,
                                 secCode = if (selectedCompany.secCode != null && result.availableSecCodes.contains(selectedCompany.secCode)) {
@@ -145,7 +145,7 @@ internal class EditAchBatchViewModel(
                                 },
                                 availableSecCodes = result.availableSecCodes,
                                 companySelectionSheetState = companySelectionSheetState.copy(
-                                        selectedCompanyId = selectedCompany.companyDetailsId
+                                        selectedCompanyDetailsId = selectedCompany.companyDetailsId
                                 ),
                                 entryDescription = selectedCompany.entryDescription,
                                 discretionaryData = selectedCompany.discretionaryData
@@ -158,7 +158,7 @@ internal class EditAchBatchViewModel(
 
     fun onCompanyFailedToLoadDialogCancelled() {
         viewState.applyUpdate {
-            copy(showAvailableSecCodesError = false)
+            copy(showCompanyFailedToLoadDialog = false)
         }
     }
 
