@@ -1143,6 +1143,50 @@ class Bank(seed: JsonObject) {
 
     // endregion
 
+    /** The older approval screens: the ready batches with the dates a batch may take effect on. */
+    fun legacyAchBatches(userId: String): JsonObject {
+        val ready = achOf(userId).list("batches").filter { it.text("status") == "Ready" }
+        return buildJsonObject {
+            put("batches", JsonArray(ready.map(::legacyAchOverview)))
+            put("effectiveDates", JsonArray(ready.firstOrNull()?.let { achEffectiveDates(userId, it.text("id")!!) }.orEmpty().map(::JsonPrimitive)))
+        }
+    }
+
+    /** One batch for the older approval screens, with the offset accounts it may be drawn from. */
+    fun legacyAchBatch(userId: String, batchId: String): JsonObject {
+        val batch = achBatch(userId, batchId)
+        val ready = batch.text("status") == "Ready"
+        return JsonObject(legacyAchOverview(batch) + mapOf(
+            "offsetAllowed" to JsonPrimitive(batch.text("companyType") == "Offset"),
+            "offsetAccounts" to JsonArray(achOf(userId).list("offsetAccounts").map {
+                obj("pseudoName" to it.getValue("name"), "accountNumber" to it.getValue("encryptedAccountNumber"), "accountType" to it.getValue("accountType"))
+            }),
+            "preInitSuccess" to JsonPrimitive(ready),
+            "preInitMessage" to (if (ready) JsonNull else JsonPrimitive("The batch isn't ready to initiate.")),
+        ))
+    }
+
+    /** Initiates the batch as [updateAchBatch] does, from the older screens' request; returns the confirmation. */
+    fun initiateLegacyAchBatch(userId: String, batchId: String, body: JsonObject): String? {
+        val offset = body["offsetAccount"] as? JsonObject
+        return updateAchBatch(userId, batchId, obj("batchRecord" to obj(
+            "effectiveDate" to (body["effectiveDate"] ?: JsonNull),
+            "encryptedOffsetAccountNumber" to (offset?.get("accountNumber") ?: JsonNull),
+            "resetRecords" to (body["resetAmountToZero"] ?: JsonPrimitive(false)),
+        )))
+    }
+
+    private fun legacyAchOverview(batch: JsonObject) = obj(
+        "batchId" to batch.getValue("id"),
+        "name" to batch.getValue("batchName"),
+        "code" to batch.getValue("secCode"),
+        "companyName" to batch.getValue("achCompanyName"),
+        "totalDebits" to batch.getValue("totalDebits"),
+        "totalCredits" to batch.getValue("totalCredits"),
+    )
+
+    private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
+
     // region wires
 
     fun wiresOf(userId: String): List<JsonObject> = wires.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }

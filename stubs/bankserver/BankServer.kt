@@ -187,6 +187,12 @@ package bankserver
 //   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
 //   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
 //   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+//   GET    v0/users/{u}/achBatches        -> {batches: [{batchId, name, code, companyName, totalDebits, totalCredits}],
+//                                         effectiveDates: ["yyyy-MM-dd"]}  (the ready batches, for the older approval screens)
+//   GET    v0/users/{u}/achBatches/{b}    -> {batchId, ..., offsetAllowed, offsetAccounts: [{pseudoName, accountNumber,
+//                                         accountType}], preInitSuccess, preInitMessage}
+//   POST   v0/users/{u}/achBatches/{b}/initiate {resetAmountToZero, effectiveDate, offsetAccount?} -> {message,
+//                                         confirmationNumber} | 400 {message}  (as the PATCH above)
 // Wires
 //   GET    v0/users/{u}/wires             -> {wires: [{wireId, name, debitAccountName, creditAccountNumber, receivingFi, amount,
 //                                         status: Ready | NeedsApproval, repeats}]}
@@ -841,6 +847,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
                 ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            Route("GET", "v0/users/{u}/achBatches") { c -> ok(legacyAchBatches(c.u)) },
+            Route("GET", "v0/users/{u}/achBatches/{b}") { c -> ok(legacyAchBatch(c.u, c.params.getValue("b"))) },
+            Route("POST", "v0/users/{u}/achBatches/{b}/initiate") { c ->
+                val confirmation = initiateLegacyAchBatch(c.u, c.params.getValue("b"), c.json)
+                ok(obj("message" to JsonPrimitive("The batch was initiated."), "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull)))
             },
             // wires
             Route("GET", "v0/users/{u}/wires") { c -> ok(obj("wires" to list(wiresOf(c.u)))) },

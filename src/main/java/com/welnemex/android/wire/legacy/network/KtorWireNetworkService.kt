@@ -5,7 +5,6 @@ import arrow.core.left
 import arrow.core.right
 import arrow.core.toOption
 import com.welnemex.android.network.DefaultApiErrorHandler
-import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.user.model.UserId
 import com.welnemex.android.wire.legacy.model.WireId
 import com.welnemex.android.wire.legacy.network.mappers.toDomain
@@ -13,9 +12,7 @@ import com.welnemex.android.wire.legacy.usecase.GetWiresResult
 import com.welnemex.android.wire.legacy.usecase.SuccessfulWireTransmission
 import com.welnemex.android.wire.legacy.usecase.WireTransmissionError
 import io.ktor.client.HttpClient
-import io.ktor.client.statement.bodyAsText
-import kotlinx.serialization.KSerializer
-import unnamed.logDeserializationErrorIfAny
+import unnamed.decodeBody
 import unnamed.safeGet
 import unnamed.safePost
 
@@ -30,7 +27,7 @@ class KtorWireNetworkService(
             defaultApiErrorHandler.handleHttpResponse(response)
             return GetWiresResult.Error
         }
-        return when (val wires = decode(response.bodyAsText(), NetworkWires.serializer())) {
+        return when (val wires = response.decodeBody(NetworkWires.serializer())) {
             is Either.Left -> GetWiresResult.Error
             is Either.Right -> GetWiresResult.Success(wires.value.wires.map { it.toDomain() })
         }
@@ -55,7 +52,7 @@ class KtorWireNetworkService(
             defaultApiErrorHandler.handleHttpResponse(response)
             return WireTransmissionError.Generic.left()
         }
-        return when (val body = decode(response.bodyAsText(), NetworkWireTransmissionResponse.serializer())) {
+        return when (val body = response.decodeBody(NetworkWireTransmissionResponse.serializer())) {
             is Either.Left -> WireTransmissionError.Generic.left()
             is Either.Right ->
                 if (status == 200) {
@@ -65,8 +62,4 @@ class KtorWireNetworkService(
                 }
         }
     }
-
-    private fun <T> decode(text: String, serializer: KSerializer<T>): Either<Throwable, T> =
-        Either.catch { WelnemexJsonBuilder.sharedJson.decodeFromString(serializer, text) }
-            .also { logDeserializationErrorIfAny(it) }
 }
