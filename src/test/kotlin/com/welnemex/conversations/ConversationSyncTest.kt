@@ -2,7 +2,8 @@ package com.welnemex.conversations
 
 import arrow.core.None
 import arrow.core.Some
-import com.welnemex.android.database.GripLibDatabaseConfiguration
+import com.welnemex.android.database.TrampolineSchedulers
+import com.welnemex.android.database.testDatabase
 import com.welnemex.android.database.conversation.AgentDao
 import com.welnemex.android.database.conversation.AgentTable
 import com.welnemex.android.database.conversation.AttachmentDao
@@ -33,16 +34,11 @@ import com.welnemex.android.database.conversation.SqliteConversationMessagesLoca
 import com.welnemex.android.database.conversation.SqliteDeletionLocalDataSource
 import com.welnemex.android.database.conversation.SqliteNounLocalDataSource
 import com.welnemex.android.database.conversation.SqliteUserDataSource
-import com.welnemex.android.database.framework.AndroidDatabaseFields
-import com.welnemex.android.database.framework.AndroidDatabaseManager
-import com.welnemex.android.database.framework.TableRegistry
-import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
 import com.welnemex.android.user.model.Address
 import com.welnemex.android.user.model.EncryptedUserId
 import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.persistence.UserLocalDataSource
-import com.welnemex.android.utils.SchedulerProvider
 import com.welnemex.conversations.attachable.model.asAttachable
 import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
@@ -113,6 +109,9 @@ import com.welnemex.conversations.sync.processor.IncomingNounProcessor
 import com.welnemex.conversations.sync.processor.ReadMarkerProcessor
 import com.welnemex.conversations.sync.processor.SendNounProcessor
 import com.welnemex.conversations.sync.processor.SenderMessageProcessor
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
@@ -163,7 +162,6 @@ import io.reactivex.schedulers.Schedulers
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -190,10 +188,7 @@ class ConversationSyncTest {
     private val me = UserId("user-1")
     private val agent = Author(UserId("agent-7"), "Dana", "Ortiz")
 
-    private val schedulers = object : SchedulerProvider {
-        override fun io() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-    }
+    private val schedulers = TrampolineSchedulers
     private val conversationsTable = ConversationsTable(schedulers)
     private val messagesTable = ConversationMessagesTable(schedulers)
     private val agentTable = AgentTable(schedulers)
@@ -205,18 +200,9 @@ class ConversationSyncTest {
     private val formTable = AuthenticatedFormTable(schedulers)
     private val submissionTable = AuthenticatedFormSubmissionTable(schedulers)
     private val autoReplyTable = AutoReplyTable(schedulers)
-    private val manager = AndroidDatabaseManager(
-        DatabaseBuilderManager(),
-        AndroidDatabaseFields().apply {
-            applicationContext = RuntimeEnvironment.getApplication()
-            databaseTables = listOf(
-                conversationsTable, messagesTable, agentTable, joinTimesTable, attachmentTable, nounTable,
-                chooseNounTable, deletionTable, formTable, submissionTable, autoReplyTable,
-            )
-            name = GripLibDatabaseConfiguration.getDatabaseName(UUID.randomUUID())
-            version = GripLibDatabaseConfiguration.VERSION
-        },
-        TableRegistry(),
+    private val manager = testDatabase(
+        conversationsTable, messagesTable, agentTable, joinTimesTable, attachmentTable, nounTable,
+        chooseNounTable, deletionTable, formTable, submissionTable, autoReplyTable,
     )
 
     /** The signed-in user, as the user tables would give it. */
@@ -276,6 +262,7 @@ class ConversationSyncTest {
 
     @After
     fun close() {
+        screens.forEach { it.clear() }
         job.cancel()
         manager.closeDatabase()
     }
@@ -488,7 +475,7 @@ class ConversationSyncTest {
         val drafts = DraftAttachablesRepository()
         val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
         val institutionDetails = InstitutionDetailsRepository()
-        return ConversationViewModel(
+        val viewModel = ConversationViewModel(
             SyncInstitutionDetailsUseCase(retrofit.create(InstitutionDetailsApi::class.java), institutionDetails, Dispatchers.IO, main, quietLogger, job),
             GetConversationItemsUseCase(
                 messageRepository, AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser)),
@@ -532,7 +519,11 @@ class ConversationSyncTest {
             conversationId,
             object : DispatcherProvider {},
         )
+        // Held in a store, as a screen holds it, so the test's end clears it and stops its use cases.
+        return ViewModelProvider(ViewModelStore().also { screens += it }, viewModelFactory { viewModel })[ConversationViewModel::class.java]
     }
+
+    private val screens = mutableListOf<ViewModelStore>()
 
     /** Runs the main looper until [read] gives a value. */
     private fun <T : Any> awaitOnMain(read: () -> T?): T {

@@ -2,12 +2,9 @@ package com.welnemex.android.message
 
 import android.os.Looper
 import com.welnemex.android.common.ui.dialog.DialogButton
-import com.welnemex.android.database.GripLibDatabaseConfiguration
-import com.welnemex.android.database.framework.AndroidDatabaseFields
-import com.welnemex.android.database.framework.AndroidDatabaseManager
-import com.welnemex.android.database.framework.TableRegistry
-import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.database.TrampolineSchedulers
 import com.welnemex.android.database.message.MessageDao
+import com.welnemex.android.database.testDatabase
 import com.welnemex.android.database.message.MessageTable
 import com.welnemex.android.database.message.SqliteMessageLocalDataSource
 import com.welnemex.android.message.model.Message
@@ -19,9 +16,6 @@ import com.welnemex.android.message.usecase.MarkMessageAsReadUseCase
 import com.welnemex.android.message.usecase.ObserveMessageDetailsUseCase
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
-import com.welnemex.android.utils.SchedulerProvider
-import io.reactivex.schedulers.Schedulers
-import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,20 +31,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessageDetailsTest {
 
-    private val messageTable = MessageTable(object : SchedulerProvider {
-        override fun io() = Schedulers.trampoline()
-        override fun ui() = Schedulers.trampoline()
-    })
-    private val manager = AndroidDatabaseManager(
-        DatabaseBuilderManager(),
-        AndroidDatabaseFields().apply {
-            applicationContext = RuntimeEnvironment.getApplication()
-            databaseTables = listOf(messageTable)
-            name = GripLibDatabaseConfiguration.getDatabaseName(UUID.randomUUID())
-            version = GripLibDatabaseConfiguration.VERSION
-        },
-        TableRegistry(),
-    )
+    private val messageTable = MessageTable(TrampolineSchedulers)
+    private val manager = testDatabase(messageTable)
     private val messages = SqliteMessageLocalDataSource(MessageDao(manager, messageTable))
     private val readAt = 1_767_225_600_000L
 
