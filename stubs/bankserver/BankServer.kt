@@ -6,7 +6,7 @@ package bankserver
 // (see the README).
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
-// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "message": text} with 400/401/403/404.
+// Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "errorCode": r, "message": text} with 400/401/403/404.
 // A request that carries an Authorization token of another user than {u} is refused with 401.
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
@@ -25,9 +25,13 @@ package bankserver
 //   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
 //                                         lastSeenAt, deletedAt}]}
 //   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
+//   PUT    users/{u}/devices              deviceInfo -> 204;  PUT users/{u}/devices/push-registration {pushRegistrationId}
+//                                         -> 202 (both on the registration made with the session's token)
 //   DELETE users/{u}/devices/v2/single (the one registered with this session) | users/{u}/devices/v2/{d} -> 204
 // User
 //   GET    users/{u}                      -> user (id, username, firstName, ..., address, userType, ...)
+//   PATCH  users/{u} {preferredName} -> 204 (empty removes it) | 400 {errorCode: DisallowedCharacters}
+//   POST   users/activity {activityType, method, occurredAt} -> 204 (the token's user)
 //   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
 //          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
 //   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
@@ -35,15 +39,23 @@ package bankserver
 //   POST   users/{u}/eulas/{e}            -> 201
 //   GET    users/{u}/preferences/mobile   -> {...};  PUT -> 200 what was sent
 // Institution
-//   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, abilities, links, ...)
-//   GET    institutions/{i}/app           -> {minimumVersion, latestVersion, updateUrl}
-//   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, ...}
+//   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, contactEmail, abilities, links,
+//                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
+//                                         staticLinks [{title, url}], ...)
+//   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
+//   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
 //   GET    users/{u}/accounts/entitlements -> {entitlements: [{accountId, zelle, links}]}
 //   PUT    users/{u}/accounts/{a}/name {name} -> {newAccountName}
-//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} -> 204
-//   PUT    users/{u}/accounts             [{id, ...the same fields}] -> 204
+//   PUT    users/{u}/accounts/{a}         {name, hidden, favorited, sortIndex, ...} or the app's settings {accountId,
+//                                         lowFundsAlertEnabled, lowFundsAlertThreshold, showBalanceAndActivity, disabled
+//                                         (= hidden), sortIndex} -> 204
+//   PUT    users/{u}/accounts             [{id | accountId, ...the same fields}] -> 204
+//   GET    users/{u}/accounts/{a}/rewards -> {title, description, requirements: [{type: Count, icon, label, isMet,
+//                                         currentCount, requiredCount} | {type: Boolean, icon, label, isMet, metLabel,
+//                                         unmetLabel}], previousReward: {label, value}?, lastUpdated, detailsLink: {title,
+//                                         url}?} (counts are this month's transactions) | 404 when the account has none
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
@@ -52,7 +64,9 @@ package bankserver
 //                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
-//   GET    users/{u}/transfers            -> {transfers: [...], inactivatedTransferIds: []}
+//   GET    users/{u}/transfers            -> {transfers: [{id, fromTransferAccountId, toTransferAccountId, amount,
+//                                         startDate, nextTransferDate, frequency: {unit, dayOne?, dayTwo?, interval?},
+//                                         transferType, active, readOnly, canDelete, memo}], inactivatedTransferIds: []}
 //   POST   users/{u}/transfers            empty -> {taskId} (account-to-account task, see the task PUT);
 //                                         {fromAccountId, toAccountId, amount, date?, frequency?, memo?} ->
 //                                         {taskId} with ScheduledTransferCreationSuccessful {transfer}
@@ -120,7 +134,8 @@ package bankserver
 //   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
 //   GET    users/{u}/deposits             -> {deposits: [...]}
-//   GET    v1/users/{u}/rdcVelocity       -> {dailyLimit, dailyRemaining}
+//   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
+//                                         periodAmount, singleDepositAmountLimit} (the period is the month)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
@@ -132,9 +147,10 @@ package bankserver
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
 //                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
-//   GET    v0/oob/enrollments             -> {enrollments: [{id, authMethod, email | phoneNumber, verified, isDefault}]} | 204
+//   GET    v0/oob/enrollments             -> {defaultAuthMethod, defaultEnrollmentId, supportedMethods: [{authMethod}],
+//                                         enrolledAuthMethods: [{enrollmentId, authMethod, email | phoneNumber | nickname, confirmed}]} | 204
 //   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
-//                                         -> 202 {enrollment} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//                                         -> 202 {enrollment (as listed)} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
@@ -160,8 +176,8 @@ package bankserver
 //   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
 //                                         date, note, token, name}]}
 // Organizations
-//   GET    v0/organizations/{o}           -> {id, name, userCount, accountCount}
-//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, email, role}]}
+//   GET    v0/organizations/{o}           -> {id, name, email, address, phone, branch, customerDescription}
+//   GET    v0/organizations/{o}/users     -> {users: [{id, firstName, lastName, alias, email, adminLevel, status}]}
 //   GET    v0/users/{u}/organizations/{o}/accounts -> {accounts: [{accountId, name, numbers}]}
 //   GET    v0/users/{u}/organizations/{o}/entitlements | .../accounts/{a}/entitlements
 //                                         -> {groups: [{name, entitlements: [{name, enabled}]}]}
@@ -171,6 +187,11 @@ package bankserver
 //   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
 //   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
 //   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+// Wires
+//   GET    v0/users/{u}/wires             -> {wires: [{wireId, name, debitAccountName, creditAccountNumber, receivingFi, amount,
+//                                         status: Ready | NeedsApproval, repeats}]}
+//   POST   v0/users/{u}/wires/{w}/transmit {pin, debitAccountName} -> {message, confirmationNumber?} | 400 {message}
+//                                         (a wire that needs approval becomes Ready; a ready one is sent and debits the account)
 //   PATCH  v1/users/{u}/ach/batches/{b}   {status?, batchRecord: {effectiveDate | sameDay, encryptedOffsetAccountNumber?,
 //                                         resetRecords}} -> 200 {confirmationNumber} (net credits leave the offset
 //                                         account) | 400 {message};  without batchRecord -> 204, back to Ready
@@ -326,6 +347,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Reply(e.status, buildJsonObject {
                 put("reason", JsonPrimitive(e.reason))
                 put("error", JsonPrimitive(e.reason))
+                put("errorCode", JsonPrimitive(e.reason))
                 put("message", JsonPrimitive(e.message))
             })
         } catch (e: Exception) {
@@ -351,6 +373,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         private val noContent = Reply(204)
         private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
         private fun list(items: List<JsonElement>) = JsonArray(items)
+
+        /** An enrollment as the app reads it (NetworkTwoFactorEnrolledMethod): id as enrollmentId, verified as confirmed. */
+        private fun appEnrollment(e: JsonObject) = JsonObject(
+            e - "id" - "verified" - "isDefault" +
+                mapOf("enrollmentId" to e.getValue("id"), "confirmed" to (e["verified"] ?: JsonPrimitive(false)))
+        )
         /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
         private fun page(call: Call, all: List<JsonElement>): Reply {
             // The ACH pages count offsets from 1, as the app's paging sources do.
@@ -433,6 +461,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 }
                 created(JsonObject(devices.getValue(id) - "userId" - "token"))
             },
+            Route("PUT", "users/{u}/devices") { c ->
+                setSessionDevice(c, "deviceInfo", c.json)
+                noContent
+            },
+            Route("PUT", "users/{u}/devices/push-registration") { c ->
+                setSessionDevice(c, "pushRegistrationId", c.json["pushRegistrationId"] ?: throw BankError(400, "InvalidRegistration"))
+                Reply(202)
+            },
             Route("DELETE", "users/{u}/devices/v2/single") { c ->
                 // This device's registration is the one made with the session's token.
                 devices.values.removeIf { it.text("userId") == c.u && it.text("token") == c.token }
@@ -451,6 +487,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
                 noContent
             },
+            Route("PATCH", "users/{u}") { c ->
+                val preferredName = (c.json["preferredName"] as? JsonPrimitive)?.content.orEmpty()
+                if (preferredName.any { !it.isLetter() && it != ' ' && it != '-' && it != '\'' })
+                    throw BankError(400, "DisallowedCharacters")
+                updateUser(c.u, obj("preferredName" to if (preferredName.isEmpty()) JsonNull else JsonPrimitive(preferredName)))
+                noContent
+            },
+            Route("POST", "users/activity") { noContent },
             Route("PUT", "users/{u}/email") { c ->
                 updateUser(c.u, obj("email" to (c.json["email"] ?: throw BankError(400, "InvalidEmail"))))
                 noContent
@@ -481,12 +525,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)
-                ok(obj("minimumVersion" to JsonPrimitive("1.0.0"), "latestVersion" to JsonPrimitive("2.43.445"),
-                    "updateUrl" to JsonNull))
+                ok(obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))
             },
             Route("GET", "a/conversations/api/consumer/settings") {
                 ok(obj("conversationsEnabled" to (institution["abilities"]?.jsonObject?.get("conversations") ?: JsonPrimitive(false)),
-                    "attachmentsEnabled" to JsonPrimitive(true)))
+                    "attachmentsEnabled" to JsonPrimitive(true),
+                    "nouns" to obj("transactions" to JsonPrimitive(true), "accounts" to JsonPrimitive(true))))
             },
 
             // accounts and transactions
@@ -509,6 +553,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj("newAccountName" to name))
             },
             Route("PUT", "users/{u}/accounts/{a}") { c -> updateAccount(c.u, c.params.getValue("a"), c.json); noContent },
+            Route("GET", "users/{u}/accounts/{a}/rewards") { c -> ok(rewardsOf(c.u, c.params.getValue("a"))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
                 ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
@@ -683,7 +728,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // two-factor enrollments
             Route("GET", "v0/oob/enrollments") { c ->
                 val list = enrollmentsOf(sessionUser(c).text("id")!!)
-                if (list.isEmpty()) noContent else ok(obj("enrollments" to list(list)))
+                val default = list.firstOrNull { it.bool("isDefault") == true }
+                if (list.isEmpty()) noContent else ok(obj(
+                    "defaultAuthMethod" to (default?.get("authMethod") ?: JsonNull),
+                    "defaultEnrollmentId" to (default?.get("id") ?: JsonNull),
+                    "enrolledAuthMethods" to list(list.map(::appEnrollment)),
+                    "supportedMethods" to list(listOf("email", "welnemex-otp", "fido").map { obj("authMethod" to JsonPrimitive(it)) }),
+                ))
             },
             Route("GET", "v0/oob/fido/enrollment/challenge") { c ->
                 val user = sessionUser(c)
@@ -706,7 +757,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     "allowCredentials" to list(keys.map { obj("type" to JsonPrimitive("public-key"), "id" to it.getValue("id")) })))
             },
             Route("POST", "v0/oob/enrollments/fido") { c ->
-                Reply(202, obj("enrollment" to enrollFido(sessionUser(c).text("id")!!, c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enrollFido(sessionUser(c).text("id")!!, c.json))))
             },
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
@@ -714,7 +765,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 signedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
-                Reply(202, obj("enrollment" to enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)))
+                Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
             },
             Route("PUT", "v0/oob/enrollments") { c ->
                 setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))
@@ -791,11 +842,34 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
                 ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
             },
+            // wires
+            Route("GET", "v0/users/{u}/wires") { c -> ok(obj("wires" to list(wiresOf(c.u)))) },
+            Route("POST", "v0/users/{u}/wires/{w}/transmit") { c ->
+                val (message, confirmation) = transmitWire(c.u, c.params.getValue("w"), c.json.text("pin"), c.json.text("debitAccountName"))
+                ok(obj("message" to JsonPrimitive(message), "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull)))
+            },
             Route("PATCH", "v1/users/{u}/ach/batches/{b}") { c ->
                 updateAchBatch(c.u, c.params.getValue("b"), c.json)
                     ?.let { ok(obj("confirmationNumber" to JsonPrimitive(it))) } ?: noContent
             },
         )
+
+        /** Sets [field] of the registration made with the call's token, registering it first when there is none. */
+        private fun Bank.setSessionDevice(call: Call, field: String, value: JsonElement) {
+            val entry = devices.entries.firstOrNull { it.value.text("userId") == call.u && it.value.text("token") == call.token }
+            val id = entry?.key ?: java.util.UUID.randomUUID().toString()
+            val device = entry?.value ?: buildJsonObject {
+                put("jwtDeviceRegistrationId", JsonPrimitive(id))
+                put("institutionId", JsonPrimitive(institutionId))
+                put("deviceId", JsonPrimitive(id))
+                put("deviceInfo", obj())
+                put("pushRegistrationId", JsonNull)
+                put("deletedAt", JsonNull)
+                put("userId", JsonPrimitive(call.u))
+                put("token", call.token?.let(::JsonPrimitive) ?: JsonNull)
+            }
+            devices[id] = JsonObject(device + (field to value) + ("lastSeenAt" to JsonPrimitive(java.time.Instant.now().toString())))
+        }
 
         private fun Bank.institutionFor(call: Call): JsonObject =
             institution.takeIf { it.text("id") == call.params["i"] } ?: throw BankError(404, "InstitutionNotFound")
