@@ -11,7 +11,7 @@ import com.example.conversations.databinding.ConversationDetailsSheetAgentRowBin
 
 private data class AgentRecyclerModel(
   private val agent: Author
-) : CustomViewBindingRecyclerModel<ConversationDetailsSheetAgentRowBinding>(ConversationDetailsSheetAgentRowBinding::inflate), ConversationBinders {
+) : CustomViewBindingRecyclerModel<ConversationDetailsSheetAgentRowBinding, AgentRecyclerModel.AgentRecyclerHolder>(ConversationDetailsSheetAgentRowBinding::inflate), ConversationBinders {
   // region Model.
 
   override fun createNewHolder(): AgentRecyclerHolder = AgentRecyclerHolder()

@@ -9,7 +9,7 @@ import com.example.conversations.databinding.ItemAgentEmptyStateViewBinding
 data class AgentPhotoRecyclerViewModel(
     private val duringBusinessHours: Boolean,
     private val agent: Author
-) : CustomViewBindingRecyclerModel<AgentPhotoRecyclerHolder, ItemAgentEmptyStateViewBinding>(
+) : CustomViewBindingRecyclerModel<ItemAgentEmptyStateViewBinding, AgentPhotoRecyclerHolder>(
     ItemAgentEmptyStateViewBinding::inflate
 ), ConversationBinders {
 

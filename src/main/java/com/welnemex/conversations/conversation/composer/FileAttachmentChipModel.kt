@@ -21,7 +21,7 @@ internal data class FileAttachmentChipModel(
       holder.context.let {
         RoundedCornerDrawable(
           context = it,
-          backgroundColorInt = it.getColorIntFromAttr(R.attr.secondary_content_background_color),
+          backgroundColor = it.getColorIntFromAttr(R.attr.secondary_content_background_color),
           cornerRadius = 4,
         )
       }

@@ -37,7 +37,7 @@ data class AgentDeletionRecyclerModel(
                 holder.context,
                 holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
                 deletionViewState.firstInGroup,
-                roundBottomLeft = deletionViewState.lastInGroup
+                bottomStart = deletionViewState.lastInGroup
             )
         }
     }

@@ -18,7 +18,7 @@ data class AgentInlinedImageRecyclerModel(
     private val agentAvatarClickListener: () -> Unit,
     private val inlinedImageClickListener: (attachmentId: AttachmentId) -> Unit,
     private val downloadAttachmentClickListener: (attachmentId: AttachmentId) -> Unit
-) : CustomViewBindingRecyclerModel<AgentInlinedImageRecyclerHolder>(ItemInlinedImageAgentBinding::inflate), ConversationBinders {
+) : CustomViewBindingRecyclerModel<ItemInlinedImageAgentBinding, AgentInlinedImageRecyclerHolder>(ItemInlinedImageAgentBinding::inflate), ConversationBinders {
 
     override fun createNewHolder() = AgentInlinedImageRecyclerHolder()
 

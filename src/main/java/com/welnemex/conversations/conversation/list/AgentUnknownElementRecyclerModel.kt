@@ -14,7 +14,7 @@ internal data class AgentUnknownElementRecyclerModel(
     val agentAvatarClickListener: () -> Unit,
     val clickListener: () -> Unit
 ) : ConversationBinders,
-    CustomViewBindingRecyclerModel<AgentUnknownRecyclerHolder, ItemAgentUnknownElementBinding>(
+    CustomViewBindingRecyclerModel<ItemAgentUnknownElementBinding, AgentUnknownRecyclerHolder>(
         ItemAgentUnknownElementBinding::inflate
     ) {
     override fun createNewHolder(): AgentUnknownRecyclerHolder = AgentUnknownRecyclerHolder()

@@ -12,7 +12,7 @@ internal data class AuthenticatedFormRecyclerModel(
     private val agentPhotoClickListener: () -> Unit,
     private val clickListener: (AuthenticatedFormElementId) -> Unit
 ) : ConversationBinders,
-    CustomViewBindingRecyclerModel<AuthenticatedFormHolder, ItemAuthenticatedFormBinding>(
+    CustomViewBindingRecyclerModel<ItemAuthenticatedFormBinding, AuthenticatedFormHolder>(
         ItemAuthenticatedFormBinding::inflate
     ) {
         override fun createNewHolder(): AuthenticatedFormHolder = AuthenticatedFormHolder()

@@ -27,7 +27,7 @@ data class AutoReplyRecyclerModel(
                 holder.context,
                 holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
                 autoReplyViewState.firstInGroup,
-                lastInGroup = autoReplyViewState.lastInGroup
+                bottomStart = autoReplyViewState.lastInGroup
             )
             microCopy.bindIncomingAutoReply(autoReplyViewState.timestamp, autoReplyViewState.lastInGroup)
         }

@@ -17,7 +17,7 @@ data class ChooseNounRecyclerModel(
     private val chooseNounClickListener: (String) -> Unit,
     private val agentPhotoClickListener: () -> Unit,
     private val nounTextsProvider: NounTextsProvider,
-) : CustomViewBindingRecyclerModel<ChooseNounHolder>(ItemChooseNounBinding::inflate), ConversationBinders {
+) : CustomViewBindingRecyclerModel<ItemChooseNounBinding, ChooseNounHolder>(ItemChooseNounBinding::inflate), ConversationBinders {
 
     override fun createNewHolder(): ChooseNounHolder = ChooseNounHolder()
 

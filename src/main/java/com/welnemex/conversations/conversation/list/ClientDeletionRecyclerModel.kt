@@ -49,7 +49,7 @@ data class ClientDeletionRecyclerModel(
             // last, so stacked bubbles join flush.
             text.background = RoundedCornerDrawable(
                 context = holder.context,
-                colorInt = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
+                backgroundColor = holder.context.getColorIntFromAttr(R.attr.primary_content_background_color),
                 topEnd = deletionViewState.firstInGroup,
                 bottomEnd = deletionViewState.lastInGroup,
             )

@@ -9,7 +9,7 @@ import com.example.conversations.databinding.ItemConversationUserJoinedBinding
 internal data class UserJoinedRecyclerModel(
     private val separator: UserJoinedSeparator,
     private val agentClickListener: () -> Unit
-) : CustomViewBindingRecyclerModel<UserJoinedSeparatorRecyclerHolder>(
+) : CustomViewBindingRecyclerModel<ItemConversationUserJoinedBinding, UserJoinedSeparatorRecyclerHolder>(
     ItemConversationUserJoinedBinding::inflate
 ), ConversationBinders {
     private val agent: Author = separator.agent
