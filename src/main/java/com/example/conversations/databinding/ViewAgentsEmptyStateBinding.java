@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +22,18 @@ public final class ViewAgentsEmptyStateBinding implements ViewBinding {
   @NonNull
   public final RecyclerView agentPhotos;
 
-  private ViewAgentsEmptyStateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView agentPhotos) {
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  private ViewAgentsEmptyStateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView agentPhotos,
+      @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.agentPhotos = agentPhotos;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -57,7 +67,19 @@ public final class ViewAgentsEmptyStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAgentsEmptyStateBinding((LinearLayout) rootView, agentPhotos);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewAgentsEmptyStateBinding((LinearLayout) rootView, agentPhotos, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

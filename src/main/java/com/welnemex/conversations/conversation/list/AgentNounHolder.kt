@@ -1,0 +1,13 @@
+package com.welnemex.conversations.conversation.list
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.example.conversations.databinding.ItemAgentNounBinding
+import com.welnemex.conversations.common.recycler.CustomViewBindingRecyclerHolder
+
+class AgentNounHolder : CustomViewBindingRecyclerHolder<ItemAgentNounBinding>() {
+    /**
+     * Created once per holder, on first use.
+     */
+    val requestManager: RequestManager by lazy { Glide.with(views.root) }
+}

@@ -1,0 +1,13 @@
+package com.welnemex.conversations.conversation.list
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.example.conversations.databinding.ItemConversationUserJoinedBinding
+import com.welnemex.conversations.common.recycler.CustomViewBindingRecyclerHolder
+
+class UserJoinedSeparatorRecyclerHolder : CustomViewBindingRecyclerHolder<ItemConversationUserJoinedBinding>() {
+    /**
+     * Created once per holder, on first use.
+     */
+    val glideRequestManager: RequestManager by lazy { Glide.with(views.root) }
+}
