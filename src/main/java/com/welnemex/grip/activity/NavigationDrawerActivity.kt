@@ -181,8 +181,8 @@ abstract class NavigationDrawerActivity : BaseActivity(),
         }
         navigationDrawerController = NavigationDrawerController(navigationObjectClickListener)
 
-        navigationDrawerUserFooter.setNavigationObjectClickListener(navigationObjectClickListener)
-        navigationDrawerUserFooter.setFooterClickListener(viewModel::onClickUserFooter)
+        navigationDrawerUserFooter.navigationObjectClickListener = navigationObjectClickListener
+        navigationDrawerUserFooter.footerClickListener = viewModel::onClickUserFooter
         navigationDrawerRecycler.layoutManager = LinearLayoutManager(context)
         navigationDrawerRecycler.adapter = navigationDrawerController.adapter
         supportActionBar?.setDisplayShowHomeEnabled(true)
