@@ -181,8 +181,8 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
 
     override val pushNotificationInfoProvider: PushNotificationInfoProvider get() = this
 
-    override fun pushRegistrationId(): PushRegistrationId =
-        requireUserComponent().oneSignalPushNotificationManager.getPushRegistrationId()
+    override fun pushRegistrationId(): PushRegistrationId? =
+        requireUserComponent().oneSignalPushNotificationManager.pushRegistrationId
 
     override fun deviceId(): DeviceId {
         return DeviceId(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))

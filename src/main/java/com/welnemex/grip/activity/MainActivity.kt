@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
 import com.welnemex.android.common.navigation.navigateToCustomTab
+import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.common.ui.navigation.safeNavigate
@@ -83,7 +84,6 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_frame) as NavHostFragment
         navHostFragment.navController.setAppGraph(isTablet = panes > 1)
 
-        viewModel.viewState.observe(this) { render(it) }
         viewModel.navigation.observe(this) { navigation ->
             when (navigation) {
                 is NavigationLiveEvent.Navigation.To -> navController.safeNavigate(navigation.direction)
@@ -176,13 +176,14 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 
+    /**
+     * The keyboard of the screen behind would cover the drawer.
+     */
     override fun onNavigationDrawerOpened() {
-        viewModel.onDrawerStateChanged(1f)
+        ViewUtil.hideKeyboard(currentFocus)
     }
 
-    override fun onNavigationDrawerClosed() {
-        viewModel.onDrawerStateChanged(0f)
-    }
+    override fun onNavigationDrawerClosed() = Unit
 
     override fun showBackgroundImage() {
         backgroundImage.showAsPrimaryPage()

@@ -132,7 +132,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
             setNavigationOnClickListener(OnSingleClickListener.onSingleClick {
                 // We no longer want to receive clicks as we're going to be destroyed
                 setNavigationOnClickListener(null)
-                deleteLocalUser(signOutReason = SignOutReason.IncompleteSignIn)
+                deleteLocalUser(reason = SignOutReason.IncompleteSignIn)
             })
         }
         setTitle(R.string.sign_in)
@@ -150,7 +150,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
         viewModel = ViewModelProvider(this, viewModelFactory.create(startAtRecovery, recoveryMagicLinkId))[SignInViewModel::class.java]
         viewModel.viewState.observe(this, ::render)
         viewModel.signOut.observe(this) { signOutData ->
-            signOutData?.let { deleteLocalUser(signOutReason = signOutData) }
+            signOutData?.let { deleteLocalUser(reason = signOutData) }
         }
         viewModel.startIntentForCredentialStorage.observe(this) { resolvableApiException ->
             resolvableApiException?.run { resolveCredentialStorage(this) }

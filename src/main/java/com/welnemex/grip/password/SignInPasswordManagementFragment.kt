@@ -165,7 +165,7 @@ class SignInPasswordManagementFragment : BaseFragment(), ConfirmationDialogFragm
      */
     override fun onDialogNegativeClicked(tag: String?) {
         if (TAG_ACCOUNT_LOCKED_DIALOG == tag) {
-            (activity as BaseActivity).deleteLocalUser(signOutReason = SignOutReason.AccountLocked)
+            (activity as BaseActivity).deleteLocalUser(reason = SignOutReason.AccountLocked)
         }
     }
 }

@@ -50,7 +50,7 @@ class StartupActivity : BaseActivity() {
 
         // Must run before the view model is first read, because its factory is a lateinit field
         // set by this injection.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         gripApplication = application as GripApplication
         // A launcher MAIN intent that does not start a new task means the app is already running.
         // Finishing here drops the extra copy and leaves the existing task showing.
@@ -72,8 +72,8 @@ class StartupActivity : BaseActivity() {
                     "  Process Id: " + Process.myPid() + " with " + deepLinkOrError,
             )
             deleteLocalUser(
-                signOutReason = SignOutReason.IncompleteSignIn,
-                deepLinkOrError = deepLinkOrError,
+                reason = SignOutReason.IncompleteSignIn,
+                deepLink = deepLinkOrError,
             )
         }
     }
