@@ -40,6 +40,8 @@ import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingViewModel
 import com.welnemex.zelle.ui.acceptrequest.loading.acceptRequestLoadingModule
 import com.welnemex.zelle.ui.activity.ActivityOverviewViewModel
 import com.welnemex.zelle.ui.activity.Tab
+import com.welnemex.zelle.ui.activity.detail.ActivityDetailViewModel
+import com.welnemex.zelle.ui.activity.detail.activityDetailModule
 import com.welnemex.zelle.ui.activity.activityOverviewModule
 import com.welnemex.zelle.ui.common.extensions.flowViewModelFactory
 import com.welnemex.zelle.ui.common.extensions.stepViewModelFactory
@@ -160,6 +162,12 @@ class ZelleViewModelsTest {
 
         viewModel.onActivityItemClicked(ActivityId.RequestId("zr-1"))
         assertEquals(ZelleDestinations.MainFlow.ActivityOverview.toActivityDetail, viewModel.navigation.lastActionId)
+
+        val detail = flowViewModelFactory(graph + activityDetailModule(ActivityId.RequestId("zr-1"))).create(ActivityDetailViewModel::class.java)
+        detail.loadData()
+        assertNotNull(detail.viewState.awaitValue { !it.isLoading }.action2)
+        detail.onAction2Clicked()
+        assertEquals(ZelleDestinations.MainFlow.ActivityDetail.toAcceptRequest, detail.navigation.lastActionId)
     }
 
     @Test

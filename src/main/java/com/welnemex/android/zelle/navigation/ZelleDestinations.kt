@@ -44,6 +44,8 @@ object ZelleDestinations {
         object ActivityDetail {
             val id: Int = R.id.zelle_destinations_activity_detail
 
+            val toAcceptRequest: Int = newActionId()
+
             /** One of the two ids is set: the activity is a payment or a request. */
             @Parcelize
             data class Args(

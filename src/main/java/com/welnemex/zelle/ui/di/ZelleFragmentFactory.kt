@@ -9,6 +9,7 @@ import com.welnemex.zelle.core.contact.persistence.DeviceContactStorage
 import com.welnemex.zelle.core.enrollment.persistence.EnrollmentStatusStorage
 import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingStep
 import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
+import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
@@ -25,6 +26,7 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
         TokenManagementStep::class.java to { TokenManagementStep(kodein) },
         AccountSelectionStep::class.java to { AccountSelectionStep(kodein) },
         ActivityOverviewScreen::class.java to { ActivityOverviewScreen(kodein) },
+        ActivityDetailScreen::class.java to { ActivityDetailScreen(kodein) },
         AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
     )
 }

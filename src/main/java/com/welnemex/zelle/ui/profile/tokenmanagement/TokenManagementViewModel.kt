@@ -191,7 +191,7 @@ class TokenManagementViewModel(
                     // The token's current account is shown as selected.
                     ItemViewState(
                         title = it.displayName,
-                        subtitle = it.balance?.let { balance -> "$${balance.format()}" },
+                        subtitle = it.balance?.let { balance -> "$${format(balance)}" },
                         isSelected = enrolledToken.accountId == it.id,
                     )
                 } ?: listOf()

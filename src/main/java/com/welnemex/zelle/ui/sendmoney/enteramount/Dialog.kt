@@ -1,0 +1,8 @@
+package com.welnemex.zelle.ui.sendmoney.enteramount
+
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+
+/** A confirmation dialog the screen shows. */
+data class Dialog(
+    val state: ConfirmationDialogViewState,
+)
