@@ -1,0 +1,99 @@
+package com.welnemex.android.ach
+
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import bankserver.BankServer
+import com.welnemex.android.ach.model.ActiveAchBatchStatus
+import com.welnemex.android.ach.presentation.AchListTab
+import com.welnemex.android.ach.presentation.AchListViewModel
+import com.welnemex.android.ach.presentation.active.ActiveAchBatchDisplayModel
+import com.welnemex.android.ach.usecase.ActiveAchBatchListPagerFactory
+import com.welnemex.android.ach.usecase.HistoricalAchBatchListPagerFactory
+import com.welnemex.android.ach.usecase.ObserveAchEntitlementsUseCase
+import com.welnemex.android.ach.usecase.SyncAchEntitlementsUseCase
+import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
+import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.network.DefaultApiErrorHandler
+import com.welnemex.android.smallbusiness.BusinessUserDatabase
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.GripBus
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AchBatchListTest {
+
+    private val server = BankServer.start()
+    private val database = BusinessUserDatabase()
+    private val dispatchers = object : DispatcherProvider {}
+    private val client = HttpClient(OkHttp) { expectSuccess = false }
+
+    @After
+    fun stop() {
+        database.close()
+        client.close()
+        server.stop()
+    }
+
+    @Test
+    fun `the batch list shows the business user's active batches once entitlements are synced`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val requireUser = database.requireCurrentUser
+        val entitlements = SqliteAchEntitlementsLocalDataSource(database.manager, database.entitlementsTable)
+        val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
+
+        val synced = runBlocking { SyncAchEntitlementsUseCase(requireUser, entitlements, network).run() }
+        assertEquals(SyncAchEntitlementsUseCase.Result.Success, synced)
+
+        val viewModel = AchListViewModel(
+            ActiveAchBatchListPagerFactory(network, dispatchers, requireUser),
+            HistoricalAchBatchListPagerFactory(network, dispatchers, requireUser),
+            ObserveAchEntitlementsUseCase(entitlements),
+            dispatchers,
+        )
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<ActiveAchBatchDisplayModel>() {
+                override fun areItemsTheSame(a: ActiveAchBatchDisplayModel, b: ActiveAchBatchDisplayModel) = a.id == b.id
+                override fun areContentsTheSame(a: ActiveAchBatchDisplayModel, b: ActiveAchBatchDisplayModel) = a == b
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+            Dispatchers.Main,
+            Dispatchers.Main,
+        )
+        val scope = MainScope()
+        scope.launch { viewModel.pagedActiveAchBatch.collectLatest { differ.submitData(it) } }
+        var tries = 0
+        while ((differ.itemCount == 0 || !viewModel.viewState.value.viewBatchListEnabled) && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        scope.cancel()
+
+        val batch = differ.snapshot().items.single()
+        assertEquals("December payroll", batch.name)
+        assertEquals(ActiveAchBatchStatus.Ready, batch.batch.status)
+        assertEquals(R.string.ready, batch.status)
+        val state = viewModel.viewState.value
+        assertEquals(AchListTab.Active, state.selectedTab)
+        assertEquals(true, state.viewBatchDetailsEnabled && state.viewHistoryListEnabled && !state.createNewBatchEnabled)
+    }
+}
