@@ -12,6 +12,7 @@ import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
+import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
 import okhttp3.OkHttpClient
 import org.kodein.di.Kodein
@@ -28,6 +29,7 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
         ActivityOverviewScreen::class.java to { ActivityOverviewScreen(kodein) },
         ActivityDetailScreen::class.java to { ActivityDetailScreen(kodein) },
         AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
+        RequestMoneyLoadingStep::class.java to { RequestMoneyLoadingStep(kodein) },
     )
 }
 

@@ -37,6 +37,11 @@ fun <T : Fragment> T.scopedDependencies(@IdRes navGraphId: Int, generator: (Save
         .retainedData(generator)
 }
 
+/** The graph retained for [viewModelStoreOwner] itself, made by [generator] on first use. */
+@JvmName("scopedDependenciesOf")
+fun scopedDependencies(viewModelStoreOwner: Fragment, generator: (SavedStateHandle) -> Kodein): Kodein =
+    viewModelStoreOwner.retainedData(generator)
+
 fun <T : Fragment> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean {
     // The generator runs only when nothing is retained yet, so getting the sentinel back means no
     // graph existed.

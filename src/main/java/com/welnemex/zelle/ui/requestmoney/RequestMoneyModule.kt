@@ -1,0 +1,15 @@
+package com.welnemex.zelle.ui.requestmoney
+
+import com.welnemex.zelle.core.common.model.AccountId
+import com.welnemex.zelle.core.contact.model.Contact
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.singleton
+
+/**
+ * The request-money flow's graph around the contact asked and the account the money goes into;
+ * either may be chosen later in the flow.
+ */
+fun requestMoneyModule(contact: Contact?, accountId: AccountId?) = Kodein.Module("requestMoneyModule") {
+    bind<RequestMoneyFlowStorage>() with singleton { RequestMoneyFlowStorage(RequestMoneyFlowStorage.State(contact, accountId)) }
+}
