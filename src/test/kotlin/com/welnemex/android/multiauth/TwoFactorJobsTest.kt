@@ -20,6 +20,8 @@ import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollments
 import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
 import com.welnemex.android.multiauth.twofactor.usecase.SendTwoFactorAuthMethodUseCase
 import com.welnemex.android.multiauth.twofactor.usecase.SettingsTwoFactorVerificationUseCase
+import com.welnemex.android.multiauth.twofactor.usecase.TwoFactorDeleteEnrollmentUseCase
+import com.welnemex.android.multiauth.twofactor.model.DeleteAuthMethodResult
 import com.welnemex.android.multiauth.twofactor.usecase.UpdateDefaultEnrollmentUseCase
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.signin.usecase.SignInSuccessProcessor
@@ -94,6 +96,17 @@ class TwoFactorJobsTest {
         assertEquals(second.enrollmentId, repository.getEnrollments().value.orNull()!!.defaultEnrollmentId)
         val again = getEnrollments.run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success
         assertEquals(second.enrollmentId, again.enrollments.defaultEnrollmentId)
+
+        // Removing the default method also clears the cached default; the other stays listed.
+        val delete = TwoFactorDeleteEnrollmentUseCase(service, repository, dispatchers)
+        val default = again.enrollments.enrolledAuthMethods.single { (it as TwoFactorAuthEmailEnrollment).id == second.enrollmentId }
+        assertEquals(DeleteAuthMethodResult.SUCCESS, delete.run(default))
+        val cached = repository.getEnrollments().value.orNull()!!
+        assertEquals(listOf(first.enrollmentId), cached.enrolledAuthMethods.map { (it as TwoFactorAuthEmailEnrollment).id })
+        assertEquals(null, cached.defaultEnrollmentId)
+        assertEquals(DeleteAuthMethodResult.USER_NOT_ENROLLED, delete.run(default))
+        val afterDelete = getEnrollments.run(Unit) as GetTwoFactorEnrollmentsUseCase.Result.Success
+        assertEquals(1, afterDelete.enrollments.enrolledAuthMethods.size)
     }
 
     @Test
