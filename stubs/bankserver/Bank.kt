@@ -624,7 +624,8 @@ class Bank(seed: JsonObject) {
             put("lastStatementBalance", card["lastStatementBalance"] ?: card.getValue("balance"))
             put("lastStatementDate", card["lastStatementDate"] ?: JsonNull)
             put("currentBalance", card.getValue("balance"))
-            put("paymentDueDate", card["paymentDueDate"]?.takeIf { it != JsonNull } ?: JsonPrimitive(""))
+            // The account holds a date-time; the card details answer its date.
+            put("paymentDueDate", JsonPrimitive((card["paymentDueDate"] as? JsonPrimitive)?.contentOrNull?.take(10).orEmpty()))
             card["autopay"]?.let { put("autopay", it) }
             put("externalPaymentInProgress", JsonPrimitive(false))
         }

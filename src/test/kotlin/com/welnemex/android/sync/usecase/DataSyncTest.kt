@@ -2,6 +2,11 @@ package com.welnemex.android.sync.usecase
 
 import bankserver.BankServer
 import com.welnemex.android.database.LocalUserDatabase
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.account.SqliteAccountLocalDataSource
+import com.welnemex.android.database.transfer.SqliteTransferDao
+import com.welnemex.android.database.transfer.TransferTable
 import com.welnemex.android.database.institution.InstitutionTable
 import com.welnemex.android.database.institution.SqliteInstitutionDao
 import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
@@ -11,6 +16,9 @@ import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocal
 import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.institution.persistence.BuildLevelInstitutionProvider
 import com.welnemex.android.network.ApiServiceVariables
+import com.welnemex.android.network.BusTaskExecutor
+import com.welnemex.android.network.TaskContext
+import com.welnemex.android.network.TaskId
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
@@ -21,6 +29,8 @@ import com.welnemex.android.sharedpreferences.SharedPreferencesEtagRepository
 import com.welnemex.android.sharedpreferences.VersionModel
 import com.welnemex.android.sync.network.SyncApi
 import com.welnemex.android.sync.persistence.AppVersionProvider
+import com.welnemex.android.sync.persistence.SyncTimingCoordinator
+import com.welnemex.android.transfer.legacy.persistence.TransferLocalDataSource
 import com.welnemex.android.user.model.UserPreferencesSyncStatus
 import com.welnemex.android.user.network.UserApi
 import com.welnemex.android.user.usecase.GetCurrentUserUseCase
@@ -33,6 +43,7 @@ import com.welnemex.android.useragreement.persistence.EulaManager
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
+import com.welnemex.grip.sync.OttoSyncStatusModel
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -44,6 +55,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.util.UUID
 
 /** Job 76: each sync step fetches from the stand-in server and stores in the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +66,9 @@ class DataSyncTest {
     private val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
     private val bank = InstitutionId("6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b")
     private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
-    private val db = LocalUserDatabase("sync-test") { listOf(InstitutionTable(it), InstitutionLinkTable(it)) }
+    private val db = LocalUserDatabase("sync-test") {
+        listOf(InstitutionTable(it), InstitutionLinkTable(it), AccountTable(it), TransferTable(it))
+    }
     private val institutions = SqliteInstitutionLocalDataSource(
         SqliteInstitutionDao(
             db.manager,
@@ -90,9 +106,10 @@ class DataSyncTest {
         db.manager.closeDatabase()
     }
 
-    private fun serverCall(path: String, putBody: String? = null): String = OkHttpClient().newCall(
+    private fun serverCall(path: String, putBody: String? = null, post: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + path)
-            .apply { putBody?.let { put(it.toRequestBody("application/json".toMediaType())) } }.build()
+            .apply { putBody?.let { put(it.toRequestBody("application/json".toMediaType())) } }
+            .apply { post?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()
     ).execute().use { it.body!!.string() }
 
     @Test
@@ -138,6 +155,57 @@ class DataSyncTest {
         assertEquals(EulaAcceptanceState.NO_ACTION_NEEDED, eulaManager.reconcileAcceptance("eula-2024-01"))
         assertTrue(db.preferences.getUserPreferences().runningBalanceEnabled)
         assertEquals(UserPreferencesSyncStatus.NONE, db.preferences.getUserPreferences().syncStatus)
+    }
+
+    @Test
+    fun accountAndTransferStepsStoreWhatTheServerHolds() = runBlocking {
+        db.signIn(alice, "alice")
+        // a transfer scheduled for next week
+        serverCall(
+            "users/$alice/transfers", post = """{"fromAccountId":"a1000000-0000-4000-8000-000000000001",""" +
+                """"toAccountId":"a1000000-0000-4000-8000-000000000002","amount":"25.00",""" +
+                """"date":"${LocalDate.now().plusDays(7)}"}"""
+        )
+        val requireCurrentUser = RequireCurrentUserUseCase(db.users)
+        val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(db.manager, db.tables[2] as AccountTable))
+        val transfers = TransferLocalDataSource(SqliteTransferDao(db.manager, db.tables[3] as TransferTable))
+        val timing = object : SyncTimingCoordinator {
+            override fun startTiming() = Unit
+            override fun firstAccountBalanceReceived() = Unit
+            override fun accountDataUpdatedFromGet() = Unit
+            override fun allDataUpdatedFromGets() = Unit
+            override fun allDataUpdated() = Unit
+            override fun cleanup() = Unit
+        }
+        val unusedTaskExecutor = object : BusTaskExecutor {
+            override suspend fun execute(taskId: TaskId, operationId: UUID?, taskContext: TaskContext) = error("not used")
+        }
+
+        assertEquals(
+            SyncResult.Success,
+            SyncAccounts(syncApi, requireCurrentUser, accounts, institutions, etags, timing, errorHandler).run()
+        )
+        assertEquals(
+            SyncResult.Success,
+            SyncTransfers(
+                etags, requireCurrentUser, transfers, OttoSyncStatusModel(accounts, db.schedulers, GripBus()),
+                unusedTaskExecutor, syncApi, errorHandler
+            ).run()
+        )
+
+        assertEquals(
+            listOf("Everyday Checking", "Rainy Day Savings", "Rewards Card"),
+            accounts.getAccounts().map { it.name }.sorted()
+        )
+        val transfer = transfers.getTransfers(-1).single()
+        assertEquals(0, BigDecimal("25.00").compareTo(transfer.amount))
+        assertEquals("a1000000-0000-4000-8000-000000000001", transfer.fromTransferAccountId.orNull()?.id)
+        // unchanged lists answer 304 and leave the stored rows as they are
+        assertEquals(
+            SyncResult.Success,
+            SyncAccounts(syncApi, requireCurrentUser, accounts, institutions, etags, timing, errorHandler).run()
+        )
+        assertEquals(3, accounts.getAccounts().size)
     }
 
     @Test
