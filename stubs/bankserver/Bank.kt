@@ -6,6 +6,7 @@ package bankserver
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -25,7 +26,7 @@ class Bank(seed: JsonObject) {
     val institution: JsonObject = seed.getValue("institution").jsonObject
     val institutionId: String = institution.text("id")!!
 
-    /** Users by id; each keeps its "password", which is never sent back. */
+    /** Users by id; each keeps its "password" (and a business user its "wirePin"), which are never sent back. */
     val users = LinkedHashMap<String, JsonObject>()
     val accounts = LinkedHashMap<String, JsonObject>()
     val transactions = mutableListOf<JsonObject>()
@@ -55,6 +56,9 @@ class Bank(seed: JsonObject) {
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 
+    /** Wires set up for business users, by wire id, each naming its user. */
+    val wires = LinkedHashMap<String, JsonObject>()
+
     /** Told of each element added to a conversation (user id, {"<API type name>": element}), e.g. to push it on sockets. */
     val conversationListeners = java.util.concurrent.CopyOnWriteArrayList<(String, JsonObject) -> Unit>()
 
@@ -82,6 +86,7 @@ class Bank(seed: JsonObject) {
         seed.list("agents").forEach { agents[it.text("id")!!] = it }
         deposits += seed.list("deposits")
         seed.list("ach").forEach { ach[it.text("userId")!!] = it }
+        seed.list("wires").forEach { wires[it.text("wireId")!!] = it }
         documents += seed.list("documents")
         seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
     }
@@ -145,7 +150,7 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin")
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
 
@@ -233,7 +238,10 @@ class Bank(seed: JsonObject) {
         val imageIds = (current["userImageIds"] as? JsonArray).orEmpty().filter { keep == null || (it as JsonPrimitive).content in keep }
         transactions[index] = current.with(
             "notes" to (change["note"] ?: current["notes"] ?: JsonNull),
-            "tags" to (change["tags"] ?: current["tags"] ?: JsonArray(emptyList())),
+            // Tags come as {name} objects (or bare names) and are kept as names.
+            "tags" to ((change["tags"] as? JsonArray)?.let { tags ->
+                JsonArray(tags.map { (it as? JsonObject)?.get("name") ?: it })
+            } ?: current["tags"] ?: JsonArray(emptyList())),
             "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
         )
         val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)
@@ -409,6 +417,49 @@ class Bank(seed: JsonObject) {
                     put("institutionId", JsonPrimitive(institutionId))
                 }
             }
+
+    // endregion
+
+    // region member transfers
+
+    private fun memberAccountType(account: JsonObject) =
+        if (account.text("accountType") in setOf("Loan", "Mortgage", "LineOfCredit")) "Loan" else "Share"
+
+    /** The user's accounts a member transfer can come from: {accountNumber, description, type: Share | Loan, availableBalance}. */
+    fun memberTransferAccountsOf(userId: String) =
+        accountsOf(userId).filter { it.bool("canTransferFrom") != false && it.text("accountType") != "CreditCard" }.map { a ->
+            buildJsonObject {
+                put("accountNumber", a.getValue("accountNumber"))
+                put("description", a.getValue("name"))
+                put("type", JsonPrimitive(memberAccountType(a)))
+                put("availableBalance", money(spendable(a)))
+            }
+        }
+
+    /**
+     * Moves money from one of the user's accounts (by account number) to another member's account, named by their
+     * member number, last name, the account's type and its share number (the end of its account number).
+     */
+    @Synchronized
+    fun memberTransfer(userId: String, body: JsonObject): JsonObject {
+        val from = accountsOf(userId).firstOrNull { it.text("accountNumber") == body.text("fromAccountNumber") }
+            ?: throw BankError(400, "InvalidFromAccount")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidTransferAmount")
+        val to = body["toAccount"] as? JsonObject ?: throw BankError(400, "ToAccountValidationFailed")
+        val member = users.values.firstOrNull {
+            it.text("memberNumber") == to.text("memberNumber") &&
+                it.text("lastName").equals(to.text("memberName")?.trim()?.substringAfterLast(' '), ignoreCase = true)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        val target = accountsOf(member.text("id")!!).firstOrNull {
+            memberAccountType(it) == to.text("accountType") && !to.text("shareNumber").isNullOrBlank() &&
+                it.text("accountNumber")!!.endsWith(to.text("shareNumber")!!)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        if (target.text("id") == from.text("id")) throw BankError(400, "TransferNotAllowed")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        post(from.text("id")!!, amount.negate(), "Member transfer to ${to.text("memberName")}", "Transfer")
+        post(target.text("id")!!, amount, "Member transfer", "Transfer")
+        return buildJsonObject { put("confirmationNumber", JsonPrimitive(UUID.randomUUID().toString().take(8))) }
+    }
 
     // endregion
 
@@ -660,14 +711,54 @@ class Bank(seed: JsonObject) {
 
     // region cards, messages, conversations, deposits
 
-    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId" - "rules") }
+
+    /** The alerts and protections of the user's cards that have them, each with the card's display. */
+    fun cardRulesOf(userId: String) = cards.values
+        .filter { it.text("userId") == userId && it["rules"] is JsonObject }
+        .map { card ->
+            JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
+        }
 
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
 
     private fun saveCard(card: JsonObject): JsonObject {
         cards[card.text("id")!!] = card
-        return JsonObject(card - "userId")
+        return JsonObject(card - "userId" - "rules")
+    }
+
+    /** Applies a status the app sends for a card: ON, OFF, LOST, STOLEN, REORDERED or ACTIVATE. */
+    @Synchronized
+    fun setCardStatus(userId: String, cardId: String, status: String): JsonObject = when (status) {
+        "ON", "OFF" -> toggleCard(userId, cardId, status == "ON")
+        "LOST", "STOLEN" -> reportCardLost(userId, cardId)
+        "REORDERED" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canReorder") != true) throw BankError(400, "CannotReorder")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Reordered"),
+                "availableCardActions" to actions.with("canReorder" to JsonPrimitive(false), "canActivateNew" to JsonPrimitive(true)),
+            ))
+        }
+        "ACTIVATE" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canActivateNew") != true) throw BankError(400, "CannotActivate")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Active"),
+                "availableCardActions" to actions.with("canActivateNew" to JsonPrimitive(false), "canReportLostStolen" to JsonPrimitive(true)),
+                "display" to buildJsonObject {
+                    put("shouldDisplayToggle", JsonPrimitive(true))
+                    put("isCardToggleActive", JsonPrimitive(true))
+                    put("cardState", JsonPrimitive("Normal"))
+                    put("displayFriendlyStatus", JsonPrimitive("Active"))
+                    put("supportMessage", JsonNull)
+                },
+            ))
+        }
+        else -> throw BankError(400, "InvalidStatus")
     }
 
     /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */
@@ -927,10 +1018,14 @@ class Bank(seed: JsonObject) {
     fun depositLimits(userId: String): JsonObject {
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
         val today = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
-            .sumOf { BigDecimal(it.text("amount")) }
+        val month = depositsOf(userId).filter { it.text("date")?.startsWith(YearMonth.now().toString()) == true }
         return buildJsonObject {
-            put("dailyLimit", money(limit))
-            put("dailyRemaining", money((limit - today).max(BigDecimal.ZERO)))
+            put("dailyDepositsCount", JsonPrimitive(today.size))
+            put("dailyAmount", money(today.sumOf { BigDecimal(it.text("amount")) }))
+            put("dailyAmountLimit", money(limit))
+            put("periodDepositsCount", JsonPrimitive(month.size))
+            put("periodAmount", money(month.sumOf { BigDecimal(it.text("amount")) }))
+            put("singleDepositAmountLimit", money(limit))
         }
     }
 
@@ -1131,6 +1226,78 @@ class Bank(seed: JsonObject) {
         )
         ach[userId] = data.with("batches" to JsonArray(data.list("batches").map { if (it.text("id") == batchId) updated else it }))
         return confirmation
+    }
+
+    // endregion
+
+    /** The older approval screens: the ready batches with the dates a batch may take effect on. */
+    fun legacyAchBatches(userId: String): JsonObject {
+        val ready = achOf(userId).list("batches").filter { it.text("status") == "Ready" }
+        return buildJsonObject {
+            put("batches", JsonArray(ready.map(::legacyAchOverview)))
+            put("effectiveDates", JsonArray(ready.firstOrNull()?.let { achEffectiveDates(userId, it.text("id")!!) }.orEmpty().map(::JsonPrimitive)))
+        }
+    }
+
+    /** One batch for the older approval screens, with the offset accounts it may be drawn from. */
+    fun legacyAchBatch(userId: String, batchId: String): JsonObject {
+        val batch = achBatch(userId, batchId)
+        val ready = batch.text("status") == "Ready"
+        return JsonObject(legacyAchOverview(batch) + mapOf(
+            "offsetAllowed" to JsonPrimitive(batch.text("companyType") == "Offset"),
+            "offsetAccounts" to JsonArray(achOf(userId).list("offsetAccounts").map {
+                obj("pseudoName" to it.getValue("name"), "accountNumber" to it.getValue("encryptedAccountNumber"), "accountType" to it.getValue("accountType"))
+            }),
+            "preInitSuccess" to JsonPrimitive(ready),
+            "preInitMessage" to (if (ready) JsonNull else JsonPrimitive("The batch isn't ready to initiate.")),
+        ))
+    }
+
+    /** Initiates the batch as [updateAchBatch] does, from the older screens' request; returns the confirmation. */
+    fun initiateLegacyAchBatch(userId: String, batchId: String, body: JsonObject): String? {
+        val offset = body["offsetAccount"] as? JsonObject
+        return updateAchBatch(userId, batchId, obj("batchRecord" to obj(
+            "effectiveDate" to (body["effectiveDate"] ?: JsonNull),
+            "encryptedOffsetAccountNumber" to (offset?.get("accountNumber") ?: JsonNull),
+            "resetRecords" to (body["resetAmountToZero"] ?: JsonPrimitive(false)),
+        )))
+    }
+
+    private fun legacyAchOverview(batch: JsonObject) = obj(
+        "batchId" to batch.getValue("id"),
+        "name" to batch.getValue("batchName"),
+        "code" to batch.getValue("secCode"),
+        "companyName" to batch.getValue("achCompanyName"),
+        "totalDebits" to batch.getValue("totalDebits"),
+        "totalCredits" to batch.getValue("totalCredits"),
+    )
+
+    private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
+
+    // region wires
+
+    fun wiresOf(userId: String): List<JsonObject> = wires.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    /**
+     * With the user's wire PIN, a wire that needs approval becomes ready, and a ready wire is sent: the
+     * amount leaves the debit account and the wire leaves the list unless it repeats. Returns the
+     * message and, for a sent wire, its confirmation number.
+     */
+    fun transmitWire(userId: String, wireId: String, pin: String?, debitAccountName: String?): Pair<String, String?> {
+        val wire = wires[wireId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "WireNotFound")
+        if (pin == null || pin != users[userId]?.text("wirePin")) throw BankError(400, "InvalidPin", "The PIN is not correct.")
+        if (wire.text("status") == "NeedsApproval") {
+            wires[wireId] = wire.with("status" to JsonPrimitive("Ready"))
+            return "The wire is approved." to null
+        }
+        val accountName = debitAccountName ?: wire.text("debitAccountName")
+        val account = accountsOf(userId).firstOrNull { it.text("name") == accountName }
+            ?: throw BankError(400, "NoDebitAccount", "The debit account was not found.")
+        val amount = BigDecimal(wire.text("amount"))
+        if (amount > spendable(account)) throw BankError(400, "InsufficientFunds", "The account can't cover the wire.")
+        post(account.text("id")!!, amount.negate(), "Wire ${wire.text("name")}", "Wire")
+        if (wire.bool("repeats") != true) wires.remove(wireId)
+        return "The wire was sent." to "WIRE-" + UUID.randomUUID().toString().take(8).uppercase()
     }
 
     // endregion
