@@ -108,6 +108,28 @@ class Bank(seed: JsonObject) {
         return publicUser(user) to token
     }
 
+    /** Session tokens that proved their user's credentials again, to when they did (epoch millis). */
+    val highRiskTokens = HashMap<String, Long>()
+
+    /** A high-risk action is allowed for 10 minutes after the session proves the user's credentials again. */
+    fun highRiskAuthorized(token: String?): Boolean =
+        (highRiskTokens[token] ?: 0L) > System.currentTimeMillis() - 10 * 60_000
+
+    /** Checks [userId]'s credentials again; the new token it returns may perform high-risk actions. */
+    @Synchronized
+    fun authorizeHighRisk(userId: String, body: JsonObject): String {
+        val credentials = body["credentials"] as? JsonObject ?: throw BankError(400, "NoCredentials")
+        val user = users[userId] ?: throw BankError(404, "UserNotFound")
+        user.text("status")?.takeIf { it == "Locked" }?.let { throw BankError(403, it) }
+        if (user.text("username") != credentials.text("username") || user.text("password") != credentials.text("password")) {
+            throw BankError(401, "IncorrectCredentials")
+        }
+        val token = "token-" + UUID.randomUUID()
+        tokens[token] = userId
+        highRiskTokens[token] = System.currentTimeMillis()
+        return token
+    }
+
     /** Password recovery in progress: recovery token to user id, and magic link id to recovery token. */
     val recoveries = HashMap<String, String>()
     val magicLinks = HashMap<String, String>()

@@ -22,6 +22,10 @@ package bankserver
 //   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
 //   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
+//   GET    users/{u}/high-risk-authorization -> 204 when this session's token proved the credentials in the last 10
+//                                         minutes | 202 {challengeType: MUST_VERIFY_USERNAME_PASSWORD}
+//   PUT    users/{u}/high-risk-authorization {credentials: {username, password}} -> 204 + header Authorization (a token
+//                                         allowed high-risk actions) | 401 {reason: IncorrectCredentials} | 403 {reason: Locked}
 //   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
 //                                         lastSeenAt, deletedAt}]}
 //   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
@@ -440,6 +444,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
             Route("PUT", "login/(?:questions|oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
+            Route("GET", "users/{u}/high-risk-authorization") { c ->
+                if (highRiskAuthorized(c.token)) noContent else Reply(202, obj("challengeType" to JsonPrimitive("MUST_VERIFY_USERNAME_PASSWORD")))
+            },
+            Route("PUT", "users/{u}/high-risk-authorization") { c ->
+                Reply(204, headers = mapOf("Authorization" to authorizeHighRisk(c.u, c.json)))
+            },
             Route("PUT", "recovery/password/validate") { c -> passwordCheck(c) },
             Route("GET", "recovery/password/rules") { ok(obj("rules" to passwordRules)) },
             Route("POST", "v0/recovery/lookup(?:/username)?") { c -> ok(obj("recoveryToken" to JsonPrimitive(startRecovery(c.json)))) },

@@ -66,11 +66,11 @@ class SignedInBank(databaseName: String) {
     val accountApi: AccountApi = api(AccountApi::class.java, AccountApi)
 
     /** A Retrofit API of the app pointed at the stand-in, with the converters its companion names. */
-    fun <T> api(type: Class<T>, conversion: NetworkConversionProvider): T = retrofit(
+    fun <T> api(type: Class<T>, conversion: NetworkConversionProvider, client: OkHttpClient = OkHttpClient()): T = retrofit(
         server.baseUrl,
         gsonBuilder(conversion.serializers, conversion.deserializers).create(),
         WelnemexJsonBuilder.sharedJson,
-        OkHttpClient(),
+        client,
         dispatchers,
     ).create(type)
 

@@ -1,0 +1,3 @@
+package com.welnemex.android.highrisk.network
+
+data class NetworkHighRiskAuthorizationRequest(val credentials: NetworkCredentials)
