@@ -46,8 +46,8 @@ class SearchAccountsUseCase(
             matchesAccountName || matchesInstitutionName == true
         }.filter { account ->
             matchesBaseFilter(account, filterOptions.baseFilter) &&
-                    account.matchesTypes(selectedTypes = filterOptions.selectedAccountTypes) &&
-                    account.matchesInstitutions(selectedInstitutions = filterOptions.selectedInstitutions)
+                    account.matchesTypes(types = filterOptions.selectedAccountTypes) &&
+                    account.matchesInstitutions(institutionIds = filterOptions.selectedInstitutions)
         }
         .sortedWith(AccountComparator(primaryInstitution.id))
         .mapNotNull { account ->
