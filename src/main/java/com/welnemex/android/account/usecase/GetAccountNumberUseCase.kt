@@ -33,7 +33,7 @@ internal class GetAccountNumberUseCase(
       HttpURLConnection.HTTP_NOT_FOUND -> GetAccountNumberResult.UnmaskedNotAvailable
       // The bad request is logged, but the caller still gets Invalid.
       HttpURLConnection.HTTP_BAD_REQUEST -> GetAccountNumberResult.Invalid.also {
-        reportBadRequest(Logs, transitAccountNumberResponse)
+        Logs.reportBadRequest(transitAccountNumberResponse)
       }
       else -> {
         errorHandler.handleResponse(transitAccountNumberResponse)

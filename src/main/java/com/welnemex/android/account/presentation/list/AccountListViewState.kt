@@ -46,7 +46,7 @@ data class AccountListViewState(
                 .sortedWith(AccountComparator(primaryInst.id))
                 .mapNotNull { account ->
                     institutions[account.institutionId]?.let { institution ->
-                        toListItemState(account, primaryInst, institution.name, accountSyncStatuses)
+                        account.toListItemState(primaryInst, institution.name, accountSyncStatuses)
                     }
                 }
         }

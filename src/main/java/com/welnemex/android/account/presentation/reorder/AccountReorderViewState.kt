@@ -28,7 +28,7 @@ data class AccountReorderViewState(
    */
   val displayAccounts: List<AccountListItemViewState> = primaryInstitution?.let { inst ->
     orderState.orderedAccounts.map { (account, institution) ->
-      toListItemState(account, inst, institution.name, accountSyncStatuses)
+      account.toListItemState(inst, institution.name, accountSyncStatuses)
     }
   }.orEmpty()
 
