@@ -732,14 +732,54 @@ class Bank(seed: JsonObject) {
 
     // region cards, messages, conversations, deposits
 
-    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId" - "rules") }
+
+    /** The alerts and protections of the user's cards that have them, each with the card's display. */
+    fun cardRulesOf(userId: String) = cards.values
+        .filter { it.text("userId") == userId && it["rules"] is JsonObject }
+        .map { card ->
+            JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
+        }
 
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
 
     private fun saveCard(card: JsonObject): JsonObject {
         cards[card.text("id")!!] = card
-        return JsonObject(card - "userId")
+        return JsonObject(card - "userId" - "rules")
+    }
+
+    /** Applies a status the app sends for a card: ON, OFF, LOST, STOLEN, REORDERED or ACTIVATE. */
+    @Synchronized
+    fun setCardStatus(userId: String, cardId: String, status: String): JsonObject = when (status) {
+        "ON", "OFF" -> toggleCard(userId, cardId, status == "ON")
+        "LOST", "STOLEN" -> reportCardLost(userId, cardId)
+        "REORDERED" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canReorder") != true) throw BankError(400, "CannotReorder")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Reordered"),
+                "availableCardActions" to actions.with("canReorder" to JsonPrimitive(false), "canActivateNew" to JsonPrimitive(true)),
+            ))
+        }
+        "ACTIVATE" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canActivateNew") != true) throw BankError(400, "CannotActivate")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Active"),
+                "availableCardActions" to actions.with("canActivateNew" to JsonPrimitive(false), "canReportLostStolen" to JsonPrimitive(true)),
+                "display" to buildJsonObject {
+                    put("shouldDisplayToggle", JsonPrimitive(true))
+                    put("isCardToggleActive", JsonPrimitive(true))
+                    put("cardState", JsonPrimitive("Normal"))
+                    put("displayFriendlyStatus", JsonPrimitive("Active"))
+                    put("supportMessage", JsonNull)
+                },
+            ))
+        }
+        else -> throw BankError(400, "InvalidStatus")
     }
 
     /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */
@@ -1210,6 +1250,50 @@ class Bank(seed: JsonObject) {
     }
 
     // endregion
+
+    /** The older approval screens: the ready batches with the dates a batch may take effect on. */
+    fun legacyAchBatches(userId: String): JsonObject {
+        val ready = achOf(userId).list("batches").filter { it.text("status") == "Ready" }
+        return buildJsonObject {
+            put("batches", JsonArray(ready.map(::legacyAchOverview)))
+            put("effectiveDates", JsonArray(ready.firstOrNull()?.let { achEffectiveDates(userId, it.text("id")!!) }.orEmpty().map(::JsonPrimitive)))
+        }
+    }
+
+    /** One batch for the older approval screens, with the offset accounts it may be drawn from. */
+    fun legacyAchBatch(userId: String, batchId: String): JsonObject {
+        val batch = achBatch(userId, batchId)
+        val ready = batch.text("status") == "Ready"
+        return JsonObject(legacyAchOverview(batch) + mapOf(
+            "offsetAllowed" to JsonPrimitive(batch.text("companyType") == "Offset"),
+            "offsetAccounts" to JsonArray(achOf(userId).list("offsetAccounts").map {
+                obj("pseudoName" to it.getValue("name"), "accountNumber" to it.getValue("encryptedAccountNumber"), "accountType" to it.getValue("accountType"))
+            }),
+            "preInitSuccess" to JsonPrimitive(ready),
+            "preInitMessage" to (if (ready) JsonNull else JsonPrimitive("The batch isn't ready to initiate.")),
+        ))
+    }
+
+    /** Initiates the batch as [updateAchBatch] does, from the older screens' request; returns the confirmation. */
+    fun initiateLegacyAchBatch(userId: String, batchId: String, body: JsonObject): String? {
+        val offset = body["offsetAccount"] as? JsonObject
+        return updateAchBatch(userId, batchId, obj("batchRecord" to obj(
+            "effectiveDate" to (body["effectiveDate"] ?: JsonNull),
+            "encryptedOffsetAccountNumber" to (offset?.get("accountNumber") ?: JsonNull),
+            "resetRecords" to (body["resetAmountToZero"] ?: JsonPrimitive(false)),
+        )))
+    }
+
+    private fun legacyAchOverview(batch: JsonObject) = obj(
+        "batchId" to batch.getValue("id"),
+        "name" to batch.getValue("batchName"),
+        "code" to batch.getValue("secCode"),
+        "companyName" to batch.getValue("achCompanyName"),
+        "totalDebits" to batch.getValue("totalDebits"),
+        "totalCredits" to batch.getValue("totalCredits"),
+    )
+
+    private fun obj(vararg fields: Pair<String, JsonElement>) = JsonObject(mapOf(*fields))
 
     // region wires
 

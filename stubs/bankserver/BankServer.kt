@@ -117,8 +117,15 @@ package bankserver
 //                                         availableCardActions: {canReportLostStolen, canReorder, canActivateNew,
 //                                         canManageAlertsAndProtections}, travelNotice: {comment, startDate, endDate}?,
 //                                         isPrimary}]}
-//   PUT    users/{u}/cards/{c}/toggle     {active} -> card (turned on or off)
-//   POST   users/{u}/cards/{c}/lost-stolen -> card (off for good)
+//   GET    users/{u}/cards/rules          -> {cards: [{cardId, configurations: {allTransactions, international,
+//                                         transactionTypes: [{id, description, name, state: None|Notify|Block}],
+//                                         merchantTypes, spendingLimitByMonth: {limitAmount, alertAmount},
+//                                         spendingLimitByTransaction}, availableDeliveryOptions,
+//                                         selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions, display}]}
+//                                         (the cards that hold alerts and protections)
+//   PUT    users/{u}/cards/{c}/status     {type, status: ON | OFF | LOST | STOLEN | REORDERED | ACTIVATE} -> card
+//                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
+//                                         be activated)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
@@ -197,6 +204,12 @@ package bankserver
 //   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
 //   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
 //   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+//   GET    v0/users/{u}/achBatches        -> {batches: [{batchId, name, code, companyName, totalDebits, totalCredits}],
+//                                         effectiveDates: ["yyyy-MM-dd"]}  (the ready batches, for the older approval screens)
+//   GET    v0/users/{u}/achBatches/{b}    -> {batchId, ..., offsetAllowed, offsetAccounts: [{pseudoName, accountNumber,
+//                                         accountType}], preInitSuccess, preInitMessage}
+//   POST   v0/users/{u}/achBatches/{b}/initiate {resetAmountToZero, effectiveDate, offsetAccount?} -> {message,
+//                                         confirmationNumber} | 400 {message}  (as the PATCH above)
 // Wires
 //   GET    v0/users/{u}/wires             -> {wires: [{wireId, name, debitAccountName, creditAccountNumber, receivingFi, amount,
 //                                         status: Ready | NeedsApproval, repeats}]}
@@ -669,10 +682,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
-            Route("PUT", "users/{u}/cards/{c}/toggle") { c ->
-                ok(toggleCard(c.u, c.params.getValue("c"), c.json.bool("active") ?: throw BankError(400, "InvalidToggle")))
+            Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
+            Route("PUT", "users/{u}/cards/{c}/status") { c ->
+                ok(setCardStatus(c.u, c.params.getValue("c"), c.json.text("status") ?: throw BankError(400, "InvalidStatus")))
             },
-            Route("POST", "users/{u}/cards/{c}/lost-stolen") { c -> ok(reportCardLost(c.u, c.params.getValue("c"))) },
             Route("PUT", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), c.json)) },
             Route("DELETE", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), null)) },
 
@@ -864,6 +877,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
                 ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            Route("GET", "v0/users/{u}/achBatches") { c -> ok(legacyAchBatches(c.u)) },
+            Route("GET", "v0/users/{u}/achBatches/{b}") { c -> ok(legacyAchBatch(c.u, c.params.getValue("b"))) },
+            Route("POST", "v0/users/{u}/achBatches/{b}/initiate") { c ->
+                val confirmation = initiateLegacyAchBatch(c.u, c.params.getValue("b"), c.json)
+                ok(obj("message" to JsonPrimitive("The batch was initiated."), "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull)))
             },
             // wires
             Route("GET", "v0/users/{u}/wires") { c -> ok(obj("wires" to list(wiresOf(c.u)))) },
