@@ -541,7 +541,7 @@ class Bank(seed: JsonObject) {
             if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
             post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
             payees[payee.text("id")!!] = payee.with(
-                "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
+                "lastPaidDate" to JsonPrimitive(LocalDate.now().toString()),
                 "lastPaidAmount" to money(amount),
             )
         }

@@ -13,7 +13,24 @@ import com.welnemex.android.payee.model.PayeeVisibility
 import com.welnemex.android.payee.network.NetworkPayeeAccountInfo
 import com.welnemex.android.payee.network.NetworkPayeeAddress
 import com.welnemex.android.utils.DateUtil
+import kotlinx.serialization.Serializable
 import java.math.BigDecimal
+
+/**
+ * A payee as the server sends it; lastPaidDate is yyyy-MM-dd.
+ */
+@Serializable
+data class NetworkPayee(
+    val id: String,
+    val name: String,
+    val nickname: String? = null,
+    val status: String,
+    val visibility: String,
+    val defaultPayFromAccount: String? = null,
+    val lastPaidDate: String? = null,
+    val lastPaidAmount: String? = null,
+    val payeeType: NetworkPayeeType,
+)
 
 /**
  * Optional network fields stay null in the domain model rather than getting defaults. Status and

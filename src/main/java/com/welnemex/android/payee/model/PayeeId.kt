@@ -1,0 +1,3 @@
+package com.welnemex.android.payee.model
+
+data class PayeeId(val id: String)
