@@ -150,9 +150,20 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled")
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
+
+    fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
+        put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))
+        put("ssoRequiredPostEnrollment", JsonPrimitive(false))
+    }
+
+    @Synchronized
+    fun enrollInBillPay(userId: String): JsonObject {
+        users[userId] = user(userId).with("billPayEnrolled" to JsonPrimitive(true))
+        return billPayConfiguration(userId)
+    }
 
     @Synchronized
     fun updateUser(userId: String, changes: JsonObject): JsonObject {

@@ -81,6 +81,8 @@ package bankserver
 //                                         -> 204 (events follow on the task; confirming moves the money)
 //   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
 // Payees, payments, credit card payments
+//   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
+//   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
 //                                         lastPaidDate (yyyy-MM-dd), lastPaidAmount, payeeType: {type, ...}}]}
 //   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
@@ -651,6 +653,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 noContent
             },
 
+            Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
+            Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },

@@ -42,11 +42,13 @@ val trampolineSchedulers = object : SchedulerProvider {
 }
 
 /**
- * Alice signed in on this device against a fresh stand-in server, with a local database holding
- * the user table and the given tables. [close] stops both.
+ * A seeded user (Alice unless told) signed in on this device against a fresh stand-in server, with
+ * a local database holding the user table and the given tables. [close] stops both.
  */
-class SignedInSession(name: String, vararg tables: DatabaseTable) {
-    val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+const val BOB = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
+
+class SignedInSession(name: String, vararg tables: DatabaseTable, userId: String = ALICE, username: String = "alice") {
     val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
     private val context = RuntimeEnvironment.getApplication()
     private val userManager = SharedPreferencesUserManager(context.getSharedPreferences("users", Context.MODE_PRIVATE))
@@ -64,7 +66,7 @@ class SignedInSession(name: String, vararg tables: DatabaseTable) {
     )
     private val userDao = SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable).also {
         it.updateUser(
-            UserVo(alice, null, "Alice", null, null, null, null, null, null, "alice", null,
+            UserVo(userId, null, username.replaceFirstChar { it.uppercase() }, null, null, null, null, null, null, username, null,
                 UserType.INDIVIDUAL, 0, null, true, null)
         )
     }

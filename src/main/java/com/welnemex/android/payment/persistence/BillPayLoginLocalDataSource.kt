@@ -1,0 +1,6 @@
+package com.welnemex.android.payment.persistence
+
+interface BillPayLoginLocalDataSource {
+    /** Whether the user has signed in to the separate bill pay service on this device. */
+    val hasLoggedIntoBillPay: Boolean
+}
