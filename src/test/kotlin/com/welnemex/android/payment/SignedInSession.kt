@@ -41,13 +41,13 @@ val trampolineSchedulers = object : SchedulerProvider {
     override fun io() = Schedulers.trampoline()
 }
 
+const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+const val BOB = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
+
 /**
  * A seeded user (Alice unless told) signed in on this device against a fresh stand-in server, with
  * a local database holding the user table and the given tables. [close] stops both.
  */
-const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
-const val BOB = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
-
 class SignedInSession(name: String, vararg tables: DatabaseTable, userId: String = ALICE, username: String = "alice") {
     val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
     private val context = RuntimeEnvironment.getApplication()
