@@ -58,8 +58,9 @@ package bankserver
 //                                         url}?} (counts are this month's transactions) | 404 when the account has none
 //   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
-//   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [...], total}
-//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags, imagesToKeep},
+//   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [{..., date: "yyyy-MM-dd", tags: [name]}],
+//                                         total}
+//   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags: [{name}], imagesToKeep},
 //                                         image files keyed by their local id) -> {taskId, uploadedReceiptImages:
 //                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
@@ -73,6 +74,11 @@ package bankserver
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
 //   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful
+//   GET    users/{u}/member-transfers/accounts -> {accounts: [{accountNumber, description, type: Share|Loan, availableBalance}]}
+//   POST   users/{u}/member-transfers {fromAccountNumber, toAccount: {memberNumber, accountType, shareNumber, memberName},
+//                                         amount} -> 201 {confirmationNumber}, the money reaches the other member's account
+//                                         | 400 {reason: InvalidFromAccount | InvalidTransferAmount | ToAccountValidationFailed |
+//                                         TransferNotAllowed | InsufficientFunds}
 //   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
 //                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
@@ -196,6 +202,12 @@ package bankserver
 //   GET    v1/users/{u}/ach/batches/{b}/records | v1/users/{u}/ach/batches/history/{h}/records -> page of records
 //   GET    v0/users/{u}/ach/companies -> [company];  .../companies/{co}/standard-entry-codes -> {availableSECCodes}
 //   GET    v1/users/{u}/ach/batches/{b}/effective-dates -> ["yyyy-MM-dd"];  .../offset-accounts -> [offset account]
+//   GET    v0/users/{u}/achBatches        -> {batches: [{batchId, name, code, companyName, totalDebits, totalCredits}],
+//                                         effectiveDates: ["yyyy-MM-dd"]}  (the ready batches, for the older approval screens)
+//   GET    v0/users/{u}/achBatches/{b}    -> {batchId, ..., offsetAllowed, offsetAccounts: [{pseudoName, accountNumber,
+//                                         accountType}], preInitSuccess, preInitMessage}
+//   POST   v0/users/{u}/achBatches/{b}/initiate {resetAmountToZero, effectiveDate, offsetAccount?} -> {message,
+//                                         confirmationNumber} | 400 {message}  (as the PATCH above)
 // Wires
 //   GET    v0/users/{u}/wires             -> {wires: [{wireId, name, debitAccountName, creditAccountNumber, receivingFi, amount,
 //                                         status: Ready | NeedsApproval, repeats}]}
@@ -299,9 +311,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     ?: return emptyMap()
                 return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
                     val head = part.substringBefore("\r\n\r\n", "")
-                    val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                    // Names may come quoted or bare (Ktor quotes only names that need it).
+                    fun param(key: String) = Regex("(?<![A-Za-z])$key=(?:\"([^\"]*)\"|([^;\\s]+))").find(head)
+                        ?.groupValues?.let { it[1].ifEmpty { it[2] } }
+                    val name = param("name") ?: return@mapNotNull null
                     name to Part(
-                        fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1),
+                        fileName = param("filename"),
                         contentType = Regex("(?i)content-type:\\s*([^\r\n]+)").find(head)?.groupValues?.get(1)?.trim(),
                         bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1),
                     )
@@ -577,7 +592,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 val all = transactionsOf(c.u, c.params.getValue("a"))
                 val offset = c.query["offset"]?.toIntOrNull() ?: 0
                 val limit = c.query["limit"]?.toIntOrNull() ?: 50
-                ok(obj("transactions" to list(all.drop(offset).take(limit)), "total" to JsonPrimitive(all.size)))
+                // The app reads a transaction's date as its day, "yyyy-MM-dd".
+                val page = all.drop(offset).take(limit).map { it.with("date" to JsonPrimitive(it.text("date")!!.take(10))) }
+                ok(obj("transactions" to list(page), "total" to JsonPrimitive(all.size)))
             },
             Route("PUT", "users/{u}/accounts/{a}/transactions/{t}") { c ->
                 val parts = c.parts
@@ -615,6 +632,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",
                     "transferAccounts" to list(transferAccountsOf(c.u))), ended = true))
             },
+            Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
+            Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
@@ -852,6 +871,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "v1/users/{u}/ach/batches/{b}/offset-accounts") { c ->
                 ok(list(achOf(c.u).list("offsetAccounts").map { JsonObject(it - "accountId") }))
+            },
+            Route("GET", "v0/users/{u}/achBatches") { c -> ok(legacyAchBatches(c.u)) },
+            Route("GET", "v0/users/{u}/achBatches/{b}") { c -> ok(legacyAchBatch(c.u, c.params.getValue("b"))) },
+            Route("POST", "v0/users/{u}/achBatches/{b}/initiate") { c ->
+                val confirmation = initiateLegacyAchBatch(c.u, c.params.getValue("b"), c.json)
+                ok(obj("message" to JsonPrimitive("The batch was initiated."), "confirmationNumber" to (confirmation?.let(::JsonPrimitive) ?: JsonNull)))
             },
             // wires
             Route("GET", "v0/users/{u}/wires") { c -> ok(obj("wires" to list(wiresOf(c.u)))) },
