@@ -172,9 +172,20 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled")
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
+
+    fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
+        put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))
+        put("ssoRequiredPostEnrollment", JsonPrimitive(false))
+    }
+
+    @Synchronized
+    fun enrollInBillPay(userId: String): JsonObject {
+        users[userId] = user(userId).with("billPayEnrolled" to JsonPrimitive(true))
+        return billPayConfiguration(userId)
+    }
 
     @Synchronized
     fun updateUser(userId: String, changes: JsonObject): JsonObject {
@@ -609,7 +620,7 @@ class Bank(seed: JsonObject) {
             if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
             post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
             payees[payee.text("id")!!] = payee.with(
-                "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
+                "lastPaidDate" to JsonPrimitive(LocalDate.now().toString()),
                 "lastPaidAmount" to money(amount),
             )
         }
