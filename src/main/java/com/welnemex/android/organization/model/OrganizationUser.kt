@@ -9,9 +9,16 @@ import com.welnemex.android.user.model.UserId
  */
 data class OrganizationUser(
     val id: UserId,
-    val name: String,
+    val firstName: String,
+    val lastName: String,
+    val preferredName: String?,
+    val photoUrl: String?,
     val alias: String?,
     val email: String?,
     val adminLevel: AdminLevel,
     val status: OrganizationUserStatus,
-)
+) {
+    /** The preferred name when the user has one, else the first and last names. */
+    val name: String
+        get() = preferredName ?: "$firstName $lastName"
+}

@@ -13,6 +13,8 @@ internal data class NetworkOrganizationUsers(val users: List<User>) {
         val id: String,
         val firstName: String,
         val lastName: String,
+        val preferredName: String? = null,
+        val photoUrl: String? = null,
         val alias: String? = null,
         val email: String? = null,
         val adminLevel: String,
@@ -26,7 +28,10 @@ internal data class NetworkOrganizationUsers(val users: List<User>) {
         users.map { user ->
             OrganizationUser(
                 id = UserId(user.id),
-                name = "${user.firstName} ${user.lastName}",
+                firstName = user.firstName,
+                lastName = user.lastName,
+                preferredName = user.preferredName,
+                photoUrl = user.photoUrl,
                 alias = user.alias,
                 email = user.email,
                 adminLevel = AdminLevel.values().firstOrNull { it.name.equals(user.adminLevel, ignoreCase = true) }
