@@ -238,7 +238,10 @@ class Bank(seed: JsonObject) {
         val imageIds = (current["userImageIds"] as? JsonArray).orEmpty().filter { keep == null || (it as JsonPrimitive).content in keep }
         transactions[index] = current.with(
             "notes" to (change["note"] ?: current["notes"] ?: JsonNull),
-            "tags" to (change["tags"] ?: current["tags"] ?: JsonArray(emptyList())),
+            // Tags come as {name} objects (or bare names) and are kept as names.
+            "tags" to ((change["tags"] as? JsonArray)?.let { tags ->
+                JsonArray(tags.map { (it as? JsonObject)?.get("name") ?: it })
+            } ?: current["tags"] ?: JsonArray(emptyList())),
             "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
         )
         val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)
@@ -414,6 +417,49 @@ class Bank(seed: JsonObject) {
                     put("institutionId", JsonPrimitive(institutionId))
                 }
             }
+
+    // endregion
+
+    // region member transfers
+
+    private fun memberAccountType(account: JsonObject) =
+        if (account.text("accountType") in setOf("Loan", "Mortgage", "LineOfCredit")) "Loan" else "Share"
+
+    /** The user's accounts a member transfer can come from: {accountNumber, description, type: Share | Loan, availableBalance}. */
+    fun memberTransferAccountsOf(userId: String) =
+        accountsOf(userId).filter { it.bool("canTransferFrom") != false && it.text("accountType") != "CreditCard" }.map { a ->
+            buildJsonObject {
+                put("accountNumber", a.getValue("accountNumber"))
+                put("description", a.getValue("name"))
+                put("type", JsonPrimitive(memberAccountType(a)))
+                put("availableBalance", money(spendable(a)))
+            }
+        }
+
+    /**
+     * Moves money from one of the user's accounts (by account number) to another member's account, named by their
+     * member number, last name, the account's type and its share number (the end of its account number).
+     */
+    @Synchronized
+    fun memberTransfer(userId: String, body: JsonObject): JsonObject {
+        val from = accountsOf(userId).firstOrNull { it.text("accountNumber") == body.text("fromAccountNumber") }
+            ?: throw BankError(400, "InvalidFromAccount")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidTransferAmount")
+        val to = body["toAccount"] as? JsonObject ?: throw BankError(400, "ToAccountValidationFailed")
+        val member = users.values.firstOrNull {
+            it.text("memberNumber") == to.text("memberNumber") &&
+                it.text("lastName").equals(to.text("memberName")?.trim()?.substringAfterLast(' '), ignoreCase = true)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        val target = accountsOf(member.text("id")!!).firstOrNull {
+            memberAccountType(it) == to.text("accountType") && !to.text("shareNumber").isNullOrBlank() &&
+                it.text("accountNumber")!!.endsWith(to.text("shareNumber")!!)
+        } ?: throw BankError(400, "ToAccountValidationFailed")
+        if (target.text("id") == from.text("id")) throw BankError(400, "TransferNotAllowed")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        post(from.text("id")!!, amount.negate(), "Member transfer to ${to.text("memberName")}", "Transfer")
+        post(target.text("id")!!, amount, "Member transfer", "Transfer")
+        return buildJsonObject { put("confirmationNumber", JsonPrimitive(UUID.randomUUID().toString().take(8))) }
+    }
 
     // endregion
 
@@ -664,14 +710,54 @@ class Bank(seed: JsonObject) {
 
     // region cards, messages, conversations, deposits
 
-    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+    fun cardsOf(userId: String) = cards.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId" - "rules") }
+
+    /** The alerts and protections of the user's cards that have them, each with the card's display. */
+    fun cardRulesOf(userId: String) = cards.values
+        .filter { it.text("userId") == userId && it["rules"] is JsonObject }
+        .map { card ->
+            JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
+        }
 
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
 
     private fun saveCard(card: JsonObject): JsonObject {
         cards[card.text("id")!!] = card
-        return JsonObject(card - "userId")
+        return JsonObject(card - "userId" - "rules")
+    }
+
+    /** Applies a status the app sends for a card: ON, OFF, LOST, STOLEN, REORDERED or ACTIVATE. */
+    @Synchronized
+    fun setCardStatus(userId: String, cardId: String, status: String): JsonObject = when (status) {
+        "ON", "OFF" -> toggleCard(userId, cardId, status == "ON")
+        "LOST", "STOLEN" -> reportCardLost(userId, cardId)
+        "REORDERED" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canReorder") != true) throw BankError(400, "CannotReorder")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Reordered"),
+                "availableCardActions" to actions.with("canReorder" to JsonPrimitive(false), "canActivateNew" to JsonPrimitive(true)),
+            ))
+        }
+        "ACTIVATE" -> {
+            val card = card(userId, cardId)
+            val actions = card["availableCardActions"] as JsonObject
+            if (actions.bool("canActivateNew") != true) throw BankError(400, "CannotActivate")
+            saveCard(card.with(
+                "status" to JsonPrimitive("Active"),
+                "availableCardActions" to actions.with("canActivateNew" to JsonPrimitive(false), "canReportLostStolen" to JsonPrimitive(true)),
+                "display" to buildJsonObject {
+                    put("shouldDisplayToggle", JsonPrimitive(true))
+                    put("isCardToggleActive", JsonPrimitive(true))
+                    put("cardState", JsonPrimitive("Normal"))
+                    put("displayFriendlyStatus", JsonPrimitive("Active"))
+                    put("supportMessage", JsonNull)
+                },
+            ))
+        }
+        else -> throw BankError(400, "InvalidStatus")
     }
 
     /** Turns the card on or off (a locked card is refused at the till); a card reported lost stays off. */
