@@ -123,6 +123,8 @@ package bankserver
 //                                         unreadMessageCount, startedByUserId}] (not archived ones)
 //   POST   a/conversations/api/consumer/conversations/{c}/archive -> 200
 //   GET    a/conversations/api/consumer/agents/{a} -> agent details
+//   GET    a/conversations/api/consumer/institution/details -> {agents: [agent details], replyMessage, hoursMessage,
+//                                         duringBusinessHours} (who answers chats, and when)
 //   POST   a/conversations/api/consumer/conversations/{c}/attachments/{a} (multipart, one file) -> 200 attachment
 //                                         (an Attachment element of the history)
 //   GET    a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f} -> the file
@@ -665,6 +667,15 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj())
             },
             Route("GET", "a/conversations/api/consumer/agents/{a}") { c -> sessionUser(c); ok(agent(c.params.getValue("a"))) },
+            Route("GET", "a/conversations/api/consumer/institution/details") { c ->
+                sessionUser(c)
+                ok(obj(
+                    "agents" to list(agents.keys.map { agent(it) }),
+                    "replyMessage" to JsonPrimitive("We typically reply within 2 hours"),
+                    "hoursMessage" to JsonPrimitive("Agents are available 8am to 6pm, Monday to Friday"),
+                    "duringBusinessHours" to JsonPrimitive(java.time.LocalTime.now().hour in 8 until 18),
+                ))
+            },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/attachments/{a}") { c ->
                 val part = c.parts.values.firstOrNull { it.fileName != null } ?: throw BankError(400, "NoFile")
                 ok(addAttachment(sessionUser(c).text("id")!!, c.params.getValue("c"), c.params.getValue("a"), part.fileName!!,
