@@ -113,6 +113,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.awaitOnMain
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
 import com.welnemex.conversations.attachable.usecase.RemoveAttachableUseCase
 import com.welnemex.conversations.attachment.usecase.DownloadAttachmentUseCase
@@ -525,16 +526,6 @@ class ConversationSyncTest {
 
     private val screens = mutableListOf<ViewModelStore>()
 
-    /** Runs the main looper until [read] gives a value. */
-    private fun <T : Any> awaitOnMain(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aMessageSentFromTheChatScreenShowsInItsConversationAndWhatIsLeftTypedStaysAsDraft() {

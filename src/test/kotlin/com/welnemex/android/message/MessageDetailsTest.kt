@@ -1,6 +1,5 @@
 package com.welnemex.android.message
 
-import android.os.Looper
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.database.TrampolineSchedulers
 import com.welnemex.android.database.message.MessageDao
@@ -16,6 +15,7 @@ import com.welnemex.android.message.usecase.MarkMessageAsReadUseCase
 import com.welnemex.android.message.usecase.ObserveMessageDetailsUseCase
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.awaitOnMain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Message center details (job 55): the details view model with its use cases over the message table.
@@ -39,15 +38,6 @@ class MessageDetailsTest {
     @After
     fun close() = manager.closeDatabase()
 
-    private fun <T : Any> awaitOnMain(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun openingAMessageShowsItMarksItReadOnceAndDeletingItLeavesTheScreen() = runBlocking {

@@ -7,6 +7,7 @@ import com.welnemex.android.message.view.StartAConversationViewModel
 import com.welnemex.android.network.WelnemexCallAdapterFactory
 import com.welnemex.android.network.WelnemexConverterFactory
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
+import com.welnemex.android.utils.awaitOnMain
 import com.welnemex.conversations.common.util.Logger
 import com.welnemex.conversations.institution.network.InstitutionDetailsApi
 import com.welnemex.conversations.institution.persistence.InstitutionDetailsRepository
@@ -67,15 +68,6 @@ class StartAConversationTest {
         )
     }
 
-    private fun <T : Any> awaitOnMain(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theNewConversationScreenShowsTheAgentsAndHoursTheServerGives() {
