@@ -97,8 +97,8 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
             coordinator().renderErrorSnackbar(R.string.oops_something_went_wrong_on_our_end_please_try_again_later)
         }
 
-        eulaViewModel.viewState.observe(this, MainActivityRenderEula(this))
-        appReviewViewModel.viewState.observe(this, MainActivityRenderAppReview(this))
+        eulaViewModel.viewState.observe(this, ::renderEula)
+        appReviewViewModel.viewState.observe(this, ::renderAppReview)
         userAuthViewModel.showPasscode.observe(this) { showPasscode() }
 
         (application as GripApplication).onMainActivityCreate()

@@ -112,7 +112,8 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
         circles.setMaxNumberOfCircles(PASSCODE_LENGTH)
         userHeader.setOnClickListener { viewModel.onUserHeaderClicked() }
         error.setOnClickListener { viewModel.dismissErrorBanner() }
-        findViewById<Button>(R.id.passcode_forgot).setOnClickListener { viewModel.onForgotSelected() }
+        val forgot: Button = findViewById(R.id.passcode_forgot)
+        forgot.setOnClickListener { viewModel.onForgotSelected() }
         numberPad.setOnNumPadClickListener(object : NumberPad.OnNumPadClickListener {
             override fun onNumberEntered(number: String) = viewModel.onNumberClicked(number)
             override fun onBackPressed() = viewModel.onBackspaceClicked()
