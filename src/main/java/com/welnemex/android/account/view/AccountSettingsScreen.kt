@@ -644,7 +644,7 @@ private fun AccountSettingsDialog(
                 WelnemexAlertDialog(
                     message = dialogState.message.provideString(),
                     button1 = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onDialogButtonClick,
-                    onDismissRequest = onDialogCancel,
+                    onDismiss = onDialogCancel,
                 )
             }
 

@@ -163,7 +163,7 @@ private fun CardManagementErrorFetchingRules(
             onRetryClicked,
         secondButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to
             onDismissErrorDialog,
-        onDismissRequest = onDismissErrorDialog,
+        onDismiss = onDismissErrorDialog,
     )
 }
 

@@ -21,7 +21,7 @@ fun InitiateBatchFailureDialog(
         content = message,
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.retry)) to onRetryClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onCancelled,
-        onDismissRequest = onCancelled,
+        onDismiss = onCancelled,
     )
 }
 
@@ -36,6 +36,6 @@ fun ExitConfirmationDialog(
         content = stringResource(R.string.your_changes_will_be_lost_message),
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.yes)) to onYesClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onCancelled,
-        onDismissRequest = onCancelled,
+        onDismiss = onCancelled,
     )
 }

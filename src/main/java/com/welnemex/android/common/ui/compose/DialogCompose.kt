@@ -37,7 +37,7 @@ fun WelnemexAlertDialog(
     positiveButton: Pair<AlertDialogButtonState, () -> Unit>,
     negativeButton: Pair<AlertDialogButtonState, () -> Unit>? = null,
     neutralButton: Pair<AlertDialogButtonState, () -> Unit>? = null,
-    onDismissRequest: () -> Unit
+    onDismiss: () -> Unit
 ) {
     // Any button in the Progress state disables every button and blocks dismissal until that state
     // changes.
@@ -49,7 +49,7 @@ fun WelnemexAlertDialog(
             if (buttonsEnabled) {
                 // Back presses and outside taps are ignored while any button shows progress, so
                 // the dialog cannot close mid-operation.
-                onDismissRequest()
+                onDismiss()
             }
         },
         buttons = {

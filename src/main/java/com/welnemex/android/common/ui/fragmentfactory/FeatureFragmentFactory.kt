@@ -15,4 +15,9 @@ interface FeatureFragmentFactory {
      * only when the lambda returns that class.
      */
     infix fun <T: Fragment> Class<T>.to(that: () -> T) = ClassToFragmentProvider(this, that)
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("toProvider")
+    fun <T: Fragment> to(fragmentClass: Class<T>, fragmentProvider: () -> T) =
+        ClassToFragmentProvider(fragmentClass, fragmentProvider)
 }

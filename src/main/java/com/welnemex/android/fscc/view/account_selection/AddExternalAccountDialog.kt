@@ -29,6 +29,6 @@ fun AddExternalAccountDialog(
             AlertDialogButtonState.Button(
                 text = stringResource(R.string.select_a_different_account),
             ) to onSelectADifferentAccount,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }

@@ -303,7 +303,7 @@ private fun GenericErrorDialog(
         title = stringResource(R.string.oops_something_went_wrong_on_our_end),
         message = stringResource(R.string.please_try_again),
         button = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
-        onDismissRequest = onErrorDismiss,
+        onDismiss = onErrorDismiss,
     )
 }
 
