@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import arrow.core.Either
 import bankserver.BankServer
 import com.welnemex.android.ach.model.AchSecCode
 import com.welnemex.android.ach.model.ActiveAchBatchStatus
@@ -11,7 +12,10 @@ import com.welnemex.android.ach.presentation.AchListTab
 import com.welnemex.android.ach.presentation.AchListViewModel
 import com.welnemex.android.ach.presentation.active.ActiveAchBatchDisplayModel
 import com.welnemex.android.ach.presentation.edit.EditAchBatchViewModel
+import com.welnemex.android.ach.presentation.recipients.ActiveAchBatchRecipientsPagingAdapter
+import com.welnemex.android.ach.presentation.recipients.ActiveAchBatchRecipientsViewModel
 import com.welnemex.android.ach.usecase.ActiveAchBatchListPagerFactory
+import com.welnemex.android.ach.usecase.ActiveAchBatchRecipientPagerFactory
 import com.welnemex.android.ach.usecase.GetAchCompaniesUseCase
 import com.welnemex.android.ach.usecase.GetAchCompanyAvailableSecCodesUseCase
 import com.welnemex.android.ach.usecase.HistoricalAchBatchListPagerFactory
@@ -21,6 +25,7 @@ import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.smallbusiness.BusinessUserDatabase
+import com.welnemex.android.user.model.UserId
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import io.ktor.client.HttpClient
@@ -121,6 +126,27 @@ class AchBatchListTest {
         assertEquals(AchSecCode.PPD, state.secCode)
         assertEquals(listOf(AchSecCode.PPD, AchSecCode.CCD), state.availableSecCodes)
         assertEquals(false, state.showAvailableSecCodesProgress || state.showCompanyFailedToLoadDialog)
+    }
+
+    @Test
+    fun `an active batch's recipients page in with the batch totals`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val requireUser = database.requireCurrentUser
+        val entitlements = SqliteAchEntitlementsLocalDataSource(database.manager, database.entitlementsTable)
+        val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
+        runBlocking { SyncAchEntitlementsUseCase(requireUser, entitlements, network).run() }
+        val batch = runBlocking { (network.getActiveAchBatches(UserId(BusinessUserDatabase.CAROL), 1, 50) as Either.Right).value.results.single() }
+        val viewModel = ActiveAchBatchRecipientsViewModel(
+            0, batch, ActiveAchBatchRecipientPagerFactory(network, dispatchers, requireUser), ObserveAchEntitlementsUseCase(entitlements), dispatchers,
+        )
+        val adapter = ActiveAchBatchRecipientsPagingAdapter(viewModel::onTotalRecipientCountUpdated)
+        val scope = MainScope()
+        scope.launch { viewModel.pagedRecipients.collectLatest { adapter.submitData(it) } }
+        idleUntil { adapter.itemCount > 0 }
+        scope.cancel()
+
+        assertEquals(listOf("Dana Diaz", "Eli Ellis"), adapter.snapshot().items.map { it.recipient.recipientName })
+        assertEquals("$2,300.00", viewModel.viewState.value.batchCreditAmount)
     }
 
     private fun idleUntil(done: () -> Boolean) {

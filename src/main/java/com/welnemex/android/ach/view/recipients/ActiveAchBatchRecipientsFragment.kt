@@ -107,9 +107,9 @@ class ActiveAchBatchRecipientsFragment(
     internal fun render(viewState: ActiveAchBatchRecipientsViewState) {
         // The subtext is just the count's digits, so only the number takes the primary text color.
         views.recipientsCount.setTextWithColoredSubtext(
-            string = getString(R.string.recipients_colon_arg, viewState.totalRecipientCount),
-            subtext = viewState.totalRecipientCount.toString(),
-            colorResId = R.attr.body_text_primary_color,
+            fullText = getString(R.string.recipients_colon_arg, viewState.totalRecipientCount),
+            subText = viewState.totalRecipientCount.toString(),
+            colorRes = R.attr.body_text_primary_color,
         )
 
         views.creditAmount.text = viewState.batchCreditAmount
