@@ -108,6 +108,28 @@ class Bank(seed: JsonObject) {
         return publicUser(user) to token
     }
 
+    /** Session tokens that proved their user's credentials again, to when they did (epoch millis). */
+    val highRiskTokens = HashMap<String, Long>()
+
+    /** A high-risk action is allowed for 10 minutes after the session proves the user's credentials again. */
+    fun highRiskAuthorized(token: String?): Boolean =
+        (highRiskTokens[token] ?: 0L) > System.currentTimeMillis() - 10 * 60_000
+
+    /** Checks [userId]'s credentials again; the new token it returns may perform high-risk actions. */
+    @Synchronized
+    fun authorizeHighRisk(userId: String, body: JsonObject): String {
+        val credentials = body["credentials"] as? JsonObject ?: throw BankError(400, "NoCredentials")
+        val user = users[userId] ?: throw BankError(404, "UserNotFound")
+        user.text("status")?.takeIf { it == "Locked" }?.let { throw BankError(403, it) }
+        if (user.text("username") != credentials.text("username") || user.text("password") != credentials.text("password")) {
+            throw BankError(401, "IncorrectCredentials")
+        }
+        val token = "token-" + UUID.randomUUID()
+        tokens[token] = userId
+        highRiskTokens[token] = System.currentTimeMillis()
+        return token
+    }
+
     /** Password recovery in progress: recovery token to user id, and magic link id to recovery token. */
     val recoveries = HashMap<String, String>()
     val magicLinks = HashMap<String, String>()
@@ -150,9 +172,20 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled")
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
+
+    fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
+        put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))
+        put("ssoRequiredPostEnrollment", JsonPrimitive(false))
+    }
+
+    @Synchronized
+    fun enrollInBillPay(userId: String): JsonObject {
+        users[userId] = user(userId).with("billPayEnrolled" to JsonPrimitive(true))
+        return billPayConfiguration(userId)
+    }
 
     @Synchronized
     fun updateUser(userId: String, changes: JsonObject): JsonObject {
@@ -587,7 +620,7 @@ class Bank(seed: JsonObject) {
             if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
             post(fromId, amount.negate(), "Payment to ${payee.text("name")}", "Payment")
             payees[payee.text("id")!!] = payee.with(
-                "lastPaidDate" to JsonPrimitive(Instant.now().toString()),
+                "lastPaidDate" to JsonPrimitive(LocalDate.now().toString()),
                 "lastPaidAmount" to money(amount),
             )
         }
@@ -675,7 +708,8 @@ class Bank(seed: JsonObject) {
             put("lastStatementBalance", card["lastStatementBalance"] ?: card.getValue("balance"))
             put("lastStatementDate", card["lastStatementDate"] ?: JsonNull)
             put("currentBalance", card.getValue("balance"))
-            put("paymentDueDate", card["paymentDueDate"]?.takeIf { it != JsonNull } ?: JsonPrimitive(""))
+            // The account holds a date-time; the card details answer its date.
+            put("paymentDueDate", JsonPrimitive((card["paymentDueDate"] as? JsonPrimitive)?.contentOrNull?.take(10).orEmpty()))
             card["autopay"]?.let { put("autopay", it) }
             put("externalPaymentInProgress", JsonPrimitive(false))
         }
