@@ -11,3 +11,13 @@ internal fun Account.toDomain() = com.welnemex.android.ensenta.model.Account(
     availableBalance = availableBalance.toBigDecimal(),
     sortIndex = sortIndex
 )
+
+@kotlinx.serialization.Serializable
+internal data class Account(
+    val accountId: Int,
+    val accountIndex: Int,
+    val maskedAccountNumber: String,
+    val accountName: String,
+    val availableBalance: String,
+    val sortIndex: Int
+)

@@ -19,3 +19,11 @@ internal fun BatchItemProcessingResult.toDomain(
     riskFactors = riskFactors?.map { it.toDomain() },
     depositItemImages = batchItemDepositItemImages(baseUrl, userId, batchId, itemNumber, clock)
 )
+
+@kotlinx.serialization.Serializable
+internal data class BatchItemProcessingResult(
+    val fundsAvailabilityText: String? = null,
+    val amount: String,
+    val checkNumber: String? = null,
+    val riskFactors: List<RiskFactor>? = null
+)

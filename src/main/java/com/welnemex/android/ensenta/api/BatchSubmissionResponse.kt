@@ -15,3 +15,14 @@ internal fun BatchSubmissionResponse.toDomain() = BatchSubmissionResult(
     transactionDate = transactionDate.toInstant(),
     note = note
 )
+
+@kotlinx.serialization.Serializable
+internal data class BatchSubmissionResponse(
+    val numberOfChecks: Int,
+    val currentAmount: String,
+    val status: String,
+    val receiptNumber: String? = null,
+    val maskedAccountNumber: String,
+    val transactionDate: String,
+    val note: String? = null
+)

@@ -23,7 +23,7 @@ internal fun Deposit.toDomain(
     adjustmentAmount = adjustmentAmount.toBigDecimal(),
     currentAmount = currentAmount.toBigDecimal(),
     numberOfChecks = numberOfChecks,
-    createdAt = createdAt.toInstant(),
+    createdAtDateTime = createdAt.toInstant(),
     lastStatusDateTime = lastStatusDateTime.toInstant(),
     note = note,
     depositItems = depositItems?.map { it.toDomain(
@@ -46,3 +46,19 @@ internal fun String.toDepositStatus() = when (this) {
     "Approved" -> DepositStatus.Approved
     else -> throw IllegalArgumentException("Unexpected status: $this")
 }
+
+@kotlinx.serialization.Serializable
+internal data class Deposit(
+    val id: String,
+    val maskedAccountNumber: String,
+    val receiptNumber: String? = null,
+    val status: String,
+    val submittedAmount: String,
+    val adjustmentAmount: String,
+    val currentAmount: String,
+    val numberOfChecks: Int,
+    val createdAt: String,
+    val lastStatusDateTime: String,
+    val note: String? = null,
+    val depositItems: List<DepositItem>? = null
+)

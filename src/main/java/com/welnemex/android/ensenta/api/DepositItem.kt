@@ -43,3 +43,14 @@ internal fun DepositItem.toDomain(
         header
     )
 )
+
+@kotlinx.serialization.Serializable
+internal data class DepositItem(
+    val itemNumber: Int,
+    val checkNumber: String? = null,
+    val submittedAmount: String,
+    val adjustmentAmount: String,
+    val currentAmount: String,
+    val status: String,
+    val returnReason: String? = null
+)

@@ -40,7 +40,7 @@ interface EnsentaApiService {
      */
     suspend fun getBatchStatus(
         welnemexId: String,
-        ensentaBatchId: String,
+        batchId: String,
         clock: Clock
     ): GetBatchStatusResponse
 
@@ -59,11 +59,11 @@ interface EnsentaApiService {
      */
     suspend fun updateBatchItem(
         welnemexId: String,
-        batch: Batch,
-        sequenceNumber: Int,
+        batchNumber: Batch,
+        itemNumber: Int,
         amount: BigDecimal,
-        frontImageBytes: ByteArray,
-        backImageBytes: ByteArray,
+        checkFrontImage: ByteArray?,
+        checkBackImage: ByteArray?,
         clock: Clock
     ): UpdateBatchItemResponse
 
@@ -72,8 +72,8 @@ interface EnsentaApiService {
      */
     suspend fun getBatchItem(
         welnemexId: String,
-        ensentaBatchId: String,
-        ensentaBatchItemId: Int,
+        batchId: String,
+        number: Int,
         clock: Clock
     ): GetBatchItemResponse
 
@@ -83,8 +83,8 @@ interface EnsentaApiService {
      */
     suspend fun deleteBatchItem(
         welnemexId: String,
-        ensentaBatchId: String,
-        ensentaBatchItemId: Int,
+        batchId: String,
+        number: Int,
         clock: Clock
     ): DeleteBatchItemResponse
 
@@ -93,8 +93,8 @@ interface EnsentaApiService {
      */
     suspend fun submitBatch(
         welnemexId: String,
-        batch: Batch,
-        ensentaBatchItemIds: List<Int>,
+        batchNumber: Batch,
+        expectedItemNumbers: List<Int>,
         clock: Clock
     ): SubmitBatchResponse
 }

@@ -115,8 +115,8 @@ class EnsentaRetrofitApiService(
     override suspend fun postBatch(
         userId: String,
         clock: Clock,
-        accountId: String,
-        itemCount: Int,
+        note: String,
+        ensentaAccountId: Int,
     ): PostBatchResponse {
         // The request body is serialized inside Either.catch. A serialization failure therefore
         // surfaces as Unknown, the same as a network failure.
@@ -125,7 +125,7 @@ class EnsentaRetrofitApiService(
                 ensentaApi.postBatch(
                     userId = userId,
                     timeInUtc = clock.ensentaHeaderValue(),
-                    body = PostBatchRequestBody(accountId, itemCount)
+                    body = PostBatchRequestBody(note, ensentaAccountId)
                         .toRequestBody(PostBatchRequestBody.serializer()),
                 )
             }

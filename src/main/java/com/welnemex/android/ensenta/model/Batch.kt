@@ -1,0 +1,3 @@
+package com.welnemex.android.ensenta.model
+
+data class Batch(val id: String)

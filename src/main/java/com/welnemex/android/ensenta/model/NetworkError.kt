@@ -1,0 +1,6 @@
+package com.welnemex.android.ensenta.model
+
+data class NetworkError(
+    val errorType: ErrorType,
+    val message: String?
+)

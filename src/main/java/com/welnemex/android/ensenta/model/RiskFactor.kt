@@ -1,0 +1,6 @@
+package com.welnemex.android.ensenta.model
+
+data class RiskFactor(
+    val code: String,
+    val message: String
+)

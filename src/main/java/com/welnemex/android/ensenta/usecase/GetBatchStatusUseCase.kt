@@ -1,0 +1,5 @@
+package com.welnemex.android.ensenta.usecase
+
+interface GetBatchStatusUseCase {
+    suspend fun getBatchStatus(batchId: String): GetBatchStatusResult
+}
