@@ -41,6 +41,9 @@ class Bank(seed: JsonObject) {
     val agents = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
 
+    /** The Ensenta deposit service's batches and history. */
+    val ensenta by lazy { Ensenta(this) }
+
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
     val images = HashMap<String, ByteArray>()
     val documents = mutableListOf<JsonObject>()

@@ -160,6 +160,19 @@ package bankserver
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
+// Ensenta deposits (Ensenta.kt; refusals {errorType, message}; every call carries header X-Time-Zone)
+//   GET    ensenta/users/{u}/accounts     -> {accounts: [{accountId, accountIndex, maskedAccountNumber, accountName,
+//                                         availableBalance, sortIndex}], endorsementMessage, limitMessages}
+//   POST   ensenta/users/{u}/batches {note, accountId (the index)} -> {batchId};  GET .../batches/{b} -> {processedItemNumbers}
+//   POST   ensenta/users/{u}/batches/{b}/items {externalId, amount, checkFrontImage, checkBackImage (base64)} -> 201
+//                                         {fundsAvailabilityText, amount, checkNumber, riskFactors}
+//   GET | PUT {amount, checkFrontImage?, checkBackImage?} | DELETE (204) ensenta/users/{u}/batches/{b}/items/{n}
+//   GET    ensenta/users/{u}/batches/{b}/items/{n}/front | back -> the image
+//   POST   ensenta/users/{u}/batches/{b}/submit {externalIds} -> {numberOfChecks, currentAmount, status, receiptNumber,
+//                                         maskedAccountNumber, transactionDate, note}, credits the account
+//                                         | 400 {errorType: EnsentaLimitExceeded} over the institution's depositLimit
+//   GET    ensenta/users/{u}/transactions?page&perPage -> {transactions: [deposit with depositItems]}
+//   GET    ensenta/users/{u}/transactions/{d}/items/{n}/front | back -> the image
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
@@ -775,6 +788,33 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/deposits/{d}/{side}.jpeg") { c ->
                 image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
+            },
+
+            // Ensenta deposits (Ensenta.kt)
+            Route("GET", "ensenta/users/{u}/accounts") { c -> ok(ensenta.accounts(c.u)) },
+            Route("POST", "ensenta/users/{u}/batches") { c -> ok(ensenta.createBatch(c.u, c.json)) },
+            Route("GET", "ensenta/users/{u}/batches/{b}") { c -> ok(ensenta.batchStatus(c.u, c.params.getValue("b"))) },
+            Route("POST", "ensenta/users/{u}/batches/{b}/items") { c -> created(ensenta.addItem(c.u, c.params.getValue("b"), c.json)) },
+            Route("GET", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ok(ensenta.getItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt()))
+            },
+            Route("PUT", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ok(ensenta.updateItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt(), c.json))
+            },
+            Route("DELETE", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ensenta.deleteItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt()); noContent
+            },
+            Route("GET", "ensenta/users/{u}/batches/{b}/items/{n}/{side}") { c ->
+                image(ensenta.itemImage(c.u, c.params.getValue("b"), c.params.getValue("n").toInt(), c.params.getValue("side")))
+            },
+            Route("POST", "ensenta/users/{u}/batches/{b}/submit") { c ->
+                ensenta.submit(c.u, c.params.getValue("b"), c.json).let { (status, body) -> Reply(status, body) }
+            },
+            Route("GET", "ensenta/users/{u}/transactions") { c ->
+                ok(ensenta.transactions(c.u, c.query["page"]?.toIntOrNull() ?: 1, c.query["perPage"]?.toIntOrNull() ?: 100))
+            },
+            Route("GET", "ensenta/users/{u}/transactions/{d}/items/{n}/{side}") { c ->
+                image(ensenta.historyImage(c.u, c.params.getValue("d"), c.params.getValue("n").toInt(), c.params.getValue("side")))
             },
 
             // documents and pictures
