@@ -60,7 +60,7 @@ package bankserver
 //                                         currentCount, requiredCount} | {type: Boolean, icon, label, isMet, metLabel,
 //                                         unmetLabel}], previousReward: {label, value}?, lastUpdated, detailsLink: {title,
 //                                         url}?} (counts are this month's transactions) | 404 when the account has none
-//   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
+//   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber} | 404 when the account has no full number
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [{..., date: "yyyy-MM-dd", tags: [name]}],
 //                                         total}
@@ -588,7 +588,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/accounts/{a}/rewards") { c -> ok(rewardsOf(c.u, c.params.getValue("a"))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
-                ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
+                // An account with no full number on file (e.g. one linked from another bank) has none to show.
+                if (a.text("accountNumber") == null) throw BankError(404, "UnmaskedNotAvailable")
+                ok(obj("accountNumber" to a.getValue("accountNumber"), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
             },
             Route("GET", "users/{u}/transactions") { c ->
                 val since = c.query["updatedSince"]?.toLongOrNull()?.let { java.time.Instant.ofEpochMilli(it).toString() }

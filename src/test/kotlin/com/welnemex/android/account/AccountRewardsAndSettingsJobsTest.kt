@@ -2,10 +2,13 @@ package com.welnemex.android.account
 
 import android.os.Looper
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.model.AccountNumber
 import com.welnemex.android.account.model.RewardRequirement
 import com.welnemex.android.account.network.UpdateAccountsRequest
 import com.welnemex.android.account.presentation.rewards.AccountRewardsViewModel
 import com.welnemex.android.account.usecase.AccountListReorderUseCase
+import com.welnemex.android.account.usecase.GetAccountNumberResult
+import com.welnemex.android.account.usecase.GetAccountNumberUseCase
 import com.welnemex.android.account.usecase.GetAccountRewardsUseCase
 import com.welnemex.android.account.usecase.UpdateAccountUseCase
 import com.welnemex.android.common.ui.dialog.DialogButton
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 28, 29 and 30: reordering accounts, their settings, and their rewards, against the stand-in bank. */
+/** Jobs 26, 28, 29 and 30: an account's full number, reordering accounts, their settings and rewards, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRewardsAndSettingsJobsTest {
 
@@ -76,6 +79,14 @@ class AccountRewardsAndSettingsJobsTest {
 
         assertEquals(1, supportOpened)
         assertNull(viewModel.viewState.value.dialog)
+    }
+
+    @Test
+    fun theFullAccountNumberIsFetchedOnlyForTheUsersOwnAccount() = runBlocking {
+        val getNumber = GetAccountNumberUseCase(bank.accountApi, bank.requireCurrentUser, bank.errorHandler, bank.dispatchers)
+
+        assertEquals(GetAccountNumberResult.Success(AccountNumber("00001234")), getNumber(AccountId(bank.checking)))
+        assertEquals(GetAccountNumberResult.UnmaskedNotAvailable, getNumber(AccountId("b2000000-0000-4000-8000-000000000001")))
     }
 
     @Test
