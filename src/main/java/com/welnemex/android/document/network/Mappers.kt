@@ -9,13 +9,13 @@ import com.welnemex.android.utils.datetime.toLocalDate
  * Duplicate account ids collapse into one entry in the resulting set.
  */
 fun NetworkDocument.toDomain() = Document(
-    documentId = DocumentId(documentId),
+    id = DocumentId(documentId),
     accountIds = accountIds.map { accountId -> AccountId(accountId) }.toSet(),
-    documentType = documentType.toDocumentType(),
+    type = documentType.toDocumentType(),
     title = documentTitle,
     description = description,
     date = date.toLocalDate(),
-    fileName = documentFilename,
+    filename = documentFilename,
 )
 
 /**

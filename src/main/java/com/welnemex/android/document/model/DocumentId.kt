@@ -1,0 +1,3 @@
+package com.welnemex.android.document.model
+
+data class DocumentId(val id: String)
