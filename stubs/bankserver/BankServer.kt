@@ -91,8 +91,10 @@ package bankserver
 //                                         -> 204 (events follow on the task; confirming moves the money)
 //   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
 // Payees, payments, credit card payments
+//   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
+//   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
-//                                         lastPaidDate, lastPaidAmount, payeeType: {type, ...}}]}
+//                                         lastPaidDate (yyyy-MM-dd), lastPaidAmount, payeeType: {type, ...}}]}
 //   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
 //                                         PersonCheck | P2PEmail | ..., nameOnBill?, subscriberAcctIdWithPayee?, address?, ...}}
 //                                         -> 201 payee (listed from then on)
@@ -140,6 +142,8 @@ package bankserver
 //                                         unreadMessageCount, startedByUserId}] (not archived ones)
 //   POST   a/conversations/api/consumer/conversations/{c}/archive -> 200
 //   GET    a/conversations/api/consumer/agents/{a} -> agent details
+//   GET    a/conversations/api/consumer/institution/details -> {agents: [agent details], replyMessage, hoursMessage,
+//                                         duringBusinessHours} (who answers chats, and when)
 //   POST   a/conversations/api/consumer/conversations/{c}/attachments/{a} (multipart, one file) -> 200 attachment
 //                                         (an Attachment element of the history)
 //   GET    a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f} -> the file
@@ -171,12 +175,13 @@ package bankserver
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
-//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 {the user's fields, address
+//                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
 //   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
 //                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
-//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
+//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as verify/{m} | 400 (the client data must
 //                                         answer the challenge issued; signatures are not checked)
 // Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
 // zelleLastName, hasMadePayment, deliveryEstimate})
@@ -430,6 +435,28 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             headers = mapOf("Authorization" to token),
         )
 
+        /**
+         * A code or key verification that signs the user in answers the user flat, with the passcode
+         * configuration and institution beside it (the app's SuccessfulEnrollmentResponse).
+         */
+        private fun Bank.twoFactorSignedIn(user: JsonObject, token: String): Reply {
+            val address = user["address"] as? JsonObject
+            val secret = user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }
+            return Reply(
+                200,
+                JsonObject(user - "address" - "phones" - "userVerified" + mapOf(
+                    "address" to (address?.let {
+                        obj("streetAddress1" to (it["streetAddress"] ?: JsonNull), "streetAddress2" to (it["streetAddress2"] ?: JsonNull),
+                            "city" to (it["city"] ?: JsonNull), "state" to (it["state"] ?: JsonNull), "zip" to (it["zip"] ?: JsonNull))
+                    } ?: JsonNull),
+                    "totpSecret" to JsonPrimitive(secret.joinToString("")),
+                    "totpInterval" to JsonPrimitive(30),
+                    "institutionId" to JsonPrimitive(institutionId),
+                )),
+                headers = mapOf("Authorization" to token),
+            )
+        }
+
         private fun Bank.sessionUser(call: Call) =
             call.token?.let(tokens::get)?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
 
@@ -682,6 +709,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 noContent
             },
 
+            Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
+            Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
@@ -703,6 +732,15 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj())
             },
             Route("GET", "a/conversations/api/consumer/agents/{a}") { c -> sessionUser(c); ok(agent(c.params.getValue("a"))) },
+            Route("GET", "a/conversations/api/consumer/institution/details") { c ->
+                sessionUser(c)
+                ok(obj(
+                    "agents" to list(agents.keys.map { agent(it) }),
+                    "replyMessage" to JsonPrimitive("We typically reply within 2 hours"),
+                    "hoursMessage" to JsonPrimitive("Agents are available 8am to 6pm, Monday to Friday"),
+                    "duringBusinessHours" to JsonPrimitive(java.time.LocalTime.now().hour in 8 until 18),
+                ))
+            },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/attachments/{a}") { c ->
                 val part = c.parts.values.firstOrNull { it.fileName != null } ?: throw BankError(400, "NoFile")
                 ok(addAttachment(sessionUser(c).text("id")!!, c.params.getValue("c"), c.params.getValue("a"), part.fileName!!,
@@ -800,7 +838,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
                 verifyFido(user.text("id")!!, c.json)
-                signedIn(user, c.token!!)
+                twoFactorSignedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
                 Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
@@ -821,7 +859,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/{m}") { c ->
                 val user = sessionUser(c)
                 if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
-                else signedIn(user, c.token!!)
+                else twoFactorSignedIn(user, c.token!!)
             },
 
             // Zelle
