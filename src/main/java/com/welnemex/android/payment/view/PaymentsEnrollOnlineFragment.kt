@@ -21,7 +21,7 @@ class PaymentsEnrollOnlineFragment : Fragment(R.layout.fragment_payments_enroll_
         (requireActivity() as ToolbarCallbacks).toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    listTitle = StringProvider.stringProviderForResource(R.string.bill_pay),
+                    title = StringProvider.stringProviderForResource(R.string.bill_pay),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )
