@@ -18,7 +18,7 @@ import com.welnemex.android.common.ui.welnemex.R
 /**
  * A success message: a graphic and icon, a title, up to two messages and up to two buttons.
  */
-class SuccessView @JvmOverloads constructor(
+open class SuccessView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

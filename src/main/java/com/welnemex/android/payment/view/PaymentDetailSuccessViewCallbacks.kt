@@ -1,0 +1,5 @@
+package com.welnemex.android.payment.view
+
+interface PaymentDetailSuccessViewCallbacks {
+    fun onSuccessPrimaryClicked()
+}
