@@ -16,8 +16,8 @@ import com.welnemex.conversations.institution.usecase.SyncInstitutionDetailsUseC
  */
 class SupportViewModelFactory(
     private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
-    private val syncInstitutionDetailsUseCase: SyncInstitutionDetailsUseCase,
-    private val observeInstitutionDetailsUseCase: ObserveInstitutionDetailsUseCase,
+    private val syncInstitutionUseCase: SyncInstitutionDetailsUseCase,
+    private val observeInstitutionUseCase: ObserveInstitutionDetailsUseCase,
     private val createNewConversationUseCase: CreateNewConversationUseCase,
     private val dispatchers: DispatcherProvider,
     private val darkModeDetector: DarkModeDetector
@@ -25,8 +25,8 @@ class SupportViewModelFactory(
     fun create(): ViewModelProvider.Factory = viewModelFactory {
         SupportViewModel(
             observePrimaryInstitutionUseCase,
-            syncInstitutionDetailsUseCase,
-            observeInstitutionDetailsUseCase,
+            syncInstitutionUseCase,
+            observeInstitutionUseCase,
             createNewConversationUseCase,
             dispatchers,
             darkModeDetector

@@ -170,13 +170,13 @@ object ValidTransferAccountDataProviderLogic {
 	private fun updateIsToAccount(transferAccount: TransferAccount, isToAccount: Boolean): TransferAccount {
 		return when (transferAccount) {
 			is ExternalTransferAccount -> {
-				transferAccount.copy(isToAccount = isToAccount)
+				transferAccount.copy(isTransferToAccount = isToAccount)
 			}
 			is LinkedTransferAccount -> {
-				transferAccount.copy(isToAccount = isToAccount)
+				transferAccount.copy(isTransferToAccount = isToAccount)
 			}
 			is TransferOnlyAccount -> {
-				transferAccount.copy(isToAccount = isToAccount)
+				transferAccount.copy(isTransferToAccount = isToAccount)
 			}
 			else -> {
 				throw IllegalStateException("Unknown transfer account type")

@@ -86,7 +86,7 @@ class AdaptedDisplayFromAccount(
     override fun amountWarningText(amount: BigDecimal): StringProvider? {
         return when(fromAccount){
             is DisplayTransferAccount.External -> TransferAccountUtil.displayInboundTransferMonetaryWarning(fromAccount.settings, amount)
-            else -> TransferAccountUtil.defaultDisplayAmountWarning
+            else -> TransferAccountUtil.getDefaultDisplayAmountWarning()
         }
     }
 

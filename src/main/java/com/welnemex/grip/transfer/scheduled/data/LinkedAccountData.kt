@@ -21,7 +21,7 @@ import java.time.LocalDate
  * @param creditAvailable _nullable_ amount
  * @param balanceAvailable _nullable_ amount
  */
-internal data class LinkedAccountData(
+data class LinkedAccountData(
     private val accountId: String,
     val name: String,
     val numbers: String,
