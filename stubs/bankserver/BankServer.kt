@@ -22,6 +22,10 @@ package bankserver
 //   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
 //   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
 //   POST   logout                         -> 204, the token stops working
+//   GET    users/{u}/high-risk-authorization -> 204 when this session's token proved the credentials in the last 10
+//                                         minutes | 202 {challengeType: MUST_VERIFY_USERNAME_PASSWORD}
+//   PUT    users/{u}/high-risk-authorization {credentials: {username, password}} -> 204 + header Authorization (a token
+//                                         allowed high-risk actions) | 401 {reason: IncorrectCredentials} | 403 {reason: Locked}
 //   GET    users/{u}/devices/v2           -> {registrations: [{jwtDeviceRegistrationId, institutionId, deviceId, deviceInfo,
 //                                         lastSeenAt, deletedAt}]}
 //   POST   users/{u}/devices              {deviceId, deviceInfo, pushRegistrationId?} -> 201 registration (push stand-in)
@@ -87,8 +91,10 @@ package bankserver
 //                                         -> 204 (events follow on the task; confirming moves the money)
 //   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
 // Payees, payments, credit card payments
+//   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
+//   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
-//                                         lastPaidDate, lastPaidAmount, payeeType: {type, ...}}]}
+//                                         lastPaidDate (yyyy-MM-dd), lastPaidAmount, payeeType: {type, ...}}]}
 //   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
 //                                         PersonCheck | P2PEmail | ..., nameOnBill?, subscriberAcctIdWithPayee?, address?, ...}}
 //                                         -> 201 payee (listed from then on)
@@ -136,6 +142,8 @@ package bankserver
 //                                         unreadMessageCount, startedByUserId}] (not archived ones)
 //   POST   a/conversations/api/consumer/conversations/{c}/archive -> 200
 //   GET    a/conversations/api/consumer/agents/{a} -> agent details
+//   GET    a/conversations/api/consumer/institution/details -> {agents: [agent details], replyMessage, hoursMessage,
+//                                         duringBusinessHours} (who answers chats, and when)
 //   POST   a/conversations/api/consumer/conversations/{c}/attachments/{a} (multipart, one file) -> 200 attachment
 //                                         (an Attachment element of the history)
 //   GET    a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f} -> the file
@@ -167,12 +175,13 @@ package bankserver
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
-//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 as login | 400 {error: InvalidAnswer}
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 {the user's fields, address
+//                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
 //   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
 //                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
-//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as login | 400 (the client data must
+//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as verify/{m} | 400 (the client data must
 //                                         answer the challenge issued; signatures are not checked)
 // Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
 // zelleLastName, hasMadePayment, deliveryEstimate})
@@ -426,6 +435,28 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             headers = mapOf("Authorization" to token),
         )
 
+        /**
+         * A code or key verification that signs the user in answers the user flat, with the passcode
+         * configuration and institution beside it (the app's SuccessfulEnrollmentResponse).
+         */
+        private fun Bank.twoFactorSignedIn(user: JsonObject, token: String): Reply {
+            val address = user["address"] as? JsonObject
+            val secret = user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }
+            return Reply(
+                200,
+                JsonObject(user - "address" - "phones" - "userVerified" + mapOf(
+                    "address" to (address?.let {
+                        obj("streetAddress1" to (it["streetAddress"] ?: JsonNull), "streetAddress2" to (it["streetAddress2"] ?: JsonNull),
+                            "city" to (it["city"] ?: JsonNull), "state" to (it["state"] ?: JsonNull), "zip" to (it["zip"] ?: JsonNull))
+                    } ?: JsonNull),
+                    "totpSecret" to JsonPrimitive(secret.joinToString("")),
+                    "totpInterval" to JsonPrimitive(30),
+                    "institutionId" to JsonPrimitive(institutionId),
+                )),
+                headers = mapOf("Authorization" to token),
+            )
+        }
+
         private fun Bank.sessionUser(call: Call) =
             call.token?.let(tokens::get)?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
 
@@ -453,6 +484,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
             Route("PUT", "login/(?:questions|oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
+            Route("GET", "users/{u}/high-risk-authorization") { c ->
+                if (highRiskAuthorized(c.token)) noContent else Reply(202, obj("challengeType" to JsonPrimitive("MUST_VERIFY_USERNAME_PASSWORD")))
+            },
+            Route("PUT", "users/{u}/high-risk-authorization") { c ->
+                Reply(204, headers = mapOf("Authorization" to authorizeHighRisk(c.u, c.json)))
+            },
             Route("PUT", "recovery/password/validate") { c -> passwordCheck(c) },
             Route("GET", "recovery/password/rules") { ok(obj("rules" to passwordRules)) },
             Route("POST", "v0/recovery/lookup(?:/username)?") { c -> ok(obj("recoveryToken" to JsonPrimitive(startRecovery(c.json)))) },
@@ -670,6 +707,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 noContent
             },
 
+            Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
+            Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
@@ -691,6 +730,15 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(obj())
             },
             Route("GET", "a/conversations/api/consumer/agents/{a}") { c -> sessionUser(c); ok(agent(c.params.getValue("a"))) },
+            Route("GET", "a/conversations/api/consumer/institution/details") { c ->
+                sessionUser(c)
+                ok(obj(
+                    "agents" to list(agents.keys.map { agent(it) }),
+                    "replyMessage" to JsonPrimitive("We typically reply within 2 hours"),
+                    "hoursMessage" to JsonPrimitive("Agents are available 8am to 6pm, Monday to Friday"),
+                    "duringBusinessHours" to JsonPrimitive(java.time.LocalTime.now().hour in 8 until 18),
+                ))
+            },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/attachments/{a}") { c ->
                 val part = c.parts.values.firstOrNull { it.fileName != null } ?: throw BankError(400, "NoFile")
                 ok(addAttachment(sessionUser(c).text("id")!!, c.params.getValue("c"), c.params.getValue("a"), part.fileName!!,
@@ -788,7 +836,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/fido") { c ->
                 val user = sessionUser(c)
                 verifyFido(user.text("id")!!, c.json)
-                signedIn(user, c.token!!)
+                twoFactorSignedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
                 Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
@@ -809,7 +857,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "v0/oob/verify/{m}") { c ->
                 val user = sessionUser(c)
                 if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
-                else signedIn(user, c.token!!)
+                else twoFactorSignedIn(user, c.token!!)
             },
 
             // Zelle
