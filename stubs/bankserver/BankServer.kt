@@ -60,7 +60,7 @@ package bankserver
 //                                         currentCount, requiredCount} | {type: Boolean, icon, label, isMet, metLabel,
 //                                         unmetLabel}], previousReward: {label, value}?, lastUpdated, detailsLink: {title,
 //                                         url}?} (counts are this month's transactions) | 404 when the account has none
-//   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber}
+//   GET    users/{u}/accounts/{a}/number  -> {accountNumber, routingNumber} | 404 when the account has no full number
 //   GET    users/{u}/transactions?updatedSince=millis -> {transactions: [...], inactivatedTransactionIds: []}
 //   GET    v0/users/{u}/accounts/{a}/transactions?limit&offset -> {transactions: [{..., date: "yyyy-MM-dd", tags: [name]}],
 //                                         total}
@@ -160,6 +160,19 @@ package bankserver
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
+// Ensenta deposits (Ensenta.kt; refusals {errorType, message}; every call carries header X-Time-Zone)
+//   GET    ensenta/users/{u}/accounts     -> {accounts: [{accountId, accountIndex, maskedAccountNumber, accountName,
+//                                         availableBalance, sortIndex}], endorsementMessage, limitMessages}
+//   POST   ensenta/users/{u}/batches {note, accountId (the index)} -> {batchId};  GET .../batches/{b} -> {processedItemNumbers}
+//   POST   ensenta/users/{u}/batches/{b}/items {externalId, amount, checkFrontImage, checkBackImage (base64)} -> 201
+//                                         {fundsAvailabilityText, amount, checkNumber, riskFactors}
+//   GET | PUT {amount, checkFrontImage?, checkBackImage?} | DELETE (204) ensenta/users/{u}/batches/{b}/items/{n}
+//   GET    ensenta/users/{u}/batches/{b}/items/{n}/front | back -> the image
+//   POST   ensenta/users/{u}/batches/{b}/submit {externalIds} -> {numberOfChecks, currentAmount, status, receiptNumber,
+//                                         maskedAccountNumber, transactionDate, note}, credits the account
+//                                         | 400 {errorType: EnsentaLimitExceeded} over the institution's depositLimit
+//   GET    ensenta/users/{u}/transactions?page&perPage -> {transactions: [deposit with depositItems]}
+//   GET    ensenta/users/{u}/transactions/{d}/items/{n}/front | back -> the image
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
@@ -615,7 +628,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/accounts/{a}/rewards") { c -> ok(rewardsOf(c.u, c.params.getValue("a"))) },
             Route("GET", "users/{u}/accounts/{a}/number") { c ->
                 val a = account(c.u, c.params.getValue("a"))
-                ok(obj("accountNumber" to (a["accountNumber"] ?: JsonNull), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
+                // An account with no full number on file (e.g. one linked from another bank) has none to show.
+                if (a.text("accountNumber") == null) throw BankError(404, "UnmaskedNotAvailable")
+                ok(obj("accountNumber" to a.getValue("accountNumber"), "routingNumber" to (institution["routingNumber"] ?: JsonNull)))
             },
             Route("GET", "users/{u}/transactions") { c ->
                 val since = c.query["updatedSince"]?.toLongOrNull()?.let { java.time.Instant.ofEpochMilli(it).toString() }
@@ -775,6 +790,33 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/deposits/{d}/{side}.jpeg") { c ->
                 image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
+            },
+
+            // Ensenta deposits (Ensenta.kt)
+            Route("GET", "ensenta/users/{u}/accounts") { c -> ok(ensenta.accounts(c.u)) },
+            Route("POST", "ensenta/users/{u}/batches") { c -> ok(ensenta.createBatch(c.u, c.json)) },
+            Route("GET", "ensenta/users/{u}/batches/{b}") { c -> ok(ensenta.batchStatus(c.u, c.params.getValue("b"))) },
+            Route("POST", "ensenta/users/{u}/batches/{b}/items") { c -> created(ensenta.addItem(c.u, c.params.getValue("b"), c.json)) },
+            Route("GET", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ok(ensenta.getItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt()))
+            },
+            Route("PUT", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ok(ensenta.updateItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt(), c.json))
+            },
+            Route("DELETE", "ensenta/users/{u}/batches/{b}/items/{n}") { c ->
+                ensenta.deleteItem(c.u, c.params.getValue("b"), c.params.getValue("n").toInt()); noContent
+            },
+            Route("GET", "ensenta/users/{u}/batches/{b}/items/{n}/{side}") { c ->
+                image(ensenta.itemImage(c.u, c.params.getValue("b"), c.params.getValue("n").toInt(), c.params.getValue("side")))
+            },
+            Route("POST", "ensenta/users/{u}/batches/{b}/submit") { c ->
+                ensenta.submit(c.u, c.params.getValue("b"), c.json).let { (status, body) -> Reply(status, body) }
+            },
+            Route("GET", "ensenta/users/{u}/transactions") { c ->
+                ok(ensenta.transactions(c.u, c.query["page"]?.toIntOrNull() ?: 1, c.query["perPage"]?.toIntOrNull() ?: 100))
+            },
+            Route("GET", "ensenta/users/{u}/transactions/{d}/items/{n}/{side}") { c ->
+                image(ensenta.historyImage(c.u, c.params.getValue("d"), c.params.getValue("n").toInt(), c.params.getValue("side")))
             },
 
             // documents and pictures
