@@ -235,7 +235,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
 
     fun relaunchApplication(relaunchNavigation: RelaunchNavigation) {
         Logs.logMessage("Relaunching application to $relaunchNavigation")
-        Logs.logMessage("All local Users at relaunch: ${userManager.getAllUsersString()}")
+        Logs.logMessage("All local Users at relaunch: ${userManager.allUsersString}")
 
         // The passcode flags are set before the intent starts, so the relaunched activity reads
         // the new state.

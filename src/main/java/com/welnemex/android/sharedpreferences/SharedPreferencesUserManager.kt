@@ -64,20 +64,20 @@ class SharedPreferencesUserManager constructor(
         mAllUsers = createEntry<String?>(ALL_USERS, "")
     }
 
-    override fun getActiveUser(): Option<UserManager.UserEntry> {
+    override val activeUser: Option<UserManager.UserEntry> get() {
         // The stored active id may name a user no longer in the map; that gives None rather than
         // an error.
-        return getActiveUserId().flatMap(localIdToUser())
+        return this.activeUserId.flatMap(localIdToUser())
     }
 
-    override fun getActiveUserId(): Option<UUID> {
+    override val activeUserId: Option<UUID> get() {
         // A malformed stored id makes UUID.fromString throw IllegalArgumentException.
         return Option.fromNullable(mActiveUser.get()).map { stringId: String ->
             UUID.fromString(stringId)
         }
     }
 
-    override fun getAllUsers(): Map<UUID, UserManager.UserEntry> {
+    override val allUsers: Map<UUID, UserManager.UserEntry> get() {
         val retVal: Map<UUID, UserManager.UserEntry>? =
             mGson.fromJson<Map<UUID, UserManager.UserEntry>?>(mAllUsers.get(), sMapTypeToken)
         // Gson returns null for an empty document, so a store that was never written yields an
@@ -92,8 +92,8 @@ class SharedPreferencesUserManager constructor(
         changeProcessor.onNext(Unit)
     }
 
-    override fun getAllUsersString(): String {
-        val allUsers: Map<UUID, UserManager.UserEntry> = getAllUsers()
+    override val allUsersString: String get() {
+        val allUsers: Map<UUID, UserManager.UserEntry> = this.allUsers
         // An empty map gives "" rather than "{}".
         if (allUsers.isEmpty()) {
             return ""
@@ -134,8 +134,8 @@ class SharedPreferencesUserManager constructor(
         return allUsersString.toString()
     }
 
-    override fun getAllSignedInUsers(): Map<UUID, UserManager.UserEntry> {
-        val allUsers: Map<UUID, UserManager.UserEntry> = getAllUsers()
+    override val allSignedInUsers: Map<UUID, UserManager.UserEntry> get() {
+        val allUsers: Map<UUID, UserManager.UserEntry> = this.allUsers
         // linked map keeps the order of allUsers
         val signedInUsers = LinkedHashMap<UUID, UserManager.UserEntry>()
 
@@ -183,7 +183,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun addUser(user: UserManager.UserEntry) {
-        val users = getAllUsers()
+        val users = this.allUsers
         // Adding is only for new local ids; use the update methods for existing users.
         if (users.containsKey(user.localId())) {
             throw IllegalArgumentException("Adding user that already exists")
@@ -193,10 +193,10 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun removeUser(localId: UUID) {
-        val users: MutableMap<UUID, UserManager.UserEntry> = getAllUsers().toMutableMap()
+        val users: MutableMap<UUID, UserManager.UserEntry> = this.allUsers.toMutableMap()
         if (!users.containsKey(localId)) {
             throw IllegalArgumentException("Removing user that doesn't exist")
-        } else if (getActiveUserId() == Option(localId)) {
+        } else if (this.activeUserId == Option(localId)) {
             throw IllegalArgumentException("Attempting to remove active user")
         } else {
             users.remove(localId)
@@ -208,7 +208,7 @@ class SharedPreferencesUserManager constructor(
         localId: UUID,
         userId: String
     ): Option<UserManager.UserEntry> {
-        for (entry in getAllSignedInUsers().values) {
+        for (entry in this.allSignedInUsers.values) {
             // The caller's own entry is skipped, so a match means the same userId is signed in
             // under a different local id.
             if (entry.userId() == Option.fromNullable(userId) && entry.localId() != localId) {
@@ -220,7 +220,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun populateUserDetails(localId: UUID, user: UserVo) {
-        val users = getAllUsers()
+        val users = this.allUsers
         // Read, copy and write back the whole map; a missing local id throws
         // NoSuchElementException and nothing is written.
         updateUserInSet(
@@ -234,7 +234,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun setUserIsPendingRemoval(localUId: UUID) {
-        val users = getAllUsers()
+        val users = this.allUsers
         updateUserInSet(
             users,
             orElseThrow(
@@ -246,7 +246,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun setUserProfilePhotoLastUpdated(localUId: UUID, lastUpdated: Long) {
-        val users = getAllUsers()
+        val users = this.allUsers
         updateUserInSet(
             users,
             orElseThrow(
@@ -258,7 +258,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun setUserPreferredName(localUId: UUID, preferredName: Option<String>) {
-        val users = getAllUsers()
+        val users = this.allUsers
         updateUserInSet(
             users,
             orElseThrow(
@@ -270,7 +270,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun setUserEncryptedId(localUId: UUID, encryptedId: EncryptedUserId) {
-        val users = getAllUsers()
+        val users = this.allUsers
         val updatedUser =
             orElseThrow(
                 Option.fromNullable(users.get(localUId))
@@ -286,10 +286,10 @@ class SharedPreferencesUserManager constructor(
 
     override fun setActiveUser(localId: UUID) {
         // Logged before the existence check, so a failed switch is still logged.
-        Logs.logMessage("Switching active user from " + getActiveUserId() + " to " + localId)
+        Logs.logMessage("Switching active user from " + this.activeUserId + " to " + localId)
 
         // The active id may only point at a user already in the map.
-        if (!getAllUsers().containsKey(localId)) {
+        if (!this.allUsers.containsKey(localId)) {
             throw IllegalArgumentException("User does not exist")
         } else {
             mActiveUser.set(localId.toString())
@@ -298,7 +298,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun observeActiveUser(): Observable<Option<UserManager.UserEntry>> {
-        return observeChanges<Option<UserManager.UserEntry>> { getActiveUser() }
+        return observeChanges<Option<UserManager.UserEntry>> { this.activeUser }
     }
 
     override fun observeUser(localUserId: UUID): Observable<Option<UserManager.UserEntry>> {
@@ -306,7 +306,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun getUser(localId: UUID): Option<UserManager.UserEntry> {
-        return Option.fromNullable(getAllUsers().get(localId))
+        return Option.fromNullable(this.allUsers.get(localId))
     }
 
     override fun observeSignedInUser(userWelnemexId: UserId): Flow<Option<UserManager.UserEntry>> {
@@ -315,7 +315,7 @@ class SharedPreferencesUserManager constructor(
 
     override fun getSignedInUser(userWelnemexId: UserId): Option<UserManager.UserEntry> {
         // Only signed-in users are searched, so a user pending removal is never returned here.
-        return getAllSignedInUsers().values
+        return this.allSignedInUsers.values
             .firstOrNull { entry ->
                 entry.userId.orNull() == userWelnemexId.id
             }
@@ -327,7 +327,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun observeAllSignedInUsers(): Observable<Map<UUID, UserManager.UserEntry>> {
-        return observeChanges<Map<UUID, UserManager.UserEntry>> { getAllSignedInUsers() }
+        return observeChanges<Map<UUID, UserManager.UserEntry>> { this.allSignedInUsers }
     }
 
     override fun clear() {
@@ -355,7 +355,7 @@ class SharedPreferencesUserManager constructor(
     }
 
     private fun localIdToUser(): (UUID) -> Option<UserManager.UserEntry> {
-        return { localId: UUID -> Option.fromNullable(getAllUsers().get(localId)) }
+        return { localId: UUID -> Option.fromNullable(this.allUsers.get(localId)) }
     }
 
     private fun withUserDetails(userDetails: UserVo)

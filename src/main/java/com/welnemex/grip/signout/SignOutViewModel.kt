@@ -50,7 +50,7 @@ class SignOutViewModel(
      * This is read once at construction and throws when there is no active user, so the view model
      * cannot exist without one. It stays fixed even if the active user changes later.
      */
-    private val activeLocalUserId: UUID = userManager.getActiveUserId().orElseThrow { noActiveLocalUser() }
+    private val activeLocalUserId: UUID = userManager.activeUserId.orElseThrow { noActiveLocalUser() }
 
     fun deleteUser(localUserId: UUID = activeLocalUserId, reason: SignOutReason, deepLink: Either<SignInDeepLink, DeepLink>? = null) {
         val userOption = userManager.getUser(localUserId)

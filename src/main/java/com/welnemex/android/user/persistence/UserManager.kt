@@ -13,27 +13,27 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserManager {
     fun getUser(localId: UUID): Option<UserEntry>
-    fun getAllSignedInUsers(): Map<UUID, UserEntry>
+    val allSignedInUsers: Map<UUID, UserEntry>
     fun observeAllSignedInUsers(): Observable<Map<UUID, UserEntry>>
     fun getSignedInUser(userWelnemexId: UserId): Option<UserEntry>
     fun observeSignedInUser(userWelnemexId: UserId): Flow<Option<UserEntry>>
     fun observeUser(localUserId: UUID): Observable<Option<UserEntry>>
-    fun getAllUsers(): Map<UUID, UserEntry>
+    val allUsers: Map<UUID, UserEntry>
     fun getSignedInUserLocalId(userWelnemexId: UserId): Option<UUID>
     fun addUser(user: UserEntry)
     fun removeUser(localId: UUID)
 
     /** Erase _all_ users */
     fun clear()
-    fun getActiveUserId(): Option<UUID>
-    fun getActiveUser(): Option<UserEntry>
+    val activeUserId: Option<UUID>
+    val activeUser: Option<UserEntry>
     fun observeActiveUser(): Observable<Option<UserEntry>>
 
     /**
      * Get a new UserEntry with local id generated.
      */
     fun createBlankUserEntry(): UserEntry
-    fun getAllUsersString(): String
+    val allUsersString: String
     fun setAllUsers(users: Map<UUID, UserEntry>)
     fun setActiveUser(localId: UUID)
     fun setUserIsPendingRemoval(localUId: UUID)

@@ -97,7 +97,7 @@ class SwitchUserBottomSheetViewModel(
 
         // A null active id (none active) always differs, so the switch happens. Picking the active
         // user does nothing.
-        val currentUserId = userManager.getActiveUserId().orNull()
+        val currentUserId = userManager.activeUserId.orNull()
         if (currentUserId != localUserId) {
             userProfileManager.switchUser(localUserId)
         }

@@ -1,0 +1,208 @@
+package com.welnemex.android.database
+
+import android.app.Application
+import com.welnemex.android.account.persistence.AccountDao
+import com.welnemex.android.account.persistence.AccountLocalDataSource
+import com.welnemex.android.ach.persistence.AchEntitlementsLocalDataSource
+import com.welnemex.android.dashboard.persistence.DashboardCardDao
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.ach.AchEntitlementsTable
+import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
+import com.welnemex.android.database.conversation.ConversationsAbilitiesTable
+import com.welnemex.android.database.conversation.ConversationsDao
+import com.welnemex.android.database.conversation.SqliteConversationLocalDataSource
+import com.welnemex.android.database.conversation.SqliteConversationsAbilitiesDao
+import com.welnemex.android.database.dashboard.AvailableDashboardCardsTable
+import com.welnemex.android.database.dashboard.DashboardCardConfigurationsTable
+import com.welnemex.android.database.dashboard.DashboardConfigurationTable
+import com.welnemex.android.database.dashboard.SqliteDashboardCardDao
+import com.welnemex.android.database.encryption.DatabaseEncryptionKeyGenerator
+import com.welnemex.android.database.framework.AndroidDatabaseFields
+import com.welnemex.android.database.framework.AndroidDatabaseManager
+import com.welnemex.android.database.framework.TableRegistry
+import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.database.framework.migration.DatabaseMigrationStorage
+import com.welnemex.android.database.framework.migration.EncryptedDatabaseMigration
+import com.welnemex.android.database.institution.DatabaseRemoveInstitutionAndAssociatedInformationUseCase
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.database.network.SqliteTokenDao
+import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.paymentcard.AccountToCardTable
+import com.welnemex.android.database.paymentcard.CardTable
+import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
+import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
+import com.welnemex.android.database.transaction.SqliteTagDao
+import com.welnemex.android.database.transaction.SqliteTransactionDao
+import com.welnemex.android.database.transaction.SqliteTransactionImageDao
+import com.welnemex.android.database.transaction.TagTable
+import com.welnemex.android.database.transaction.TransactionImageTable
+import com.welnemex.android.database.transaction.TransactionTable
+import com.welnemex.android.database.transfer.SqliteTransferDao
+import com.welnemex.android.database.transfer.TransferTable
+import com.welnemex.android.database.transferaccount.SqliteTransferAccountDao
+import com.welnemex.android.database.transferaccount.TransferAccountTable
+import com.welnemex.android.database.travelnotice.SqliteTravelNoticeDao
+import com.welnemex.android.database.travelnotice.TravelNoticeTable
+import com.welnemex.android.database.user.SqliteUserPreferencesDao
+import com.welnemex.android.database.user.SqliteUserPreferencesLocalDataSource
+import com.welnemex.android.database.user.UserPreferencesTable
+import com.welnemex.android.institution.persistence.ConversationsAbilitiesDao
+import com.welnemex.android.institution.persistence.InstitutionDao
+import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
+import com.welnemex.android.institution.persistence.RemoveInstitutionAndAssociatedInformationUseCase
+import com.welnemex.android.institutionlink.persistence.InstitutionLinkDao
+import com.welnemex.android.institutionlink.persistence.InstitutionLinkLocalDataSource
+import com.welnemex.android.network.persistence.TokenDao
+import com.welnemex.android.paymentcard.persistence.PaymentCardDao
+import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
+import com.welnemex.android.transaction.persistence.TagDao
+import com.welnemex.android.transaction.persistence.TagLocalDataSource
+import com.welnemex.android.transaction.persistence.TransactionDao
+import com.welnemex.android.transaction.persistence.TransactionImageDao
+import com.welnemex.android.transaction.persistence.TransactionLocalDataSource
+import com.welnemex.android.transfer.legacy.persistence.TransferDao
+import com.welnemex.android.transferaccount.persistence.TransferAccountDao
+import com.welnemex.android.travelnotice.persistence.database.TravelNoticeDao
+import com.welnemex.android.user.persistence.UserPreferencesDao
+import com.welnemex.android.user.persistence.UserPreferencesLocalDataSource
+import com.welnemex.android.utils.DateUtil
+import com.welnemex.conversations.conversation.persistence.ConversationLocalDataSource
+import com.welnemex.android.database.user.UserTable
+import com.welnemex.android.user.persistence.UserManager
+import com.welnemex.android.user.persistence.UserDao
+import com.welnemex.android.database.user.SqliteUserDao
+import com.welnemex.android.network.persistence.TokenLocalDataSource
+import com.welnemex.android.travelnotice.persistence.database.TravelNoticeLocalDataSource
+import com.welnemex.android.transfer.legacy.persistence.TransferLocalDataSource
+import com.welnemex.android.transferaccount.persistence.TransferAccountLocalDataSource
+import dagger.Module
+import dagger.Provides
+import java.util.UUID
+import javax.inject.Singleton
+
+/**
+ * Dagger module of one user's database: the manager that opens it, its DAOs and the local data
+ * sources built on them. [UserSessionManager] hands it the application and the local user id.
+ */
+@Module
+class DatabaseConfigurationModule(
+    private val application: Application,
+    private val localUserId: UUID
+) {
+
+    @Singleton
+    @Provides
+    fun provideTableRegistry(): TableRegistry = TableRegistry()
+
+    @Provides
+    fun provideDatabaseMigrationStorage(localUserId: UUID): DatabaseMigrationStorage =
+        DatabaseMigrationStorage(application, localUserId)
+
+    @Provides
+    @JvmName("provideKeyGenerator")
+    internal fun provideKeyGenerator(): DatabaseEncryptionKeyGenerator =
+        DatabaseEncryptionKeyGenerator(application, localUserId)
+
+    @Provides
+    @JvmName("provideDatabaseMigration")
+    internal fun provideDatabaseMigration(
+        databaseFields: AndroidDatabaseFields,
+        migrationStorage: DatabaseMigrationStorage,
+        keyGenerator: DatabaseEncryptionKeyGenerator
+    ): EncryptedDatabaseMigration = EncryptedDatabaseMigration(application, databaseFields, migrationStorage, keyGenerator)
+
+    /**
+     * The manager opens the database through [DatabaseBuilderManager]'s plain open helper, which
+     * takes no key, so the SQLCipher migration and key are handed over but not run here.
+     */
+    @Singleton
+    @Provides
+    @JvmName("provideDatabaseManager")
+    internal fun provideDatabaseManager(
+        databaseBuilderManager: DatabaseBuilderManager,
+        databaseFields: AndroidDatabaseFields,
+        tableRegistry: TableRegistry,
+        databaseMigration: EncryptedDatabaseMigration,
+        keyGenerator: DatabaseEncryptionKeyGenerator
+    ): AndroidDatabaseManager = AndroidDatabaseManager(databaseBuilderManager, databaseFields, tableRegistry)
+
+    @Provides
+    fun provideTokenDao(databaseManager: AndroidDatabaseManager, tokenTable: TokenTable): TokenDao = SqliteTokenDao(databaseManager, tokenTable)
+
+    @Provides
+    fun provideInstitutionLinkDao(databaseManager: AndroidDatabaseManager, institutionLinkTable: InstitutionLinkTable, currentTime: DateUtil.CurrentTimeProvider): InstitutionLinkDao = SqliteInstitutionLinkDao(databaseManager, institutionLinkTable, currentTime)
+
+    @Provides
+    fun provideInstitutionLinkLocalDataSource(institutionLinkDao: InstitutionLinkDao): InstitutionLinkLocalDataSource = SqliteInstitutionLinkLocalDataSource(institutionLinkDao)
+
+    @Provides
+    fun provideInstitutionDao(databaseManager: AndroidDatabaseManager, institutionLinkLocalDataSource: InstitutionLinkLocalDataSource, institutionTable: InstitutionTable): InstitutionDao = SqliteInstitutionDao(databaseManager, institutionLinkLocalDataSource, institutionTable)
+
+    @Provides
+    fun provideAccountDao(databaseManager: AndroidDatabaseManager, accountTable: AccountTable): AccountDao = SqliteAccountDao(databaseManager, accountTable)
+
+    @Provides
+    fun dashboardCardDao(databaseManager: AndroidDatabaseManager, availableDashboardCardsTable: AvailableDashboardCardsTable, dashboardCardConfigurationsTable: DashboardCardConfigurationsTable, dashboardConfigurationTable: DashboardConfigurationTable): DashboardCardDao = SqliteDashboardCardDao(databaseManager, availableDashboardCardsTable, dashboardCardConfigurationsTable, dashboardConfigurationTable)
+
+    @Provides
+    fun provideUserPreferencesDao(databaseManager: AndroidDatabaseManager, userPreferencesTable: UserPreferencesTable, currentTime: DateUtil.CurrentTimeProvider): UserPreferencesDao = SqliteUserPreferencesDao(databaseManager, userPreferencesTable, currentTime)
+
+    @Provides
+    fun provideUserPreferencesLocalDataSource(userPreferencesDao: UserPreferencesDao): UserPreferencesLocalDataSource = SqliteUserPreferencesLocalDataSource(userPreferencesDao)
+
+    @Provides
+    fun provideTransactionImageDao(databaseManager: AndroidDatabaseManager, transactionImageTable: TransactionImageTable): TransactionImageDao = SqliteTransactionImageDao(databaseManager, transactionImageTable)
+
+    @Provides
+    fun provideTransactionDao(databaseManager: AndroidDatabaseManager, transactionTable: TransactionTable, transactionImageDao: TransactionImageDao, transactionImageTable: TransactionImageTable): TransactionDao = SqliteTransactionDao(databaseManager, transactionTable, transactionImageDao, transactionImageTable)
+
+    @Provides
+    fun provideTagDao(databaseManager: AndroidDatabaseManager, tagTable: TagTable): TagDao = SqliteTagDao(databaseManager, tagTable)
+
+    @Provides
+    fun provideCardDao(databaseManager: AndroidDatabaseManager, cardTable: CardTable, accountToCardTable: AccountToCardTable, currentTime: DateUtil.CurrentTimeProvider): PaymentCardDao = SqlitePaymentCardDao(databaseManager, cardTable, accountToCardTable, currentTime)
+
+    @Provides
+    fun providePaymentCardLocalDataSource(cardDao: PaymentCardDao): PaymentCardLocalDataSource = SqlitePaymentCardLocalDataSource(cardDao)
+
+    @Provides
+    fun provideTravelNoticeDao(databaseManager: AndroidDatabaseManager, travelNoticeTable: TravelNoticeTable): TravelNoticeDao = SqliteTravelNoticeDao(databaseManager, travelNoticeTable)
+
+    @Provides
+    fun provideTransferDao(databaseManager: AndroidDatabaseManager, transferTable: TransferTable): TransferDao = SqliteTransferDao(databaseManager, transferTable)
+
+    @Provides
+    fun provideConversationsAbilitiesDao(databaseManager: AndroidDatabaseManager, conversationsAbilitiesTable: ConversationsAbilitiesTable): ConversationsAbilitiesDao = SqliteConversationsAbilitiesDao(databaseManager, conversationsAbilitiesTable)
+
+    @Provides
+    fun achEntitlementsLocalDataSource(databaseManager: AndroidDatabaseManager, achEntitlementsTable: AchEntitlementsTable): AchEntitlementsLocalDataSource = SqliteAchEntitlementsLocalDataSource(databaseManager, achEntitlementsTable)
+
+    @Provides
+    fun provideTransferAccountDao(databaseManager: AndroidDatabaseManager, transferAccountTable: TransferAccountTable, currentTime: DateUtil.CurrentTimeProvider): TransferAccountDao = SqliteTransferAccountDao(databaseManager, transferAccountTable, currentTime)
+
+    @Provides
+    fun provideRemoveInstitutionAndAssociatedInformationUseCase(institutionLocalDataSource: InstitutionLocalDataSource, accountLocalDataSource: AccountLocalDataSource, transactionLocalDataSource: TransactionLocalDataSource, tagLocalDataSource: TagLocalDataSource): RemoveInstitutionAndAssociatedInformationUseCase = DatabaseRemoveInstitutionAndAssociatedInformationUseCase(institutionLocalDataSource, accountLocalDataSource, transactionLocalDataSource, tagLocalDataSource)
+
+    @Provides
+    fun provideConversationDataSource(conversationsDao: ConversationsDao): ConversationLocalDataSource = SqliteConversationLocalDataSource(conversationsDao)
+
+    @Provides
+    fun provideUserDao(databaseManager: AndroidDatabaseManager, userTable: UserTable, userManager: UserManager, localUserId: UUID): UserDao = SqliteUserDao(userManager, localUserId, databaseManager, userTable)
+
+    @Provides
+    fun provideTokenLocalDataSource(tokenDao: TokenDao): TokenLocalDataSource = TokenLocalDataSource(tokenDao)
+
+    @Provides
+    fun provideTravelNoticeLocalDataSource(travelNoticeDao: TravelNoticeDao): TravelNoticeLocalDataSource = TravelNoticeLocalDataSource(travelNoticeDao)
+
+    @Provides
+    fun provideTransferLocalDataSource(transferDao: TransferDao): TransferLocalDataSource = TransferLocalDataSource(transferDao)
+
+    @Provides
+    fun provideTransferAccountLocalDataSource(transferAccountDao: TransferAccountDao): TransferAccountLocalDataSource = TransferAccountLocalDataSource(transferAccountDao)
+}

@@ -1,0 +1,43 @@
+package com.welnemex.grip.module;
+
+import com.welnemex.android.aggtransfer.network.AggTransferApi;
+import com.welnemex.android.aggtransfer.usecase.SelectFromTransferAccountUseCase;
+import com.welnemex.android.network.DefaultApiErrorHandler;
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class UseCaseModule_SelectFromTransferAccountUseCaseFactory implements Factory<SelectFromTransferAccountUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<AggTransferApi> apiProvider;
+
+  private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+
+  private final Provider<DefaultApiErrorHandler> handlerProvider;
+
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  public UseCaseModule_SelectFromTransferAccountUseCaseFactory(UseCaseModule module, Provider<AggTransferApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<DefaultApiErrorHandler> handlerProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
+    this.handlerProvider = handlerProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+  }
+
+  @Override
+  public SelectFromTransferAccountUseCase get() {
+    return selectFromTransferAccountUseCase(module, apiProvider.get(), requireCurrentUserUseCaseProvider.get(), handlerProvider.get(), dispatcherProviderProvider.get());
+  }
+
+  public static UseCaseModule_SelectFromTransferAccountUseCaseFactory create(UseCaseModule module, Provider<AggTransferApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<DefaultApiErrorHandler> handlerProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new UseCaseModule_SelectFromTransferAccountUseCaseFactory(module, apiProvider, requireCurrentUserUseCaseProvider, handlerProvider, dispatcherProviderProvider);
+  }
+
+  public static SelectFromTransferAccountUseCase selectFromTransferAccountUseCase(UseCaseModule instance, AggTransferApi api, RequireCurrentUserUseCase requireCurrentUserUseCase, DefaultApiErrorHandler handler, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.selectFromTransferAccountUseCase(api, requireCurrentUserUseCase, handler, dispatcherProvider));
+  }
+}

@@ -1,0 +1,43 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.dashboard.presentation.organize.OrganizeDashboardViewModelFactory;
+import com.welnemex.android.dashboard.usecase.ObserveAvailableDashboardCardsUseCase;
+import com.welnemex.android.dashboard.usecase.ObserveUserDashboardConfigurationUseCase;
+import com.welnemex.android.dashboard.usecase.UpdateUserDashboardConfigurationUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DashboardDi_OrganizeDashboardViewModelFactoryFactory implements Factory<OrganizeDashboardViewModelFactory> {
+  private final DashboardDi module;
+
+  private final Provider<ObserveUserDashboardConfigurationUseCase> observeUserDashboardConfigurationUseCaseProvider;
+
+  private final Provider<UpdateUserDashboardConfigurationUseCase> updateUserDashboardConfigurationUseCaseProvider;
+
+  private final Provider<ObserveAvailableDashboardCardsUseCase> observeAvailableDashboardCardsUseCaseProvider;
+
+  private final Provider<DispatcherProvider> dispatchersProvider;
+
+  public DashboardDi_OrganizeDashboardViewModelFactoryFactory(DashboardDi module, Provider<ObserveUserDashboardConfigurationUseCase> observeUserDashboardConfigurationUseCaseProvider, Provider<UpdateUserDashboardConfigurationUseCase> updateUserDashboardConfigurationUseCaseProvider, Provider<ObserveAvailableDashboardCardsUseCase> observeAvailableDashboardCardsUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    this.module = module;
+    this.observeUserDashboardConfigurationUseCaseProvider = observeUserDashboardConfigurationUseCaseProvider;
+    this.updateUserDashboardConfigurationUseCaseProvider = updateUserDashboardConfigurationUseCaseProvider;
+    this.observeAvailableDashboardCardsUseCaseProvider = observeAvailableDashboardCardsUseCaseProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
+  @Override
+  public OrganizeDashboardViewModelFactory get() {
+    return organizeDashboardViewModelFactory(module, observeUserDashboardConfigurationUseCaseProvider.get(), updateUserDashboardConfigurationUseCaseProvider.get(), observeAvailableDashboardCardsUseCaseProvider.get(), dispatchersProvider.get());
+  }
+
+  public static DashboardDi_OrganizeDashboardViewModelFactoryFactory create(DashboardDi module, Provider<ObserveUserDashboardConfigurationUseCase> observeUserDashboardConfigurationUseCaseProvider, Provider<UpdateUserDashboardConfigurationUseCase> updateUserDashboardConfigurationUseCaseProvider, Provider<ObserveAvailableDashboardCardsUseCase> observeAvailableDashboardCardsUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    return new DashboardDi_OrganizeDashboardViewModelFactoryFactory(module, observeUserDashboardConfigurationUseCaseProvider, updateUserDashboardConfigurationUseCaseProvider, observeAvailableDashboardCardsUseCaseProvider, dispatchersProvider);
+  }
+
+  public static OrganizeDashboardViewModelFactory organizeDashboardViewModelFactory(DashboardDi instance, ObserveUserDashboardConfigurationUseCase observeUserDashboardConfigurationUseCase, UpdateUserDashboardConfigurationUseCase updateUserDashboardConfigurationUseCase, ObserveAvailableDashboardCardsUseCase observeAvailableDashboardCardsUseCase, DispatcherProvider dispatchers) {
+    return Preconditions.checkNotNullFromProvides(instance.organizeDashboardViewModelFactory(observeUserDashboardConfigurationUseCase, updateUserDashboardConfigurationUseCase, observeAvailableDashboardCardsUseCase, dispatchers));
+  }
+}

@@ -1,0 +1,51 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.shared.network.ExternalTransferAccountsApi;
+import com.welnemex.android.externaltransferaccount.ui.usecase.DeleteExternalTransferAccountUseCase;
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource;
+import com.welnemex.android.network.DefaultApiErrorHandler;
+import com.welnemex.android.transfer.legacy.persistence.TransferLocalDataSource;
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_DeleteExternalTransferAccountUseCaseFactory implements Factory<DeleteExternalTransferAccountUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<ExternalTransferAccountsApi> apiProvider;
+
+  private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<TransferLocalDataSource> transferLocalDataSourceProvider;
+
+  private final Provider<DefaultApiErrorHandler> defaultErrorHandlerProvider;
+
+  public ExternalTransferAccountDi_DeleteExternalTransferAccountUseCaseFactory(ExternalTransferAccountDi module, Provider<ExternalTransferAccountsApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<TransferLocalDataSource> transferLocalDataSourceProvider, Provider<DefaultApiErrorHandler> defaultErrorHandlerProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+    this.externalTransferAccountLocalDataSourceProvider = externalTransferAccountLocalDataSourceProvider;
+    this.transferLocalDataSourceProvider = transferLocalDataSourceProvider;
+    this.defaultErrorHandlerProvider = defaultErrorHandlerProvider;
+  }
+
+  @Override
+  public DeleteExternalTransferAccountUseCase get() {
+    return deleteExternalTransferAccountUseCase(module, apiProvider.get(), requireCurrentUserUseCaseProvider.get(), pendingExternalTransferAccountLocalDataSourceProvider.get(), externalTransferAccountLocalDataSourceProvider.get(), transferLocalDataSourceProvider.get(), defaultErrorHandlerProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_DeleteExternalTransferAccountUseCaseFactory create(ExternalTransferAccountDi module, Provider<ExternalTransferAccountsApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<TransferLocalDataSource> transferLocalDataSourceProvider, Provider<DefaultApiErrorHandler> defaultErrorHandlerProvider) {
+    return new ExternalTransferAccountDi_DeleteExternalTransferAccountUseCaseFactory(module, apiProvider, requireCurrentUserUseCaseProvider, pendingExternalTransferAccountLocalDataSourceProvider, externalTransferAccountLocalDataSourceProvider, transferLocalDataSourceProvider, defaultErrorHandlerProvider);
+  }
+
+  public static DeleteExternalTransferAccountUseCase deleteExternalTransferAccountUseCase(ExternalTransferAccountDi instance, ExternalTransferAccountsApi api, RequireCurrentUserUseCase requireCurrentUserUseCase, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource, ExternalTransferAccountLocalDataSource externalTransferAccountLocalDataSource, TransferLocalDataSource transferLocalDataSource, DefaultApiErrorHandler defaultErrorHandler) {
+    return Preconditions.checkNotNullFromProvides(instance.deleteExternalTransferAccountUseCase(api, requireCurrentUserUseCase, pendingExternalTransferAccountLocalDataSource, externalTransferAccountLocalDataSource, transferLocalDataSource, defaultErrorHandler));
+  }
+}

@@ -1,0 +1,31 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.ui.usecase.DeleteLocalPendingExternalTransferAccountUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_DeleteLocalPendingExternalTransferAccountUseCaseFactory implements Factory<DeleteLocalPendingExternalTransferAccountUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  public ExternalTransferAccountDi_DeleteLocalPendingExternalTransferAccountUseCaseFactory(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider) {
+    this.module = module;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+  }
+
+  @Override
+  public DeleteLocalPendingExternalTransferAccountUseCase get() {
+    return deleteLocalPendingExternalTransferAccountUseCase(module, pendingExternalTransferAccountLocalDataSourceProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_DeleteLocalPendingExternalTransferAccountUseCaseFactory create(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider) {
+    return new ExternalTransferAccountDi_DeleteLocalPendingExternalTransferAccountUseCaseFactory(module, pendingExternalTransferAccountLocalDataSourceProvider);
+  }
+
+  public static DeleteLocalPendingExternalTransferAccountUseCase deleteLocalPendingExternalTransferAccountUseCase(ExternalTransferAccountDi instance, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.deleteLocalPendingExternalTransferAccountUseCase(pendingExternalTransferAccountLocalDataSource));
+  }
+}

@@ -1,0 +1,35 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.ui.usecase.GetEitherPendingOrVerifiedExternalAccountUseCase;
+import com.welnemex.android.externaltransferaccount.ui.viewmodel.ExternalTransferAccountDetailsSuccessViewModel;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_ExternalTransferAccountDetailsSuccessViewModelFactoryFactory implements Factory<ExternalTransferAccountDetailsSuccessViewModel.Factory> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<GetEitherPendingOrVerifiedExternalAccountUseCase> getEitherPendingOrVerifiedExternalAccountUseCaseProvider;
+
+  private final Provider<DispatcherProvider> dispatchersProvider;
+
+  public ExternalTransferAccountDi_ExternalTransferAccountDetailsSuccessViewModelFactoryFactory(ExternalTransferAccountDi module, Provider<GetEitherPendingOrVerifiedExternalAccountUseCase> getEitherPendingOrVerifiedExternalAccountUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    this.module = module;
+    this.getEitherPendingOrVerifiedExternalAccountUseCaseProvider = getEitherPendingOrVerifiedExternalAccountUseCaseProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
+  @Override
+  public ExternalTransferAccountDetailsSuccessViewModel.Factory get() {
+    return externalTransferAccountDetailsSuccessViewModelFactory(module, getEitherPendingOrVerifiedExternalAccountUseCaseProvider.get(), dispatchersProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_ExternalTransferAccountDetailsSuccessViewModelFactoryFactory create(ExternalTransferAccountDi module, Provider<GetEitherPendingOrVerifiedExternalAccountUseCase> getEitherPendingOrVerifiedExternalAccountUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    return new ExternalTransferAccountDi_ExternalTransferAccountDetailsSuccessViewModelFactoryFactory(module, getEitherPendingOrVerifiedExternalAccountUseCaseProvider, dispatchersProvider);
+  }
+
+  public static ExternalTransferAccountDetailsSuccessViewModel.Factory externalTransferAccountDetailsSuccessViewModelFactory(ExternalTransferAccountDi instance, GetEitherPendingOrVerifiedExternalAccountUseCase getEitherPendingOrVerifiedExternalAccountUseCase, DispatcherProvider dispatchers) {
+    return Preconditions.checkNotNullFromProvides(instance.externalTransferAccountDetailsSuccessViewModelFactory(getEitherPendingOrVerifiedExternalAccountUseCase, dispatchers));
+  }
+}

@@ -1,0 +1,35 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.ui.usecase.ExternalTransferAccountListUseCase;
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_ExternalTransferAccountListUseCaseFactory implements Factory<ExternalTransferAccountListUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider;
+
+  public ExternalTransferAccountDi_ExternalTransferAccountListUseCaseFactory(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider) {
+    this.module = module;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+    this.externalTransferAccountLocalDataSourceProvider = externalTransferAccountLocalDataSourceProvider;
+  }
+
+  @Override
+  public ExternalTransferAccountListUseCase get() {
+    return externalTransferAccountListUseCase(module, pendingExternalTransferAccountLocalDataSourceProvider.get(), externalTransferAccountLocalDataSourceProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_ExternalTransferAccountListUseCaseFactory create(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider) {
+    return new ExternalTransferAccountDi_ExternalTransferAccountListUseCaseFactory(module, pendingExternalTransferAccountLocalDataSourceProvider, externalTransferAccountLocalDataSourceProvider);
+  }
+
+  public static ExternalTransferAccountListUseCase externalTransferAccountListUseCase(ExternalTransferAccountDi instance, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource, ExternalTransferAccountLocalDataSource externalTransferAccountLocalDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.externalTransferAccountListUseCase(pendingExternalTransferAccountLocalDataSource, externalTransferAccountLocalDataSource));
+  }
+}

@@ -1,0 +1,47 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.shared.network.ExternalTransferAccountsApi;
+import com.welnemex.android.externaltransferaccount.shared.usecase.ExternalTransferAccountRenameUseCase;
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource;
+import com.welnemex.android.network.DefaultApiErrorHandler;
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_ExternalTransferAccountRenameUseCaseFactory implements Factory<ExternalTransferAccountRenameUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+
+  private final Provider<ExternalTransferAccountsApi> externalTransferAccountsApiProvider;
+
+  private final Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider;
+
+  public ExternalTransferAccountDi_ExternalTransferAccountRenameUseCaseFactory(ExternalTransferAccountDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<ExternalTransferAccountsApi> externalTransferAccountsApiProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider) {
+    this.module = module;
+    this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
+    this.externalTransferAccountsApiProvider = externalTransferAccountsApiProvider;
+    this.externalTransferAccountLocalDataSourceProvider = externalTransferAccountLocalDataSourceProvider;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+    this.defaultApiErrorHandlerProvider = defaultApiErrorHandlerProvider;
+  }
+
+  @Override
+  public ExternalTransferAccountRenameUseCase get() {
+    return externalTransferAccountRenameUseCase(module, requireCurrentUserUseCaseProvider.get(), externalTransferAccountsApiProvider.get(), externalTransferAccountLocalDataSourceProvider.get(), pendingExternalTransferAccountLocalDataSourceProvider.get(), defaultApiErrorHandlerProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_ExternalTransferAccountRenameUseCaseFactory create(ExternalTransferAccountDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<ExternalTransferAccountsApi> externalTransferAccountsApiProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider) {
+    return new ExternalTransferAccountDi_ExternalTransferAccountRenameUseCaseFactory(module, requireCurrentUserUseCaseProvider, externalTransferAccountsApiProvider, externalTransferAccountLocalDataSourceProvider, pendingExternalTransferAccountLocalDataSourceProvider, defaultApiErrorHandlerProvider);
+  }
+
+  public static ExternalTransferAccountRenameUseCase externalTransferAccountRenameUseCase(ExternalTransferAccountDi instance, RequireCurrentUserUseCase requireCurrentUserUseCase, ExternalTransferAccountsApi externalTransferAccountsApi, ExternalTransferAccountLocalDataSource externalTransferAccountLocalDataSource, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource, DefaultApiErrorHandler defaultApiErrorHandler) {
+    return Preconditions.checkNotNullFromProvides(instance.externalTransferAccountRenameUseCase(requireCurrentUserUseCase, externalTransferAccountsApi, externalTransferAccountLocalDataSource, pendingExternalTransferAccountLocalDataSource, defaultApiErrorHandler));
+  }
+}

@@ -1,0 +1,35 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.ui.usecase.GetEitherPendingOrVerifiedExternalAccountUseCase;
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_GetEitherPendingOrVerifiedExternalAccountUseCaseFactory implements Factory<GetEitherPendingOrVerifiedExternalAccountUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  public ExternalTransferAccountDi_GetEitherPendingOrVerifiedExternalAccountUseCaseFactory(ExternalTransferAccountDi module, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider) {
+    this.module = module;
+    this.externalTransferAccountLocalDataSourceProvider = externalTransferAccountLocalDataSourceProvider;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+  }
+
+  @Override
+  public GetEitherPendingOrVerifiedExternalAccountUseCase get() {
+    return getEitherPendingOrVerifiedExternalAccountUseCase(module, externalTransferAccountLocalDataSourceProvider.get(), pendingExternalTransferAccountLocalDataSourceProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_GetEitherPendingOrVerifiedExternalAccountUseCaseFactory create(ExternalTransferAccountDi module, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider) {
+    return new ExternalTransferAccountDi_GetEitherPendingOrVerifiedExternalAccountUseCaseFactory(module, externalTransferAccountLocalDataSourceProvider, pendingExternalTransferAccountLocalDataSourceProvider);
+  }
+
+  public static GetEitherPendingOrVerifiedExternalAccountUseCase getEitherPendingOrVerifiedExternalAccountUseCase(ExternalTransferAccountDi instance, ExternalTransferAccountLocalDataSource externalTransferAccountLocalDataSource, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.getEitherPendingOrVerifiedExternalAccountUseCase(externalTransferAccountLocalDataSource, pendingExternalTransferAccountLocalDataSource));
+  }
+}

@@ -1,0 +1,47 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
+import com.welnemex.android.externaltransferaccount.pending.usecase.VerifyMicroDepositVerificationUseCase;
+import com.welnemex.android.externaltransferaccount.shared.network.ExternalTransferAccountsApi;
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource;
+import com.welnemex.android.network.DefaultApiErrorHandler;
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ExternalTransferAccountDi_VerifyMicroDepositVerificationUseCaseFactory implements Factory<VerifyMicroDepositVerificationUseCase> {
+  private final ExternalTransferAccountDi module;
+
+  private final Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider;
+
+  private final Provider<ExternalTransferAccountsApi> apiProvider;
+
+  private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+
+  private final Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider;
+
+  public ExternalTransferAccountDi_VerifyMicroDepositVerificationUseCaseFactory(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountsApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider) {
+    this.module = module;
+    this.pendingExternalTransferAccountLocalDataSourceProvider = pendingExternalTransferAccountLocalDataSourceProvider;
+    this.externalTransferAccountLocalDataSourceProvider = externalTransferAccountLocalDataSourceProvider;
+    this.apiProvider = apiProvider;
+    this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
+    this.defaultApiErrorHandlerProvider = defaultApiErrorHandlerProvider;
+  }
+
+  @Override
+  public VerifyMicroDepositVerificationUseCase get() {
+    return verifyMicroDepositVerificationUseCase(module, pendingExternalTransferAccountLocalDataSourceProvider.get(), externalTransferAccountLocalDataSourceProvider.get(), apiProvider.get(), requireCurrentUserUseCaseProvider.get(), defaultApiErrorHandlerProvider.get());
+  }
+
+  public static ExternalTransferAccountDi_VerifyMicroDepositVerificationUseCaseFactory create(ExternalTransferAccountDi module, Provider<PendingExternalTransferAccountLocalDataSource> pendingExternalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountLocalDataSource> externalTransferAccountLocalDataSourceProvider, Provider<ExternalTransferAccountsApi> apiProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<DefaultApiErrorHandler> defaultApiErrorHandlerProvider) {
+    return new ExternalTransferAccountDi_VerifyMicroDepositVerificationUseCaseFactory(module, pendingExternalTransferAccountLocalDataSourceProvider, externalTransferAccountLocalDataSourceProvider, apiProvider, requireCurrentUserUseCaseProvider, defaultApiErrorHandlerProvider);
+  }
+
+  public static VerifyMicroDepositVerificationUseCase verifyMicroDepositVerificationUseCase(ExternalTransferAccountDi instance, PendingExternalTransferAccountLocalDataSource pendingExternalTransferAccountLocalDataSource, ExternalTransferAccountLocalDataSource externalTransferAccountLocalDataSource, ExternalTransferAccountsApi api, RequireCurrentUserUseCase requireCurrentUserUseCase, DefaultApiErrorHandler defaultApiErrorHandler) {
+    return Preconditions.checkNotNullFromProvides(instance.verifyMicroDepositVerificationUseCase(pendingExternalTransferAccountLocalDataSource, externalTransferAccountLocalDataSource, api, requireCurrentUserUseCase, defaultApiErrorHandler));
+  }
+}

@@ -1,0 +1,51 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.account.usecase.IsUserOverAccountThresholdUseCase;
+import com.welnemex.android.transaction.presentation.list.TransactionListViewModelFactory;
+import com.welnemex.android.transaction.usecase.SyncAccountsTransactionsUseCase;
+import com.welnemex.android.transaction.usecase.list.ObservePagedTransactionsForAccountUseCase;
+import com.welnemex.android.transaction.usecase.list.ObserveTransactionListContentViewStateUseCase;
+import com.welnemex.android.transaction.usecase.list.ObserveTransactionListHeaderViewStateUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class TransactionDi_TransactionListViewModelFactoryFactory implements Factory<TransactionListViewModelFactory> {
+  private final TransactionDi module;
+
+  private final Provider<ObservePagedTransactionsForAccountUseCase> observePagedTransactionsForAccountUseCaseProvider;
+
+  private final Provider<ObserveTransactionListHeaderViewStateUseCase> observeTransactionListHeaderViewStateUseCaseProvider;
+
+  private final Provider<ObserveTransactionListContentViewStateUseCase> observeTransactionListContentViewStateUseCaseProvider;
+
+  private final Provider<IsUserOverAccountThresholdUseCase> isUserOverAccountThresholdUseCaseProvider;
+
+  private final Provider<SyncAccountsTransactionsUseCase> syncAccountsTransactionsUseCaseProvider;
+
+  private final Provider<DispatcherProvider> dispatchersProvider;
+
+  public TransactionDi_TransactionListViewModelFactoryFactory(TransactionDi module, Provider<ObservePagedTransactionsForAccountUseCase> observePagedTransactionsForAccountUseCaseProvider, Provider<ObserveTransactionListHeaderViewStateUseCase> observeTransactionListHeaderViewStateUseCaseProvider, Provider<ObserveTransactionListContentViewStateUseCase> observeTransactionListContentViewStateUseCaseProvider, Provider<IsUserOverAccountThresholdUseCase> isUserOverAccountThresholdUseCaseProvider, Provider<SyncAccountsTransactionsUseCase> syncAccountsTransactionsUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    this.module = module;
+    this.observePagedTransactionsForAccountUseCaseProvider = observePagedTransactionsForAccountUseCaseProvider;
+    this.observeTransactionListHeaderViewStateUseCaseProvider = observeTransactionListHeaderViewStateUseCaseProvider;
+    this.observeTransactionListContentViewStateUseCaseProvider = observeTransactionListContentViewStateUseCaseProvider;
+    this.isUserOverAccountThresholdUseCaseProvider = isUserOverAccountThresholdUseCaseProvider;
+    this.syncAccountsTransactionsUseCaseProvider = syncAccountsTransactionsUseCaseProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
+  @Override
+  public TransactionListViewModelFactory get() {
+    return transactionListViewModelFactory(module, observePagedTransactionsForAccountUseCaseProvider.get(), observeTransactionListHeaderViewStateUseCaseProvider.get(), observeTransactionListContentViewStateUseCaseProvider.get(), isUserOverAccountThresholdUseCaseProvider.get(), syncAccountsTransactionsUseCaseProvider.get(), dispatchersProvider.get());
+  }
+
+  public static TransactionDi_TransactionListViewModelFactoryFactory create(TransactionDi module, Provider<ObservePagedTransactionsForAccountUseCase> observePagedTransactionsForAccountUseCaseProvider, Provider<ObserveTransactionListHeaderViewStateUseCase> observeTransactionListHeaderViewStateUseCaseProvider, Provider<ObserveTransactionListContentViewStateUseCase> observeTransactionListContentViewStateUseCaseProvider, Provider<IsUserOverAccountThresholdUseCase> isUserOverAccountThresholdUseCaseProvider, Provider<SyncAccountsTransactionsUseCase> syncAccountsTransactionsUseCaseProvider, Provider<DispatcherProvider> dispatchersProvider) {
+    return new TransactionDi_TransactionListViewModelFactoryFactory(module, observePagedTransactionsForAccountUseCaseProvider, observeTransactionListHeaderViewStateUseCaseProvider, observeTransactionListContentViewStateUseCaseProvider, isUserOverAccountThresholdUseCaseProvider, syncAccountsTransactionsUseCaseProvider, dispatchersProvider);
+  }
+
+  public static TransactionListViewModelFactory transactionListViewModelFactory(TransactionDi instance, ObservePagedTransactionsForAccountUseCase observePagedTransactionsForAccountUseCase, ObserveTransactionListHeaderViewStateUseCase observeTransactionListHeaderViewStateUseCase, ObserveTransactionListContentViewStateUseCase observeTransactionListContentViewStateUseCase, IsUserOverAccountThresholdUseCase isUserOverAccountThresholdUseCase, SyncAccountsTransactionsUseCase syncAccountsTransactionsUseCase, DispatcherProvider dispatchers) {
+    return Preconditions.checkNotNullFromProvides(instance.transactionListViewModelFactory(observePagedTransactionsForAccountUseCase, observeTransactionListHeaderViewStateUseCase, observeTransactionListContentViewStateUseCase, isUserOverAccountThresholdUseCase, syncAccountsTransactionsUseCase, dispatchers));
+  }
+}
