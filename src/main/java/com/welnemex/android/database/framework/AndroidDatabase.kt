@@ -74,7 +74,7 @@ class AndroidDatabase(
         table,
         columns?.map { it.toString() }?.toTypedArray(),
         selection,
-        selectionArgs?.map { it }?.toTypedArray(),
+        selectionArgs,
         groupBy,
         having,
         orderBy,
@@ -82,7 +82,7 @@ class AndroidDatabase(
     )
 
     fun rawQuery(sql: String, selectionArgs: Array<out String?>?): Cursor =
-        sqLiteDatabase.rawQuery(sql, selectionArgs?.map { it }?.toTypedArray())
+        sqLiteDatabase.rawQuery(sql, selectionArgs)
 
     /** Returns the row id of the new row, or -1 when it could not be inserted. */
     fun insert(table: String, nullColumnHack: String?, values: DatabaseColumnContentValues): Long =
@@ -110,12 +110,12 @@ class AndroidDatabase(
         table,
         values,
         whereClause,
-        whereArgs?.map { it }?.toTypedArray()
+        whereArgs
     ).also { if (it > 0) onTableChanged(table) }
 
     /** Returns the number of rows deleted. */
     fun delete(table: String, whereClause: String?, whereArgs: Array<out String?>?): Int =
-        sqLiteDatabase.delete(table, whereClause, whereArgs?.map { it }?.toTypedArray())
+        sqLiteDatabase.delete(table, whereClause, whereArgs)
             .also { if (it > 0) onTableChanged(table) }
 
     /**
