@@ -140,9 +140,14 @@ class Bank(seed: JsonObject) {
     /** Finds the user by username or email; the token it returns carries the rest of the recovery. */
     @Synchronized
     fun startRecovery(body: JsonObject): String {
+        val identifier = body.text("identifier")
         val user = users.values.firstOrNull { u ->
-            (body.text("username") != null && u.text("username") == body.text("username")) ||
-                (body.text("email") != null && u.text("email").equals(body.text("email"), ignoreCase = true))
+            if (body.text("username") != null) {
+                u.text("username") == body.text("username") && u.text("email").equals(body.text("email"), ignoreCase = true)
+            } else {
+                identifier != null && (u.text("email").equals(identifier, ignoreCase = true) ||
+                    u.text("username") == identifier || u.text("phoneNumber")?.filter(Char::isDigit) == identifier.filter(Char::isDigit))
+            }
         } ?: throw BankError(404, "UserNotFound")
         return UUID.randomUUID().toString().also { recoveries[it] = user.text("id")!! }
     }
@@ -158,17 +163,27 @@ class Bank(seed: JsonObject) {
 
     @Synchronized
     fun verifyMagicLink(linkId: String): Pair<String, JsonObject> {
-        val token = magicLinks.remove(linkId) ?: throw BankError(400, "InvalidMagicLink")
+        val token = magicLinks.remove(linkId) ?: throw BankError(401, "InvalidMagicLink")
         return token to publicUser(user(recoveries.getValue(token)))
     }
 
     /** Sets the new password of the user whose recovery this is; the old one stops working. */
     @Synchronized
-    fun resetPassword(recoveryToken: String?, newPassword: String) {
-        val userId = recoveries.remove(recoveryToken) ?: throw BankError(400, "InvalidRecovery")
+    fun resetPassword(recoveryToken: String?, newPassword: String): String {
+        val userId = recoveries.remove(recoveryToken) ?: throw BankError(401, "InvalidRecovery")
         users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
         tokens.values.removeIf { it == userId }
+        return userId
     }
+
+    /** Replaces [userId]'s password; the sessions stay signed in. */
+    @Synchronized
+    fun changePassword(userId: String, newPassword: String) {
+        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+    }
+
+    /** "j***@example.com": the first letter and the domain of an email. */
+    fun maskEmail(email: String): String = email.first() + "***" + email.substring(email.indexOf('@').coerceAtLeast(1))
 
     @Synchronized
     fun signOut(token: String?) {

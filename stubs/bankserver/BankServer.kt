@@ -16,11 +16,16 @@ package bankserver
 //                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
-//   GET    login/password/rules | recovery/password/rules -> {rules: [...]}
-//   POST   v0/recovery/lookup | v0/recovery/lookup/username {username | email} -> {recoveryToken} | 404
-//   POST   recovery/magic-links/send {recoveryToken} -> 204 (the link id is printed, not mailed)
-//   POST   v0/recovery/magic-links/{l}/verify -> {recoveryToken, username}
-//   POST   recovery/password {recoveryToken, newPassword} -> 204, the new password signs in | 400 {violatedRules}
+//   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
+//   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
+//          {username, email} -> 202 {type: selectMagicLinkDeliveryChannel, channels: [{type: email|sms, maskedValue}]}
+//                                         + header Authorization (the recovery token the next steps carry) | 404
+//   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
+//   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa} + header Authorization (the recovery token)
+//   POST   recovery/password {newPassword} -> 200 as login (the new password signs in) | 400 {violatedRules}
+//   GET    [v0/]password/rules -> {rules};  PUT [v0/]password/validate {newPassword} -> 204 | 400 {violatedRules}
+//   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes)
+//                                         | 400 {oldPasswordInvalid, violatedRules}
 //   POST   logout                         -> 204, the token stops working
 //   GET    users/{u}/high-risk-authorization -> 204 when this session's token proved the credentials in the last 10
 //                                         minutes | 202 {challengeType: MUST_VERIFY_USERNAME_PASSWORD}
@@ -442,7 +447,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             obj(
                 "user" to user,
                 "primaryInstitutionId" to JsonPrimitive(institutionId),
-                "timeBasedPasscodeConfiguration" to JsonNull,
+                "timeBasedPasscodeConfiguration" to obj("secret" to JsonPrimitive(totpSecret(user)), "interval" to JsonPrimitive(30)),
                 "taskId" to (taskId?.let(::JsonPrimitive) ?: JsonNull),
             ),
             headers = mapOf("Authorization" to token),
@@ -454,7 +459,6 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
          */
         private fun Bank.twoFactorSignedIn(user: JsonObject, token: String): Reply {
             val address = user["address"] as? JsonObject
-            val secret = user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }
             return Reply(
                 200,
                 JsonObject(user - "address" - "phones" - "userVerified" + mapOf(
@@ -462,7 +466,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                         obj("streetAddress1" to (it["streetAddress"] ?: JsonNull), "streetAddress2" to (it["streetAddress2"] ?: JsonNull),
                             "city" to (it["city"] ?: JsonNull), "state" to (it["state"] ?: JsonNull), "zip" to (it["zip"] ?: JsonNull))
                     } ?: JsonNull),
-                    "totpSecret" to JsonPrimitive(secret.joinToString("")),
+                    "totpSecret" to JsonPrimitive(totpSecret(user)),
                     "totpInterval" to JsonPrimitive(30),
                     "institutionId" to JsonPrimitive(institutionId),
                 )),
@@ -470,19 +474,22 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             )
         }
 
+        /** The user's passcode secret (Base32), made from the user id. */
+        private fun totpSecret(user: JsonObject): String =
+            user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }.joinToString("")
+
         private fun Bank.sessionUser(call: Call) =
             call.token?.let(tokens::get)?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
 
-        private val passwordRules = list(listOf(
-            obj("id" to JsonPrimitive("length"), "description" to JsonPrimitive("At least 8 characters")),
-            obj("id" to JsonPrimitive("digit"), "description" to JsonPrimitive("At least one digit")),
-        ))
+        private const val LENGTH_RULE = "At least 8 characters"
+        private const val DIGIT_RULE = "At least one digit"
+        private val passwordRules = list(listOf(JsonPrimitive(LENGTH_RULE), JsonPrimitive(DIGIT_RULE)))
 
         private fun passwordCheck(call: Call): Reply {
             val password = call.json.text("newPassword") ?: call.json.text("password") ?: ""
             val violated = buildList {
-                if (password.length < 8) add(JsonPrimitive("length"))
-                if (password.none(Char::isDigit)) add(JsonPrimitive("digit"))
+                if (password.length < 8) add(JsonPrimitive(LENGTH_RULE))
+                if (password.none(Char::isDigit)) add(JsonPrimitive(DIGIT_RULE))
             }
             return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
         }
@@ -503,17 +510,47 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "users/{u}/high-risk-authorization") { c ->
                 Reply(204, headers = mapOf("Authorization" to authorizeHighRisk(c.u, c.json)))
             },
+            Route("GET", "(?:v0/)?password/rules") { ok(obj("rules" to passwordRules)) },
+            Route("PUT", "(?:v0/)?password/validate") { c -> passwordCheck(c) },
+            Route("PUT", "(?:v0/)?password") { c ->
+                val user = user(sessionUser(c).text("id")!!)
+                when {
+                    user.text("password") != c.json.text("oldPassword") ->
+                        Reply(400, obj("oldPasswordInvalid" to JsonPrimitive(true), "violatedRules" to list(emptyList())))
+                    else -> passwordCheck(c).takeIf { it.status != 204 }
+                        ?.let { Reply(400, JsonObject(it.body!!.jsonObject + ("oldPasswordInvalid" to JsonPrimitive(false)))) }
+                        ?: run { changePassword(user.text("id")!!, c.json.text("newPassword")!!); noContent }
+                }
+            },
             Route("PUT", "recovery/password/validate") { c -> passwordCheck(c) },
             Route("GET", "recovery/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("POST", "v0/recovery/lookup(?:/username)?") { c -> ok(obj("recoveryToken" to JsonPrimitive(startRecovery(c.json)))) },
-            Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.json.text("recoveryToken")); noContent },
+            Route("POST", "v0/recovery/lookup(?:/username)?") { c ->
+                val token = startRecovery(c.json)
+                val user = user(recoveries.getValue(token))
+                Reply(
+                    202,
+                    obj(
+                        "type" to JsonPrimitive("selectMagicLinkDeliveryChannel"),
+                        "channels" to list(listOfNotNull(
+                            user.text("email")?.let { obj("type" to JsonPrimitive("email"), "maskedValue" to JsonPrimitive(maskEmail(it))) },
+                            user.text("phoneNumber")?.let { obj("type" to JsonPrimitive("sms"), "maskedValue" to JsonPrimitive("***-***-" + it.takeLast(4))) },
+                        )),
+                    ),
+                    headers = mapOf("Authorization" to token),
+                )
+            },
+            Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.token); noContent },
             Route("POST", "v0/recovery/magic-links/{l}/verify") { c ->
-                val (token, user) = verifyMagicLink(c.params.getValue("l"))
-                ok(obj("recoveryToken" to JsonPrimitive(token), "username" to user.getValue("username")))
+                val (token, _) = verifyMagicLink(c.params.getValue("l"))
+                Reply(202, obj("type" to JsonPrimitive("enrolledFor2fa")), headers = mapOf("Authorization" to token))
             },
             Route("POST", "recovery/password") { c ->
                 passwordCheck(c).takeIf { it.status != 204 }
-                    ?: run { resetPassword(c.json.text("recoveryToken"), c.json.text("newPassword")!!); noContent }
+                    ?: run {
+                        val userId = resetPassword(c.token, c.json.text("newPassword")!!)
+                        val (user, session) = signIn(user(userId).text("username"), c.json.text("newPassword"))
+                        signedIn(user, session)
+                    }
             },
             Route("GET", "users/{u}/devices/v2") { c ->
                 ok(obj("registrations" to list(devices.values.filter { it.text("userId") == c.u }.map { JsonObject(it - "userId" - "token") })))

@@ -2,22 +2,54 @@ package com.welnemex.android.database
 
 import android.app.Application
 import com.welnemex.android.account.persistence.AccountDao
+import com.welnemex.android.account.persistence.AccountEntitlementsDao
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.ach.persistence.AchEntitlementsLocalDataSource
 import com.welnemex.android.dashboard.persistence.DashboardCardDao
+import com.welnemex.android.database.account.AccountEntitlementsTable
 import com.welnemex.android.database.account.AccountTable
 import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.account.SqliteAccountEntitlementsDao
 import com.welnemex.android.database.ach.AchEntitlementsTable
 import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
+import com.welnemex.android.database.conversation.AgentDao
+import com.welnemex.android.database.conversation.AgentTable
+import com.welnemex.android.database.conversation.AttachmentDao
+import com.welnemex.android.database.conversation.AttachmentTable
+import com.welnemex.android.database.conversation.AuthenticatedFormSubmissionTable
+import com.welnemex.android.database.conversation.AuthenticatedFormTable
+import com.welnemex.android.database.conversation.AuthenticatedFormsDao
+import com.welnemex.android.database.conversation.AutoReplyDao
+import com.welnemex.android.database.conversation.AutoReplyTable
+import com.welnemex.android.database.conversation.ChooseNounDao
+import com.welnemex.android.database.conversation.ChooseNounTable
+import com.welnemex.android.database.conversation.ConversationAgentJoinTimesTable
+import com.welnemex.android.database.conversation.ConversationMessagesDao
+import com.welnemex.android.database.conversation.ConversationMessagesTable
 import com.welnemex.android.database.conversation.ConversationsAbilitiesTable
 import com.welnemex.android.database.conversation.ConversationsDao
+import com.welnemex.android.database.conversation.ConversationsTable
+import com.welnemex.android.database.conversation.DeletionDao
+import com.welnemex.android.database.conversation.DeletionTable
+import com.welnemex.android.database.conversation.NounDao
+import com.welnemex.android.database.conversation.NounTable
 import com.welnemex.android.database.conversation.SqliteConversationLocalDataSource
 import com.welnemex.android.database.conversation.SqliteConversationsAbilitiesDao
 import com.welnemex.android.database.dashboard.AvailableDashboardCardsTable
 import com.welnemex.android.database.dashboard.DashboardCardConfigurationsTable
 import com.welnemex.android.database.dashboard.DashboardConfigurationTable
 import com.welnemex.android.database.dashboard.SqliteDashboardCardDao
+import com.welnemex.android.database.deposit.DepositAccountTable
+import com.welnemex.android.database.deposit.DepositTable
+import com.welnemex.android.database.deposit.SqliteDepositAccountDao
+import com.welnemex.android.database.deposit.SqliteDepositAccountLocalDataSource
+import com.welnemex.android.database.deposit.SqliteDepositDao
+import com.welnemex.android.database.document.DocumentsTable
+import com.welnemex.android.database.document.SqliteDocumentDao
 import com.welnemex.android.database.encryption.DatabaseEncryptionKeyGenerator
+import com.welnemex.android.database.externaltransferaccount.ExternalTransferAccountTable
+import com.welnemex.android.database.externaltransferaccount.SqliteExternalTransferAccountDao
+import com.welnemex.android.database.externaltransferaccount.SqliteExternalTransferAccountLocalDataSource
 import com.welnemex.android.database.framework.AndroidDatabaseFields
 import com.welnemex.android.database.framework.AndroidDatabaseManager
 import com.welnemex.android.database.framework.TableRegistry
@@ -30,12 +62,18 @@ import com.welnemex.android.database.institution.SqliteInstitutionDao
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.database.message.MessageTable
+import com.welnemex.android.database.message.SqliteMessageDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.organization.OrganizationSummaryTable
+import com.welnemex.android.database.organization.SqliteOrganizationSummaryLocalDataSource
 import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.paymentcard.CardTable
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
+import com.welnemex.android.database.pendingexternaltransferaccount.PendingExternalTransferAccountTable
+import com.welnemex.android.database.pendingexternaltransferaccount.SqlitePendingExternalTransferAccountDao
 import com.welnemex.android.database.transaction.SqliteTagDao
 import com.welnemex.android.database.transaction.SqliteTransactionDao
 import com.welnemex.android.database.transaction.SqliteTransactionImageDao
@@ -48,16 +86,28 @@ import com.welnemex.android.database.transferaccount.SqliteTransferAccountDao
 import com.welnemex.android.database.transferaccount.TransferAccountTable
 import com.welnemex.android.database.travelnotice.SqliteTravelNoticeDao
 import com.welnemex.android.database.travelnotice.TravelNoticeTable
+import com.welnemex.android.database.user.SqliteUserDao
 import com.welnemex.android.database.user.SqliteUserPreferencesDao
 import com.welnemex.android.database.user.SqliteUserPreferencesLocalDataSource
 import com.welnemex.android.database.user.UserPreferencesTable
+import com.welnemex.android.database.user.UserTable
+import com.welnemex.android.deposit.persistence.DepositDao
+import com.welnemex.android.depositaccount.persistence.DepositAccountDao
+import com.welnemex.android.depositaccount.persistence.DepositAccountLocalDataSource
+import com.welnemex.android.document.persistence.DocumentDao
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountDao
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountDao
+import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource
 import com.welnemex.android.institution.persistence.ConversationsAbilitiesDao
 import com.welnemex.android.institution.persistence.InstitutionDao
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.institution.persistence.RemoveInstitutionAndAssociatedInformationUseCase
 import com.welnemex.android.institutionlink.persistence.InstitutionLinkDao
 import com.welnemex.android.institutionlink.persistence.InstitutionLinkLocalDataSource
+import com.welnemex.android.message.persistence.MessageDao
 import com.welnemex.android.network.persistence.TokenDao
+import com.welnemex.android.network.persistence.TokenLocalDataSource
+import com.welnemex.android.organization.persistence.OrganizationSummaryLocalDataSource
 import com.welnemex.android.paymentcard.persistence.PaymentCardDao
 import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
 import com.welnemex.android.transaction.persistence.TagDao
@@ -66,20 +116,17 @@ import com.welnemex.android.transaction.persistence.TransactionDao
 import com.welnemex.android.transaction.persistence.TransactionImageDao
 import com.welnemex.android.transaction.persistence.TransactionLocalDataSource
 import com.welnemex.android.transfer.legacy.persistence.TransferDao
+import com.welnemex.android.transfer.legacy.persistence.TransferLocalDataSource
 import com.welnemex.android.transferaccount.persistence.TransferAccountDao
+import com.welnemex.android.transferaccount.persistence.TransferAccountLocalDataSource
 import com.welnemex.android.travelnotice.persistence.database.TravelNoticeDao
+import com.welnemex.android.travelnotice.persistence.database.TravelNoticeLocalDataSource
+import com.welnemex.android.user.persistence.UserDao
+import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.user.persistence.UserPreferencesDao
 import com.welnemex.android.user.persistence.UserPreferencesLocalDataSource
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.conversations.conversation.persistence.ConversationLocalDataSource
-import com.welnemex.android.database.user.UserTable
-import com.welnemex.android.user.persistence.UserManager
-import com.welnemex.android.user.persistence.UserDao
-import com.welnemex.android.database.user.SqliteUserDao
-import com.welnemex.android.network.persistence.TokenLocalDataSource
-import com.welnemex.android.travelnotice.persistence.database.TravelNoticeLocalDataSource
-import com.welnemex.android.transfer.legacy.persistence.TransferLocalDataSource
-import com.welnemex.android.transferaccount.persistence.TransferAccountLocalDataSource
 import dagger.Module
 import dagger.Provides
 import java.util.UUID
@@ -205,4 +252,68 @@ class DatabaseConfigurationModule(
 
     @Provides
     fun provideTransferAccountLocalDataSource(transferAccountDao: TransferAccountDao): TransferAccountLocalDataSource = TransferAccountLocalDataSource(transferAccountDao)
+
+    @Provides
+    @JvmName("provideAgentDao")
+    internal fun provideAgentDao(databaseManager: AndroidDatabaseManager, agentTable: AgentTable, conversationAgentJoinTimesTable: ConversationAgentJoinTimesTable): AgentDao = AgentDao(databaseManager, agentTable, conversationAgentJoinTimesTable)
+
+    @Provides
+    fun provideAttachmentDao(databaseManager: AndroidDatabaseManager, attachmentTable: AttachmentTable): AttachmentDao = AttachmentDao(databaseManager, attachmentTable)
+
+    @Provides
+    fun provideAuthenticatedFormsDao(databaseManager: AndroidDatabaseManager, authenticatedFormTable: AuthenticatedFormTable, authenticatedFormSubmissionTable: AuthenticatedFormSubmissionTable): AuthenticatedFormsDao = AuthenticatedFormsDao(databaseManager, authenticatedFormTable, authenticatedFormSubmissionTable)
+
+    @Provides
+    fun provideAutoReplyDao(databaseManager: AndroidDatabaseManager, autoReplyTable: AutoReplyTable): AutoReplyDao = AutoReplyDao(databaseManager, autoReplyTable)
+
+    @Provides
+    @JvmName("provideChooseNounDao")
+    internal fun provideChooseNounDao(databaseManager: AndroidDatabaseManager, chooseNounTable: ChooseNounTable): ChooseNounDao = ChooseNounDao(databaseManager, chooseNounTable)
+
+    @Provides
+    @JvmName("provideConversationMessagesDao")
+    internal fun provideConversationMessagesDao(databaseManager: AndroidDatabaseManager, conversationMessagesTable: ConversationMessagesTable): ConversationMessagesDao = ConversationMessagesDao(databaseManager, conversationMessagesTable)
+
+    @Provides
+    fun provideConversationsDao(databaseManager: AndroidDatabaseManager, conversationsTable: ConversationsTable): ConversationsDao = ConversationsDao(databaseManager, conversationsTable)
+
+    @Provides
+    fun provideDeletionDao(databaseManager: AndroidDatabaseManager, deletionTable: DeletionTable): DeletionDao = DeletionDao(databaseManager, deletionTable)
+
+    @Provides
+    fun provideNounDao(databaseManager: AndroidDatabaseManager, nounTable: NounTable): NounDao = NounDao(databaseManager, nounTable)
+
+    @Suppress("DEPRECATION")
+    @Provides
+    fun provideAccountEntitlementsDao(databaseManager: AndroidDatabaseManager, accountEntitlementsTable: AccountEntitlementsTable): AccountEntitlementsDao = SqliteAccountEntitlementsDao(databaseManager, accountEntitlementsTable)
+
+    @Provides
+    fun provideMessageDao(databaseManager: AndroidDatabaseManager, messageTable: MessageTable, currentTime: DateUtil.CurrentTimeProvider): MessageDao = SqliteMessageDao(databaseManager, messageTable, currentTime)
+
+    @Provides
+    fun provideExternalTransferAccountDao(databaseManager: AndroidDatabaseManager, externalTransferAccountTable: ExternalTransferAccountTable): ExternalTransferAccountDao = SqliteExternalTransferAccountDao(databaseManager, externalTransferAccountTable)
+
+    @Provides
+    fun provideExternalTransferAccountLocalDataSource(externalTransferAccountDao: ExternalTransferAccountDao): ExternalTransferAccountLocalDataSource = SqliteExternalTransferAccountLocalDataSource(externalTransferAccountDao)
+
+    @Provides
+    @JvmName("providePendingExternalTransferAccountDao")
+    internal fun providePendingExternalTransferAccountDao(databaseManager: AndroidDatabaseManager, pendingExternalTransferAccountTable: PendingExternalTransferAccountTable): PendingExternalTransferAccountDao = SqlitePendingExternalTransferAccountDao(databaseManager, pendingExternalTransferAccountTable)
+
+    @Provides
+    fun organizationSummaryLocalDataSource(databaseManager: AndroidDatabaseManager, organizationSummaryTable: OrganizationSummaryTable): OrganizationSummaryLocalDataSource = SqliteOrganizationSummaryLocalDataSource(databaseManager, organizationSummaryTable)
+
+    @Provides
+    fun provideDepositAccountDao(databaseManager: AndroidDatabaseManager, depositAccountTable: DepositAccountTable): DepositAccountDao = SqliteDepositAccountDao(databaseManager, depositAccountTable)
+
+    @Provides
+    fun provideDepositAccountLocalDataSource(depositAccountDao: DepositAccountDao): DepositAccountLocalDataSource = SqliteDepositAccountLocalDataSource(depositAccountDao)
+
+    @Provides
+    fun provideDocumentDao(databaseManager: AndroidDatabaseManager, documentsTable: DocumentsTable): DocumentDao = SqliteDocumentDao(databaseManager, documentsTable)
+
+    @Provides
+    @JvmName("provideDepositDao")
+    internal fun provideDepositDao(databaseManager: AndroidDatabaseManager, depositTable: DepositTable): DepositDao =
+        SqliteDepositDao(databaseManager, depositTable)
 }

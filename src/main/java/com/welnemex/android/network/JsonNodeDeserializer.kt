@@ -8,7 +8,9 @@ import java.lang.reflect.Type
 /**
  * A Gson deserializer for [targetClass] that reads its element through a [SafeJsonNode].
  */
-abstract class JsonNodeDeserializer<T>(val targetClass: Class<T>) : JsonDeserializer<T> {
+abstract class JsonNodeDeserializer<T>(type: Class<T>) : JsonDeserializer<T> {
+
+    val targetClass: Class<T> = type
 
     abstract fun deserialize(node: SafeJsonNode): T
 

@@ -1,6 +1,8 @@
 package com.welnemex.android.user
 
 import arrow.core.None
+import android.view.View
+import android.widget.TextView
 import arrow.core.Option
 import com.welnemex.android.user.persistence.UserManager
 
@@ -39,4 +41,24 @@ object UserEntryUtil {
         } else {
             username.first() + "*".repeat(username.length - 2) + username.last()
         }
+
+    /** The username masked, or an empty text when the user has none stored. */
+    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.orNull()?.let(::maskUsername).orEmpty()
+
+    fun getUnmaskedUsername(user: UserManager.UserEntry): String? = user.username.orNull()
+
+    /** Fills the name and username views of a user row; the username view is hidden when there is no separate username. */
+    fun populateNameTextViews(user: UserManager.UserEntry, callbacks: NameTextViewCallbacks) {
+        val (name, username) = getNameAndUsernameText(user, maskUsername = true)
+        callbacks.fullNameTextView().text = name
+        callbacks.usernameTextView().apply {
+            text = username.orNull()
+            visibility = if (username.isDefined()) View.VISIBLE else View.GONE
+        }
+    }
+
+    interface NameTextViewCallbacks {
+        fun fullNameTextView(): TextView
+        fun usernameTextView(): TextView
+    }
 }

@@ -278,7 +278,7 @@ open class OperationModule(
         api = api,
         bus = bus,
         defaultApiErrorHandler = defaultApiErrorHandler,
-        dependencies = dependencies,
+        taskEventDependencies = dependencies,
     )
 
     @Provides
@@ -290,7 +290,7 @@ open class OperationModule(
     ): FlowTaskExecutor = FlowTaskExecutorFactory(
         api = api,
         taskManager = taskManager,
-        dependencies = dependencies,
+        taskEventDependencies = dependencies,
         defaultApiErrorHandler = defaultApiErrorHandler,
     )
 

@@ -2,7 +2,7 @@ package com.welnemex.android.message
 
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.database.TrampolineSchedulers
-import com.welnemex.android.database.message.MessageDao
+import com.welnemex.android.database.message.SqliteMessageDao
 import com.welnemex.android.database.testDatabase
 import com.welnemex.android.database.message.MessageTable
 import com.welnemex.android.database.message.SqliteMessageLocalDataSource
@@ -32,7 +32,7 @@ class MessageDetailsTest {
 
     private val messageTable = MessageTable(TrampolineSchedulers)
     private val manager = testDatabase(messageTable)
-    private val messages = SqliteMessageLocalDataSource(MessageDao(manager, messageTable))
+    private val messages = SqliteMessageLocalDataSource(SqliteMessageDao(manager, messageTable, object : com.welnemex.android.utils.DateUtil.CurrentTimeProvider {}))
     private val readAt = 1_767_225_600_000L
 
     @After

@@ -1,6 +1,7 @@
 package com.welnemex.android.database.message
 
 import com.welnemex.android.message.model.Message
+import com.welnemex.android.message.persistence.MessageDao
 import com.welnemex.android.message.persistence.MessageLocalDataSource
 import kotlinx.coroutines.flow.Flow
 

@@ -33,7 +33,7 @@ interface UserRecoveryApi {
     fun postUserLookupByUsername(@Body body: NetworkRecoveryUserLookupByUsernameRequest): Single<WelnemexResponse>
 
     @POST("/recovery/magic-links/send")
-    fun sendMagicLink(@Body body: NetworkRecoveryMagicLinkSendRequest): Single<WelnemexResponse>
+    fun sendMagicLink(@Body request: NetworkRecoveryMagicLinkSendRequest): Single<WelnemexResponse>
 
     /**
      * magicLinkId goes into the URL path, while the remaining verification data travels in the
@@ -42,14 +42,14 @@ interface UserRecoveryApi {
     @POST("/v0/recovery/magic-links/{magicLinkId}/verify")
     fun verifyMagicLink(
         @Path("magicLinkId") magicLinkId: String,
-        @Body body: NetworkRecoveryMagicLinkVerifyRequest,
+        @Body request: NetworkRecoveryMagicLinkVerifyRequest,
     ): Single<WelnemexResponse>
 
     @GET("/recovery/password/rules")
     fun getRecoveryPasswordRules(): Single<WelnemexResponse>
 
     @PUT("/recovery/password/validate")
-    fun validatePasswordDuringRecovery(@Body body: ValidatePasswordBody): Single<WelnemexResponse>
+    fun validatePasswordDuringRecovery(@Body validatePasswordBody: ValidatePasswordBody): Single<WelnemexResponse>
 
     @POST("/recovery/password")
     fun updatePasswordDuringRecovery(@Body body: ResetPasswordBody): Single<WelnemexResponse>

@@ -81,7 +81,7 @@ internal class BaseUserRecoveryService(
                         is UserLookupRecoveryApiResult.MustVerifyOOB -> UserLookupRecoveryResult.MustVerifyOOB
                         is UserLookupRecoveryApiResult.MustEnrollIn2FA -> UserLookupRecoveryResult.MustEnrollIn2FA
                         is UserLookupRecoveryApiResult.SelectMagicLinkDeliveryChannel ->
-                            UserLookupRecoveryResult.SelectMagicLinkDeliveryChannel(maskedEmail = it.maskedEmail, maskedPhoneNumber = it.maskedPhoneNumber)
+                            UserLookupRecoveryResult.SelectMagicLinkDeliveryChannel(maskedEmail = it.emailMaskedValue, maskedPhoneNumber = it.smsMaskedValue)
                         is UserLookupRecoveryApiResult.NotRecognizedByClient ->
                             UserLookupRecoveryResult.Failure
                     }
@@ -179,7 +179,7 @@ internal class BaseUserRecoveryService(
         .map {
             when (it.code) {
                 200 -> GetPasswordRulesResult.Success(
-                    rules = it.body(GetPasswordRulesApiResult::class.java).rules,
+                    passwordRules = it.body(GetPasswordRulesApiResult::class.java).rules,
                 )
                 // 400 and 401 are mapped without being reported. Only unlisted codes reach
                 // handleResponse.
@@ -197,7 +197,7 @@ internal class BaseUserRecoveryService(
     override fun validatePassword(password: String): Single<ValidatePasswordResult> = api
         .validatePasswordDuringRecovery(
             validatePasswordBody = ValidatePasswordBody(
-                password = password,
+                newPassword = password,
             ),
         )
         .compose(TaskManagerUtil.TaskManagerTransformer(taskManager))

@@ -13,7 +13,7 @@ class AccountsCreatedDeserializer : JsonNodeDeserializer<AccountsCreated>(
      */
     override fun deserialize(node: SafeJsonNode): AccountsCreated =
         AccountsCreated(
-            accounts = node
+            networkAccounts = node
                 .getElementList("accounts", PartialNetworkAccount::class.java)
                 .map(PartialNetworkAccount::toNetworkAccountWithDefaults)
         )

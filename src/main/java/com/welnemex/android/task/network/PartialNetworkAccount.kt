@@ -23,24 +23,25 @@ data class PartialNetworkAccount(
             id = id,
             name = name,
             numbers = numbers,
-            openDate = "1970-01-01T00:00:00.000Z",
+            fetchedDate = "1970-01-01T00:00:00.000Z",
             status = "Normal",
+            accountStatus = "Open",
             type = "Unknown",
             institution = institution,
-            regulationDApproved = true,
-            owner = "Unknown",
-            ownerContact = false,
-            coOwnerContact = false,
+            canCreatePayments = false,
+            canTransferFrom = false,
+            hasRewards = false,
+            contributesToAggregateTotals = true,
             hidden = false,
-            favorite = false,
-            closed = false,
+            favorited = false,
+            lowFundsAlertEnabled = false,
             availableBalance = "0.00",
-            onlineBalance = "0.00",
-            paperless = false,
-            regDConfiguration = NetworkRegDConfiguration(
-                regDExceptionApproved = false,
-                regDLimitTier = null
+            balance = "0.00",
+            lowFundsAlertThreshold = "0.00",
+            regD = NetworkRegDConfiguration(
+                restricted = false,
+                count = null
             ),
-            customData = "{}"
+            formattedMetaData = "{}"
         )
 }

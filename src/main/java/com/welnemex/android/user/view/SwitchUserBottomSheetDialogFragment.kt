@@ -48,9 +48,9 @@ class SwitchUserBottomSheetDialogFragment(
 
         // Rebuilt for each view, and assigned before the observers below can push users into it.
         controller = UserSelectionListController(
-            onUserSelected = { viewModel.onUserClicked(it) },
-            onAddProfileClicked = { viewModel.onAddProfile() },
-            onRemoveProfileClicked = { viewModel.onRequestUserDeletion(it) },
+            userClickListener = { viewModel.onUserClicked(it) },
+            addProfileClickListener = { viewModel.onAddProfile() },
+            deleteUserClickListener = { viewModel.onRequestUserDeletion(it) },
         )
 
         view.findViewById<RecyclerView>(R.id.usersList).apply {
@@ -59,12 +59,12 @@ class SwitchUserBottomSheetDialogFragment(
             addItemDecoration(
                 DividerDecorator(
                     requireContext(),
-                    dividerDrawable = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }
 
-        viewModel.users.observe(viewLifecycleOwner) { controller.setUsers(it) }
+        viewModel.users.observe(viewLifecycleOwner) { controller.users = it }
 
         viewModel.dialogViewState.observe(viewLifecycleOwner) {
             // Only the dialog state is rendered. The user id in the first half of the pair stays

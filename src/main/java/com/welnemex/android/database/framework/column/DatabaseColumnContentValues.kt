@@ -43,6 +43,10 @@ class DatabaseColumnContentValues {
 
     fun putOptionLong(column: DatabaseColumn, value: Option<Long>) = put(column, value.orNull())
 
+    /** Stores [values] as one text, each converted by [transform] and joined with ", ". */
+    fun <T> putList(column: DatabaseColumn, values: List<T>, transform: (T) -> Any) =
+        put(column, values.joinToString(", ") { transform(it).toString() })
+
     fun putAll(other: DatabaseColumnContentValues) = contentValues.putAll(other.contentValues)
 
     fun getAsString(key: String): String? = contentValues.getAsString(key)

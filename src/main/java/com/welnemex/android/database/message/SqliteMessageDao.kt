@@ -9,24 +9,27 @@ import com.welnemex.android.database.framework.util.getLong
 import com.welnemex.android.database.framework.util.getString
 import com.welnemex.android.message.model.Message
 import com.welnemex.android.message.model.MessageSyncStatus
+import com.welnemex.android.message.persistence.MessageDao
+import com.welnemex.android.utils.DateUtil
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class MessageDao @Inject constructor(
+class SqliteMessageDao @Inject constructor(
     private val databaseManager: AndroidDatabaseManager,
     private val messageTable: MessageTable,
-) {
+    private val currentTime: DateUtil.CurrentTimeProvider,
+) : MessageDao {
     private val database: AndroidDatabase
         get() = databaseManager.database
 
-    fun observeMessage(id: String): Flow<Message?> = messageTable.flowingRead {
+    override fun observeMessage(id: String): Flow<Message?> = messageTable.flowingRead {
         database.query(
             MessageTable.TABLE_NAME, messageTable.columns, "${MessageTable.WELNEMEX_ID} = ? AND ${MessageTable.SYNC_STATUS} != ?",
             arrayOf(id, MessageSyncStatus.PENDING_DELETION.ordinal.toString()), null, null, null,
         ).use { if (it.moveToFirst()) it.toMessage() else null }
     }
 
-    fun saveMessages(messages: List<Message>) {
+    override fun saveMessages(messages: List<Message>) {
         messages.forEach { message ->
             database.updateOrInsertByWelnemexId(MessageTable.TABLE_NAME, message.toContentValues(), message.id, MessageTable.WELNEMEX_ID.name)
         }
@@ -35,7 +38,7 @@ class MessageDao @Inject constructor(
     /**
      * The first read time is kept: a message read again keeps the time it was first read.
      */
-    fun markMessageAsRead(id: String, readAt: Long) {
+    override fun markMessageAsRead(id: String, readAt: Long) {
         database.execSQL(
             "UPDATE ${MessageTable.TABLE_NAME} SET ${MessageTable.READ} = 1, ${MessageTable.SYNC_STATUS} = ?, " +
                 "${MessageTable.SYNC_TIMESTAMP} = ?, ${MessageTable.ORIGINALLY_READ_AT} = CASE WHEN " +
@@ -46,11 +49,12 @@ class MessageDao @Inject constructor(
         messageTable.notifyContentsChanged()
     }
 
-    fun markMessagesPendingDeletion(ids: List<String>) {
+    override fun markMessagesPendingDeletion(ids: List<String>) {
         ids.forEach { id ->
             database.execSQL(
-                "UPDATE ${MessageTable.TABLE_NAME} SET ${MessageTable.SYNC_STATUS} = ? WHERE ${MessageTable.WELNEMEX_ID} = ?",
-                arrayOf(MessageSyncStatus.PENDING_DELETION.ordinal, id),
+                "UPDATE ${MessageTable.TABLE_NAME} SET ${MessageTable.SYNC_STATUS} = ?, ${MessageTable.SYNC_TIMESTAMP} = ? " +
+                    "WHERE ${MessageTable.WELNEMEX_ID} = ?",
+                arrayOf(MessageSyncStatus.PENDING_DELETION.ordinal, currentTime.currentTime(), id),
             )
         }
         messageTable.notifyContentsChanged()

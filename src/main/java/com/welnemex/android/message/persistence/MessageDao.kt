@@ -1,0 +1,15 @@
+package com.welnemex.android.message.persistence
+
+import com.welnemex.android.message.model.Message
+import kotlinx.coroutines.flow.Flow
+
+/** The stored messages of the signed-in user, with the read marks and deletions not yet synced. */
+interface MessageDao {
+    fun observeMessage(id: String): Flow<Message?>
+
+    fun saveMessages(messages: List<Message>)
+
+    fun markMessageAsRead(id: String, readAt: Long)
+
+    fun markMessagesPendingDeletion(ids: List<String>)
+}

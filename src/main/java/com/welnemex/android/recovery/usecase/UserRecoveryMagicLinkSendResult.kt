@@ -1,0 +1,6 @@
+package com.welnemex.android.recovery.usecase
+
+sealed class UserRecoveryMagicLinkSendResult {
+    object Success : UserRecoveryMagicLinkSendResult()
+    object Failure : UserRecoveryMagicLinkSendResult()
+}
