@@ -84,7 +84,7 @@ class WelnemexCallAdapterFactory private constructor(
     /**
      * Starts the call at once; cancelling the Deferred cancels the call.
      */
-    private object DeferredResponseCallAdapter : CallAdapter<ResponseBody, Deferred<Response<ResponseBody>>> {
+    internal object DeferredResponseCallAdapter : CallAdapter<ResponseBody, Deferred<Response<ResponseBody>>> {
         override fun responseType(): Type = ResponseBody::class.java
 
         override fun adapt(call: Call<ResponseBody>): Deferred<Response<ResponseBody>> {
@@ -106,7 +106,7 @@ class WelnemexCallAdapterFactory private constructor(
     /**
      * Runs the call on each subscription, on the subscribing thread.
      */
-    private object SingleResponseCallAdapter : CallAdapter<ResponseBody, Single<Response<ResponseBody>>> {
+    internal object SingleResponseCallAdapter : CallAdapter<ResponseBody, Single<Response<ResponseBody>>> {
         override fun responseType(): Type = ResponseBody::class.java
 
         override fun adapt(call: Call<ResponseBody>): Single<Response<ResponseBody>> =

@@ -39,7 +39,7 @@ fun apiModule() = Kodein.Module("ConversationsAPI") {
 }
 
 // Retrofit
-inline fun <reified ApiService> provideApi(name: String) = Kodein.Module(name) {
+inline fun <reified ApiService : Any> provideApi(name: String) = Kodein.Module(name) {
    // A provider builds a new Retrofit instance and service proxy on every resolution. Reified lets
    // create receive the concrete interface class.
    bind<ApiService>() with provider {

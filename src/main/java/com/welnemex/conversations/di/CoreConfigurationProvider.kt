@@ -13,7 +13,6 @@ import io.reactivex.Scheduler
 import java.time.Clock
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function1
 
 import kotlinx.coroutines.Job
 

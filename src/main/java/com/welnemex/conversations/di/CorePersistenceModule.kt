@@ -2,7 +2,6 @@ package com.welnemex.conversations.di
 
 import com.welnemex.conversations.attachment.persistence.FileCache
 
-import kotlin.jvm.functions.Function1
 
 import org.kodein.di.DKodeinAware
 

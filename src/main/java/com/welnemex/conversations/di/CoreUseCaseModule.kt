@@ -52,10 +52,10 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
             authenticatedFormsRepository = instance<AuthenticatedFormsRepository>(),
             autoReplyLocalDataSource = instance<AutoReplyLocalDataSource>(),
             clock = instance<Clock>(),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioScheduler = instance<CoroutineContext>(tag = "io"),
+            uiScheduler = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -68,10 +68,10 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
             userRepository = instance<UserRepository>(),
             clock = instance<Clock>(),
             idFactory = instance<IdFactory>(),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioScheduler = instance<CoroutineContext>(tag = "io"),
+            uiScheduler = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -93,7 +93,7 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
         // provider runs, so a missing binding fails on first lookup, not when the module is
         // loaded.
         NotifyUserTypingUseCase(
-            conversationsWebSocket = instance<ConversationsWebSocket>(),
+            webSocket = instance<ConversationsWebSocket>(),
             conversationRepository = instance<ConversationRepository>(),
             messageRepository = instance<MessageRepository>(),
             attachmentRepository = instance<AttachmentRepository>(),
@@ -103,12 +103,12 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
             deletionRepository = instance<DeletionRepository>(),
             autoReplyLocalDataSource = instance<AutoReplyLocalDataSource>(),
             authenticatedFormsRepository = instance<AuthenticatedFormsRepository>(),
-            computeScheduler = instance<Scheduler>(tag = "computation"),
+            throttlingScheduler = instance<Scheduler>(tag = "computation"),
             ioScheduler = instance<Scheduler>(tag = "io"),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioContext = instance<CoroutineContext>(tag = "io"),
+            uiContext = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -123,10 +123,10 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
             clock = instance<Clock>(),
             idFactory = instance<IdFactory>(),
             nounRepository = instance<NounRepository>(),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioScheduler = instance<CoroutineContext>(tag = "io"),
+            uiScheduler = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -136,10 +136,10 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
         RetryAttachmentUploadUseCase(
             attachmentRepository = instance<AttachmentRepository>(),
             clock = instance<Clock>(),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioScheduler = instance<CoroutineContext>(tag = "io"),
+            uiScheduler = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -149,10 +149,10 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
             conversationRepository = instance<ConversationRepository>(),
             clock = instance<Clock>(),
             userRepository = instance<UserRepository>(),
-            readCoroutineContext = instance<CoroutineContext>(tag = "io"),
-            writeCoroutineContext = instance<CoroutineContext>(tag = "ui"),
+            ioScheduler = instance<CoroutineContext>(tag = "io"),
+            uiScheduler = instance<CoroutineContext>(tag = "ui"),
             logger = instance<Logger>(),
-            cancellation = instance<Job>(tag = "cancellation")
+            parentJob = instance<Job>(tag = "cancellation")
         )
     }
 
@@ -162,7 +162,7 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
         GetRemoteConversationsUseCase(
             conversationsService = instance<ConversationsService>(),
             conversationRepository = instance<ConversationRepository>(),
-            messageRepository = instance<MessageRepository>(),
+            messageDataSource = instance<MessageRepository>(),
             agentRepository = instance<AgentRepository>(),
             attachmentRepository = instance<AttachmentRepository>(),
             attachmentProgressRepository = instance<AttachmentProgressRepository>(),

@@ -1,5 +1,6 @@
 package com.welnemex.conversations.attachment.persistence
 
+import arrow.core.Either
 import java.io.File
 
 /**
@@ -22,10 +23,15 @@ class FileCache(
     /**
      * Writes [data] as the file of [id]; null when it could not be written.
      */
-    fun saveTemporaryFile(id: String, filename: String, data: ByteArray): StoredFile? =
-        runCatching { destinationFile(id, filename).apply { writeBytes(data) } }
-            .getOrNull()
-            ?.let { StoredFile(it) }
+    fun saveTemporaryFile(id: String, filename: String, data: ByteArray): Either<Throwable, StoredFile> =
+        Either.catch { StoredFile(destinationFile(id, filename).apply { writeBytes(data) }) }
+
+    /**
+     * Deletes every stored attachment file.
+     */
+    fun clear() {
+        cacheDirectory.deleteRecursively()
+    }
 
     data class StoredFile(val file: File)
 }

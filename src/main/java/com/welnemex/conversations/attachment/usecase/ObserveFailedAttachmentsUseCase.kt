@@ -81,7 +81,7 @@ public class ObserveFailedAttachmentsUseCase(private val attachmentRepository: A
             val prevAtt = getAttachment(scanData.allAttachments,it.attachmentId)
             val prevAttWasPending = prevAtt?.status is AttachmentStatus.Pending
             when {
-                it.isInlined ->  {}
+                it.isInlined() ->  {}
                 (it.status !is AttachmentStatus.Failed) -> {}
                 // A previous Failed or other non-Pending status adds nothing. A retry first sets
                 // Pending, so its next failure is reported.

@@ -71,3 +71,10 @@ private class LifecycleAwareDialogVisibilityObserver(
         }
     }
 }
+
+/**
+ * Shows this dialog while [dialogVisibilityProvider] allows it, for as long as the fragment lives.
+ */
+fun DialogFragment.bindVisibility(dialogVisibilityProvider: DialogVisibilityProvider, uiScheduler: Scheduler) {
+    LifecycleAwareDialogVisibilityObserver(this, dialogVisibilityProvider, uiScheduler)
+}

@@ -23,12 +23,12 @@ class ConversationApiErrorInterceptor(
 		 * The response is always returned unchanged; the status code only triggers handler
 		 * callbacks.
 		 */
-		when (response.code()) {
+		when (response.code) {
 			401 -> {
 				runOnUiThread(conversationsApiErrorHandler::onUserUnauthorized)
 			}
 			403 -> {
-				val body = response.body()
+				val body = response.body
 				val bodyString = body?.clone()?.string()
 				// Only error codes 22 and 25 reach a handler; other codes and a null parse do
 				// nothing.

@@ -99,11 +99,11 @@ fun okHttpClientBuilder(
 		ConditionalHttpLoggingInterceptor.Logger { logger.log(it) }
 	) {
 		// A body with no content type is logged; any multipart type is not.
-		val contentType = it.body()?.contentType()
+		val contentType = it.body?.contentType()
 		contentType.toOption()
 			.fold(
 				{ true },
-				{ !it.type().contains("multipart") }
+				{ !it.type.contains("multipart") }
 			)
 	}
 

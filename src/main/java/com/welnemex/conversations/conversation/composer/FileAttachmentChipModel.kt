@@ -29,7 +29,7 @@ internal data class FileAttachmentChipModel(
     // Shows the formatted size, then the extension in upper case (for example, "pdf" becomes
     // "PDF"), separated and followed by a space.
     views.titleSubtext.text =
-      fileInfo.fileSizeInBytes.displayFileSize() + " " + fileInfo.filename.filenameExtension().toUpperCase() + " "
+      fileInfo.fileSizeInBytes.displayFileSize() + " " + fileInfo.filename.filenameExtension().uppercase() + " "
     views.deleteChip.setOnClickListener { attachableChipDeleteListener() }
     views.deleteChip.ensureViewHitRectForTouchSize()
     // Both info fields are reset on every bind so a reused view never keeps text from an earlier

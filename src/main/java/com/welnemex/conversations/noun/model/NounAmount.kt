@@ -22,3 +22,5 @@ fun NounAmount_string(value: String): NounAmount = NounAmount.String(value)
 fun NounAmount_transactionAmount(value: TransactionAmount): NounAmount = NounAmount.TransactionAmount(value)
 
 fun NounAmount.getTransactionAmount(): TransactionAmount? = (this as? NounAmount.TransactionAmount)?.value
+
+fun NounAmount.getString(): kotlin.String? = (this as? NounAmount.String)?.value

@@ -1,0 +1,6 @@
+package com.welnemex.android.message.network
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NetworkMessages(val messages: List<NetworkMessage>)

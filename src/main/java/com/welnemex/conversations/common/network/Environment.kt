@@ -1,0 +1,21 @@
+package com.welnemex.conversations.common.network
+
+import com.welnemex.grip.environment.CurrentEnvironment
+
+/**
+ * The conversations API deployment the app talks to.
+ */
+enum class Environment {
+    UAT,
+    PRODUCTION
+}
+
+/**
+ * Base URL of the environment's REST API, ending in a slash; the grip.apiUrl setting replaces it
+ * for both environments.
+ */
+val Environment.restfulBaseEndpoint: String
+    get() = CurrentEnvironment.apiUrlOverride ?: when (this) {
+        Environment.UAT -> "https://uat.api.example/"
+        Environment.PRODUCTION -> "https://prod.api.example/"
+    }
