@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
 /** A refusal that the server answers with [status] and a body `{"reason": reason, "message": message}`. */
@@ -205,6 +206,10 @@ class Bank(seed: JsonObject) {
 
     fun account(userId: String, accountId: String): JsonObject =
         accounts[accountId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "AccountNotFound")
+
+    fun institutionLink(linkId: String): JsonObject =
+        institution["links"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == linkId }
+            ?: throw BankError(404, "InstitutionLinkNotFound")
 
     @Synchronized
     fun updateAccount(userId: String, accountId: String, changes: JsonObject): JsonObject {

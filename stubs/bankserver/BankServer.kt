@@ -179,6 +179,11 @@ package bankserver
 //   GET    users/{u}/documents/{d}        -> application/pdf
 //   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
+//   GET    users/{u}/accounts/{a}/transactions/{t}/check-images -> {checkImages: [{id, amount, checkNumber}]} (a check
+//                                         transaction has one) | 404
+//   GET    users/{u}/institution-links/{l}/url?cardId&institutionId&... | users/{u}/accounts/{a}/institution-links/{l}/url
+//                                         -> {url} (the link's signed address) | 404 for a link the institution lacks
+//   GET    users/{u}/institution-links/{l}/cards -> {cards: [{id, name}]}
 //                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
 //   GET    v0/oob/enrollments             -> {defaultAuthMethod, defaultEnrollmentId, supportedMethods: [{authMethod}],
@@ -839,6 +844,29 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/accounts/{a}/check-image/{t}") { c ->
                 account(c.u, c.params.getValue("a"))
                 image(Bank.placeholderImage)
+            },
+            Route("GET", "users/{u}/accounts/{a}/transactions/{t}/check-images") { c ->
+                val t = transactionsOf(c.u, c.params.getValue("a")).firstOrNull { it.text("id") == c.params.getValue("t") }
+                    ?: throw BankError(404, "TransactionNotFound")
+                // A check transaction has its one image, the front and back of the check.
+                val images = if (t.text("checkNumber") == null) emptyList() else listOf(obj("id" to t.getValue("id"),
+                    "amount" to t.getValue("amount"), "checkNumber" to t.getValue("checkNumber")))
+                ok(obj("checkImages" to list(images)))
+            },
+            // An institution link opens an address signed for the user (and account or card) that asks for it.
+            Route("GET", "users/{u}/institution-links/{l}/url") { c ->
+                val link = institutionLink(c.params.getValue("l"))
+                val card = c.query["cardId"]?.let { "&card=$it" }.orEmpty()
+                ok(obj("url" to JsonPrimitive("${link.text("url") ?: "https://links.example/${link.text("id")}"}?user=${c.u}$card")))
+            },
+            Route("GET", "users/{u}/accounts/{a}/institution-links/{l}/url") { c ->
+                account(c.u, c.params.getValue("a"))
+                val link = institutionLink(c.params.getValue("l"))
+                ok(obj("url" to JsonPrimitive("${link.text("url") ?: "https://links.example/${link.text("id")}"}?user=${c.u}&account=${c.params.getValue("a")}")))
+            },
+            Route("GET", "users/{u}/institution-links/{l}/cards") { c ->
+                institutionLink(c.params.getValue("l"))
+                ok(obj("cards" to list(cardsOf(c.u).map { obj("id" to it.getValue("id"), "name" to it.getValue("name")) })))
             },
 
             // two-factor enrollments

@@ -166,12 +166,12 @@ class AccountUtil @Inject constructor() {
                     SyncStatus.ERROR -> LastUpdatedChronometerViewState.ChronometerText(
                         text,
                         " ",
-                        time = fetchedDate,
-                        shouldShowInvalidOrExpiredIcon = true
+                        base = fetchedDate,
+                        showLastUpdatedInErrorState = true
                     )
                     else -> LastUpdatedChronometerViewState.Text(
                         text = text,
-                        textColorRes = null
+                        color = null
                     )
                 },
                 status,
@@ -268,7 +268,7 @@ class AccountUtil @Inject constructor() {
                 accountHolderName is Some -> {
                     subText1 = LastUpdatedChronometerViewState.Text(
                         text = accountHolderName.value.asStringProvider(),
-                        textColorRes = null
+                        color = null
                     )
                     subText2 = createLastUpdatedViewState(
                         accountNumber = accountNumber,

@@ -25,7 +25,7 @@ class JavascriptBridgeWebViewFragment : WebViewFragment() {
     override val config: WebViewConfiguration by lazy {
         WebViewConfiguration(
             webViewUrl = args.url,
-            title = args.pageTitle,
+            title = args.title,
             authenticatedByWelnemex = args.authenticatedByWelnemex,
         )
     }

@@ -7,7 +7,19 @@ import com.welnemex.android.database.framework.TableRegistry
 import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
 import com.welnemex.android.highrisk.network.HighRiskApi
+import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationResult
+import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationStep
+import com.welnemex.android.highrisk.ui.presentation.InternalHighRiskAuthorizationViewModel
+import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
+import com.welnemex.android.payment.settle
+import com.welnemex.android.payment.trampolineSchedulers
 import com.welnemex.android.highrisk.usecase.HighRiskAuthorizationRequest
 import com.welnemex.android.highrisk.usecase.HighRiskAuthorizationService
 import com.welnemex.android.highrisk.usecase.HighRiskCheckResult
@@ -22,6 +34,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,17 +47,26 @@ class HighRiskAuthorizationJobTest {
 
     private val bank = SignedInBank("high-risk-users")
     private val tokenTable = TokenTable(object : SchedulerProvider {})
+    private val institutionTable = InstitutionTable(trampolineSchedulers)
+    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
     private val manager = AndroidDatabaseManager(
         DatabaseBuilderManager(),
         AndroidDatabaseFields().apply {
             applicationContext = RuntimeEnvironment.getApplication()
-            databaseTables = listOf(tokenTable)
+            databaseTables = listOf(tokenTable, institutionTable, institutionLinkTable)
             name = "high-risk-test"
             version = 201
         },
         TableRegistry()
     )
     private val tokens = TokenLocalDataSource(SqliteTokenDao(manager, tokenTable))
+    private val institutions = SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            manager,
+            SqliteInstitutionLinkLocalDataSource(SqliteInstitutionLinkDao(manager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {})),
+            institutionTable,
+        )
+    )
     private val time = object : DateUtil.CurrentTimeProvider {}
     private val client = OkHttpClient.Builder()
         .addInterceptor(AuthenticationInterceptor({ tokens }, { time }, { "grip-test" }, { "app" }, { "secret" }))
@@ -60,15 +82,32 @@ class HighRiskAuthorizationJobTest {
     }
 
     @Test
-    fun theRightPasswordLetsTheSessionActAndAWrongOneDoesNot() = runBlocking {
+    fun theScreenAsksForThePasswordAndAuthorizesTheRightOne() {
         tokens.updateJwt(bank.server.bank.signIn("alice", "alice-pass-1").second, time.elapsedRealtime())
-        assertEquals(HighRiskCheckResult.MustVerifyUsernamePassword, service.checkHighRiskAuthorization())
+        val viewModel = InternalHighRiskAuthorizationViewModel(
+            service, bank.requireCurrentUser, GetPrimaryInstitutionUseCase(institutions), bank.dispatchers,
+        )
+        val results = mutableListOf<HighRiskAuthorizationResult>()
+        viewModel.authorizationResult.observeForever { results += it }
 
-        assertEquals(HighRiskRequestResult.Unauthorized, service.requestHighRiskAuthorization(HighRiskAuthorizationRequest("alice", "guess")))
-        assertEquals(HighRiskRequestResult.Success, service.requestHighRiskAuthorization(HighRiskAuthorizationRequest("alice", "alice-pass-1")))
+        viewModel.checkHighRiskAuthorization()
+        settle()
+        assertEquals(HighRiskAuthorizationStep.PasswordEntry, viewModel.viewState.value.step)
+        assertEquals("alice", viewModel.viewState.value.username)
 
+        viewModel.onUpdatePassword("guess")
+        viewModel.requestHighRiskAuthorization()
+        settle()
+        assertNotNull(viewModel.viewState.value.inlineError)
+        assertEquals("", viewModel.viewState.value.password)
+        assertTrue(results.isEmpty())
+
+        viewModel.onUpdatePassword("alice-pass-1")
+        viewModel.requestHighRiskAuthorization()
+        settle()
+        assertEquals(listOf<HighRiskAuthorizationResult>(HighRiskAuthorizationResult.Authorized), results)
         assertTrue(bank.server.bank.highRiskAuthorized(tokens.jwt()))
-        assertEquals(HighRiskCheckResult.NoChallenge, service.checkHighRiskAuthorization())
+        assertEquals(HighRiskCheckResult.NoChallenge, runBlocking { service.checkHighRiskAuthorization() })
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.welnemex.android.utils.SingleUseCase
 
 import java.net.HttpURLConnection
 
-internal class GetAccountNumberUseCase(
+class GetAccountNumberUseCase(
   private val accountApi: AccountApi,
   private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
   private val errorHandler: DefaultApiErrorHandler,

@@ -9,7 +9,7 @@ import com.welnemex.android.alert.usecase.GetAllAlertsForAccountUseCase
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
 
-internal class GetAccountSettingsManageAlertsViewStateUseCase(
+class GetAccountSettingsManageAlertsViewStateUseCase(
   private val getAccountUseCase: GetAccountUseCase,
   private val requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase,
   private val getAllAlertsForAccountUseCase: GetAllAlertsForAccountUseCase

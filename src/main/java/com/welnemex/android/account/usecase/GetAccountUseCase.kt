@@ -4,7 +4,7 @@ import com.welnemex.android.account.model.Account
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 
-internal class GetAccountUseCase(
+class GetAccountUseCase(
   val accountLocalDataSource: AccountLocalDataSource
 ) {
   /**

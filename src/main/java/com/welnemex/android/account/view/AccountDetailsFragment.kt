@@ -129,7 +129,7 @@ class AccountDetailsFragment(
             }
         }
         viewModel.accountNumberState.observe(viewLifecycleOwner) {
-            metaDataController.setAccountNumbers(it)
+            metaDataController.accountNumbers = it
         }
         viewModel.accountViewState.observe(
             viewLifecycleOwner,
@@ -219,10 +219,9 @@ class AccountDetailsFragment(
 
                 // When there is no overview yet, only the loading view shows, and none of the
                 // controllers or text below are touched.
-                menuController.setButtons(vo.buttonState())
-                metaDataController.setRoutingNumber(vo.routingNumber?.value)
-                metaDataController.setMetaData(vo.account.metaData.some())
-
+                menuController.buttons = vo.buttonState()
+                metaDataController.routingNumber = vo.routingNumber?.value
+                metaDataController.metaData = vo.account.metaData.some()
                 val balanceLabel =
                     AccountFormatting.getBalanceLabel(vo.account, vo.displayBalance, syncStatus)
                 val (subtextOne, subtextTwo, subtextThree) =

@@ -144,7 +144,7 @@ class AccountListFragment(
         //If we're in a dual pane, highlight the selected item
         dualPaneViewModel?.selectedAccountId?.observe(viewLifecycleOwner) {
             // A null id becomes None, which clears the highlight.
-            controller.setSelectedAccountId(it.toOption())
+            controller.selectedAccountId = it.toOption()
         }
     }
 
@@ -166,8 +166,8 @@ class AccountListFragment(
         views.emptyView.text = requireContext().resources.getString(viewState.emptyViewMessage)
         views.navigateToSettingsText.isVisible = viewState.showNavigateToSettingsButton
         views.accountList.isVisible = !viewState.showEmptyView
-        controller.setData(viewState.displayAccounts)
-        controller.setSyncStatus(viewState.accountSyncStatuses)
+        controller.data = viewState.displayAccounts
+        controller.syncStatus = viewState.accountSyncStatuses
         controller.showOpenAccountInFooter = viewState.showOpenAccountInFooter
         controller.openAccountText = viewState.openAccountText
         controller.isLoading = viewState.isLoading

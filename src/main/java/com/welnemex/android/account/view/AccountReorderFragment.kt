@@ -101,7 +101,7 @@ class AccountReorderFragment(
     views.navigateToSettingsText.visibility = if (viewState.showNavigateToSettingsText) View.VISIBLE else View.GONE
     views.emptyView.visibility = if (viewState.showEmptyView) View.VISIBLE else View.GONE
 
-    controller.setData(viewState.displayAccounts)
+    controller.data = viewState.displayAccounts
   }
 
   private fun render(

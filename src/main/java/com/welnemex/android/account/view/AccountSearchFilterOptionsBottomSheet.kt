@@ -47,7 +47,7 @@ class AccountSearchFilterOptionsBottomSheet : BaseBottomSheetDialogFragmentV2() 
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed, and a
         // recreated view doesn't collect duplicate observers.
         viewModel.filterOptions.observe(viewLifecycleOwner) { filterOptions ->
-            controller.setFilterOptions(filterOptions)
+            controller.filterOptions = filterOptions
             binding.clearAll.isEnabled = filterOptions.hasSelectedFilters
         }
     }

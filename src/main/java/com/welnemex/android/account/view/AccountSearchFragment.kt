@@ -114,7 +114,7 @@ class AccountSearchFragment(
         }
 
         dualPaneViewModel?.selectedAccountId?.observe(viewLifecycleOwner) {
-            controller.setSelectedAccountId(it)
+            controller.selectedAccountId = it
         }
     }
 
@@ -130,9 +130,9 @@ class AccountSearchFragment(
                 viewState.searchAccountsResult.accountsWithInstitution.isEmpty()
         views.accountList.isVisible = viewState.displayAccounts.isNotEmpty()
 
-        controller.setData(viewState.displayAccounts)
-        controller.setSyncStatus(viewState.accountSyncStatuses)
-        controller.setLoading(viewState.isLoading)
+        controller.data = viewState.displayAccounts
+        controller.syncStatus = viewState.accountSyncStatuses
+        controller.isLoading = viewState.isLoading
     }
 
     // In dual-pane mode, selects the first account once loading finishes if none is selected yet.

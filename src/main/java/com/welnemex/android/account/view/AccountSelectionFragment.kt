@@ -119,7 +119,7 @@ class AccountSelectionFragment(factory: AccountSearchViewModel.Factory) :
 
         // Search and Account List
         views.accountList.isVisible = viewState.displayAccounts.isNotEmpty()
-        controller.setData(viewState.displayAccounts)
+        controller.data = viewState.displayAccounts
     }
 
     override fun onResume() {

@@ -633,7 +633,7 @@ private fun AccountSettingsDialog(
                 -> {
                 // No dismiss callback is passed, so these progress dialogs stay until dialogState
                 // changes.
-                WelnemexProgressDialog(message = dialogState.message.provideString())
+                WelnemexProgressDialog(label = dialogState.message.provideString())
             }
 
             is AccountSettingsDialogState.UpdateAccountErrorDialog,
@@ -643,7 +643,7 @@ private fun AccountSettingsDialog(
                 // callers can tell the two apart.
                 WelnemexAlertDialog(
                     message = dialogState.message.provideString(),
-                    button1 = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onDialogButtonClick,
+                    positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onDialogButtonClick,
                     onDismiss = onDialogCancel,
                 )
             }

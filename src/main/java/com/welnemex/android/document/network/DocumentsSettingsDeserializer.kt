@@ -18,7 +18,7 @@ class DocumentsSettingsDeserializer :
           "paper" -> DocumentsDeliveryMethod.PAPER
           else -> DocumentsDeliveryMethod.PAPER // default to paper
         },
-      notificationSettings = node.getNullable("notifications")?.toNotificationSettings(),
+      notifications = node.getNullable("notifications")?.toNotificationSettings(),
     )
   }
 

@@ -58,7 +58,7 @@ class InstitutionDocumentsSettingsDeserializer :
       documentTypes =
         node
           .getElementList("documentTypes", String::class.java)
-          .map { toDocumentType(it) }
+          .map { it.toDocumentType() }
           .toSet(),
       documentStartDate = node.getDate("documentStartDate"),
       documentsNativeEnrollmentSSO = node.getBoolean("documentsNativeEnrollmentSSO"),

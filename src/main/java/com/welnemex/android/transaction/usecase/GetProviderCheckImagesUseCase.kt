@@ -23,7 +23,7 @@ class GetProviderCheckImagesUseCase(
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
     private val transactionImagesCache: TransactionImagesCache,
     dispatchers: DispatcherProvider
-) : SingleUseCase<GetProviderCheckImagesUseCase.Params, TransactionImageCheckError, List<ProviderImage>>(dispatchers) {
+) : SingleUseCase<GetProviderCheckImagesUseCase.Params, Either<TransactionImageCheckError, List<ProviderImage>>>(dispatchers) {
 
     data class Params(val accountId: AccountId,
                       val transactionId: TransactionId)

@@ -103,15 +103,15 @@ class EditTagsDialogFragment(factory: EditTagsViewModelFactory) : BaseDialogFrag
                 views.addTags.visibility = View.GONE
                 views.loading.visibility = View.VISIBLE
             }
-            EditTagsSubScreenState.EditTags -> {
+            EditTagsSubScreenState.TagList -> {
                 views.tags.visibility = View.VISIBLE
                 views.addTags.visibility = View.GONE
                 views.loading.visibility = View.GONE
 
-                controller.setAllTags(vs.allTags)
-                controller.setSelectedTags(vs.selectedTags)
+                controller.allTags = vs.allTags
+                controller.selectedTags = vs.selectedTags
 
-                controller.setEnabled(!vs.showingProgress)
+                controller.enabled = !vs.showingProgress
                 views.progress.isVisible = vs.showingProgress
                 // INVISIBLE keeps the button's space, so the layout doesn't shift while progress
                 // shows.
@@ -119,7 +119,7 @@ class EditTagsDialogFragment(factory: EditTagsViewModelFactory) : BaseDialogFrag
                 views.cancelSelection.isEnabled = !vs.showingProgress
                 views.addATag.isEnabled = !vs.showingProgress
 
-                if (vs.showingError) {
+                if (vs.showError) {
                     views.errorBanner.visibility = View.VISIBLE
                     views.errorBanner.render(errorText = getString(R.string.oops_something_went_wrong_on_our_end))
                 } else {

@@ -235,8 +235,8 @@ internal class TransactionImagesFragment(
 
     @VisibleForTesting
     fun render(state: TransactionImagesViewState) {
-        controller.setImages(state.displayImages)
-        controller.setSelectedItem(state.selectedImage)
+        controller.images = state.displayImages
+        controller.selectedItem = state.selectedImage
         // Invalidating the menu makes onPrepareOptionsMenu re-evaluate delete visibility for the
         // new selection.
         activity?.invalidateOptionsMenu()

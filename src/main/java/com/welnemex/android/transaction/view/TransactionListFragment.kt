@@ -116,7 +116,7 @@ class TransactionListFragment(private val factory: TransactionListViewModelFacto
             findNavController().popBackStack()
         }
         // This keeps the row highlight in step with whatever the detail pane currently shows.
-        dualPaneViewModel?.selectedTransactionId?.observe(viewLifecycleOwner) { selectedTransactionId -> adapter.setSelectedTransactionId(selectedTransactionId) }
+        dualPaneViewModel?.selectedTransactionId?.observe(viewLifecycleOwner) { selectedTransactionId -> adapter.selectedTransactionId = selectedTransactionId }
         views.swipeRefresh.setOnRefreshListener { viewModel.onPullToRefresh() }
     }
 
@@ -224,8 +224,8 @@ class TransactionListFragment(private val factory: TransactionListViewModelFacto
         views.balanceHeader.visibility =
             if (viewState.header != null) View.VISIBLE else View.GONE
         viewState.content?.apply {
-            adapter.setRunningBalanceType(runningBalanceType)
-            adapter.setAmountFormatter(amountFormatter)
+            adapter.runningBalanceType = runningBalanceType
+            adapter.amountFormatter = amountFormatter
         }
 
         // The menu is rebuilt on every view state so that onPrepareOptionsMenu can re-evaluate

@@ -126,7 +126,7 @@ private fun TransactionListRowContentBinding.populateStatus(
 
     statusText?.let { (iconResId, labelResId, text) ->
         statusIcon.setImageResource(iconResId)
-        status.prefix = labelResId
+        status.setPrefix(labelResId)
         status.text = text
         statusIcon.visibility = View.VISIBLE
         status.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ private fun TransactionListRowContentBinding.populateSearchStatus(
 
     statusText?.let { (iconResId, labelResId, text) ->
         statusIcon.setImageResource(iconResId)
-        status.prefix = labelResId
+        status.setPrefix(labelResId)
         status.text = text
         // Text colour is set in both branches, because the other branch switches it to secondary.
         val textColor = getColorIntFromAttr(status.context, R.attr.body_text_highlight_color)

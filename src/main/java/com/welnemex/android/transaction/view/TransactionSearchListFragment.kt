@@ -219,7 +219,7 @@ class TransactionSearchListFragment(
         masterDetailsViewModel?.selectedTransaction?.observe(
             viewLifecycleOwner,
         ) { selectedTransactionIdPair ->
-            searchAdapter.setSelectedTransaction(selectedTransactionIdPair?.second)
+            searchAdapter.selectedTransaction = selectedTransactionIdPair?.second
         }
     }
 

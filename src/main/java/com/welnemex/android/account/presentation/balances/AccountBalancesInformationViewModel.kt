@@ -52,7 +52,7 @@ class AccountBalancesInformationViewModel(
     }
 
     @VisibleForTesting
-    internal suspend fun getAccount(): Account =
+    internal suspend fun getAccount(): Account? =
         withContext(dispatchers.io) {
             getAccountUseCase.run(accountId)
         }
@@ -84,12 +84,12 @@ class AccountBalancesInformationViewModel(
 
         viewState.update {
             AccountBalancesViewState.Loaded(
-                primaryBalanceLabel = balances.first.labelProvider,
-                primaryBalance = balances.first.formattedBalance,
-                additionalBalance = balances.second.firstOrNull()?.let {
+                primaryLabel = balances.first.labelProvider,
+                primaryAmount = balances.first.formattedBalance,
+                secondaryLabelAndAmount = balances.second.firstOrNull()?.let {
                     it.formattedBalance.asStringProvider() to it.labelProvider
                 },
-                balances = listOf(
+                holdItems = listOf(
                         account.availableSweepAmount.map { it.formatAmount() to R.string.sweep_balance.asStringProvider() },
                         account.overdraftLimit.map { it.formatAmount() to R.string.overdraft_limit.asStringProvider() },
                         account.accruedInterest.map { it.formatAmount() to R.string.accrued_interest_balance.asStringProvider() },
@@ -99,7 +99,7 @@ class AccountBalancesInformationViewModel(
                         account.overdraftProtectionAmount.map { it.formatAmount() to R.string.unused_protection_line.asStringProvider() }
                 )
                     .filterOption(),
-                availableBalanceDisclaimer =
+                additionalMessage =
                     primaryInstitution.messages.availableBalanceMessage.asStringProvider()
                         .takeIf { isPrimaryAccount }
                         ?: StringProvider.stringProviderForResource(

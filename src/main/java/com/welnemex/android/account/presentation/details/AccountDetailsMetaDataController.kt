@@ -45,10 +45,10 @@ class AccountDetailsMetaDataController(
 
     val header =
       AccountMetaDataHeaderRecyclerModel(
-          errorTextResId = R.string.details,
-          isLoading = accountNumbers is DisplayAccountNumber.Loading,
-          isError = accountNumbers is DisplayAccountNumber.FailedToLoad,
-          onMetaDataErrorClickListener = onMetaDataErrorClicked
+          labelRes = R.string.details,
+          loading = accountNumbers is DisplayAccountNumber.Loading,
+          showAlert = accountNumbers is DisplayAccountNumber.FailedToLoad,
+          alertClicked = onMetaDataErrorClicked
         )
         .id(ID_METADATA_HEADER_DOMAIN, 1)
     // The header appears only when some section produced models. While numbers load and no routing

@@ -106,7 +106,7 @@ internal class AccountDetailsViewModel(
      * account with a full service credit card institution link gets the webview payment state.
      */
     private fun updateFsccImplementationState(accountOverview: AccountOverviewVo) {
-        if (accountOverview.isNativeFscc && fullServiceCreditCardState.value == FullServiceCreditCardState.Idle) {
+        if (accountOverview.isNativeFscc() && fullServiceCreditCardState.value == FullServiceCreditCardState.Idle) {
             // Leaving Idle keeps later overview updates from subscribing again
             fullServiceCreditCardState.update { FullServiceCreditCardState.Loading }
             observeInMemoryCreditCardDetailsUseCase.observe(accountId)
@@ -127,7 +127,7 @@ internal class AccountDetailsViewModel(
                 FullServiceCreditCardState.WebViewFSCCPaymentState(
                     accountOverview.fullServiceCreditCardInstitutionLink,
                     accountOverview.account.paymentDueDate?.let { paymentDueDate ->
-                        stringProviderForResource(R.string.next_payment_due, singleDateFormat(paymentDueDate))
+                        stringProviderForResource(R.string.next_payment_due, paymentDueDate.singleDateFormat())
                     } ?: "".asStringProvider(),
                     when (val minPayment = accountOverview.account.minimumPaymentDue) {
                         // If no minimum payment is due, the amount line is blank rather than
@@ -196,7 +196,7 @@ internal class AccountDetailsViewModel(
         dialogState.value = AccountDetailsDialogState(
             AccountDetailsDialogType.META_DATA to ConfirmationDialogViewState(
                 message = value.extraDetails.orEmpty().asStringProvider(),
-                positiveText = stringProviderForResource(R.string.close),
+                positiveButtonText = stringProviderForResource(R.string.close),
             ),
             false
         )
@@ -207,8 +207,8 @@ internal class AccountDetailsViewModel(
         dialogState.value = AccountDetailsDialogState(
             AccountDetailsDialogType.RETRY_ACCOUNT_NUMBER to ConfirmationDialogViewState(
                 message = stringProviderForResource(R.string.error_updating_details_message),
-                positiveText = stringProviderForResource(R.string.retry),
-                negativeText = stringProviderForResource(R.string.cancel),
+                positiveButtonText = stringProviderForResource(R.string.retry),
+                negativeButtonText = stringProviderForResource(R.string.cancel),
             ),
             false
         )
@@ -314,7 +314,7 @@ internal class AccountDetailsViewModel(
                             NavDslDirection(
                                 AccountDestinations.AccountDetails.toDepositProcessContainer,
                                 DepositDestinations.DepositProcessContainer.Args(
-                                    popToLandOnStart = true,
+                                    startProcess = true,
                                 )
                             )
                         }
@@ -330,7 +330,7 @@ internal class AccountDetailsViewModel(
                             NavDslDirection(
                                 AccountDestinations.AccountDetails.toTransfers,
                                 TransferDestinations.TransferProcessContainer.Args(
-                                    transferEntryPoint = TransferEntryPoint.fromAccount(accountId.id)
+                                    entryPoint = TransferEntryPoint.fromAccount(accountId.id)
                                 )
                             )
                         }
@@ -355,7 +355,7 @@ internal class AccountDetailsViewModel(
                             NavDslDirection(
                                 AccountDestinations.AccountDetails.toDocuments,
                                 DocumentDestinations.Documents.Args(
-                                    id = accountId.id
+                                    accountId = accountId.id
                                 )
                             )
                         }
@@ -419,7 +419,7 @@ internal class AccountDetailsViewModel(
                     dialogState.value = AccountDetailsDialogState(
                         AccountDetailsDialogType.ERROR to ConfirmationDialogViewState(
                             message = stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                            positiveText = stringProviderForResource(R.string.ok),
+                            positiveButtonText = stringProviderForResource(R.string.ok),
                         ),
                         false
                     )
@@ -443,7 +443,7 @@ internal class AccountDetailsViewModel(
                     dialogState.value = AccountDetailsDialogState(
                         AccountDetailsDialogType.ERROR to ConfirmationDialogViewState(
                             message = stringProviderForResource(R.string.oops_something_went_wrong_please_try_again_later),
-                            positiveText = stringProviderForResource(R.string.ok),
+                            positiveButtonText = stringProviderForResource(R.string.ok),
                         ),
                         false
                     )

@@ -29,7 +29,7 @@ class AccountListController(
     var showOpenAccountInFooter: Boolean by RebuildProperty(false)
     var isLoading: Boolean by RebuildProperty(true)
     var openAccountText: String by RebuildProperty("")
-    override fun createModels(): List<RecyclerModel<out Any>> {
+    override fun createModels(): List<RecyclerModel<*>> {
         val models = data.mapIndexed { index, data ->
             val selected = when (val accountId = selectedAccountId) {
                 is Some -> accountId.value == data.id
@@ -38,11 +38,11 @@ class AccountListController(
             // The first row has no divider, and every later row does.
             val isDivided = index != 0
             AccountListRecyclerModel(
-                data = data,
-                clickListener = clickListener,
+                itemViewState = data,
+                accountListClickListener = clickListener,
                 organizeClickListener = organizeClickListener,
-                selected = selected,
-                isDivided = isDivided
+                isSelected = selected,
+                showDivider = isDivided
             ).id(data.id.id)
         }
         // The footer is added only when there are two or more accounts. With zero or one account,

@@ -149,7 +149,7 @@ class AccountListViewModel(
          */
         fun create(startingFilterType: AccountFilterType): ViewModelProvider.Factory = viewModelFactory {
             AccountListViewModel(
-                accountListUseCase = accountLocalDataSource.observeAccountListViewStateUseCaseFactory(
+                accountListUseCase = observeAccountListViewStateUseCaseFactory(accountLocalDataSource,
                     institutionLocalDataSource,
                     syncStatusModel
                 ),

@@ -62,8 +62,8 @@ data class AccountReorderRecyclerModel(
             View.GONE
         }
 
-        holder.views.accountName.prefix = itemViewState.nameAccessibilityPrefix
-        holder.views.accountName.suffix = itemViewState.nameAccessibilitySuffix.provideString(context)
+        holder.views.accountName.setPrefix(itemViewState.nameAccessibilityPrefix)
+        holder.views.accountName.setSuffix(itemViewState.nameAccessibilitySuffix.provideString(context))
 
         // The drag is reported on the first touch-down, without waiting for a long press.
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -49,7 +49,7 @@ class AccountReorderViewModel(
                     state.primaryInstitution
                 ),
                 primaryInstitution = state.primaryInstitution,
-                accountSyncStatus = state.accountSyncStatus,
+                accountSyncStatuses = state.accountSyncStatus,
                 hasAccounts = state.hasAccounts
             )
         }
@@ -137,8 +137,8 @@ class AccountReorderViewModel(
             return
         }
         dialogViewState.value = dialogViewState.value.copy(
-            progressMessageRes = R.string.updating_accounts_ellipses,
-            alertDialog = null
+            showingProgress = R.string.updating_accounts_ellipses,
+            errorDialog = null
         )
         val orderedAccounts = viewState.value.orderState.orderedAccounts
         // Each account is sent with its 0-based position in the displayed order.
@@ -148,18 +148,17 @@ class AccountReorderViewModel(
             when (result) {
                 AccountListReorderUseCase.Result.SUCCESS -> {
                     showToast.value = R.string.accounts_updated_successfully
-                    dialogViewState.value = dialogViewState.value.copy(progressMessageRes = null, alertDialog = null) // Hide loading
+                    dialogViewState.value = dialogViewState.value.copy(showingProgress = null, errorDialog = null) // Hide loading
                     navigateTo.navigateBack()
                 }
                 AccountListReorderUseCase.Result.FAILURE -> {
                     dialogViewState.value = dialogViewState.value.copy(
-                        progressMessageRes = null,
-                        alertDialog = ConfirmationDialogViewState(
-                            visible = true,
+                        showingProgress = null,
+                        errorDialog = ConfirmationDialogViewState(
                             title = StringProvider.stringProviderForResource(R.string.connection_error),
                             message = StringProvider.stringProviderForResource(R.string.unable_to_save_account_order_message),
-                            positiveButton = StringProvider.stringProviderForResource(R.string.retry),
-                            negativeButton = StringProvider.stringProviderForResource(R.string.cancel)
+                            positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+                            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
                         )
                     )
                 }
@@ -187,7 +186,7 @@ class AccountReorderViewModel(
     fun onDialogClicked(type: DialogButton) {
         // The dialog is cleared first; saveOrder then sets the progress message again when it
         // resends.
-        dialogViewState.value = dialogViewState.value.copy(progressMessageRes = null, alertDialog = null)
+        dialogViewState.value = dialogViewState.value.copy(showingProgress = null, errorDialog = null)
         when (type) {
             // Retry resends the order as currently shown; cancel leaves without saving.
             DialogButton.POSITIVE -> saveOrder()

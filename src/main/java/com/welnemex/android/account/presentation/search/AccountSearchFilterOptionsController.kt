@@ -39,10 +39,10 @@ internal class AccountSearchFilterOptionsController(
                 // Row ids combine ACCOUNT_TYPE_DOMAIN with the enum name, so account type rows
                 // stay apart from institution rows, which are keyed by the raw institution id.
                 FilterOptionsCheckboxRecyclerModel(
-                    filterOption = type,
-                    onClickedListener = onAccountTypeClickedListener,
-                    selected = selected,
-                    filterOptionTitle = StringProvider.stringProviderForResource(toDisplayString(type))
+                    data = type,
+                    clickListener = onAccountTypeClickedListener,
+                    isChecked = selected,
+                    text = StringProvider.stringProviderForResource(toDisplayString(type))
                 ).id(ACCOUNT_TYPE_DOMAIN, type.name)
             }
             // The title row goes first, followed by one checkbox per available type in the same
@@ -50,9 +50,9 @@ internal class AccountSearchFilterOptionsController(
             return (listOf(
                 FilterOptionsSectionTitleRecyclerModel(
                     StringProvider.stringProviderForResource(R.string.account_type),
-                    isAllSelected = options.selectedAccountTypes.containsAll(options.availableAccountTypes),
-                    onSelectAllFilterOptions = onSelectAllAccountTypes,
-                    onDeselectAllFilterOptions = onDeselectAllAccountTypes
+                    allItemsSelected = options.selectedAccountTypes.containsAll(options.availableAccountTypes),
+                    onSelectAllItemsClickListener = onSelectAllAccountTypes,
+                    onDeselectAllItemsClickListener = onDeselectAllAccountTypes
                 ).id(ACCOUNT_TYPE_SECTION_TITLE)
             ) + filterOptions)
         } else emptyList()
@@ -72,10 +72,10 @@ internal class AccountSearchFilterOptionsController(
             options.availableInstitutions.map { institution ->
                 val selected = options.selectedInstitutions.contains(institution.id)
                 FilterOptionsCheckboxRecyclerModel(
-                    filterOption = institution,
-                    onClickedListener = onInstitutionClickedListener,
-                    selected = selected,
-                    filterOptionTitle = institution.name.asStringProvider()
+                    data = institution,
+                    clickListener = onInstitutionClickedListener,
+                    isChecked = selected,
+                    text = institution.name.asStringProvider()
                 ).id(institution.id.id)
             }.let {
                 // isAllSelected compares institution ids, since selectedInstitutions holds ids
@@ -84,9 +84,9 @@ internal class AccountSearchFilterOptionsController(
                 listOf(
                     FilterOptionsSectionTitleRecyclerModel(
                         StringProvider.stringProviderForResource(R.string.financial_institution),
-                        isAllSelected = options.selectedInstitutions.containsAll(options.availableInstitutions.map { it.id }),
-                        onSelectAllFilterOptions = onSelectAllInstitutions,
-                        onDeselectAllFilterOptions = onDeselectAllInstitutions
+                        allItemsSelected = options.selectedInstitutions.containsAll(options.availableInstitutions.map { it.id }),
+                        onSelectAllItemsClickListener = onSelectAllInstitutions,
+                        onDeselectAllItemsClickListener = onDeselectAllInstitutions
                     ).id(INSTITUTION_SECTION_TITLE)
                 ) + it
             }

@@ -191,7 +191,7 @@ public class GetAccountSettingsUseCase(
         // Even when the institution allows documents, an account without its own settings reports
         // NotAvailable.
         accountDocumentSettings == null -> AccountDocumentsStatus.NotAvailable
-        accountDocumentSettings.isEnrolled -> AccountDocumentsStatus.Enrolled(institutionSettings.documentsTitle)
+        accountDocumentSettings.isEnrolled() -> AccountDocumentsStatus.Enrolled(institutionSettings.documentsTitle)
         else -> AccountDocumentsStatus.NotEnrolled(institutionSettings.documentsTitle)
       }
     }

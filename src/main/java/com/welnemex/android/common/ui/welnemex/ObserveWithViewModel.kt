@@ -19,3 +19,14 @@ fun <T> Flow<T>.observeWithViewModel(
 ): Job = viewModel.viewModelScope.launch {
     flowOn(dispatchers.io).collect { onEach(it) }
 }
+
+/**
+ * The same as [Flow.observeWithViewModel], taking the flow as its first argument.
+ */
+@JvmName("observeFlowWithViewModel")
+fun <T> observeWithViewModel(
+    flow: Flow<T>,
+    viewModel: ViewModel,
+    dispatchers: DispatcherProvider,
+    onEach: suspend (T) -> Unit,
+): Job = flow.observeWithViewModel(viewModel, dispatchers, onEach)

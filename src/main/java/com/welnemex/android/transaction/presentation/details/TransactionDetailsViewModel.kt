@@ -58,7 +58,7 @@ class TransactionDetailsViewModel(
                             isTransactionConversationsEnabled = state.isTransactionConversationsEnabled,
                             similarDisplayTransactions = state.similarDisplayTransactions,
                             hasMoreSimilarTransactions = state.hasMoreSimilarTransactions,
-                            notes = state.displayTransaction.transaction.notes.orNull()
+                            displayNotes = state.displayTransaction.transaction.notes.orNull()
                         )
                     }
                     // The flag is set before the fetch, so later emissions of the same transaction
@@ -91,7 +91,7 @@ class TransactionDetailsViewModel(
 
     private fun fetchProviderImages(accountId: AccountId) {
         viewState.update {
-            it.copy(isFetchingProviderImages = true)
+            it.copy(isLoadingImages = true)
         }
         // Cancels any request still running, so an older result cannot overwrite the one started
         // here.
@@ -103,13 +103,13 @@ class TransactionDetailsViewModel(
                 is Either.Right -> viewState.update {
                     it.copy(
                         providerImages = checkImageResult.value,
-                        isFetchingProviderImages = false
+                        isLoadingImages = false
                     )
                 }
                 is Either.Left -> viewState.update {
                     // Providerimages keeps its previous value on failure. Only the error flag and
                     // the loading flag change.
-                    it.copy(isFetchingProviderImages = false, hasProviderImagesError = true)
+                    it.copy(isLoadingImages = false, failedToLoadImages = true)
                 }
             }
         }
@@ -117,7 +117,7 @@ class TransactionDetailsViewModel(
 
     fun addLocalImageByteArray(array: ByteArray) {
         transactionId to viewModelScope.launch {
-            viewState.update { it.copy(isAddingImage = true) }
+            viewState.update { it.copy(showUploadImageProgress = true) }
             val result =
                 withContext(dispatchers.io) {
                     editTransactionUseCase.run(
@@ -126,14 +126,14 @@ class TransactionDetailsViewModel(
                     )
                 }
             // The loading flag is cleared whatever the result, before any dialog is shown.
-            viewState.update { it.copy(isAddingImage = false) }
+            viewState.update { it.copy(showUploadImageProgress = false) }
             when(result) {
                 // Only FAILURE gives the user feedback. Every other result just ends the loading
                 // state.
                 EditTransactionUseCase.Result.FAILURE -> {
                     viewState.update {
                         it.copy(
-                            confirmationDialog = ConfirmationDialogViewState(
+                            uploadImageError = ConfirmationDialogViewState(
                                 title = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end),
                                 message = StringProvider.stringProviderForResource(R.string.please_try_again),
                                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
@@ -155,7 +155,7 @@ class TransactionDetailsViewModel(
 
     fun onDialogDismissed() {
         viewState.update {
-            it.copy(confirmationDialog = null)
+            it.copy(uploadImageError = null)
         }
     }
 

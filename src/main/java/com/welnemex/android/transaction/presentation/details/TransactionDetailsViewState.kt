@@ -11,7 +11,7 @@ import com.welnemex.android.transaction.model.SimilarDisplayTransaction
 import com.welnemex.android.utils.DateFormatUtil
 import com.welnemex.android.utils.sortedIgnoreCase
 
-internal data class TransactionDetailsViewState(
+data class TransactionDetailsViewState(
     val displayTransaction: DisplayTransaction?,
     val institutionName: String?,
     val userImages: List<DisplayUserImage>,

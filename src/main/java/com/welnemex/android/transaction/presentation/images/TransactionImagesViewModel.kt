@@ -184,8 +184,8 @@ class TransactionImagesViewModel(
                     // failure swaps in an error dialog.
                     dialogState.value = TransactionImageDialogType.PROGRESS to ConfirmationDialogViewState(
                         message = StringProvider.stringProviderForResource(R.string.are_you_sure_you_want_to_delete_this_image),
-                        positiveButtonText = Progress.left(),
-                        negativeButtonText = StringProvider.stringProviderForResource(R.string.no).right()
+                        positiveButton = Progress.left(),
+                        negativeButton = StringProvider.stringProviderForResource(R.string.no).right()
                     )
                     when(withContext(dispatchers.io) { editTransactionUseCase.run(transactionId, EditTransactionUseCase.EditType.RemoveUserImage(image.id)) }) {
                         EditTransactionUseCase.Result.SUCCESS -> {
@@ -215,7 +215,7 @@ class TransactionImagesViewModel(
         providerImages: List<ProviderImage>,
         userImages: List<DisplayUserImage>
     ) = providerImages.mapIndexed { index, image ->
-        ListImage(Either.Right(image.id), index + 1, Either.Left(image), depositSlipText, checkText, uploadedImageText)
+        ListImage(Either.Right(image.providerImageId), index + 1, Either.Left(image), depositSlipText, checkText, uploadedImageText)
     } + userImages.mapIndexed { index, image ->
         ListImage(Either.Left(image.id), index + 1 + providerImages.size, Either.Right(image), depositSlipText, checkText, uploadedImageText)
     }

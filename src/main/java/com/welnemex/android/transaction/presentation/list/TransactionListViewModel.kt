@@ -111,7 +111,7 @@ class TransactionListViewModel(
         val result = withContext(dispatchers.io) {
             // The when covers every Result value, so adding a new value will not compile until it
             // is handled here.
-            when (syncAccountsTransactionsUseCase.sync(accountId)) {
+            when (syncAccountsTransactionsUseCase.run(accountId)) {
                 SyncAccountsTransactionsUseCase.Result.SUCCESS -> SyncAccountsTransactionsUseCase.Result.SUCCESS
                 SyncAccountsTransactionsUseCase.Result.FAILURE -> SyncAccountsTransactionsUseCase.Result.FAILURE
             }
@@ -122,11 +122,11 @@ class TransactionListViewModel(
         viewState.update {
             it.copy(
                 syncState = TransactionListSyncState.NOT_SYNCING,
-                dialog = ConfirmationDialogViewState(
-                    message = StringProvider.stringProviderForResource(R.string.error_updating_transactions),
-                    description = StringProvider.stringProviderForResource(R.string.error_updating_transactions_description),
-                    positiveLabel = StringProvider.stringProviderForResource(R.string.retry),
-                    negativeLabel = StringProvider.stringProviderForResource(R.string.cancel),
+                errorDialog = ConfirmationDialogViewState(
+                    title = StringProvider.stringProviderForResource(R.string.error_updating_transactions),
+                    message = StringProvider.stringProviderForResource(R.string.error_updating_transactions_description),
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.retry),
+                    negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
                 ).takeIf { result == SyncAccountsTransactionsUseCase.Result.FAILURE },
             )
         }
@@ -140,10 +140,10 @@ class TransactionListViewModel(
 
         // Clears the dialog for every button. POSITIVE also launches a new sync, and a failure
         // there sets the dialog again.
-        viewState.update { it.copy(dialog = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 
     fun onDialogDismissed() {
-        viewState.update { it.copy(dialog = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 }

@@ -26,7 +26,7 @@ internal class EditTagsViewModel(
         EditTagsViewState(
             emptyList(),
             emptyList(),
-            isLoading = false,
+            showingProgress = false,
             showError = false,
             subScreenState = EditTagsSubScreenState.Loading
         )
@@ -37,7 +37,7 @@ internal class EditTagsViewModel(
     init {
         viewModelScope.launch {
             val data = withContext(dispatchers.io) {
-                getTransactionTagsDataUseCase.fetchTagData(transactionId)
+                getTransactionTagsDataUseCase.run(transactionId)
             }
             originalTags = data.selectedTags
             viewState.update {
@@ -97,7 +97,7 @@ internal class EditTagsViewModel(
         }
         viewModelScope.launch {
             viewState.update {
-                it.copy(isLoading = true, showError = false)
+                it.copy(showingProgress = true, showError = false)
             }
             // Reads the selection at save time, after the loading flag is set.
             val result = withContext(dispatchers.io) {
@@ -108,7 +108,7 @@ internal class EditTagsViewModel(
             }
             // Loading is cleared before branching, so every result ends it.
             viewState.update {
-                it.copy(isLoading = false)
+                it.copy(showingProgress = false)
             }
             // Results other than SUCCESS and FAILURE only clear loading, with no dismiss or error.
             when (result) {

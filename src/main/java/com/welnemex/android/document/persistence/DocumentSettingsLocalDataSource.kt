@@ -1,0 +1,23 @@
+package com.welnemex.android.document.persistence
+
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.document.model.DocumentsSettings
+import com.welnemex.android.document.model.DocumentsSettingsData
+import com.welnemex.android.document.model.InstitutionDocumentsSettings
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The stored document settings; null where none were saved.
+ */
+interface DocumentSettingsLocalDataSource {
+
+    fun getInstitutionDocumentSettings(): InstitutionDocumentsSettings?
+
+    fun observeInstitutionDocumentSettings(): Flow<InstitutionDocumentsSettings?>
+
+    fun getDocumentSettingsForAccount(accountId: AccountId): DocumentsSettings?
+
+    fun observeDocumentSettingsForAccount(accountId: AccountId): Flow<DocumentsSettings?>
+
+    fun observeDocumentSettings(): Flow<DocumentsSettingsData?>
+}

@@ -1,0 +1,7 @@
+package com.welnemex.android.transaction.presentation.tags
+
+enum class EditTagsSubScreenState {
+    Loading,
+    TagList,
+    AddTag,
+}

@@ -1,0 +1,17 @@
+package com.welnemex.android.transfer.navigation
+
+import android.os.Parcelable
+import com.welnemex.android.transfer.R
+import kotlinx.parcelize.Parcelize
+
+object TransferDestinations {
+
+    object TransferProcessContainer {
+        val id = R.id.transfer_destinations_transfer_process_container
+
+        @Parcelize
+        data class Args(
+            val entryPoint: TransferEntryPoint = TransferEntryPoint.fromNothing(),
+        ) : Parcelable
+    }
+}

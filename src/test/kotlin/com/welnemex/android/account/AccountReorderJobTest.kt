@@ -1,0 +1,144 @@
+package com.welnemex.android.account
+
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.network.AccountApi
+import com.welnemex.android.account.presentation.reorder.AccountReorderViewModel
+import com.welnemex.android.account.usecase.AccountListReorderUseCase
+import com.welnemex.android.account.usecase.ObserveAccountsUseCase
+import com.welnemex.android.account.usecase.ObservingAccountListModelStateUseCase
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.account.SqliteAccountLocalDataSource
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.institution.usecase.GetInstitutionsUseCase
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
+import com.welnemex.android.network.conversion.WelnemexJsonBuilder
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.network.retrofit
+import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.payment.settle
+import com.welnemex.android.payment.testPrimaryInstitution
+import com.welnemex.android.payment.trampolineSchedulers
+import com.welnemex.android.utils.DateUtil
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.GripBus
+import com.welnemex.grip.sync.OttoSyncStatusModel
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 28: moving an account in the organize screen and saving the new order to the bank. */
+@RunWith(RobolectricTestRunner::class)
+class AccountReorderJobTest {
+
+    private val accountTable = AccountTable(trampolineSchedulers)
+    private val institutionTable = InstitutionTable(trampolineSchedulers)
+    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
+    private val session = SignedInSession("account-reorder-test", accountTable, institutionTable, institutionLinkTable)
+    private val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(session.databaseManager, accountTable))
+    private val institutions = SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            session.databaseManager,
+            SqliteInstitutionLinkLocalDataSource(
+                SqliteInstitutionLinkDao(session.databaseManager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {})
+            ),
+            institutionTable,
+        )
+    )
+    private val dispatchers = object : DispatcherProvider {}
+    private val accountApi = retrofit(
+        session.server.baseUrl,
+        gsonBuilder(AccountApi.serializers, AccountApi.deserializers).create(),
+        WelnemexJsonBuilder.sharedJson,
+        OkHttpClient(),
+        dispatchers,
+    ).create(AccountApi::class.java)
+    private val developerOptions = object : DeveloperOptionsManager {
+        override fun observeDeveloperOptionsEnabled() = flowOf(false)
+        override fun observeAddInstitutionFlowEnabled() = flowOf(false)
+        override var developerOptionsEnabled = false
+        override var achBatchListEnabled = false
+        override var addYourFiToAddAccount = false
+        override var welnemexBizUserManagement = false
+        override var addInstitutionFlow = false
+    }
+    private val viewModel by lazy {
+        AccountReorderViewModel.Factory(
+            ObservingAccountListModelStateUseCase(
+                ObserveAccountsUseCase(accounts),
+                GetInstitutionsUseCase(institutions),
+                ObservePrimaryInstitutionUseCase(institutions),
+                developerOptions,
+                OttoSyncStatusModel(accounts, trampolineSchedulers, GripBus()),
+            ),
+            AccountListReorderUseCase(session.requireCurrentUser, accountApi, accounts, session.errorHandler, dispatchers),
+            dispatchers,
+        ).create().create(AccountReorderViewModel::class.java)
+    }
+    private val checking = "a1000000-0000-4000-8000-000000000001"
+    private val savings = "a1000000-0000-4000-8000-000000000002"
+    private val card = "a1000000-0000-4000-8000-000000000003"
+
+    @After
+    fun close() = session.close()
+
+    private fun storeAlicesAccounts() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution())
+        accounts.updateAccounts(
+            listOf(
+                testAccount(checking, "Everyday Checking", sortIndex = 0, institutionId = "inst-1"),
+                testAccount(savings, "Rainy Day Savings", sortIndex = 1, institutionId = "inst-1"),
+                testAccount(card, "Rewards Card", sortIndex = 2, institutionId = "inst-1"),
+            )
+        )
+    }
+
+    @Test
+    fun aMovedAccountKeepsItsPlaceOnTheBankAndOnTheDevice() {
+        storeAlicesAccounts()
+        settle()
+        viewModel.viewState.observeForever {}
+        settle()
+        assertEquals(listOf(checking, savings, card), viewModel.viewState.value.displayAccounts.map { it.id.id })
+
+        viewModel.onOrderUpdated(2, 0)
+        assertTrue(viewModel.viewState.value.userChangedOrder)
+        viewModel.saveOrder()
+        settle()
+
+        assertEquals(R.string.accounts_updated_successfully, viewModel.showToast.value)
+        val stored = runBlocking { accounts.getAccounts() }.associate { it.id.id to it.sortIndex.orNull() }
+        assertEquals(mapOf(card to 0, checking to 1, savings to 2), stored)
+        assertEquals(0, session.server.bank.accounts.getValue(card)["sortIndex"].toString().toInt())
+    }
+
+    @Test
+    fun aFailedSaveOffersARetryAndKeepsTheDevicesOrder() {
+        storeAlicesAccounts()
+        viewModel.viewState.observeForever {}
+        settle()
+        viewModel.onOrderUpdated(2, 0)
+        session.server.stop()
+        viewModel.saveOrder()
+        settle()
+
+        val dialog = viewModel.dialogViewState.value
+        assertEquals(null, dialog.showingProgress)
+        assertTrue(dialog.errorDialog != null)
+        assertEquals(0, runBlocking { accounts.getAccount(AccountId(checking)) }!!.sortIndex.orNull())
+        assertFalse(viewModel.showToast.value == R.string.accounts_updated_successfully)
+    }
+}
