@@ -18,7 +18,7 @@ import com.welnemex.android.fscc.view.account_selection.FsccFilterOptionsBottomS
  * Builds this feature's fragments and hands each one the view-model factory it needs through its
  * constructor. Fragments that need no factory are built with no arguments.
  */
-internal class FsccFragmentFactory(
+class FsccFragmentFactory(
   fsccImmediatePaymentViewModelFactory: FsccImmediatePaymentViewModelFactory,
   fsccAccountSelectionViewModelFactory: FsccAccountSelectionViewModelFactory,
   createAutoPayViewModelFactory: CreateAutoPayViewModelFactory,

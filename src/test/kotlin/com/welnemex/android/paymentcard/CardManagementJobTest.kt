@@ -28,6 +28,8 @@ import com.welnemex.android.payment.settle
 import com.welnemex.android.payment.testPrimaryInstitution
 import com.welnemex.android.paymentcard.navigation.CardManagementStartDestination
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
+import com.welnemex.android.paymentcard.presentation.CardManagementBottomSheetDialogType
+import com.welnemex.android.paymentcard.presentation.CardManagementDetailsViewModel
 import com.welnemex.android.paymentcard.presentation.CardManagementListViewModel
 import com.welnemex.android.paymentcard.presentation.CardManagementRoutingViewModel
 import com.welnemex.android.payment.trampolineSchedulers
@@ -39,6 +41,7 @@ import com.welnemex.android.paymentcard.model.DeliveryOption
 import com.welnemex.android.paymentcard.model.RuleType
 import com.welnemex.android.paymentcard.network.KtorPaymentCardNetworkService
 import com.welnemex.android.paymentcard.persistence.AdvancedCardRulesRepository
+import com.welnemex.android.paymentcard.persistence.PaymentCardStatusRepository
 import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase
 import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase
 import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
@@ -117,7 +120,7 @@ class CardManagementJobTest {
         SqliteTravelNoticeDao(session.databaseManager, travelNoticeTable)
     )
     private val fetchCards = FetchCardsUseCase(session.requireCurrentUser, cardService, cards, travelNotices)
-    private val updateCardStatus = UpdateCardStatusUseCase(session.requireCurrentUser, cardService, cards)
+    private val updateCardStatus = UpdateCardStatusUseCase(session.requireCurrentUser, cards, PaymentCardStatusRepository(), cardService)
     private val cardRules = AdvancedCardRulesRepository(trampolineSchedulers)
     private val fetchCardRules = FetchAdvancedCardRulesUseCase(session.requireCurrentUser, cardService, cards, cardRules)
 
@@ -190,15 +193,42 @@ class CardManagementJobTest {
     }
 
     @Test
-    fun lockingACardStoresTheStateTheServerAnswers() = runBlocking {
+    fun lockingACardFromItsDetailsStoresTheStateTheServerAnswers() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution())
+        accounts.updateAccount(testAccount(checking.id, "Everyday Checking"))
         fetchCards.run()
-        val card = ObserveCardUseCase(cards).observe(debitCard).first()!!
+        val viewModel = detailsViewModel()
+        settle()
 
-        assertTrue(updateCardStatus.run(card.id, card.type, CardStatus.OFF).isRight())
+        viewModel.onSwitchChanged(false)
+        settle()
 
+        assertEquals(R.string.card_status_updated, viewModel.successUpdatingStatus.value)
+        assertFalse(viewModel.viewState.value.isUpdating)
         val display = ObserveCardUseCase(cards).observe(debitCard).first()!!.display!!
         assertFalse(display.isCardToggleActive)
         assertEquals(CardState.WARNING, display.cardState)
+    }
+
+    @Test
+    fun withAdvancedCardControlsTurningACardOffWaitsForTheLockConfirmation() = runBlocking {
+        institutions.updatePrimaryInstitution(testPrimaryInstitution(advancedCardControls = true))
+        accounts.updateAccount(testAccount(checking.id, "Everyday Checking"))
+        fetchCards.run()
+        val viewModel = detailsViewModel()
+        settle()
+
+        viewModel.onSwitchChanged(false)
+        settle()
+
+        assertEquals(CardManagementBottomSheetDialogType.LOCK_CARD, viewModel.bottomSheetViewState.value!!.type)
+        assertTrue(ObserveCardUseCase(cards).observe(debitCard).first()!!.display!!.isCardToggleActive)
+
+        viewModel.onSubmit(CardManagementBottomSheetDialogType.LOCK_CARD)
+        settle()
+
+        assertEquals(null, viewModel.bottomSheetViewState.value)
+        assertFalse(ObserveCardUseCase(cards).observe(debitCard).first()!!.display!!.isCardToggleActive)
     }
 
     @Test
@@ -254,6 +284,18 @@ class CardManagementJobTest {
         assertEquals(setOf(DeliveryOption.EMAIL), rules.selectedNotifyDeliveryOptions)
         assertEquals(Some(listOf(rules)), cardRules.getCardRules().observe().blockingFirst())
     }
+
+    private fun detailsViewModel() = CardManagementDetailsViewModel(
+        checking,
+        debitCard,
+        ObserveAccountUseCase(accounts),
+        ObserveCardUseCase(cards),
+        ObservePrimaryInstitutionUseCase(institutions),
+        updateCardStatus,
+        cardRules,
+        fetchCardRules,
+        object : DispatcherProvider {},
+    )
 
     private fun updateTravelNoticeUseCase() = UpdateTravelNoticeUseCase(
         session.requireCurrentUser,

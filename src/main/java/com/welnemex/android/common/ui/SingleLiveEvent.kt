@@ -40,6 +40,14 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
+     * Observes the events whose value is not null.
+     */
+    @MainThread
+    fun observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+        observe(owner) { value -> value?.let { observer(it) } }
+    }
+
+    /**
      * Fires an event of type [Unit], which carries no value.
      */
     @MainThread

@@ -22,7 +22,7 @@ import com.welnemex.android.utils.toggle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class AccountSelectionViewModel(
+class AccountSelectionViewModel(
     private val toAccountId: AccountId,
     private val initiallySelectedAccount: Either<AccountId, ExternalTransferAccountId>?,
     private val observeFsccAccountSelectionStateUseCase: ObserveFsccAccountSelectionStateUseCase,
@@ -39,15 +39,15 @@ internal class AccountSelectionViewModel(
     val viewState = NonNullMutableLiveData(
         AccountSelectionViewState(
             isLoading = true,
-            showDefaultToolbar = true,
-            noValidAccountsAvailable = false,
-            fromNonFsccAccounts = emptyList(),
-            fromNonFsccExternalTransferAccounts = emptyList(),
-            isAutoPayEnabled = false,
-            isSweepsSuppressed = false,
-            isAddExternalAccountEnabled = false,
+            searchCollapsed = true,
+            showNoValidAccounts = false,
+            internalAccounts = emptyList(),
+            externalAccounts = emptyList(),
+            hasExistingAutopay = false,
+            externalPaymentInProgress = false,
+            addExternalTransferAccountEnabled = false,
             selectedAccount = initiallySelectedAccount,
-            showAddExternalTransferAccountDialog = false,
+            showAddExternalAccountDialog = false,
         ),
     )
     /**
@@ -69,8 +69,8 @@ internal class AccountSelectionViewModel(
                 observeAccountSelectionState(cardDetails)
                 viewState.update {
                     it.copy(
-                        isAutoPayEnabled = cardDetails.autopay != null,
-                        isSweepsSuppressed = cardDetails.externalPaymentInProgress,
+                        hasExistingAutopay = cardDetails.autopay != null,
+                        externalPaymentInProgress = cardDetails.externalPaymentInProgress,
                     )
                 }
             }
@@ -85,21 +85,21 @@ internal class AccountSelectionViewModel(
      */
     private fun observeAccountSelectionState(cardDetails: CreditCardDetails) {
         observeFsccAccountSelectionStateUseCase.observe(
-            fromInternalAccounts = cardDetails.fromInternalAccounts,
-            fromExternalAccounts = cardDetails.fromExternalAccounts,
-            filterOptions = filterOptions,
+            validInternalAccounts = cardDetails.fromInternalAccounts,
+            validExternalAccounts = cardDetails.fromExternalAccounts,
+            filterOptionsFlow = filterOptions,
         ).observeWithViewModel(this, dispatcherProvider) { state ->
             viewState.update { oldViewState ->
                 oldViewState.copy(
                     isLoading = false,
-                    noValidAccountsAvailable = state.noValidAccounts,
-                    fromNonFsccAccounts = state.internalAccounts.sortedByDescending { internalAccount ->
+                    showNoValidAccounts = state.noValidAccounts,
+                    internalAccounts = state.internalAccounts.sortedByDescending { internalAccount ->
                         internalAccount.id == oldViewState.selectedAccount
                     },
-                    fromNonFsccExternalTransferAccounts = state.externalAccounts.sortedByDescending { externalAccount ->
+                    externalAccounts = state.externalAccounts.sortedByDescending { externalAccount ->
                         externalAccount.id == oldViewState.selectedAccount
                     },
-                    isAddExternalAccountEnabled = state.addExternalAccountEnabled,
+                    addExternalTransferAccountEnabled = state.addExternalAccountEnabled,
                 )
             }
 
@@ -113,7 +113,7 @@ internal class AccountSelectionViewModel(
     }
 
     fun onAddExternalTransferAccountClicked() {
-        viewState.update { it.copy(showAddExternalTransferAccountDialog = true) }
+        viewState.update { it.copy(showAddExternalAccountDialog = true) }
     }
 
     /**
@@ -125,28 +125,28 @@ internal class AccountSelectionViewModel(
     }
 
     fun onDismissAddExternalAccountDialog() {
-        viewState.update { it.copy(showAddExternalTransferAccountDialog = false) }
+        viewState.update { it.copy(showAddExternalAccountDialog = false) }
     }
 
     fun onAddExternalAccountConfirmed() {
         // The dialog flag is cleared before navigating so the state does not still ask for it
         // afterwards.
-        viewState.update { it.copy(showAddExternalTransferAccountDialog = false) }
+        viewState.update { it.copy(showAddExternalAccountDialog = false) }
         navigation.navigate(
-            destination = FSCCDestinations.toCreateExternalTransferAccountProcess,
-            args = ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args,
+            FSCCDestinations.toCreateExternalTransferAccountProcess,
+            ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args,
         )
     }
 
     fun onManageAutoPayClicked() {
         navigation.navigate(
-            destination = FSCCDestinations.toManageAutoPay,
-            args = FSCCDestinations.ManageAutoPay.Args(toAccountId.id),
+            FSCCDestinations.toManageAutoPay,
+            FSCCDestinations.ManageAutoPay.Args(toAccountId.id),
         )
     }
 
     fun onSearchClicked() {
-        viewState.update { it.copy(showDefaultToolbar = false) }
+        viewState.update { it.copy(searchCollapsed = false) }
     }
 
     fun onQueryChanged(query: String) {
@@ -162,7 +162,7 @@ internal class AccountSelectionViewModel(
      * known filterableInstitutions.
      */
     fun onUpArrowClicked() {
-        viewState.update { it.copy(showDefaultToolbar = true) }
+        viewState.update { it.copy(searchCollapsed = true) }
         filterOptions.update {
             it.copy(
                 query = "",

@@ -5,7 +5,7 @@ import com.welnemex.android.institution.model.Institution
 /**
  * Filter choice: an institution known by model, or an external one known only by name.
  */
-internal sealed class FilterableInstitution {
+sealed class FilterableInstitution {
     data class InternalInstitution(val institution: Institution) : FilterableInstitution()
     data class ExternalInstitution(val name: String) : FilterableInstitution()
 }

@@ -5,7 +5,7 @@ import com.welnemex.android.fscc.model.SelectableAccount
 /**
  * Search result state; internal and external accounts are kept in separate lists.
  */
-internal data class FsccAccountSearchState(
+data class FsccAccountSearchState(
     val addExternalAccountEnabled: Boolean,
     val noValidAccounts: Boolean,
     val filterableInstitutions: List<FilterableInstitution>,

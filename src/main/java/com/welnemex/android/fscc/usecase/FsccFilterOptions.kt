@@ -2,7 +2,7 @@ package com.welnemex.android.fscc.usecase
 
 import com.welnemex.android.institution.model.InstitutionId
 
-internal data class FsccFilterOptions(
+data class FsccFilterOptions(
     val query: String,
     val filterableInstitutions: List<FilterableInstitution>,
     val selectedInternalInstitutions: Set<InstitutionId>,

@@ -67,10 +67,10 @@ class ObserveFsccAccountSelectionStateUseCase(
             // searchForValidAccountsVisible ignores the query and filters: it is true only when no
             // account at all is in either valid list.
             FsccAccountSearchState(
-                canSearchForValidAccounts =
+                addExternalAccountEnabled =
                     primaryInstitution.abilities.externalTransferOutbound &&
                         primaryInstitution.abilities.externalTransferInbound,
-                searchForValidAccountsVisible =
+                noValidAccounts =
                     accounts.none { it.id in validInternalAccounts } &&
                         externalAccounts.none { it.id in validExternalAccounts },
                 filterableInstitutions = filterableInstitutionsForAccounts(
@@ -81,8 +81,8 @@ class ObserveFsccAccountSelectionStateUseCase(
                     primaryInstitution.id,
                     institutionsMap,
                 ),
-                internalSelectableAccounts = filteredInternalAccounts,
-                externalSelectableAccounts = filteredExternalAccounts,
+                internalAccounts = filteredInternalAccounts,
+                externalAccounts = filteredExternalAccounts,
             )
         }
     }

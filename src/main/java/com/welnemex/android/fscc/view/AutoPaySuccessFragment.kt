@@ -48,7 +48,7 @@ class AutoPaySuccessFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
-    with((requireActivity() as ToolbarCallbacks).getToolbarViewModel()) {
+    with((requireActivity() as ToolbarCallbacks).toolbarViewModel) {
       updateToolbarConfiguration(
         ToolbarConfiguration.Standard(
           when(args.autoPayType) {

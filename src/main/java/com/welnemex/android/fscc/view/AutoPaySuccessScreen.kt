@@ -94,8 +94,8 @@ fun AutoPaySuccessContent(
     Success(
         false,
         title = title,
-        onDoneText = stringResource(R.string.done) to onDoneClicked,
-        actionText = stringResource(R.string.edit_autopay) to onEditClicked,
+        primaryButton = stringResource(R.string.done) to onDoneClicked,
+        secondaryButton = stringResource(R.string.edit_autopay) to onEditClicked,
     ) {
         Column(
             Modifier
@@ -135,7 +135,7 @@ fun AutoPaySuccessContent(
             DetailRow(
                 stringResource(id = R.string.from),
                 formattedFromAccount,
-                messageSecondary = fromAccountInstitutionName
+                subValue = fromAccountInstitutionName
             )
             // The start date is always the next due date label, whatever the payment or autopay
             // type.
@@ -184,7 +184,7 @@ fun AutoPaySuccessContent(
 @Composable
 private fun AutoPayCreateSuccessWithAmountPreview() = WelnemexMobileTheme {
     AutoPaySuccessContent(
-        paymentType = PaymentType.OtherAmount(50.0f),
+        paymentType = PaymentType.OtherAmount(50.0f.toBigDecimal()),
         autoPayType = AutoPayType.CREATE,
         formattedToAccount = "Credit Card (9362)",
         formattedFromAccount = "Checking (...123)",
@@ -226,7 +226,7 @@ private fun AutoPayCreateSuccessWithMessagePreview() = WelnemexMobileTheme {
 @Composable
 private fun AutoPayUpdateSuccessWithMessagePreview() = WelnemexMobileTheme {
     AutoPaySuccessContent(
-        paymentType = PaymentType.OtherAmount(50.0f),
+        paymentType = PaymentType.OtherAmount(50.0f.toBigDecimal()),
         autoPayType = AutoPayType.MANAGE,
         formattedToAccount = "Credit Card (9362)",
         formattedFromAccount = "Checking (...123)",

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * Each value holds one fixed sample of the AutoPay success content. None captures outside state,
  * so a single shared instance can serve every use.
  */
-object `ComposableSingletons$AutoPaySuccessScreenKt` {
+object ComposableSingletonsAutoPaySuccessScreenKt {
   internal val `lambda-1`: @Composable () -> Unit =
     composableLambdaInstance(
       113353179,
@@ -20,14 +20,14 @@ object `ComposableSingletons$AutoPaySuccessScreenKt` {
         AutoPaySuccessContent(
           paymentType =
             FSCCDestinations.AutoPaySuccess.PaymentType.OtherAmount(
-              amountToPay = BigDecimal("200.00")
+              amount = BigDecimal("200.00")
             ),
           autoPayType = FSCCDestinations.AutoPaySuccess.AutoPayType.CREATE,
-          sourceAccountName = "Visa Platinum (x1234)",
-          externalBankName = "This bank",
-          destinationAccountName = "Checking (x1234)",
-          done = {},
-          updateToAmountDue = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          fromAccountInstitutionName = "This bank",
+          formattedToAccount = "Checking (x1234)",
+          onDoneClicked = {},
+          onEditClicked = {},
         )
       }
     ) as @Composable () -> Unit
@@ -40,11 +40,11 @@ object `ComposableSingletons$AutoPaySuccessScreenKt` {
         AutoPaySuccessContent(
           paymentType = FSCCDestinations.AutoPaySuccess.PaymentType.StatementBalance,
           autoPayType = FSCCDestinations.AutoPaySuccess.AutoPayType.CREATE,
-          sourceAccountName = "Visa Platinum (x1234)",
-          externalBankName = "This bank2",
-          destinationAccountName = "Checking (x1234)",
-          done = {},
-          updateToAmountDue = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          fromAccountInstitutionName = "This bank2",
+          formattedToAccount = "Checking (x1234)",
+          onDoneClicked = {},
+          onEditClicked = {},
         )
       }
     ) as @Composable () -> Unit
@@ -58,11 +58,11 @@ object `ComposableSingletons$AutoPaySuccessScreenKt` {
         AutoPaySuccessContent(
           paymentType = FSCCDestinations.AutoPaySuccess.PaymentType.MinimumAmountDue,
           autoPayType = FSCCDestinations.AutoPaySuccess.AutoPayType.CREATE,
-          sourceAccountName = "Visa Platinum (x1234)",
-          externalBankName = null,
-          destinationAccountName = "Checking (x1234)",
-          done = {},
-          updateToAmountDue = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          fromAccountInstitutionName = null,
+          formattedToAccount = "Checking (x1234)",
+          onDoneClicked = {},
+          onEditClicked = {},
         )
       }
     ) as @Composable () -> Unit
@@ -77,11 +77,11 @@ object `ComposableSingletons$AutoPaySuccessScreenKt` {
         AutoPaySuccessContent(
           paymentType = FSCCDestinations.AutoPaySuccess.PaymentType.MinimumAmountDue,
           autoPayType = FSCCDestinations.AutoPaySuccess.AutoPayType.MANAGE,
-          sourceAccountName = "Visa Platinum (x1234)",
-          externalBankName = "This bank 2",
-          destinationAccountName = "Checking (x1234)",
-          done = {},
-          updateToAmountDue = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          fromAccountInstitutionName = "This bank 2",
+          formattedToAccount = "Checking (x1234)",
+          onDoneClicked = {},
+          onEditClicked = {},
         )
       }
     ) as @Composable () -> Unit

@@ -10,7 +10,7 @@ import com.welnemex.android.fscc.model.FromAccount
 import com.welnemex.android.fscc.model.SelectableAccount
 import com.welnemex.android.fscc.model.SelectableAutoPayType
 
-object `ComposableSingletons$CreateAutoPayScreenKt` {
+object ComposableSingletonsCreateAutoPayScreenKt {
   internal val `lambda-1`: @Composable () -> Unit =
     composableLambdaInstance(
       934919893,
@@ -23,10 +23,10 @@ object `ComposableSingletons$CreateAutoPayScreenKt` {
           FromAccount.ValidAccount(
             selectableAccount =
               SelectableAccount.External(
-                accountId = ExternalTransferAccountId("id"),
+                externalTransferAccountId = ExternalTransferAccountId("id"),
                 name = "Account Name",
                 institutionName = "Institution Name",
-                selectionDescription = "x1234",
+                maskedAccountNumbers = "x1234",
               )
           ),
           R.string.autopay_footer_disclaimer,
@@ -55,7 +55,7 @@ object `ComposableSingletons$CreateAutoPayScreenKt` {
         // object properties initialize in declaration order.
         Surface(
           color = WelnemexMobileTheme.colors.primaryContentBackgroundColor,
-          content = `ComposableSingletons$CreateAutoPayScreenKt`.`lambda-1`,
+          content = ComposableSingletonsCreateAutoPayScreenKt.`lambda-1`,
         )
       }
     ) as @Composable () -> Unit

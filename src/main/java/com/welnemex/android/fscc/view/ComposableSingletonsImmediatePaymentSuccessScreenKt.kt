@@ -3,7 +3,7 @@ package com.welnemex.android.fscc.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$ImmediatePaymentSuccessScreenKt` {
+object ComposableSingletonsImmediatePaymentSuccessScreenKt {
   internal val `lambda-1`: @Composable () -> Unit =
     composableLambdaInstance(
       1004596859,
@@ -13,14 +13,14 @@ object `ComposableSingletons$ImmediatePaymentSuccessScreenKt` {
         // date are passed as already formatted strings.
         ImmediatePaymentSuccessContent(
           amount = "$200.00",
-          sourceAccountName = "Visa Platinum (x1234)",
-          destinationAccountName = "Checking (x1234)",
-          externalBankName = null,
-          paymentDate = "January 13",
-          confirmationId = "006788",
-          isExternal = false,
-          launchOnlineTransferPayment = {},
-          done = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          formattedToAccount = "Checking (x1234)",
+          fromAccountInstitutionName = null,
+          formattedPaymentDate = "January 13",
+          confirmationNumber = "006788",
+          showEnrollInAutopayButton = false,
+          onEnrollInAutopayClicked = {},
+          onDoneClicked = {},
         )
       }
     ) as @Composable () -> Unit
@@ -34,14 +34,14 @@ object `ComposableSingletons$ImmediatePaymentSuccessScreenKt` {
         // match the internal sample, so only that difference shows.
         ImmediatePaymentSuccessContent(
           amount = "$200.00",
-          sourceAccountName = "Visa Platinum (x1234)",
-          destinationAccountName = "Checking (x1234)",
-          externalBankName = "Harborview Savings",
-          paymentDate = "January 13",
-          confirmationId = "006788",
-          isExternal = true,
-          launchOnlineTransferPayment = {},
-          done = {},
+          formattedFromAccount = "Visa Platinum (x1234)",
+          formattedToAccount = "Checking (x1234)",
+          fromAccountInstitutionName = "Harborview Savings",
+          formattedPaymentDate = "January 13",
+          confirmationNumber = "006788",
+          showEnrollInAutopayButton = true,
+          onEnrollInAutopayClicked = {},
+          onDoneClicked = {},
         )
       }
     ) as @Composable () -> Unit
@@ -55,14 +55,14 @@ object `ComposableSingletons$ImmediatePaymentSuccessScreenKt` {
         // handles long text.
         ImmediatePaymentSuccessContent(
           amount = "$200,000,000.00",
-          sourceAccountName = "My Full Service Credit Card Account That's Actually A Credit Card (x1234)",
-          destinationAccountName = "My Bank Account With All My Dollars And Cents (x1234)",
-          externalBankName = "External Bank Of Bankington Bank's National First Bank",
-          paymentDate = "January 13",
-          confirmationId = "1234567890123456789123450192378",
-          isExternal = true,
-          launchOnlineTransferPayment = {},
-          done = {},
+          formattedFromAccount = "My Full Service Credit Card Account That's Actually A Credit Card (x1234)",
+          formattedToAccount = "My Bank Account With All My Dollars And Cents (x1234)",
+          fromAccountInstitutionName = "External Bank Of Bankington Bank's National First Bank",
+          formattedPaymentDate = "January 13",
+          confirmationNumber = "1234567890123456789123450192378",
+          showEnrollInAutopayButton = true,
+          onEnrollInAutopayClicked = {},
+          onDoneClicked = {},
         )
       }
     ) as @Composable () -> Unit

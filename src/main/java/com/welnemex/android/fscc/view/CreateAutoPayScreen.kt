@@ -1,6 +1,7 @@
 package com.welnemex.android.fscc.view
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -122,6 +123,7 @@ fun CreateAutoPayScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AutoPayForm(
     type: SelectableAutoPayType?,
@@ -155,9 +157,9 @@ fun AutoPayForm(
         // The account picker and all three amount options are disabled while a submission is in
         // progress. This keeps the inputs fixed until the submission ends.
         FromAccountRow(
-            account = selectedFromAccount,
-            onAccountClick = onFromAccountClicked,
-            isEnabled = !isSubmitting,
+            fromAccount = selectedFromAccount,
+            onFromAccountClicked = onFromAccountClicked,
+            enabled = !isSubmitting,
         )
 
         Divider(
@@ -181,29 +183,29 @@ fun AutoPayForm(
         )
 
         PayOptionsRow(
-            title = stringResource(R.string.statement_balance),
+            payOptionText = stringResource(R.string.statement_balance),
             isSelected = type == SelectableAutoPayType.STATEMENT_BALANCE,
-            isEnabled = !isSubmitting,
+            enabled = !isSubmitting,
             onClick = onStatementBalanceClicked,
         )
 
         PayOptionsRow(
-            title = stringResource(R.string.minimum_amount_due),
+            payOptionText = stringResource(R.string.minimum_amount_due),
             isSelected = type == SelectableAutoPayType.MINIMUM_PAYMENT,
-            isEnabled = !isSubmitting,
+            enabled = !isSubmitting,
             onClick = onMinimumAmountDueClicked,
         )
 
         val otherAmountText = stringResource(R.string.other_amount)
         PayOtherAmountRow(
-            isEnabled = !isSubmitting,
-            title = otherAmountText,
-            amountString = otherAmount?.let { DecimalFormatUtil.getNoSymbolCurrencyFormat().format(it) } ?: "",
+            enabled = !isSubmitting,
+            payOptionText = otherAmountText,
+            amount = otherAmount?.let { DecimalFormatUtil.getNoSymbolCurrencyFormat().format(it) } ?: "",
             isSelected = type == SelectableAutoPayType.OTHER_AMOUNT,
-            otherAmountError = otherAmountError?.provideString() ?: "",
+            errorMessage = otherAmountError?.provideString() ?: "",
             bringIntoViewRequester = bringIntoViewRequester,
-            onAmountClick = onOtherAmountClicked,
-            onAmountUpdated = onOtherAmountUpdated,
+            onClick = onOtherAmountClicked,
+            onAmountChanged = onOtherAmountUpdated,
         )
 
         // This spacer and PayOtherAmountRow share one requester. A bring-into-view request made
@@ -309,7 +311,7 @@ private fun CreateAutopayErrorDialog(
     WelnemexAlertDialog(
         title = stringResource(R.string.oops_something_went_wrong_on_our_end),
         message = stringResource(R.string.please_try_again),
-        primaryButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
+        positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
         onDismiss = onErrorDismiss,
     )
 }

@@ -62,7 +62,7 @@ class ImmediatePaymentFragment(
     ): View =
         composeContent {
             TabletAwareContent {
-                ImmediatePaymentScreen(viewModel = viewModel)
+                ImmediatePaymentScreen(immediatePaymentViewModel = viewModel)
             }
         }
 
@@ -94,7 +94,7 @@ class ImmediatePaymentFragment(
             (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
                     title = StringProvider.stringProviderForResource(R.string.make_a_payment),
-                    subTitle = payingAccount.asStringProvider(),
+                    subtitle = payingAccount.asStringProvider(),
                     navigationIcon = NavigationIcon.UpArrow,
                 ),
             )

@@ -54,7 +54,7 @@ class ImmediatePaymentSuccessFragment : Fragment() {
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.make_a_payment),
-                subTitle = args.toFormattedToAccount().asStringProvider(),
+                subtitle = args.toFormattedToAccount().asStringProvider(),
                 navigationIcon = NavigationIcon.UpArrow,
             ),
         )

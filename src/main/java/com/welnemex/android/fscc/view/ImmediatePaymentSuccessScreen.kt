@@ -46,7 +46,7 @@ fun ImmediatePaymentSuccessScreen(
     val amount = DecimalFormatUtil.getCurrencyFormatter().format(args.amount)
 
     // This produces a month-and-day string such as "January 20".
-    val effectiveDate = formatFullMonthWithDay(args.effectiveDate)
+    val effectiveDate = args.effectiveDate.formatFullMonthWithDay()
 
     // This when is an expression with no else, so every FromAccountInfo subtype needs its own
     // branch here. External numbers are shown as already masked, while Internal numbers are masked
@@ -58,7 +58,7 @@ fun ImmediatePaymentSuccessScreen(
         is FSCCDestinations.ImmediatePaymentSuccess.Args.FromAccountInfo.Internal ->
             "${fromAccountInfo.name} ${AccountFormatting.maskAccountNumberWrappedInParens(fromAccountInfo.numbers)}"
     }
-    val formattedToAccount = toFormattedToAccount(args)
+    val formattedToAccount = args.toFormattedToAccount()
 
     // Only External sources carry an institution name; Internal gives null, and the From row then
     // has no description.
@@ -101,7 +101,7 @@ fun ImmediatePaymentSuccessContent(
     onEnrollInAutopayClicked: () -> Unit,
 ) {
     Success(
-        showBackButton = false,
+        isPending = false,
         title = stringResource(R.string.payment_submitted),
         primaryButton = stringResource(R.string.done) to onDoneClicked,
         content = {
@@ -131,7 +131,7 @@ fun ImmediatePaymentSuccessContent(
                 DetailRow(
                     label = stringResource(R.string.from),
                     value = formattedFromAccount,
-                    description = fromAccountInstitutionName,
+                    subValue = fromAccountInstitutionName,
                 )
                 DetailRow(
                     label = stringResource(R.string.payment_date),

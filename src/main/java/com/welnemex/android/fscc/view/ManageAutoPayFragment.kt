@@ -51,7 +51,7 @@ class ManageAutoPayFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        composeContent(this) {
+        composeContent {
             TabletAwareContent {
                 ManageAutoPayScreen(viewModel)
             }

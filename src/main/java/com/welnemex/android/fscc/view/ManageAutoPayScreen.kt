@@ -44,7 +44,7 @@ fun ManageAutoPayScreen(viewModel: ManageAutoPayViewModel) {
         AutoPayEnrollStatusRow(
             modifier = Modifier.padding(top = 8.dp),
             onTurnOffAutoPayClicked = viewModel::onTurnOffAutopayClicked,
-            enabled = !viewState.isSubmitting()
+            enabled = !viewState.isSubmitting
         )
 
         Text(
@@ -62,7 +62,7 @@ fun ManageAutoPayScreen(viewModel: ManageAutoPayViewModel) {
             viewState.selectedFromAccount?.let { FromAccount.ValidAccount(it) } ?: FromAccount.UnknownAccount,
             R.string.autopay_next_automatic_payment,
             R.string.save,
-            viewState.isSubmitting(),
+            viewState.isSubmitting,
             viewState.isSaveEnabled(),
             viewState.externalPaymentInProgress,
             viewState.otherAmount,
@@ -87,7 +87,7 @@ fun ManageAutoPayScreen(viewModel: ManageAutoPayViewModel) {
         ManageAutopayDialogType.TurnOffConfirmationDialog -> TurnOffAutoPayDialog(
             onTurnOffAutoPay = viewModel::onTurnOffAutopayConfirmed,
             onDismiss = viewModel::onDismissTurnOffAutoPay,
-            isLoading = viewState.isTurningOffAutoPay()
+            isLoading = viewState.isTurningOffAutoPay
         )
 
         else -> {}
@@ -133,7 +133,7 @@ private fun ManageAutoPayErrorDialog(
     WelnemexAlertDialog(
         title = stringResource(R.string.oops_something_went_wrong_on_our_end),
         message = stringResource(R.string.please_try_again),
-        confirmButtonState = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
+        positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
         onDismiss = onErrorDismiss
     )
 }
@@ -152,8 +152,8 @@ private fun TurnOffAutoPayDialog(
     WelnemexAlertDialog(
         title = stringResource(R.string.turn_off_autopay),
         message = stringResource(R.string.turning_off_autopay_will_cancel),
-        confirmButtonState = confirmButtonState to onTurnOffAutoPay,
-        dismissButtonState = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismiss,
+        positiveButton = confirmButtonState to onTurnOffAutoPay,
+        negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismiss,
         onDismiss = onDismiss
     )
 }

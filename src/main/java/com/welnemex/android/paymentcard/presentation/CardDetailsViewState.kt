@@ -24,7 +24,7 @@ data class CardDetailsViewState(
     val cardDetailsHeader = card?.let {
         CardDetailsHeader(
                 name = it.name,
-                number = it.number.truncateWithCreditCardMasking(),
+                number = truncateWithCreditCardMasking(it.number),
                 isPrimary = it.isPrimary,
                 cardId = it.id,
                 status = it.display?.displayFriendlyStatus,
@@ -32,7 +32,7 @@ data class CardDetailsViewState(
                 cardDisplay = it.display,
                 isUpdating = isUpdating,
                 cardNumberContentDescription =
-                        it.number.truncateForCardNumberContentDescription()
+                        truncateForCardNumberContentDescription(it.number)
         )
     }
 

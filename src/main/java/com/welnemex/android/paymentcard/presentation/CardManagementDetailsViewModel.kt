@@ -49,18 +49,18 @@ class CardManagementDetailsViewModel(
   internal val viewState =
     NonNullMutableLiveData(
       CardDetailsViewState(
-        actions = emptyList(),
+        renderableCardServiceItems = emptyList(),
         card = null,
         institution = null,
-        isAdvancedCardControlsEnabled = false,
-        isFetchingAdvancedCardRules = false,
-        isErrorDialogShown = false,
-        isUpdatingCardStatus = false,
+        showRetryButton = false,
+        isLoadingAdvancedConfiguration = false,
+        showRetryErrorDialog = false,
+        isUpdating = false,
         account = null
       )
     )
   internal val bottomSheetViewState =
-    MutableLiveData<CardServiceBottomSheetViewState?>(null)
+    MutableLiveData<CardServiceBottomSheetViewState>(null)
   val navigation = NavigationLiveEvent()
   private var updateCardStatusJob: Job? = null
   /**
@@ -100,9 +100,9 @@ class CardManagementDetailsViewModel(
       // that allows neither report), the whole row is null and listOfNotNull drops it.
       val reportLostOrStolenAction = nullable.eager {
         RenderableCardServiceItem(
-          endIconId = R.drawable.icon_warning_24,
-          titleId = reportLostOrStolenText.bind(),
-          canIssueCard = card?.availableCardActions?.canReportLostStolen == true,
+          icon = R.drawable.icon_warning_24,
+          text = reportLostOrStolenText.bind(),
+          enabled = card?.availableCardActions?.canReportLostStolen == true,
           type = reportLostOrStolenType.bind(),
         )
       }
@@ -112,9 +112,9 @@ class CardManagementDetailsViewModel(
         optionalCardRules is Some && optionalCardRules.value.any { it.cardId == cardId }
       val canManageAlertsAndProtections = card?.availableCardActions?.canManageAlertsAndProtections == true
       val alertsAndProtections = RenderableCardServiceItem(
-        endIconId = R.drawable.icon_monitor_24,
-        titleId = R.string.alerts_and_protections,
-        canIssueCard = canManageAlertsAndProtections && showAdvancedCardControlsBadge,
+        icon = R.drawable.icon_monitor_24,
+        text = R.string.alerts_and_protections,
+        enabled = canManageAlertsAndProtections && showAdvancedCardControlsBadge,
         type = CardServiceItemType.ALERTS_AND_PROTECTIONS
       ).takeIf { customAlertsAndControlsAllowed }
       // The switch is marked enabled only when custom controls are allowed, the card can manage
@@ -127,27 +127,27 @@ class CardManagementDetailsViewModel(
         alertsAndProtections,
         reportLostOrStolenAction,
         RenderableCardServiceItem(
-          endIconId = R.drawable.icon_credit_card_24,
-          titleId = R.string.reorder_card,
-          canIssueCard = card?.availableCardActions?.canReorder == true,
+          icon = R.drawable.icon_credit_card_24,
+          text = R.string.reorder_card,
+          enabled = card?.availableCardActions?.canReorder == true,
           type = CardServiceItemType.REORDER
         ).takeIf { canReorder },
         RenderableCardServiceItem(
-          endIconId = R.drawable.icon_lock_24,
-          titleId = R.string.activate_new_card,
-          canIssueCard = card?.availableCardActions?.canActivateNew == true,
+          icon = R.drawable.icon_lock_24,
+          text = R.string.activate_new_card,
+          enabled = card?.availableCardActions?.canActivateNew == true,
           type = CardServiceItemType.ACTIVATE
         ).takeIf { canActivate },
       )
       viewState.update {
         CardDetailsViewState(
-          actions = actions,
+          renderableCardServiceItems = actions,
           card = card,
           institution = primaryInstitution,
-          isAdvancedCardControlsEnabled = shouldRenderBadge,
-          isFetchingAdvancedCardRules = false,
-          isErrorDialogShown = false,
-          isUpdatingCardStatus = false,
+          showRetryButton = shouldRenderBadge,
+          isLoadingAdvancedConfiguration = false,
+          showRetryErrorDialog = false,
+          isUpdating = false,
           account = account,
         )
       }
@@ -167,7 +167,7 @@ class CardManagementDetailsViewModel(
     // navigating. The sheet also stays null until institution, card and account have all loaded.
     bottomSheetViewState.value = nullable.eager {
       CardServiceBottomSheetViewState(
-        institution = viewState.value.institution.bind(),
+        primaryInstitution = viewState.value.institution.bind(),
         card = viewState.value.card.bind(),
         account = viewState.value.account.bind(),
         type =
@@ -180,9 +180,9 @@ class CardManagementDetailsViewModel(
             CardServiceItemType.ACTIVATE -> CardManagementBottomSheetDialogType.ACTIVATE
             CardServiceItemType.ALERTS_AND_PROTECTIONS -> null
           }.bind(),
-        screen = MultiStepBottomSheetScreens.SELECTION,
-        isYesSelected = false,
-        isNoSelected = false,
+        screenSelection = MultiStepBottomSheetScreens.SELECTION,
+        yesChecked = false,
+        noChecked = false,
       )
     }
   }
@@ -194,10 +194,10 @@ class CardManagementDetailsViewModel(
       bottomSheetViewState.value = nullable.eager {
         CardServiceBottomSheetViewState(
           type = CardManagementBottomSheetDialogType.LOCK_CARD,
-          screen = MultiStepBottomSheetScreens.SELECTION,
-          isYesSelected = false,
-          isNoSelected = false,
-          institution = viewState.value.institution.bind(),
+          screenSelection = MultiStepBottomSheetScreens.SELECTION,
+          yesChecked = false,
+          noChecked = false,
+          primaryInstitution = viewState.value.institution.bind(),
           card = viewState.value.card.bind(),
           account = viewState.value.account.bind(),
         )
@@ -216,13 +216,13 @@ class CardManagementDetailsViewModel(
     // The fetching flag is cleared whether the fetch succeeds or fails. Only a Left result reopens
     // the error dialog. On success the new rules arrive through the repository flow observed in
     // init.
-    viewState.update { it.copy(isFetchingAdvancedCardRules = true) }
+    viewState.update { it.copy(isLoadingAdvancedConfiguration = true) }
     viewModelScope.launch {
       val fetchResult = withContext(dispatchers.io) { fetchAdvancedCardRulesUseCase.run() }
-      viewState.update { it.copy(isFetchingAdvancedCardRules = false) }
+      viewState.update { it.copy(isLoadingAdvancedConfiguration = false) }
       when (fetchResult) {
         is Either.Right -> {}
-        is Either.Left -> viewState.update { it.copy(isErrorDialogShown = true) }
+        is Either.Left -> viewState.update { it.copy(showRetryErrorDialog = true) }
       }
     }
   }
@@ -254,15 +254,15 @@ class CardManagementDetailsViewModel(
    * Does nothing when no sheet is open, because the null value is kept.
    */
   internal fun onScreenSelectionChanged(screen: MultiStepBottomSheetScreens) {
-    bottomSheetViewState.value = bottomSheetViewState.value?.copy(screen = screen)
+    bottomSheetViewState.value = bottomSheetViewState.value?.copy(screenSelection = screen)
   }
 
   internal fun onYesSelected(selected: Boolean) {
-    bottomSheetViewState.value = bottomSheetViewState.value?.copy(isYesSelected = selected)
+    bottomSheetViewState.value = bottomSheetViewState.value?.copy(yesChecked = selected)
   }
 
   internal fun onNoSelected(selected: Boolean) {
-    bottomSheetViewState.value = bottomSheetViewState.value?.copy(isNoSelected = selected)
+    bottomSheetViewState.value = bottomSheetViewState.value?.copy(noChecked = selected)
   }
 
   private fun updateStatusFromToggle(checked: Boolean) {
@@ -284,14 +284,14 @@ class CardManagementDetailsViewModel(
    */
   private fun updateCardStatus(cardStatus: CardStatus, cardType: CardType, cardId: CardId) {
     updateCardStatusJob?.cancel()
-    viewState.update { it.copy(isUpdatingCardStatus = true) }
+    viewState.update { it.copy(isUpdating = true) }
     updateCardStatusJob =
       viewModelScope.launch {
         val result =
           withContext(dispatchers.io) {
             updateCardStatusUseCase.run(cardId, cardType, cardStatus)
           }
-        viewState.update { it.copy(isUpdatingCardStatus = false) }
+        viewState.update { it.copy(isUpdating = false) }
         when (result) {
           is Either.Right -> {
             successUpdatingStatus.value = R.string.card_status_updated
@@ -304,7 +304,7 @@ class CardManagementDetailsViewModel(
   }
 
   private fun dismissErrorDialog() {
-    viewState.update { it.copy(isErrorDialogShown = false) }
+    viewState.update { it.copy(showRetryErrorDialog = false) }
   }
 
   class Factory(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * card rules are loaded before navigating. A failed load holds navigation until the user retries
  * or dismisses.
  */
-internal class CardManagementRoutingViewModel(
+class CardManagementRoutingViewModel(
     startDestination: CardManagementStartDestination,
     getInstitutionUseCase: GetPrimaryInstitutionUseCase,
     internal val fetchAdvancedCardRulesUseCase: FetchAdvancedCardRulesUseCase,

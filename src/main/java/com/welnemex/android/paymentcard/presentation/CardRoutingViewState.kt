@@ -5,7 +5,7 @@ import com.welnemex.android.paymentcard.navigation.CardManagementStartDestinatio
 /**
  * showRetryDialog is true only after a failed rules fetch.
  */
-internal data class CardRoutingViewState(
+data class CardRoutingViewState(
     val startDestination: CardManagementStartDestination,
     val showRetryDialog: Boolean,
 )

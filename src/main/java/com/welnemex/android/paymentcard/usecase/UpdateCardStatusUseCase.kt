@@ -7,6 +7,7 @@ import com.welnemex.android.paymentcard.model.CardStatus
 import com.welnemex.android.paymentcard.model.CardType
 import com.welnemex.android.paymentcard.network.PaymentCardNetworkService
 import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
+import com.welnemex.android.paymentcard.persistence.PaymentCardStatusRepository
 import com.welnemex.android.user.model.UserId
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 
@@ -16,12 +17,18 @@ import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
  */
 class UpdateCardStatusUseCase(
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
-    private val paymentCardNetworkService: PaymentCardNetworkService,
     private val paymentCardLocalDataSource: PaymentCardLocalDataSource,
+    private val paymentCardStatusRepository: PaymentCardStatusRepository,
+    private val paymentCardNetworkService: PaymentCardNetworkService,
 ) {
     suspend fun run(cardId: CardId, cardType: CardType, cardStatus: CardStatus): Either<Throwable, Card> {
         val userId = UserId(requireCurrentUserUseCase.run().welnemexId)
-        return paymentCardNetworkService.updateCardStatus(userId, cardId, cardType, cardStatus)
-            .map { card -> card.also { paymentCardLocalDataSource.updateCard(it) } }
+        paymentCardStatusRepository.startUpdating(cardId)
+        try {
+            return paymentCardNetworkService.updateCardStatus(userId, cardId, cardType, cardStatus)
+                .map { card -> card.also { paymentCardLocalDataSource.updateCard(it) } }
+        } finally {
+            paymentCardStatusRepository.finishUpdating(cardId)
+        }
     }
 }

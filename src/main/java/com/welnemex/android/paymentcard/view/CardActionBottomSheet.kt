@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.provideString
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
@@ -25,12 +26,12 @@ import com.welnemex.android.paymentcard.R
 @Suppress("SameParameterValue")
 @Composable
 internal fun CardActionBottomSheet(
-    @StringRes title: Int,
-    @StringRes secondaryHeader: Int? = null,
-    message: StringProvider,
+    @StringRes topMessage: Int,
+    @StringRes secondaryTopMessage: Int? = null,
+    bottomMessage: StringProvider,
     onDismiss: () -> Unit,
-    positiveButton: Pair<String, () -> Unit>,
-    negativeButton: Pair<String, () -> Unit>? = null
+    positiveButtonPair: Pair<String, () -> Unit>,
+    negativeButtonPair: Pair<String, () -> Unit>? = null
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -39,7 +40,7 @@ internal fun CardActionBottomSheet(
     ) {
         CardActionBottomSheetTitle(
             onDismiss = onDismiss,
-            sheetTitle = stringResource(id = title),
+            title = stringResource(id = topMessage),
         )
         // The title row sits outside this column, so only the body gets the 16dp inset on every
         // side.
@@ -48,7 +49,7 @@ internal fun CardActionBottomSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            secondaryHeader?.let {
+            secondaryTopMessage?.let {
                 Text(
                     text = stringResource(id = it),
                     modifier = Modifier.align(Alignment.Start),
@@ -62,8 +63,8 @@ internal fun CardActionBottomSheet(
             Spacer(modifier = Modifier.padding(4.dp))
             // The message is dimmed only when a secondary header sits above it
             Text(
-                text = message.provideString(),
-                color = if (secondaryHeader != null) {
+                text = bottomMessage.provideString(),
+                color = if (secondaryTopMessage != null) {
                     WelnemexMobileTheme.colors.bodyTextSecondaryColor
                 } else {
                     WelnemexMobileTheme.colors.bodyTextPrimaryColor
@@ -74,15 +75,15 @@ internal fun CardActionBottomSheet(
             Spacer(modifier = Modifier.padding(30.dp))
             // The positive button is always enabled.
             WelnemexPrimaryButton(
-                text = positiveButton.first,
+                text = positiveButtonPair.first,
                 state = WelnemexPrimaryButtonState.ENABLED,
-                onClick = positiveButton.second,
+                onClick = positiveButtonPair.second,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
             )
 
-            negativeButton?.let {
+            negativeButtonPair?.let {
                 // This gap is added only with the negative button, so a one-button sheet ends at
                 // the positive button plus the 16dp column padding.
                 Spacer(modifier = Modifier.padding(4.dp))
@@ -105,11 +106,11 @@ internal fun CardActionBottomSheet(
 private fun CardActionBottomSheetPreview() {
     WelnemexMobileTheme {
         CardActionBottomSheet(
-            title = R.string.turn_off_overdraft_protection_title,
-            message = { R.string.turn_off_overdraft_protection_message },
+            topMessage = R.string.turn_off_overdraft_protection_title,
+            bottomMessage = R.string.turn_off_overdraft_protection_message.asStringProvider(),
             onDismiss = {},
-            positiveButton = stringResource(R.string.continue_value) to {},
-            negativeButton = stringResource(R.string.cancel) to {}
+            positiveButtonPair = stringResource(R.string.continue_value) to {},
+            negativeButtonPair = stringResource(R.string.cancel) to {}
         )
     }
 }

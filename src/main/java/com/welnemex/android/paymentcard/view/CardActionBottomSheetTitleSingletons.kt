@@ -9,7 +9,7 @@ import com.welnemex.android.paymentcard.R
  */
 private val `CardActionBottomSheetTitle$lambda$1` = @Composable {
   CardActionBottomSheetTitle(
-    onDismissRequest = { /* NO-OP*/ },
+    onDismiss = { /* NO-OP*/ },
     title = stringResource(R.string.lost),
   )
 }

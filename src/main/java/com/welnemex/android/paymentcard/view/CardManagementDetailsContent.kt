@@ -12,10 +12,10 @@ internal fun cardManagementDetailsContent(
         ConfigurationFullScreenLoadingIndicator()
     else
         CardManagementDetails(
-            viewState = viewState,
-            onClickRow = RowClickHandler(viewModel),
-            onSwitchChange = SwitchChangeHandler(viewModel),
-            onRetry = RetryHandler(viewModel),
-            onConfigLoadingError = DismissErrorHandler(viewModel),
+            state = viewState,
+            onRowClicked = RowClickHandler(viewModel),
+            onSwitchChanged = SwitchChangeHandler(viewModel),
+            onRetryClicked = RetryHandler(viewModel),
+            onDismissErrorDialog = DismissErrorHandler(viewModel),
         )
 }

@@ -76,7 +76,7 @@ class CardManagementDetailsFragment(
 
     private fun errorUpdatingStatus(message: Int) {
         ThemableSnackbar
-            .make(view, message, Snackbar.LENGTH_LONG)
+            .make(requireView(), message, Snackbar.LENGTH_LONG)
             .setBackgroundColor(getColorIntFromAttr(requireContext(), R.attr.error_background_color))
             .setTextColor(getColorIntFromAttr(requireContext(), R.attr.error_text_color))
             .show()
@@ -84,7 +84,7 @@ class CardManagementDetailsFragment(
 
     private fun successUpdatingCardStatus(message: Int) {
         ThemableSnackbar
-            .make(view, message, Snackbar.LENGTH_LONG)
+            .make(requireView(), message, Snackbar.LENGTH_LONG)
             .setBackgroundColor(getColorIntFromAttr(requireContext(), R.attr.body_text_completed_color))
             .setTextColor(getColorIntFromAttr(requireContext(), R.attr.primary_content_background_color))
             .show()

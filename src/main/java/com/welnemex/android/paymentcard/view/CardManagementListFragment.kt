@@ -72,8 +72,8 @@ internal class CardManagementListFragment(
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.card_management),
-                subTitle = viewState.toolBarSubtext?.let { StringProvider.stringProviderForString(it) },
-                icon = NavigationIcon.UpArrow,
+                subtitle = viewState.toolBarSubtext?.let { StringProvider.stringProviderForString(it) },
+                navigationIcon = NavigationIcon.UpArrow,
             ),
         )
     }

@@ -31,7 +31,7 @@ fun CardServiceBottomSheetDialog(
         CardType.CREDIT -> {
             CreditOptionBottomSheet(
                 type = type,
-                cardNumber = creditCardNumberFormatted,
+                creditCardNumberFormatted = creditCardNumberFormatted,
                 onSubmit = onSubmit,
                 onDismiss = onDismiss,
                 onScreenSelectionChanged = onScreenSelectionChanged,
@@ -47,7 +47,7 @@ fun CardServiceBottomSheetDialog(
             // The yes/no callbacks and checked flags are not passed on for debit cards.
             DebitOptionBottomSheet(
                 type = type,
-                cardNumberFormatted = debitCardNumberFormatted,
+                debitCardNumberFormatted = debitCardNumberFormatted,
                 debitCardLostStolenMessage = debitCardLostStolenMessage,
                 debitReorderCardFee = debitReorderCardFee,
                 onDismiss = onDismiss,
@@ -77,7 +77,7 @@ private fun CardManagementSingleDialogPreview() {
             onDismiss = {},
             onSubmit = {},
             onScreenSelectionChanged = {},
-            screenSelection = MultiStepBottomSheetScreens.First,
+            screenSelection = MultiStepBottomSheetScreens.SELECTION,
             onYesSelected = {},
             onNoSelected = {},
             yesChecked = false,

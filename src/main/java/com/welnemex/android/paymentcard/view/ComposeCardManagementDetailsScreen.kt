@@ -59,9 +59,9 @@ fun CardManagementDetailsScreen(
         // ends. Other state changes recompose the content in place without a transition.
         Crossfade(
             state,
-            { it.isLoading },
+            { it.isLoadingAdvancedConfiguration },
         ) { viewState ->
-            if (viewState.isLoading) {
+            if (viewState.isLoadingAdvancedConfiguration) {
                 ConfigurationFullScreenLoadingIndicator()
             } else {
                 // The view model's handlers are passed as method references, so this composable
@@ -159,9 +159,9 @@ private fun CardManagementErrorFetchingRules(
     WelnemexAlertDialog(
         title = stringResource(R.string.oops),
         message = stringResource(R.string.something_went_wrong_on_our_end_please_try_again),
-        firstButton = AlertDialogButtonState.Button(stringResource(R.string.retry)) to
+        positiveButton = AlertDialogButtonState.Button(stringResource(R.string.retry)) to
             onRetryClicked,
-        secondButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to
+        negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to
             onDismissErrorDialog,
         onDismiss = onDismissErrorDialog,
     )
@@ -287,7 +287,7 @@ internal fun CardManagementHeader(
         // updating, a spinner takes its place. If neither holds, the row's end stays empty.
         if (item.cardDisplay?.shouldDisplayToggle == true && item.isUpdating.not()) {
             WelnemexSwitch(
-                isChecked = item.cardDisplay.isCardToggleActive,
+                checked = item.cardDisplay.isCardToggleActive,
                 onCheckedChange = onSwitchChanged,
                 modifier = Modifier.padding(end = 12.dp),
             )

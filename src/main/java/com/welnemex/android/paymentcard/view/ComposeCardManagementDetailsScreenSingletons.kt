@@ -43,13 +43,13 @@ private val `ComposeCardManagementDetailsScreen$lambda$1` = @Composable {
   // Arguments to CardDetailsViewState are positional, so reordering its parameters would silently
   // change which field each null or boolean sets.
   CardManagementDetails(
-    cardServices = CardDetailsViewState(
+    state = CardDetailsViewState(
       previewRenderableCardServiceItems, null, null, null, true, false, false, false
     ),
-    onCardServiceItemClick = {},
-    onSpendingBehaviorClick = {},
-    onCardDeactivationClick = {},
-    requestCardWithPinClick = {})
+    onRowClicked = {},
+    onSwitchChanged = {},
+    onRetryClicked = {},
+    onDismissErrorDialog = {})
 }
 
 /**

@@ -45,7 +45,7 @@ fun CardManagementListScreen(viewModel: CardManagementListViewModel) {
         // The branch below uses the same isEmpty test as condition, so keep the two in step when
         // either changes.
         com.welnemex.android.common.ui.compose.Crossfade(
-            condition = { it.renderableItems.isEmpty() }
+            targetState = state, contentKey = { it.renderableItems.isEmpty() }
         ) { viewState ->
             if (viewState.renderableItems.isEmpty()) {
                 EmptyList()
@@ -60,7 +60,7 @@ fun CardManagementListScreen(viewModel: CardManagementListViewModel) {
 }
 
 @Composable
-private fun EmptyList() {
+internal fun EmptyList() {
     // background comes before padding, so the 24dp top gap also takes the content background
     // colour.
     Column(
@@ -88,7 +88,7 @@ private fun EmptyList() {
 }
 
 @Composable
-private fun CardList(
+internal fun CardList(
     onRowClicked: (CardListRenderableItem) -> Unit,
     state: CardListViewState,
 ) {

@@ -119,9 +119,9 @@ private fun CreditCardLockBottomSheet(
     onSubmit: (CardManagementBottomSheetDialogType) -> Unit,
     onDismiss: () -> Unit,
 ) = CardActionBottomSheet(
-    title = R.string.are_you_sure_you_want_to_lock_your_card,
-    body = R.string.card_toggle_dialog_message.asStringProvider(),
-    primaryButton = stringResource(R.string.lock_card)
+    topMessage = R.string.are_you_sure_you_want_to_lock_your_card,
+    bottomMessage = R.string.card_toggle_dialog_message.asStringProvider(),
+    positiveButtonPair = stringResource(R.string.lock_card)
         to remember(onSubmit) { { onSubmit(CardManagementBottomSheetDialogType.LOCK_CARD) } },
     onDismiss = onDismiss
 )
@@ -132,15 +132,15 @@ private fun CreditCardReorderBottomSheet(
     onSubmit: (CardManagementBottomSheetDialogType) -> Unit,
     onDismiss: () -> Unit,
 ) = CardActionBottomSheet(
-    title = R.string.reorder_card,
-    body = StringProvider.stringProviderForResource(
+    topMessage = R.string.reorder_card,
+    bottomMessage = StringProvider.stringProviderForResource(
         R.string.credit_card_reorder_message,
         creditCardNumberFormatted
     ),
-    primaryButton = stringResource(R.string.reorder_card)
+    positiveButtonPair = stringResource(R.string.reorder_card)
         to remember(onSubmit) { { onSubmit(CardManagementBottomSheetDialogType.REORDER) } },
     onDismiss = onDismiss,
-    secondaryButton = null
+    negativeButtonPair = null
 )
 
 @Composable
@@ -149,15 +149,15 @@ private fun CreditCardActivateBottomSheet(
     onSubmit: (CardManagementBottomSheetDialogType) -> Unit,
     onDismiss: () -> Unit,
 ) = CardActionBottomSheet(
-    title = R.string.activate_card,
-    body = StringProvider.stringProviderForResource(
+    topMessage = R.string.activate_card,
+    bottomMessage = StringProvider.stringProviderForResource(
         R.string.activate_card_message_single_arg,
         creditCardNumberFormatted
     ),
-    primaryButton = stringResource(R.string.activate)
+    positiveButtonPair = stringResource(R.string.activate)
         to remember(onSubmit) { { onSubmit(CardManagementBottomSheetDialogType.ACTIVATE) } },
     onDismiss = onDismiss,
-    secondaryButton = null
+    negativeButtonPair = null
 )
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -221,11 +221,11 @@ private fun CreditCardSTOLENFraudulentSubmission(
     // The dismiss wrapper is re-created only when onDismiss changes.
     val onDismissAction = remember(onDismiss) { { onDismiss() } }
     CardActionBottomSheet(
-        title = R.string.report_lost_card,
-        subtitle = R.string.report_your_card_as_lost,
-        body = R.string.this_will_deactivate_your_card_any_one_time_or_recurring_transactions_will_be_blocked.asStringProvider(),
-        primaryButton = stringResource(R.string.report_lost) to onSubmit,
-        secondaryButton = stringResource(R.string.back) to onBackClicked,
+        topMessage = R.string.report_lost_card,
+        secondaryTopMessage = R.string.report_your_card_as_lost,
+        bottomMessage = R.string.this_will_deactivate_your_card_any_one_time_or_recurring_transactions_will_be_blocked.asStringProvider(),
+        positiveButtonPair = stringResource(R.string.report_lost) to onSubmit,
+        negativeButtonPair = stringResource(R.string.back) to onBackClicked,
         onDismiss = onDismissAction
     )
 }
@@ -239,11 +239,11 @@ private fun CreditCardLOSTFraudulentSubmission(
     // The dismiss wrapper is re-created only when onDismiss changes.
     val onDismissAction = remember(onDismiss) { { onDismiss() } }
     CardActionBottomSheet(
-        title = R.string.report_lost_card,
-        subtitle = R.string.report_your_card_as_lost,
-        body = R.string.this_will_deactivate_your_card_any_one_time_or_recurring_transactions_will_be_blocked.asStringProvider(),
-        primaryButton = stringResource(R.string.report_lost) to onSubmit,
-        secondaryButton = stringResource(R.string.back) to onBackClicked,
+        topMessage = R.string.report_lost_card,
+        secondaryTopMessage = R.string.report_your_card_as_lost,
+        bottomMessage = R.string.this_will_deactivate_your_card_any_one_time_or_recurring_transactions_will_be_blocked.asStringProvider(),
+        positiveButtonPair = stringResource(R.string.report_lost) to onSubmit,
+        negativeButtonPair = stringResource(R.string.back) to onBackClicked,
         onDismiss = onDismissAction
     )
 }

@@ -1,6 +1,6 @@
 package com.welnemex.android.paymentcard.view
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeOut
@@ -12,13 +12,13 @@ import androidx.compose.animation.with
  */
 @OptIn(ExperimentalAnimationApi::class)
 internal object DebitCardLostStolenContentTransform :
-    (AnimatedContentScope<MultiStepBottomSheetScreens>) -> ContentTransform {
-    override fun invoke(animatedContent: AnimatedContentScope<MultiStepBottomSheetScreens>):
+    (AnimatedContentTransitionScope<MultiStepBottomSheetScreens>) -> ContentTransform {
+    override fun invoke(animatedContent: AnimatedContentTransitionScope<MultiStepBottomSheetScreens>):
             ContentTransform = with(animatedContent) {
         // Only the entering screen slides; the leaving one just fades out in place.
-        val forward = slideIntoContainer(AnimatedContentScope.SlideDirection.Start) with
+        val forward = slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start) with
                 fadeOut()
-        val reverse = slideIntoContainer(AnimatedContentScope.SlideDirection.End) with
+        val reverse = slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) with
                 fadeOut()
         // Only a move to SELECTION counts as going back; every other target, even lost to stolen,
         // slides forward.

@@ -271,7 +271,7 @@ private fun DebitCardLostStolenActivitySelection(
     ) {
         CardActionBottomSheetTitle(
             onDismiss = onDismiss,
-            textMessage = stringResource(R.string.report_card_lost_slash_stolen)
+            title = stringResource(R.string.report_card_lost_slash_stolen)
         )
 
         Spacer(modifier = Modifier.padding(top = 4.dp))

@@ -33,9 +33,9 @@ class CardManagementDi {
         // built on demand rather than with the fragment factory. Because the bindings are
         // unscoped, every invocation yields a new view model factory.
         return CardManagementFragmentFactory(
-            listViewModelFactory = { cardManagementListViewModelFactory.get() },
-            detailsViewModelFactory = { cardManagementDetailsViewModelFactory.get() },
-            routingViewModelFactory = { cardManagementRoutingViewModelFactory.get() }
+            cardManagementListViewModelFactory = { cardManagementListViewModelFactory.get() },
+            cardManagementDetailsViewModelFactory = { cardManagementDetailsViewModelFactory.get() },
+            cardManagementRoutingViewModelFactory = { cardManagementRoutingViewModelFactory.get() }
         )
     }
 
@@ -51,7 +51,7 @@ class CardManagementDi {
         return CardManagementListViewModel.Factory(
             observeAccountUseCase = observeAccountUseCase,
             observeAccountCardsUseCase = observeAccountCardsUseCase,
-            observePrimaryPrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
+            observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
             dispatchers = dispatchers
         )
     }
@@ -89,7 +89,7 @@ class CardManagementDi {
         // Routing takes GetPrimaryInstitutionUseCase, while the list and details factories take
         // the Observe variant. Don't swap them just because the names look alike.
         return CardManagementRoutingViewModel.Factory(
-            getPrimaryInstitutionUseCase = getInstitutionUseCase,
+            getInstitutionUseCase = getInstitutionUseCase,
             fetchAdvancedCardRulesUseCase = fetchAdvancedCardRulesUseCase,
             dispatchers = dispatchers
         )

@@ -37,7 +37,8 @@ fun WelnemexAlertDialog(
     positiveButton: Pair<AlertDialogButtonState, () -> Unit>,
     negativeButton: Pair<AlertDialogButtonState, () -> Unit>? = null,
     neutralButton: Pair<AlertDialogButtonState, () -> Unit>? = null,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit,
+    dismissOnClickOutside: Boolean = true,
 ) {
     // Any button in the Progress state disables every button and blocks dismissal until that state
     // changes.
@@ -52,6 +53,7 @@ fun WelnemexAlertDialog(
                 onDismiss()
             }
         },
+        properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
         buttons = {
             if (!forceButtonsToVertical && (negativeButton == null || neutralButton == null)) {
                 // A single row is used only when at most two buttons exist; with all three, or

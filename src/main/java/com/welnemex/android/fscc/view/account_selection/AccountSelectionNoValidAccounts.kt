@@ -13,8 +13,8 @@ fun AccountSelectionNoValidAccounts(
   onAddExternalAccount: () -> Unit
 ) {
   EmptyView(
-    message = stringResource(id = R.string.no_accounts_to_show),
-    icon = painterResource(id = R.drawable.icon_wallet),
-    action = (stringResource(id = R.string.plus_add_external_account) to onAddExternalAccount).takeIf { showAddExternalAccountButton }
+    text = stringResource(id = R.string.no_accounts_to_show),
+    image = painterResource(id = R.drawable.icon_wallet),
+    emptyViewButtonState = (stringResource(id = R.string.plus_add_external_account) to onAddExternalAccount).takeIf { showAddExternalAccountButton }
   )
 }

@@ -25,13 +25,13 @@ import androidx.compose.material.Surface
 
 @Composable
 fun AccountSelectionRow(
-    title: String, subtext: String, state: RowState, onClick: () -> Unit, modifier: Modifier = Modifier
+    title: String, subtext: String, rowState: RowState, onClick: () -> Unit, modifier: Modifier = Modifier
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 60.dp)
-            .rippleClickable(enabled = state != RowState.DISABLED, onClick = onClick),
+            .rippleClickable(enabled = rowState != RowState.DISABLED, onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -44,7 +44,7 @@ fun AccountSelectionRow(
         ) {
             // This `when` covers every RowState with no else branch, so a new state won't compile
             // until it gets a color here.
-            val bodyTextColor = when (state) {
+            val bodyTextColor = when (rowState) {
                 RowState.NORMAL -> WelnemexMobileTheme.colors.bodyTextPrimaryColor
                 // A selected title uses the same theme color as the checkmark tint below.
                 RowState.SELECTED -> WelnemexMobileTheme.colors.bodyTextThemeColor
@@ -64,7 +64,7 @@ fun AccountSelectionRow(
             )
         }
         // Unselected rows reserve no space for the checkmark, so the text column is wider there.
-        if (state == RowState.SELECTED) {
+        if (rowState == RowState.SELECTED) {
             Image(
                 painter = painterResource(R.drawable.icon_checkmark),
                 contentDescription = stringResource(R.string.selected),
@@ -81,11 +81,11 @@ fun RowPreview() {
     WelnemexMobileTheme {
         // One row per RowState.
         Column {
-            AccountSelectionRow(title = "Row 1", subtext = "Row 1 subtext", state = RowState.NORMAL, modifier = Modifier
+            AccountSelectionRow(title = "Row 1", subtext = "Row 1 subtext", rowState = RowState.NORMAL, modifier = Modifier
                 .fillMaxWidth(), onClick = {})
-            AccountSelectionRow(title = "Row 2", subtext = "Row 2 subtext", state = RowState.DISABLED, modifier = Modifier
+            AccountSelectionRow(title = "Row 2", subtext = "Row 2 subtext", rowState = RowState.DISABLED, modifier = Modifier
                 .fillMaxWidth(), onClick = {})
-            AccountSelectionRow(title = "Row 3", subtext = "Row 3 subtext", state = RowState.SELECTED, modifier = Modifier
+            AccountSelectionRow(title = "Row 3", subtext = "Row 3 subtext", rowState = RowState.SELECTED, modifier = Modifier
                 .fillMaxWidth(), onClick = {})
         }
     }
@@ -106,19 +106,19 @@ private fun AccountSelectionRows() {
             // and the long subtitles check how text overflows.
             AccountSelectionRow(
                 title = "Checking (x1234)",
-                subtitle = "$1,234",
+                subtext = "$1,234",
                 rowState = RowState.NORMAL,
                 onClick = { },
             )
             AccountSelectionRow(
                 title = "External Account",
-                subtitle = "National First Bank Of First Federal Freedom Bank And Trust",
+                subtext = "National First Bank Of First Federal Freedom Bank And Trust",
                 rowState = RowState.SELECTED,
                 onClick = { },
             )
             AccountSelectionRow(
                 title = "External Account 2",
-                subtitle = "National First Bank Of First Federal Freedom Bank And Trust",
+                subtext = "National First Bank Of First Federal Freedom Bank And Trust",
                 rowState = RowState.DISABLED,
                 onClick = { },
             )

@@ -48,7 +48,7 @@ fun AccountSelectionSearchHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         WelnemexIconButton(
-            painter = painterResource(R.drawable.icon_arrow_back),
+            icon = painterResource(R.drawable.icon_arrow_back),
             contentDescription = stringResource(R.string.close_search),
             onClick = onUpArrowClicked,
             tint = WelnemexMobileTheme.colors.bodyTextPrimaryColor
@@ -56,10 +56,10 @@ fun AccountSelectionSearchHeader(
         // The weight makes the search field take all width left over after the back button, the
         // filter icon and the trailing spacer.
         WelnemexSearchTextField(
-            query = query,
+            value = query,
             onValueChange = onQueryChanged,
-            clearSearchQuery = onClearQueryClicked,
-            placeholderText = stringResource(R.string.search_accounts),
+            onClearClicked = onClearQueryClicked,
+            hintText = stringResource(R.string.search_accounts),
             modifier = Modifier.weight(1f)
         )
 

@@ -54,9 +54,9 @@ fun AccountSelectionBottomSheet(
     // showAddExternalAccountDialog, including on dismiss.
     if (state.showAddExternalAccountDialog) {
         AddExternalAccountDialog(
-            onSelectACompatibleAccount = viewModel::onSelectADifferentAccount,
-            onAddExternalAccountConfirmed = viewModel::onAddExternalAccountConfirmed,
-            onDismiss = viewModel::onDismissAddExternalAccountDialog
+            onSelectADifferentAccount = viewModel::onSelectADifferentAccount,
+            onAddExternalAccount = viewModel::onAddExternalAccountConfirmed,
+            onDismissRequest = viewModel::onDismissAddExternalAccountDialog
         )
     }
 }
@@ -82,14 +82,14 @@ fun AccountSelectionBottomContent(
         // recompose the current header in place.
         Crossfade(
             targetState = state,
-            keyBlock = { it.searchCollapsed to it.showNoValidAccounts }
+            contentKey = { it.searchCollapsed to it.showNoValidAccounts }
         ) { viewState ->
             if (viewState.searchCollapsed || viewState.showNoValidAccounts) {
                 // hideSearch is false only when this branch is entered because there are no valid
                 // accounts; when it is entered just because search is collapsed, it is true.
                 val hideSearch = !viewState.showNoValidAccounts
                 AccountSelectionCollapsedSearchHeader(
-                    hideSearch = hideSearch,
+                    showSearchButton = hideSearch,
                     onCloseClicked = onCloseClicked,
                     onSearchClicked = onSearchClicked
                 )
@@ -100,8 +100,8 @@ fun AccountSelectionBottomContent(
                 val canFilter = filterOptions.filterableInstitutions.size > 1
                 AccountSelectionSearchHeader(
                     query = filterOptions.query,
-                    filterCount = queryFilterCount,
-                    canFilter = canFilter,
+                    filterBadgeCount = queryFilterCount,
+                    showFilterButton = canFilter,
                     onQueryChanged = onQueryChanged,
                     onClearQueryClicked = onClearQueryClicked,
                     onUpArrowClicked = onUpArrowClicked,
@@ -117,7 +117,7 @@ fun AccountSelectionBottomContent(
         // update without a fade.
         Crossfade(
             targetState = state,
-            keyBlock = {
+            contentKey = {
                 Tuple4(
                     first = it.isLoading,
                     second = it.internalAccounts.isEmpty(),
@@ -130,8 +130,8 @@ fun AccountSelectionBottomContent(
                 LoadingView()
             } else if (viewState.showNoValidAccounts) {
                 AccountSelectionNoValidAccounts(
-                    canAddExternalAccount = viewState.addExternalTransferAccountEnabled,
-                    onAddExternalTransferAccountClicked = onAddExternalTransferAccountClicked
+                    showAddExternalAccountButton = viewState.addExternalTransferAccountEnabled,
+                    onAddExternalAccount = onAddExternalTransferAccountClicked
                 )
             } else {
                 // Both lists must be empty for the empty placeholder; if either has items, the
@@ -145,7 +145,7 @@ fun AccountSelectionBottomContent(
                         externalAccounts = viewState.externalAccounts,
                         hasExistingAutopay = viewState.hasExistingAutopay,
                         externalPaymentInProgress = viewState.externalPaymentInProgress,
-                        canAddExternalAccount = viewState.addExternalTransferAccountEnabled && viewState.searchCollapsed,
+                        showAddExternalAccountButton = viewState.addExternalTransferAccountEnabled && viewState.searchCollapsed,
                         selectedAccount = viewState.selectedAccount,
                         launchedFor = launchedFor,
                         onSelectableAccountClicked = onSelectableAccountClicked,
@@ -174,8 +174,8 @@ private fun AccountSelectSheetPreview(
                     filterableInstitutions = listOf(
                         FilterableInstitution.ExternalInstitution("One")
                     ),
-                    filteredInstitutions = emptySet(),
-                    availableInstitutions = setOf(
+                    selectedInternalInstitutions = emptySet(),
+                    selectedExternalInstitutions = setOf(
                         FilterableInstitution.ExternalInstitution("One")
                     )
                 ),

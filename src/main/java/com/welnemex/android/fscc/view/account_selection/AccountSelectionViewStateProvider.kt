@@ -23,28 +23,28 @@ class AccountSelectionViewStateProvider : PreviewParameterProvider<AccountSelect
     private val internalAccounts =
         listOf(
             SelectableAccount.Internal(
-                id = AccountId("One"),
+                accountId = AccountId("One"),
                 name = "Checking (x1234)",
-                availableBalance = "\$1,234",
-                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+                numbers = "\$1,234",
+                displayBalance = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
             ),
             SelectableAccount.Internal(
-                id = AccountId("Two"),
+                accountId = AccountId("Two"),
                 name = "Savings (x1235)",
-                availableBalance = "\$100000000000000",
-                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+                numbers = "\$100000000000000",
+                displayBalance = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
             ),
             SelectableAccount.Internal(
-                id = AccountId("Three"),
+                accountId = AccountId("Three"),
                 name = "Visa Platinum (x1233)",
-                availableBalance = "\$1,234",
-                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+                numbers = "\$1,234",
+                displayBalance = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
             ),
             SelectableAccount.Internal(
-                id = AccountId("Four"),
+                accountId = AccountId("Four"),
                 name = "Mortgage (x1111)",
-                availableBalance = "-\$5,000,000",
-                availableBalanceNumeric = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
+                numbers = "-\$5,000,000",
+                displayBalance = DisplayBalance(BigDecimal("14.40"), StringProvider.stringProviderForString("")),
             ),
         )
     /**
@@ -54,28 +54,28 @@ class AccountSelectionViewStateProvider : PreviewParameterProvider<AccountSelect
     private val externalAccounts =
         listOf(
             SelectableAccount.External(
-                id = ExternalTransferAccountId("One"),
-                fundText = "External Account 1",
-                fi = "Bank A",
-                accountMask = "x123",
+                externalTransferAccountId = ExternalTransferAccountId("One"),
+                name = "External Account 1",
+                institutionName = "Bank A",
+                maskedAccountNumbers = "x123",
             ),
             SelectableAccount.External(
-                id = ExternalTransferAccountId("Two"),
-                fundText = "External Account 2",
-                fi = "Bank B",
-                accountMask = "x12",
+                externalTransferAccountId = ExternalTransferAccountId("Two"),
+                name = "External Account 2",
+                institutionName = "Bank B",
+                maskedAccountNumbers = "x12",
             ),
             SelectableAccount.External(
-                id = ExternalTransferAccountId("Three"),
-                fundText = "External Account 3",
-                fi = "Bank C",
-                accountMask = "x2345",
+                externalTransferAccountId = ExternalTransferAccountId("Three"),
+                name = "External Account 3",
+                institutionName = "Bank C",
+                maskedAccountNumbers = "x2345",
             ),
             SelectableAccount.External(
-                id = ExternalTransferAccountId("Four"),
-                fundText = "External Account 4",
-                fi = "Bank D",
-                accountMask = "x1234",
+                externalTransferAccountId = ExternalTransferAccountId("Four"),
+                name = "External Account 4",
+                institutionName = "Bank D",
+                maskedAccountNumbers = "x1234",
             ),
         )
     /**

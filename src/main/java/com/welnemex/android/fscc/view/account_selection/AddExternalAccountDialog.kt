@@ -21,11 +21,11 @@ fun AddExternalAccountDialog(
         title = stringResource(R.string.external_accounts_require_setup),
         message = stringResource(R.string.external_accounts_setup_message),
         dismissOnClickOutside = true,
-        confirm =
+        positiveButton =
             AlertDialogButtonState.Button(
                 text = stringResource(R.string.add_external_account),
             ) to onAddExternalAccount,
-        dismiss =
+        negativeButton =
             AlertDialogButtonState.Button(
                 text = stringResource(R.string.select_a_different_account),
             ) to onSelectADifferentAccount,

@@ -61,12 +61,12 @@ class FsccAccountSelectionBottomSheetFragment(
                 AccountSelectionBottomSheet(
                     viewModel = viewModel,
                     launchedFor = getLaunchedFor(requireArguments()),
-                    onAccountSelected = {
+                    onSelectableAccountClicked = {
                         (parentFragment as Callbacks).onAccountSelected(it)
                         dismiss()
                     },
-                    onDismissRequested = { dismiss() },
-                    openFilterOptions = {
+                    onCloseClicked = { dismiss() },
+                    onFilterClicked = {
                         expandBottomSheet {
                             // Instantiated through the child manager's fragment factory instead of
                             // a direct constructor call.

@@ -1,5 +1,6 @@
 package com.welnemex.android.fscc.view.common
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -16,10 +17,10 @@ import java.math.BigDecimal
  * Four fixed FromAccountRow samples. Each covers one FromAccount case: internal account, external
  * account, nothing selected and unknown. Each passes an empty callback and true.
  */
-internal object `ComposableSingletons$FromAccountRowKt` {
+internal object ComposableSingletonsFromAccountRowKt {
   // Each lambda renders only when its group can't be skipped.
   val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      1157379137, false, { composer: Composer, i: Int ->
+      1157379137, false, @Composable { composer: Composer, i: Int ->
     if ((i and 0b1011) != 0b0010 || !composer.skipping) {
       // Worked mask: i = 2 gives 0b0010, so the row is skipped while composer.skipping is true. i
       // = 3 or 10 gives another value, so the row always renders.
@@ -39,7 +40,7 @@ internal object `ComposableSingletons$FromAccountRowKt` {
   }) as Function2<Composer, Int, Unit>
 
   val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      -22215985, false, { composer: Composer, i: Int ->
+      -22215985, false, @Composable { composer: Composer, i: Int ->
     if ((i and 0b1011) != 0b0010 || !composer.skipping) {
       // External takes an institution name and the number string where Internal takes a balance.
       FromAccountRow(
@@ -55,7 +56,7 @@ internal object `ComposableSingletons$FromAccountRowKt` {
   }) as Function2<Composer, Int, Unit>
 
   val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      1767193275, false, { composer: Composer, i: Int ->
+      1767193275, false, @Composable { composer: Composer, i: Int ->
     if ((i and 0b1011) != 0b0010 || !composer.skipping) {
       // The other two cases carry no account data.
       FromAccountRow(FromAccount.NoAccountSelected, {}, true)
@@ -65,7 +66,7 @@ internal object `ComposableSingletons$FromAccountRowKt` {
   }) as Function2<Composer, Int, Unit>
 
   val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      1031637458, false, { composer: Composer, i: Int ->
+      1031637458, false, @Composable { composer: Composer, i: Int ->
     if ((i and 0b1011) != 0b0010 || !composer.skipping) {
       FromAccountRow(FromAccount.UnknownAccount, {}, true)
     } else {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -17,11 +18,11 @@ import com.welnemex.android.fscc.R
  * One Column stacking PayOptionsRow variants: disabled, unselected, null value, caption, resource
  * and literal errors, short and long errors.
  */
-internal object `ComposableSingletons$PayOptionsRowKt` {
+internal object ComposableSingletonsPayOptionsRowKt {
   // Renders only when the group can't be skipped.
   val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
       2100055547, false,
-      { composer: Composer, i: Int ->
+      @Composable { composer: Composer, i: Int ->
         if ((i and 0b1011) != 0b0010 || !composer.skipping) {
           // The background sits on the Column, so it also fills the Spacer gaps.
           Column(
@@ -31,51 +32,51 @@ internal object `ComposableSingletons$PayOptionsRowKt` {
               )
           ) {
             // Values are shown as given. This one includes "$" and the others don't.
-            PayOptionsRow(label = stringResource(id = R.string.statement_balance),
-                value = "$21.00", caption = null, enabled = false,
-                selected = true, errorText = null, onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.statement_balance),
+                amount = "$21.00", paymentOptionSubtext = null, enabled = false,
+                isSelected = true, errorMessage = null, onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
-            PayOptionsRow(label = stringResource(id = R.string.current_balance),
-                value = "22.00", enabled = true,
-                selected = true, caption = "As of December 24", errorText = null, onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.current_balance),
+                amount = "22.00", enabled = true,
+                isSelected = true, paymentOptionSubtext = "As of December 24", errorMessage = null, onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = "23.00", caption = null, enabled = false,
-                selected = true, errorText = null, onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = "23.00", paymentOptionSubtext = null, enabled = false,
+                isSelected = true, errorMessage = null, onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = "23.00", caption = null, enabled = true,
-                selected = false, errorText = null, onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = "23.00", paymentOptionSubtext = null, enabled = true,
+                isSelected = false, errorMessage = null, onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
             // A null value covers a row with no amount to show.
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = null, caption = null, enabled = true,
-                selected = false, errorText = null, onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = null, paymentOptionSubtext = null, enabled = true,
+                isSelected = false, errorMessage = null, onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = "23.00", caption = null, enabled = true,
-                selected = true, errorText = "This is a test error", onClick = {})
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = "23.00", paymentOptionSubtext = null, enabled = true,
+                isSelected = true, errorMessage = "This is a test error", onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
             // Error text may be a string resource or a literal. Both arrive as a plain String.
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = "23.00", enabled = true,
-                selected = true,
-                caption = "As of December 31",
-                errorText = stringResource(id = R.string.thats_more_than_you_have_available),
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = "23.00", enabled = true,
+                isSelected = true,
+                paymentOptionSubtext = "As of December 31",
+                errorMessage = stringResource(id = R.string.thats_more_than_you_have_available),
                 onClick = {})
             Spacer(modifier = Modifier.size(20.dp))
-            PayOptionsRow(label = stringResource(id = R.string.minimum_amount_due),
-                value = "23.00", caption = null, enabled = true,
-                selected = true, errorText = "This is a really long test error. " +
+            PayOptionsRow(payOptionText = stringResource(id = R.string.minimum_amount_due),
+                amount = "23.00", paymentOptionSubtext = null, enabled = true,
+                isSelected = true, errorMessage = "This is a really long test error. " +
                     "Really Really Really Really Long.",
                 onClick = {})
 
             // The same long error as above, with enabled false. No Spacer separates these two
             // rows.
             PayOptionsRow(
-                label = stringResource(id = R.string.minimum_amount_due), value = "23.00",
-                caption = null, enabled = false,
-                selected = true, errorText =
+                payOptionText = stringResource(id = R.string.minimum_amount_due), amount = "23.00",
+                paymentOptionSubtext = null, enabled = false,
+                isSelected = true, errorMessage =
                 "This is a really long test error. " +
                     "Really Really Really Really Long.",
                 onClick = {},

@@ -21,11 +21,11 @@ import com.welnemex.android.utils.isNotNullOrBlank
 fun PayOptionsRow(
     modifier: Modifier = Modifier,
     payOptionText: String,
-    amount: String?,
-    paymentOptionSubtext: String?,
+    amount: String? = null,
+    paymentOptionSubtext: String? = null,
     isSelected: Boolean,
     enabled: Boolean,
-    errorMessage: String?,
+    errorMessage: String? = null,
     onClick: () -> Unit,
 ) {
     // The taller 70dp minimum applies when either a subtext or an error message is non-blank. Only

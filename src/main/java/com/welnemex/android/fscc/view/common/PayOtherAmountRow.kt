@@ -1,5 +1,6 @@
 package com.welnemex.android.fscc.view.common
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -44,6 +45,7 @@ import com.welnemex.android.fscc.R
  * non-empty one turns the amount red, marks the field as an error, shows the message below and
  * scrolls the row into view.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PayOtherAmountRow(
     modifier: Modifier = Modifier,
@@ -143,9 +145,9 @@ fun PayOtherAmountRow(
                 modifier = modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 4.dp)
                     .defaultMinSize(minWidth = 136.dp),
-                amount = amount,
-                amountTextSize = amountTextSize,
-                onAmountChanged = onAmountChanged,
+                value = amount,
+                fontSize = amountTextSize,
+                onValueChange = onAmountChanged,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 textStyle = welnemexOtherAmountTextFieldTextStyle,
@@ -183,6 +185,7 @@ fun PayOtherAmountRow(
  * therefore shows every row as selected.
  */
 @Preview
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PayOtherAmountRowPreview() {
 

@@ -1,5 +1,6 @@
 package com.welnemex.android.fscc.view.immediate
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -75,6 +76,7 @@ fun ImmediatePaymentScreen(
  * Stateless: everything comes in through state and callbacks, which lets the preview render it
  * without a view model.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ImmediatePaymentContent(
     state: ImmediatePaymentState.ImmediatePayment,
@@ -117,7 +119,7 @@ fun ImmediatePaymentContent(
         FromAccountRow(
             from,
             enabled = !state.isSubmitting,
-            onAccountClicked = {
+            onFromAccountClicked = {
                 onFromAccountClicked()
                 focusManager.clearFocus()
             }
@@ -150,15 +152,15 @@ fun ImmediatePaymentContent(
             state.statementBalanceAsOfDate?.let {
                 // A subtitle is built only when a date is present. With no date, the row gets null
                 // and shows no date line.
-                stringResource(R.string.as_of, formatFullMonthWithDay(it))
+                stringResource(R.string.as_of, it.formatFullMonthWithDay())
             }
         PayOptionsRow(
-            title = stringResource(R.string.statement_balance),
+            payOptionText = stringResource(R.string.statement_balance),
             amount = DecimalFormatUtil.getCurrencyFormatter().format(state.statementBalance),
-            date = statementBalanceSubtitle,
-            selected = state.selectedPayOption == ImmediatePayType.STATEMENT_BALANCE,
+            paymentOptionSubtext = statementBalanceSubtitle,
+            isSelected = state.selectedPayOption == ImmediatePayType.STATEMENT_BALANCE,
             enabled = state.isStatementBalanceEnabled,
-            error = state.statementBalanceError?.provideString(),
+            errorMessage = state.statementBalanceError?.provideString(),
             onClick = {
                 onPaymentOptionSelected(ImmediatePayType.STATEMENT_BALANCE)
                 focusManager.clearFocus()
@@ -167,12 +169,12 @@ fun ImmediatePaymentContent(
 
         // Current balance row ------------------------------------------------------------
         PayOptionsRow(
-            title = stringResource(R.string.current_balance),
+            payOptionText = stringResource(R.string.current_balance),
             amount = DecimalFormatUtil.getCurrencyFormatter().format(state.currentBalance),
-            date = null,
-            selected = state.selectedPayOption == ImmediatePayType.CURRENT_BALANCE,
+            paymentOptionSubtext = null,
+            isSelected = state.selectedPayOption == ImmediatePayType.CURRENT_BALANCE,
             enabled = state.isCurrentBalanceEnabled,
-            error = state.currentBalanceError?.provideString(),
+            errorMessage = state.currentBalanceError?.provideString(),
             onClick = {
                 onPaymentOptionSelected(ImmediatePayType.CURRENT_BALANCE)
                 focusManager.clearFocus()
@@ -181,12 +183,12 @@ fun ImmediatePaymentContent(
 
         // Minimum balance row ------------------------------------------------------------
         PayOptionsRow(
-            title = stringResource(R.string.minimum_amount_due),
+            payOptionText = stringResource(R.string.minimum_amount_due),
             amount = DecimalFormatUtil.getCurrencyFormatter().format(state.minimumAmountDue),
-            date = null,
-            selected = state.selectedPayOption == ImmediatePayType.MINIMUM_DUE,
+            paymentOptionSubtext = null,
+            isSelected = state.selectedPayOption == ImmediatePayType.MINIMUM_DUE,
             enabled = state.isMinimumBalanceEnabled,
-            error = state.minimumAmountDueError?.provideString(),
+            errorMessage = state.minimumAmountDueError?.provideString(),
             onClick = {
                 onPaymentOptionSelected(ImmediatePayType.MINIMUM_DUE)
                 focusManager.clearFocus()
@@ -196,17 +198,17 @@ fun ImmediatePaymentContent(
         // Other amount (custom amount) row -----------------------------------------------
         PayOtherAmountRow(
             enabled = state.isOtherAmountEnabled,
-            title = stringResource(R.string.other_amount),
+            payOptionText = stringResource(R.string.other_amount),
             amount = state.otherAmount?.let {
                 // The editable field uses the no-symbol format. A null amount shows as an empty
                 // field, not a formatted zero.
                 DecimalFormatUtil.getNoSymbolCurrencyFormat().format(it)
             } ?: "",
-            selected = state.selectedPayOption == ImmediatePayType.OTHER,
-            error = state.errorMessage().map { it.provideString() }.joinToString(separator = "\n"),
+            isSelected = state.selectedPayOption == ImmediatePayType.OTHER,
+            errorMessage = state.errorMessage().map { it.provideString() }.joinToString(separator = "\n"),
             bringIntoViewRequester = bringIntoViewRequester,
-            onSelect = { onPaymentOptionSelected(ImmediatePayType.OTHER) },
-            onValueChange = { onAmountChanged(it) }
+            onClick = { onPaymentOptionSelected(ImmediatePayType.OTHER) },
+            onAmountChanged = { onAmountChanged(it) }
         )
 
         // Bring into view anchor parent
@@ -302,7 +304,7 @@ private fun GenericErrorDialog(
     WelnemexAlertDialog(
         title = stringResource(R.string.oops_something_went_wrong_on_our_end),
         message = stringResource(R.string.please_try_again),
-        button = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
+        positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onErrorAcknowledged,
         onDismiss = onErrorDismiss,
     )
 }

@@ -32,7 +32,7 @@ internal data class PayFromAccountRecyclerModel(
             // stale number.
             number.visibility = if (account.numbers.isNotEmpty()) View.VISIBLE else View.GONE
             number.setTextColor(titleColor)
-            number.text = account.numbers.maskAccountNumber()
+            number.text = maskAccountNumber(account.numbers)
             checkMark.visibility = if (isSelected) View.VISIBLE else View.GONE
             // The listener is replaced on every bind, so a reused view always reports this model's
             // account.

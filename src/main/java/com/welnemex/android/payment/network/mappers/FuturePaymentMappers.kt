@@ -17,5 +17,5 @@ fun NetworkFuturePayment.toDomain() = FuturePayment(
   estimatedArrival = estimatedArrival?.let { LocalDate.parse(it) },
   amount = BigDecimal(amount),
   memo = comment,
-  rejectReason = memo
+  comment = memo
 )

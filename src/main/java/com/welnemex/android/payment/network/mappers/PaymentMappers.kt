@@ -15,15 +15,15 @@ import org.joda.time.LocalDate
 fun NetworkPayment.toDomain(): Payment =
   Payment(
     id = PaymentId(id),
-    payableFromAccountId = AccountId(payableFromAccountId),
+    accountId = AccountId(payableFromAccountId),
     payeeId = PayeeId(payeeId),
     amount = BigDecimal(amount),
     processDate = LocalDate.parse(processDate),
-    arrivalDate = LocalDate.parse(estimatedArrival),
+    estimatedArrival = LocalDate.parse(estimatedArrival),
     schedule = schedule.toDomain(),
     fee = fee?.let { BigDecimal(it) },
     memo = comment,
-    reason = memo,
+    comment = memo,
     paymentMethod = paymentMethod.toPaymentMethod(),
     status = status.toPaymentPartnerStatus()
   )

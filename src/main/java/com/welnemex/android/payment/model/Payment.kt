@@ -1,0 +1,24 @@
+package com.welnemex.android.payment.model
+
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.payee.model.PayeeId
+import java.math.BigDecimal
+import org.joda.time.LocalDate
+
+/**
+ * A bill payment from one of the user's accounts to a payee, single or recurring.
+ */
+data class Payment(
+    val id: PaymentId,
+    val accountId: AccountId,
+    val payeeId: PayeeId,
+    val amount: BigDecimal,
+    val processDate: LocalDate,
+    val estimatedArrival: LocalDate,
+    val schedule: PaymentSchedule,
+    val fee: BigDecimal?,
+    val memo: String?,
+    val comment: String?,
+    val paymentMethod: PaymentMethod,
+    val status: PaymentPartnerStatus,
+)
