@@ -991,6 +991,18 @@ class Bank(seed: JsonObject) {
 
     fun depositsOf(userId: String) = deposits.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
+    /** Every checking or savings account takes remote deposits, as an approved deposit account of the same id. */
+    fun rdcAccount(userId: String, accountId: String): JsonObject {
+        val account = account(userId, accountId)
+        return buildJsonObject {
+            put("id", JsonPrimitive(accountId))
+            put("name", JsonPrimitive(account.text("name")))
+            put("type", JsonPrimitive(if (account.text("accountType") == "Savings") "Savings" else "Checking"))
+            put("status", JsonPrimitive("Approved"))
+            put("accountId", JsonPrimitive(accountId))
+        }
+    }
+
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
     fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {
@@ -999,7 +1011,7 @@ class Bank(seed: JsonObject) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Invalid amount")), ended = true)
         }
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val depositedToday = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
+        val depositedToday = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
             .sumOf { BigDecimal(it.text("amount")) }
         if (depositedToday + amount > limit) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Over the deposit limit")), ended = true)
@@ -1007,9 +1019,9 @@ class Bank(seed: JsonObject) {
         post(accountId, amount, "Mobile deposit", "Deposit")
         val deposit = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("accountId", JsonPrimitive(accountId))
+            put("rdcAccount", rdcAccount(userId, accountId))
             put("amount", money(amount))
-            put("date", JsonPrimitive(Instant.now().toString()))
+            put("createdAt", JsonPrimitive(Instant.now().toString()))
             put("status", JsonPrimitive("Accepted"))
         }
         deposits += deposit.with("userId" to JsonPrimitive(userId))
@@ -1053,8 +1065,8 @@ class Bank(seed: JsonObject) {
 
     fun depositLimits(userId: String): JsonObject {
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val today = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
-        val month = depositsOf(userId).filter { it.text("date")?.startsWith(YearMonth.now().toString()) == true }
+        val today = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
+        val month = depositsOf(userId).filter { it.text("createdAt")?.startsWith(YearMonth.now().toString()) == true }
         return buildJsonObject {
             put("dailyDepositsCount", JsonPrimitive(today.size))
             put("dailyAmount", money(today.sumOf { BigDecimal(it.text("amount")) }))

@@ -154,7 +154,9 @@ package bankserver
 //                                         {conversationId, messageId, userId, timestamp, text, userDetails}
 //   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
-//   GET    users/{u}/deposits             -> {deposits: [...]}
+//   GET    users/{u}/deposits             -> {deposits: [{id, rdcAccount: {id, name, type, status, accountId}, status,
+//                                         amount, errorMessage?, createdAt}]} (every checking or savings account is an
+//                                         approved deposit account of its own id)
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
 //                                         periodAmount, singleDepositAmountLimit} (the period is the month)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}

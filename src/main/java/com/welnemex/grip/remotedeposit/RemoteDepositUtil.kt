@@ -2,6 +2,7 @@ package com.welnemex.grip.remotedeposit
 
 import com.welnemex.android.common.ui.DecimalFormatUtil
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.deposit.model.RemoteDepositLimit
 import com.welnemex.grip.R
 import java.math.BigDecimal
@@ -160,4 +161,13 @@ private fun formatZeroWithNoScale(format: DecimalFormat, amount: BigDecimal?): S
         format.maximumFractionDigits = 2
         format.format(amount)
     }
+}
+
+object RemoteDepositUtil {
+    /** The limits dialog: every limit the institution sets, with what the user has used of it. */
+    fun convertLimitsToDialog(limit: RemoteDepositLimit) = ConfirmationDialogViewState(
+        title = StringProvider.stringProviderForResource(R.string.limits),
+        message = limit.createMessageFromLimits(),
+        positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
+    )
 }

@@ -35,7 +35,7 @@ class RemoteDepositViewModel(
         viewModelScope.launch {
             // The use case runs on the io dispatcher. A failure (Left) only removes the limits
             // button and shows no error.
-            val limitsResult = withContext(dispatchers.io) { getDepositLimitsUseCase() }
+            val limitsResult = withContext(dispatchers.io) { getDepositLimitsUseCase.run() }
 
             val update = limitsResult.fold(
                 ifLeft = { RemoteDepositViewStateUpdates.removeDepositLimitsButton() },

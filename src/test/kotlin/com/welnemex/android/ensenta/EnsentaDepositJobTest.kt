@@ -1,7 +1,13 @@
 package com.welnemex.android.ensenta
 
 import com.welnemex.android.account.SignedInBank
+import android.os.Looper
 import com.welnemex.android.ensenta.api.EnsentaApi
+import com.welnemex.android.ensenta.deposit.presentation.DepositStartSessionViewState
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaDepositStartSessionViewModel
+import com.welnemex.android.ensenta.deposit.usecase.GetDisplayAccountsSingleUseCase
+import com.welnemex.android.ensenta.history.common.presentation.DepositHistoryViewModel
+import com.welnemex.android.ensenta.history.list.presentation.DepositHistoryListViewState
 import com.welnemex.android.ensenta.network.EnsentaRetrofitApiService
 import com.welnemex.android.ensenta.persistence.IncrementingBatchItemIdRepository
 import com.welnemex.android.ensenta.usecase.AddBatchItemResult
@@ -12,7 +18,6 @@ import com.welnemex.android.ensenta.usecase.CreateBatchSingleUseCase
 import com.welnemex.android.ensenta.usecase.CreateBatchUseCaseParams
 import com.welnemex.android.ensenta.usecase.GetAccountsResult
 import com.welnemex.android.ensenta.usecase.GetAccountsSingleUseCase
-import com.welnemex.android.ensenta.usecase.GetDepositHistoryResult
 import com.welnemex.android.ensenta.usecase.GetDepositHistorySingleUseCase
 import com.welnemex.android.ensenta.usecase.SubmitBatchResult
 import com.welnemex.android.ensenta.usecase.SubmitBatchSingleUseCase
@@ -26,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +67,35 @@ class EnsentaDepositJobTest {
 
     @Test
     fun `checks deposited in a batch are submitted and show in the history`() = runBlocking {
+        val session = EnsentaDepositStartSessionViewModel(GetDisplayAccountsSingleUseCase(getAccounts, bank.dispatchers))
+        idleUntil { session.sessionState.value is DepositStartSessionViewState.Content }
+        val accounts = (session.sessionState.value as DepositStartSessionViewState.Content).accountList
+        assertTrue(accounts.first().name.startsWith("Everyday Checking ("))
+
         val result = deposit("120.50", "30.00") as SubmitBatchResult.Success
         assertEquals(BigDecimal("150.50"), result.result.amount)
         assertEquals(2, result.result.numberOfChecks)
 
-        val deposits = (history.run(Unit) as GetDepositHistoryResult.Success).deposits
-        assertEquals(listOf("rent"), deposits.map { it.note })
-        assertEquals(listOf(1, 2), deposits.single().depositItems.map { it.depositItemId.itemNumber })
+        val viewModel = DepositHistoryViewModel(history)
+        idleUntil { viewModel.viewState.value.listViewState is DepositHistoryListViewState.HistoryList }
+        val row = (viewModel.viewState.value.listViewState as DepositHistoryListViewState.HistoryList).deposits.single()
+        assertEquals("$150.50", row.amountText)
+
+        viewModel.onClickDeposit(row.id)
+        val details = viewModel.viewState.value.selectedDeposit!!.depositDetails
+        assertEquals("rent", details.note)
+        viewModel.onClickDepositItem(details.items[1].id)
+        val item = viewModel.viewState.value.selectedDeposit!!.selectedDepositItem!!.depositItem
+        assertEquals("$30.00", item.currentAmountText)
+        assertTrue(item.checkImages.back.endsWith("/items/2/back"))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test

@@ -1,25 +1,35 @@
 package com.welnemex.android.organization
 
+import android.os.Looper
 import arrow.core.Either
 import bankserver.BankServer
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
-import com.welnemex.android.organization.model.EntitlementGroup
+import com.welnemex.android.organization.model.OrganizationSummary
 import com.welnemex.android.organization.network.KtorOrganizationNetworkService
 import com.welnemex.android.organization.network.OrganizationNetworkService
+import com.welnemex.android.organization.persistence.OrganizationSummaryLocalDataSource
+import com.welnemex.android.organization.presentation.userlist.OrganizationUsersViewModel
+import com.welnemex.android.organization.presentation.useroverview.UserOverviewOrganizationSummaryViewState
+import com.welnemex.android.organization.presentation.useroverview.UserOverviewViewModel
+import com.welnemex.android.organization.usecase.GetOrganizationUsersUseCase
+import com.welnemex.android.organization.usecase.ObserveOrganizationSummaryUseCase
 import com.welnemex.android.user.model.AdminLevel
 import com.welnemex.android.user.model.OrganizationId
-import com.welnemex.android.user.model.OrganizationUserStatus
 import com.welnemex.android.user.model.UserId
+import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OrganizationUserManagementTest {
@@ -29,6 +39,7 @@ class OrganizationUserManagementTest {
     private val service = KtorOrganizationNetworkService(client, DefaultApiErrorHandler(GripBus()))
     private val organization = OrganizationId("org-0001")
     private val carol = UserId("3f7a9e4c-1dab-4c80-95e4-3c4d5e6f7081")
+    private val dispatchers = object : DispatcherProvider {}
 
     @After
     fun stop() {
@@ -37,22 +48,46 @@ class OrganizationUserManagementTest {
     }
 
     @Test
-    fun `an administrator sees the organization, its users and a user's entitlements`() = runBlocking {
+    fun `an administrator finds a user in the organization's list and sees their overview`() = runBlocking {
         ApiServiceVariables.welnemexUrl = server.baseUrl
+        val summaries = object : OrganizationSummaryLocalDataSource {
+            val stored = MutableStateFlow<OrganizationSummary?>(null)
+            override suspend fun getOrganizationSummary(organizationId: OrganizationId) = stored.value
+            override suspend fun setOrganizationSummary(organizationSummary: OrganizationSummary) {
+                stored.value = organizationSummary
+            }
+            override fun observeOrganizationSummary(organizationId: OrganizationId) = stored
+        }
+        val users = OrganizationUsersViewModel(organization, GetOrganizationUsersUseCase(service, dispatchers))
+        val overview = UserOverviewViewModel(
+            users.observeFilteredUser(carol), organization, ObserveOrganizationSummaryUseCase(summaries), dispatchers,
+        )
+        idleUntil { overview.viewState.value.user != null }
 
-        val summary = (service.getOrganizationSummary(organization) as Either.Right).value
+        assertEquals(listOf("Carol Cole"), users.viewState.value.users.map { it.name })
+        assertEquals(AdminLevel.ADMIN, overview.viewState.value.user!!.adminLevel)
+        assertEquals(UserOverviewOrganizationSummaryViewState.FailedToLoad, overview.viewState.value.organizationSummaryViewState)
+
+        summaries.setOrganizationSummary((service.getOrganizationSummary(organization) as Either.Right).value)
+        idleUntil { overview.viewState.value.organizationSummaryViewState is UserOverviewOrganizationSummaryViewState.Loaded }
+        val summary = (overview.viewState.value.organizationSummaryViewState as UserOverviewOrganizationSummaryViewState.Loaded).summary
         assertEquals("Cole Bakery LLC", summary.name)
-        assertEquals("Springfield", summary.address?.city)
 
-        val user = (service.getOrganizationUsers(organization) as Either.Right).value.single()
-        assertEquals(carol, user.id)
-        assertEquals("Carol Cole", user.name)
-        assertEquals(AdminLevel.ADMIN, user.adminLevel)
-        assertEquals(OrganizationUserStatus.ACTIVE, user.status)
+        // A search that leaves the user out closes the overview.
+        var closed = false
+        overview.userNotFound.observeForever { closed = true }
+        users.onQueryChanged("dana")
+        idleUntil { closed }
+        assertEquals(emptyList<String>(), users.viewState.value.users.map { it.name })
+        assertTrue(closed)
+    }
 
-        val account = (service.getOrganizationUserAccounts(organization, carol) as Either.Right).value.accounts.single()
-        val groups = (service.getOrganizationUserAccountEntitlements(organization, carol, account.id) as Either.Right).value
-        assertEquals(EntitlementGroup.Entitlement("initiate", true), groups.single { it.name == "ACH" }.entitlements.last())
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test

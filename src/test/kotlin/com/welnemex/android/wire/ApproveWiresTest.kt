@@ -1,12 +1,13 @@
 package com.welnemex.android.wire
 
+import android.os.Looper
 import arrow.core.Either
-import arrow.core.Some
 import bankserver.BankServer
 import bankserver.text
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.smallbusiness.BusinessUserDatabase
+import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import com.welnemex.android.wire.legacy.model.WireId
 import com.welnemex.android.wire.legacy.model.WireStatus
@@ -15,6 +16,8 @@ import com.welnemex.android.wire.legacy.usecase.GetWiresResult
 import com.welnemex.android.wire.legacy.usecase.GetWiresUseCase
 import com.welnemex.android.wire.legacy.usecase.TransmitWireUseCase
 import com.welnemex.android.wire.legacy.usecase.WireTransmissionError
+import com.welnemex.grip.smallbusiness.wire.WireStep
+import com.welnemex.grip.smallbusiness.wire.WireViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.math.BigDecimal
@@ -26,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApproveWiresTest {
@@ -54,16 +58,34 @@ class ApproveWiresTest {
     private fun wires() = runBlocking { (getWires.run() as GetWiresResult.Success).wires }
 
     @Test
-    fun `a ready wire is sent from its account and an approved one becomes ready`() = runBlocking {
+    fun `a ready wire is sent from its account and an approved one becomes ready`() {
         val before = balance()
-        assertEquals(listOf(WireStatus.READY, WireStatus.NEEDS_APPROVAL), wires().map { it.status })
+        val viewModel = WireViewModel(getWires, transmitWire, object : DispatcherProvider {})
+        idleUntil { !viewModel.viewState.value.showLoadingProgress }
+        assertEquals(listOf("Flour supplier"), viewModel.viewState.value.renderableWiresThatAreReady.map { it.name })
+        assertEquals(1, viewModel.viewState.value.renderableWiresThatNeedApproval.size)
 
-        val sent = transmitWire.run(WireId("wire-0001"), "2468", "Business Checking")
-        assertTrue((sent as Either.Right).value.confirmationNumber is Some)
+        viewModel.onWireClicked(WireId("wire-0001"))
+        assertTrue(!viewModel.viewState.value.wireDetails!!.approveButtonEnabled)
+        viewModel.onPinUpdated("2468")
+        viewModel.onApproveClicked()
+        idleUntil { viewModel.viewState.value.step == WireStep.SUCCESS && !viewModel.viewState.value.showLoadingProgress }
+        assertTrue(viewModel.viewState.value.wireSuccess!!.confirmationNumber != null)
         assertEquals(BigDecimal("1250.00"), before - balance())
 
-        transmitWire.run(WireId("wire-0002"), "2468", "Business Checking")
-        assertEquals(listOf(WireId("wire-0002") to WireStatus.READY), wires().map { it.wireId to it.status })
+        viewModel.onWireClicked(viewModel.viewState.value.renderableWiresThatNeedApproval.single().id)
+        viewModel.onPinUpdated("2468")
+        viewModel.onApproveClicked()
+        idleUntil { viewModel.viewState.value.renderableWiresThatNeedApproval.isEmpty() }
+        assertEquals(listOf(WireId("wire-0002")), viewModel.viewState.value.renderableWiresThatAreReady.map { it.id })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.common.ui.NavigationDrawerCallbacks
 import com.welnemex.android.common.ui.SelectableNavigationItem
@@ -95,7 +95,7 @@ class UserOverviewFragment(
             // If the user has not loaded yet, the next screen receives an empty name rather than
             // null.
             findNavController().safeNavigate(
-                directions = OrganizationDestinations.UserManagement.UserOverview.toEntitlements,
+                actionId = OrganizationDestinations.UserManagement.UserOverview.toEntitlements,
                 args = OrganizationDestinations.UserManagement.EntitlementList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
@@ -106,7 +106,7 @@ class UserOverviewFragment(
 
         views.accountsButton.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                directions = OrganizationDestinations.UserManagement.UserOverview.toAccountList,
+                actionId = OrganizationDestinations.UserManagement.UserOverview.toAccountList,
                 args = OrganizationDestinations.UserManagement.AccountList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
@@ -135,7 +135,7 @@ class UserOverviewFragment(
                 // Tied to this fragment's lifecycle. The same placeholder is shown while loading
                 // and on failure, and the photo URL is built from the base URL plus the user id.
                 Glide.with(this)
-                    .load(ApiServiceVariables.getWelnemexUrl() + "node/public-profile-photo/" + it.id.id)
+                    .load(ApiServiceVariables.welnemexUrl + "node/public-profile-photo/" + it.id.id)
                     .placeholder(R.drawable.profile_picture_placeholder)
                     .error(R.drawable.profile_picture_placeholder)
                     .circleCrop()
@@ -148,14 +148,14 @@ class UserOverviewFragment(
             views.alias.text = viewState.user?.alias
             views.adminLevel.text = viewState.user?.adminLevel?.let { getString(it.adminLevelText()) }
             views.adminLevel.setThemedDrawables(
-                leftDrawable = viewState.user?.adminIcon(),
-                tintColorAttr = R.attr.body_text_secondary_color
+                left = viewState.user?.adminIcon(),
+                themeAttr = R.attr.body_text_secondary_color
             )
             // With no subtext, the status view keeps whatever it showed before. The tint follows
             // the subtext's own color.
             viewState.user?.statusSubtext()?.let {
                 views.status.setThemedText(it)
-                views.status.setThemedDrawables(leftDrawable = viewState.user.statusIcon(), tintColorAttr = it.color)
+                views.status.setThemedDrawables(left = viewState.user.statusIcon(), themeAttr = it.color)
             }
             views.email.text = viewState.user?.email
 
@@ -182,7 +182,7 @@ class UserOverviewFragment(
                     views.organizationName.text = viewState.organizationSummaryViewState.summary.name
                     views.organizationAddress.text = viewState.organizationSummaryViewState.summary.address?.displayString()
                     // The phone is always formatted as a US number.
-                    views.organizationPhone.text = StringUtil.formatUSPhoneNumber(viewState.organizationSummaryViewState.summary.phone)
+                    views.organizationPhone.text = viewState.organizationSummaryViewState.summary.phone?.let { StringUtil.formatUSPhoneNumber(it) }
                     views.organizationEmail.text = viewState.organizationSummaryViewState.summary.email
                 }
             }

@@ -216,7 +216,7 @@ object AchBatchStateUpdates {
             showProgress = false,
             confirmationDialogViewState = ConfirmationDialogViewState(
                 title = stringProviderForResource(R.string.unable_to_approve),
-                text = message?.asStringProvider()
+                message = message?.asStringProvider()
                     ?: stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
                 positiveButtonText = stringProviderForResource(R.string.retry),
                 negativeButtonText = stringProviderForResource(R.string.cancel)

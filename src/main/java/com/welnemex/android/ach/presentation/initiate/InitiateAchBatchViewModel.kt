@@ -293,10 +293,10 @@ class InitiateAchBatchViewModel(
       val result = withContext(dispatchers.io) {
         initiateAchBatchUseCase.run(
             InitiateAchBatchRequest.EffectiveDate(
-                achBatchId = state.batchId,
+                batchId = state.batchId,
                 effectiveDate = state.effectiveDate,
-                offsetAccountNumber = state.offsetAccount?.encryptedAccountNumber,
-                resetAfterInitiate = state.resetAmountsAfterProcessing,
+                encryptedOffsetAccountNumber = state.offsetAccount?.encryptedAccountNumber,
+                resetAmountsAfterProcessing = state.resetAmountsAfterProcessing,
             )
         )
       }

@@ -10,5 +10,5 @@ import java.util.Locale
  * Formats in the device time zone with English short month names and an unpadded day.
  */
 fun Instant.formatDepositDateText(): String =
-    toLocalDate(zoneOffset = ZoneOffset.systemDefault())
+    toLocalDate(zone = ZoneOffset.systemDefault())
         .format(DateTimeFormatter.ofPattern("MMM d", Locale.US))

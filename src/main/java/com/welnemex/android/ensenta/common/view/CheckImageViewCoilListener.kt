@@ -43,6 +43,6 @@ class CheckImageViewCoilListener(
      * A non-HTTP error or a missing response never matches any code.
      */
     private fun Throwable.isCode(code: Int): Boolean {
-        return this is HttpException && this.response?.code() == code
+        return this is HttpException && this.response?.code == code
     }
 }

@@ -36,15 +36,37 @@ fun Fragment.buildCheckImageRequest(
     .build()
 
 /**
+ * The history sheets name the fragment, the check image view and its session-expired callback.
+ */
+@JvmName("buildHistoryCheckImageRequest")
+fun buildCheckImageRequest(
+    fragment: Fragment,
+    imageView: CheckImageView,
+    checkImages: DepositItemImages,
+    checkSide: CheckSide,
+    onSessionExpired: () -> Unit,
+): ImageRequest = fragment.buildCheckImageRequest(imageView, checkImages, checkSide, onSessionExpired)
+
+/**
+ * A plain image of one side, for the full-size check image dialog.
+ */
+fun buildCheckImageRequest(
+    context: Fragment,
+    postTarget: ImageView,
+    checkImages: DepositItemImages,
+    side: CheckSide,
+): ImageRequest = context.buildCheckImageRequest(postTarget, checkImages, side)
+
+/**
  * The pair's first and second values are the header name and value.
  */
 fun ImageRequest.Builder.addEnsentaHeader(depositItemImages: DepositItemImages): ImageRequest.Builder =
-    addHeader(depositItemImages.header.first, depositItemImages.header.second)
+    addHeader(depositItemImages.timeZoneHeader.first, depositItemImages.timeZoneHeader.second)
 
 private fun url(
     depositItemImages: DepositItemImages,
     checkSide: CheckSide
 ): String = when (checkSide) {
-    CheckSide.Front -> depositItemImages.frontUrl
-    CheckSide.Back -> depositItemImages.backUrl
+    CheckSide.Front -> depositItemImages.front
+    CheckSide.Back -> depositItemImages.back
 }

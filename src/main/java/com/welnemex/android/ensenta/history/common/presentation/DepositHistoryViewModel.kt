@@ -81,7 +81,7 @@ class DepositHistoryViewModel(
             it.copy(
                 selectedDeposit = DepositDetailsViewState(
                     depositDetails = deposit.toDisplayDetails(),
-                    depositItemDetails = null
+                    selectedDepositItem = null
                 )
             )
         }
@@ -96,7 +96,7 @@ class DepositHistoryViewModel(
         // An item is found through its parent deposit's id, so an item whose deposit is not cached
         // is ignored.
         val deposit = cachedDeposits.find { it.id == depositItemId.depositId } ?: return
-        val depositItemIndex = deposit.depositItems.indexOfFirst { it.id == depositItemId }
+        val depositItemIndex = deposit.depositItems.indexOfFirst { it.depositItemId == depositItemId }
         // indexOfFirst gives -1 when the id is absent, and getOrNull(-1) is null, so the click is
         // dropped.
         val depositItem = deposit.depositItems.getOrNull(depositItemIndex) ?: return
@@ -105,8 +105,8 @@ class DepositHistoryViewModel(
             // selected, selectedDeposit stays null.
             it.copy(
                 selectedDeposit = it.selectedDeposit?.copy(
-                    depositItemDetails = DepositItemDetailsViewState(
-                        depositItemDetails = depositItem.toDisplayDepositItemDetails(
+                    selectedDepositItem = DepositItemDetailsViewState(
+                        depositItem = depositItem.toDisplayDepositItemDetails(
                             itemNumber = depositItemIndex + 1,
                             totalItemCount = deposit.depositItems.size
                         )

@@ -1,5 +1,8 @@
 package com.welnemex.android.ensenta.history.common.presentation
 
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.ensenta.R
 import com.welnemex.android.ensenta.model.Deposit
@@ -78,3 +81,14 @@ fun DepositStatus.toDisplayDepositStatus(
         )
     }
 }
+
+/**
+ * How a deposit or item status is shown: its title, the colour attribute of the title and icon,
+ * the icon, and the padding in dp around the icon (the clock of processing states is drawn inset).
+ */
+data class DisplayDepositStatus(
+    val statusTitle: StringProvider,
+    @AttrRes val statusColorAttr: Int,
+    @DrawableRes val statusIcon: Int,
+    val statusIconPaddingDp: Int,
+)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import coil.ImageLoader
 import com.welnemex.android.common.ui.dialog.BaseBottomSheetDialogFragment
 import com.welnemex.android.common.ui.getColorIntFromAttr
@@ -99,7 +99,7 @@ class DepositItemBottomSheetDialogFragment(
 
     private fun navigateToCheckImageDetailsFragment(isCheckBack: Boolean) {
         findNavController().safeNavigate(
-            destination = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
+            actionId = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
             args = EnsentaHistoryFlow.CheckImageDetails.Args(isCheckBack = isCheckBack)
         )
     }
@@ -135,7 +135,7 @@ class DepositItemBottomSheetDialogFragment(
         // The return reason takes its color from the status, so both show the same state.
         views.returnReason.setTextColor(
             views.root.context.getColorIntFromAttr(
-                depositItem.status.color
+                depositItem.status.statusColorAttr
             )
         )
         views.checkNumberGroup.visibility = when (depositItem.showCheckNumber) {
@@ -178,7 +178,7 @@ class DepositItemBottomSheetDialogFragment(
 
     private fun onEnsentaSessionExpired() {
         findNavController().safeNavigate(
-            destination = EnsentaHistoryFlow.toSessionExpired,
+            actionId = EnsentaHistoryFlow.toSessionExpired,
             args = EnsentaDestinations.SessionExpired.Args("HISTORY")
         )
     }

@@ -50,7 +50,7 @@ class EnsentaDepositDetailsFragment constructor(
             .toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    toolbarTitle = StringProvider.stringProviderForResource(R.string.details),
+                    title = StringProvider.stringProviderForResource(R.string.details),
                     navigationIcon = NavigationIcon.UpArrow
                  )
             )
@@ -68,8 +68,8 @@ class EnsentaDepositDetailsFragment constructor(
         views.depositDetailsList.addItemDecoration(
             DividerDecorator(
                 context = requireContext(),
-                forceListItemPaddingBeforeFirstItem = false,
-                drawable= R.drawable.indented_divider_60dps
+                drawFirstItemBottomDivider = false,
+                itemDividerResource = R.drawable.indented_divider_60dps
             )
         )
 

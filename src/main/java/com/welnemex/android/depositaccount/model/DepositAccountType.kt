@@ -1,0 +1,6 @@
+package com.welnemex.android.depositaccount.model
+
+enum class DepositAccountType {
+    CHECKING,
+    SAVINGS,
+}
