@@ -173,6 +173,12 @@ package bankserver
 //                                         | 400 {errorType: EnsentaLimitExceeded} over the institution's depositLimit
 //   GET    ensenta/users/{u}/transactions?page&perPage -> {transactions: [deposit with depositItems]}
 //   GET    ensenta/users/{u}/transactions/{d}/items/{n}/front | back -> the image
+// Alert configuration (AlertConfigs.kt; alert = {name, description, displayCategory?, alertType: {id, channelSettings:
+// {email, sms, push: {enabled, overridable}}}})
+//   GET    users/{u}/accounts/{a}/alert-configurations -> {categories: [{id, name, icon}], alerts: [alert]}
+//   GET    users/{u}/alert-configurations -> {alerts: [alert]}
+//   PUT    users/{u}/accounts/{a}/alert-configurations/{t} | users/{u}/alert-configurations/{t} channelSettings -> 204
+//                                         | 400 {reason: ChannelNotOverridable} | 404 {reason: AlertTypeNotFound}
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
@@ -791,6 +797,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/deposits/{d}/{side}.jpeg") { c ->
                 image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
             },
+
+            // alert configuration (AlertConfigs.kt)
+            Route("GET", "users/{u}/accounts/{a}/alert-configurations") { c -> ok(alertConfigs.accountAlerts(c.u, c.params.getValue("a"))) },
+            Route("PUT", "users/{u}/accounts/{a}/alert-configurations/{t}") { c ->
+                alertConfigs.updateAccountAlert(c.u, c.params.getValue("a"), c.params.getValue("t"), c.json); noContent
+            },
+            Route("GET", "users/{u}/alert-configurations") { c -> ok(alertConfigs.userAlerts(c.u)) },
+            Route("PUT", "users/{u}/alert-configurations/{t}") { c -> alertConfigs.updateUserAlert(c.u, c.params.getValue("t"), c.json); noContent },
 
             // Ensenta deposits (Ensenta.kt)
             Route("GET", "ensenta/users/{u}/accounts") { c -> ok(ensenta.accounts(c.u)) },

@@ -30,6 +30,11 @@ object UserEntryUtil {
     }
 
     /**
+     * The user's username masked as [maskUsername] does; empty when the user has none.
+     */
+    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.map(::maskUsername).orNull().orEmpty()
+
+    /**
      * Keeps the first and last character and hides the rest, e.g. "johndoe" becomes "j*****e".
      * Usernames of two characters or fewer are fully hidden.
      */

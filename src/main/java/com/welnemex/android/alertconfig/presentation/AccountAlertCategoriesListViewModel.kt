@@ -17,7 +17,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AccountAlertCategoriesListViewModel(
+class AccountAlertCategoriesListViewModel(
     private val accountId: AccountId,
     private val getAvailableAccountAlertCategoriesUseCase: GetAvailableAccountAlertCategoriesUseCase,
     private val getAccountNameUseCase: GetAccountNameUseCase,
@@ -76,10 +76,10 @@ internal class AccountAlertCategoriesListViewModel(
         ConfirmationDialogViewState(
             title = R.string.oops.asStringProvider(),
             message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-            confirmText = R.string.ok.asStringProvider(),
+            positiveButtonText = R.string.ok.asStringProvider(),
         )
 
-    internal class Factory(
+    class Factory(
         private val getAvailableAccountAlertCategoriesUseCase: GetAvailableAccountAlertCategoriesUseCase,
         private val getAccountNameUseCase: GetAccountNameUseCase,
         private val dispatchers: DispatcherProvider,

@@ -5,7 +5,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 /**
  * accountName is null in Loading until the name arrives; the list state always carries one.
  */
-internal sealed class AccountAlertCategoriesListViewState {
+sealed class AccountAlertCategoriesListViewState {
     abstract val dialogState: ConfirmationDialogViewState?
     abstract val accountName: String?
 

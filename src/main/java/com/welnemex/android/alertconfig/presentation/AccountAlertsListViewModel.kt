@@ -17,7 +17,7 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.utils.DispatcherProvider
 
-internal class AccountAlertsListViewModel(
+class AccountAlertsListViewModel(
     private val accountId: AccountId,
     categoryId: String,
     getAvailableAccountAlertsForCategoryUseCase: GetAvailableAccountAlertsForCategoryUseCase,
@@ -64,7 +64,7 @@ internal class AccountAlertsListViewModel(
     fun onAlertClicked(alert: Alert) {
         navigation.navigate(
             AlertConfigDestinations.AccountAlertsList.toAlertTypeSettings,
-            AlertConfigDestinations.AccountAlertTypeSettings.Args(accountId.id, alertTypeId = alert.alertType.id)
+            AlertConfigDestinations.AccountAlertTypeSettings.Args(accountId.id, alertId = alert.alertType.id)
         )
     }
 
@@ -81,7 +81,7 @@ internal class AccountAlertsListViewModel(
         return ConfirmationDialogViewState(
             title = R.string.oops.asStringProvider(),
             message = R.string.oops_something_went_wrong_please_try_again.asStringProvider(),
-            positiveButtonMessage = R.string.ok.asStringProvider(),
+            positiveButtonText = R.string.ok.asStringProvider(),
         )
     }
 

@@ -9,5 +9,9 @@ import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 data class AccountAlertsListViewState(
     val isLoading: Boolean,
     val alerts: List<Alert>,
-    val dialogState: ConfirmationDialogViewState?,
-)
+    val dialogState: ConfirmationDialogViewState? = null,
+) {
+    companion object {
+        val Loading = AccountAlertsListViewState(isLoading = true, alerts = emptyList())
+    }
+}

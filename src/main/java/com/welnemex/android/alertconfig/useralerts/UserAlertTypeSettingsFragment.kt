@@ -75,7 +75,7 @@ class UserAlertTypeSettingsFragment(
         views.alertChannelList.addItemDecoration(
             DividerDecorator(
                 context = requireContext(),
-                drawable = R.drawable.indented_divider_16dps,
+                itemDividerResource = R.drawable.indented_divider_16dps,
             ),
         )
         views.alertChannelList.adapter = alertTypeSettingsListController.adapter
@@ -97,7 +97,7 @@ class UserAlertTypeSettingsFragment(
         views.apply {
             alertTypeName.text = viewStateConfig.name
             alertTypeDescription.text = viewStateConfig.description
-            alertTypeSettingsListController.setData(viewStateConfig.channelViewStates)
+            alertTypeSettingsListController.data = viewStateConfig.channelViewStates
             // Only overridable alert types can be saved, so the button is hidden otherwise.
             saveButton.visibility =
                 when (viewStateConfig.isOverridable) {

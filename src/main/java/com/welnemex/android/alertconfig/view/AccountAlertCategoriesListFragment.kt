@@ -58,13 +58,13 @@ class AccountAlertCategoriesListFragment(
             AccountAlertCategoriesListController(
                 accountId,
                 iconResolver = iconResolver,
-                onClickAccountAlerts = {
+                onLegacyAlertsItemClicked = {
                     findNavController().safeNavigate(
                         AlertConfigDestinations.AccountAlertCategoriesList.toLegacyAlerts,
                         AlertDestinations.AccountAlertsAndProtections.Args(accountId),
                     )
                 },
-                onClickCategory = { category ->
+                onCategoryItemClicked = { category ->
                     findNavController().safeNavigate(
                         AlertConfigDestinations.AccountAlertCategoriesList.toAccountAlertsList,
                         AlertConfigDestinations.AccountAlertsList.Args(
@@ -80,7 +80,7 @@ class AccountAlertCategoriesListFragment(
         views.accountAlertCategoriesList.addItemDecoration(
             DividerDecorator(
                 context = requireContext(),
-                drawableResId = R.drawable.indented_divider_60dps_with_height
+                itemDividerResource = R.drawable.indented_divider_60dps_with_height
             )
         )
 
@@ -115,7 +115,7 @@ class AccountAlertCategoriesListFragment(
                         AlertDestinations.AccountAlertsAndProtections.Args(accountId),
                     )
                 } else {
-                    accountAlertCategoriesListController.setData(categories)
+                    accountAlertCategoriesListController.data = categories
                     views.loadingLayout.isVisible = false
                     // Visibility follows the adapter, not the categories list, so the empty layout
                     // shows only if the controller built no rows.
@@ -138,7 +138,7 @@ class AccountAlertCategoriesListFragment(
             ToolbarConfiguration.Standard(
                 title = R.string.account_alerts.asStringProvider(),
                 subtitle = accountName?.asStringProvider(),
-                icon = NavigationIcon.UpArrow
+                navigationIcon = NavigationIcon.UpArrow
             )
         )
     }

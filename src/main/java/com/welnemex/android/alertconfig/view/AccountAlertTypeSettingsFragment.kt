@@ -72,7 +72,7 @@ class AccountAlertTypeSettingsFragment(
         alertTypeSettingsListController = AlertTypeSettingsListController { channelType, enabled ->
             viewModel.onUpdateChannelToggle(channelType, enabled)
         }
-        views.alertChannelList.addItemDecoration(DividerDecorator(requireContext(), indentedDividerEnd = R.drawable.indented_divider_16dps))
+        views.alertChannelList.addItemDecoration(DividerDecorator(requireContext(), itemDividerResource = R.drawable.indented_divider_16dps))
         views.alertChannelList.adapter = alertTypeSettingsListController.adapter
 
         viewModel.requestAlertSettings(AccountId(args.accountId), args.alertId)
@@ -91,10 +91,10 @@ class AccountAlertTypeSettingsFragment(
         isCancelable = !viewState.saving
         views.alertTypeName.setText(viewState.name)
         views.alertTypeDescription.setText(viewState.description)
-        alertTypeSettingsListController.setData(viewState.channelViewStates)
+        alertTypeSettingsListController.data = viewState.channelViewStates
         // Saving is offered only when the alert type allows its settings to be overridden.
         views.saveButton.isVisible = viewState.isOverridable
-        views.saveButton.setState(
+        views.saveButton.state = (
             if (viewState.saving) CallToActionStatefulButton.State.PROGRESS else CallToActionStatefulButton.State.NORMAL
         )
         // The loading overlay shown for Loading stays up until a Content state has been fully

@@ -36,12 +36,12 @@ import com.welnemex.android.common.ui.compose.TabletAwareContent
 
 @Composable
 fun AccountAlertsScreen(viewModel: AccountAlertsListViewModel) {
-    val viewState = observedState(viewModel.viewState)
+    val viewState = viewModel.viewState.observedState()
     TabletAwareContent {
         // Only crossfade when the loading / empty state changes
         Crossfade(
-            data = viewState,
-            selector = { it.isLoading to it.alerts.isEmpty() },
+            targetState = viewState,
+            contentKey = { it.isLoading to it.alerts.isEmpty() },
         ) { state ->
             when {
                 // Loading is checked before emptiness, so a list that is still loading and has no

@@ -163,8 +163,8 @@ class PasscodeViewModel(
                 false,
                 title = asStringProvider(R.string.forgot_your_passcode),
                 message = asStringProvider(R.string.forgot_passcode_message),
-                positiveText = asStringProvider(R.string.reset),
-                negativeText = asStringProvider(R.string.cancel),
+                positiveButtonText = asStringProvider(R.string.reset),
+                negativeButtonText = asStringProvider(R.string.cancel),
             )
         )
     }
@@ -246,8 +246,8 @@ class PasscodeViewModel(
                     R.string.remove_profile_confirmation,
                     UserEntryUtil.getMaskedUsername(user),
                 ),
-                positiveText = StringProvider.stringProviderForResource(R.string.remove),
-                negativeText = StringProvider.stringProviderForResource(R.string.cancel),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.remove),
+                negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel),
             )
         )
     }

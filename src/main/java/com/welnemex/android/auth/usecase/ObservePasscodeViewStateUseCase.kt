@@ -47,7 +47,7 @@ class ObservePasscodeViewStateUseCase(
                 .filterNotNull()
                 .asFlowable(),
             userAuthRepository.observePasscodeAttempts(),
-            ofSomeType(userManager.observeUser(localUserId).toFlowable(LATEST)),
+            userManager.observeUser(localUserId).toFlowable(LATEST).ofSomeType(),
             this::createViewState
         )
 
@@ -71,8 +71,7 @@ class ObservePasscodeViewStateUseCase(
                     5 - passcodeAttempts.numberOfAttempts
                 // Example: 2 recorded attempts gives 3, used both to pick the plural form and as
                 // its format argument.
-                asQuantityStringProvider(
-                    R.plurals.enter_previously_failed_passcode,
+                R.plurals.enter_previously_failed_passcode.asQuantityStringProvider(
                     numberOfFailedAttempts,
                     numberOfFailedAttempts
                 )

@@ -73,7 +73,7 @@ fun asPrimaryInstitution(cursor: Cursor, links: List<InstitutionLink>): PrimaryI
                 )
             },
             smallBusinessSettings = SmallBusinessSettings(boolean("achBatchEnabled"), WireType.valueOf(string("wireType"))),
-            regDSettings = RegDSettings(getValue("regDCountTotal").jsonPrimitive.int),
+            regDSettings = RegDSettings(getValue("regDCountTotal").jsonPrimitive.int, string("regDLimitsText")),
             transferMemoSettings = TransferMemoSettings(boolean("transferMemoImmediateInternal")),
             transferFee = stringOrNull("transferFee")?.let(::BigDecimal).toOption(),
             billPayFee = stringOrNull("billPayFee")?.let(::BigDecimal).toOption(),
@@ -121,6 +121,7 @@ private fun PrimaryInstitution.detailsJson() = buildJsonObject {
     put("achBatchEnabled", smallBusinessSettings.achBatchEnabled)
     put("wireType", smallBusinessSettings.wireType.name)
     put("regDCountTotal", regDSettings.countTotal)
+    put("regDLimitsText", regDSettings.limitsText)
     put("transferMemoImmediateInternal", transferMemoSettings.immediateInternal)
     put("transferFee", transferFee.orNull()?.toPlainString())
     put("billPayFee", billPayFee.orNull()?.toPlainString())

@@ -52,7 +52,7 @@ fun DevicesScreen(viewModel: DevicesViewModel) {
     TabletAwareContent {
         val vm = viewModel
         // Crossfade animates between content whenever the observed view state changes.
-        Crossfade(state) { vs -> DevicesContent(vs, vm) }
+        Crossfade(state, contentKey = { it }) { vs -> DevicesContent(vm, vs) }
     }
 
     // The dialog is drawn outside the tablet-aware crossfade, so it sits over whichever content
@@ -127,7 +127,7 @@ internal fun DevicesInfoDialog(
     WelnemexAlertDialog(
         title = stringResource(id = R.string.device_information),
         message = message,
-        buttons = AlertDialogButtonState.Button(
+        positiveButton = AlertDialogButtonState.Button(
                 text = stringResource(id = R.string.ok)) to onOkayClick,
         onDismiss = onDismiss)
 }
@@ -219,7 +219,7 @@ internal fun DeviceRow(
                 }
             }
             Text(
-                text = provideString(res = device.secondaryText),
+                text = device.secondaryText.provideString(),
                 color = WelnemexMobileTheme.colors.bodyTextSecondaryColor,
                 fontSize = WelnemexMobileTheme.fontSizes.small12Sp,
                 overflow = TextOverflow.Ellipsis,

@@ -21,14 +21,14 @@ internal fun DevicesContent(
         }
 
         viewState.isError -> {
-            DevicesError(onRetry = viewModel::onRetry)
+            DevicesError(onRetryClicked = viewModel::onRetry)
         }
 
         else -> {
             DevicesList(
                 onRowClicked = viewModel::onItemClicked,
                 onRemoveClicked = viewModel::onDeviceRemoved,
-                viewState = viewState,
+                state = viewState,
             )
         }
     }

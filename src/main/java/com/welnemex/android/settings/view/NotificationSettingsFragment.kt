@@ -41,11 +41,11 @@ class NotificationSettingsFragment(
                 notificationsSwitch.toggle()
             }
             // Set before the listener is attached so the initial state causes no write.
-            notificationsSwitch.isChecked = pushNotificationManager.isUserNotificationsEnabled()
+            notificationsSwitch.isChecked = pushNotificationManager.isUserNotificationsEnabled
             // The listener also fires on programmatic changes, so the comparison avoids writing a
             // value already stored.
             notificationsSwitch.setOnCheckedChangeListener { _, checked ->
-                if (checked != pushNotificationManager.isUserNotificationsEnabled()) {
+                if (checked != pushNotificationManager.isUserNotificationsEnabled) {
                     pushNotificationManager.setUserNotificationsEnabled(checked)
                 }
             }

@@ -113,7 +113,7 @@ class SettingsSecurityFragment(
     }
 
     private fun listenForBiometrics() {
-        biometricUtil.authenticate(biometricPrompt, checkLockOut = true)
+        biometricUtil.authenticate(biometricPrompt, isEnablingBiometrics = true)
     }
 
     override fun onResume() {
@@ -173,7 +173,7 @@ class SettingsSecurityFragment(
         inAppBiometricAuthManager.setBiometricAuthIntoApp(true)
         viewModel.syncBiometricChecked(true)
 
-        AccessibilityUtil.fireAnnouncementEvent(context, view, getText(R.string.biometric_sign_in_enabled))
+        AccessibilityUtil.fireAnnouncementEvent(requireContext(), requireView(), getText(R.string.biometric_sign_in_enabled))
     }
 
     override fun onBiometricAuthenticationFailed() {

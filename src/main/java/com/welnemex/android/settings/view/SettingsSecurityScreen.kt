@@ -323,7 +323,7 @@ fun SettingsSecurityContentPreview() {
     Column {
       // The preview uses the default view state, so it shows only the rows that state enables.
       SettingsSecurityContent(
-        state = SettingsSecurityViewState(),
+        state = SettingsSecurityViewState(false, false, false, arrow.core.none(), false, false, false, null),
         onChangeUserNameClick = {},
         onChangePasswordClick = {},
         onChangePasscodeClick = {},

@@ -5,11 +5,11 @@ import com.welnemex.android.alertconfig.api.AlertConfigApi
 import com.welnemex.android.alertconfig.di.AlertConfigFragmentFactory
 import com.welnemex.android.alertconfig.network.AlertConfigApiService
 import com.welnemex.android.alertconfig.network.AlertConfigRetrofitApiService
-import com.welnemex.android.alertconfig.presentation.AccountAlertCategoryListViewModel
-import com.welnemex.android.alertconfig.presentation.AccountAlertConfigViewModel
+import com.welnemex.android.alertconfig.presentation.AccountAlertCategoriesListViewModel as AccountAlertCategoryListViewModel
+import com.welnemex.android.alertconfig.presentation.AccountAlertTypeSettingsViewModel as AccountAlertConfigViewModel
 import com.welnemex.android.alertconfig.presentation.AccountAlertsListViewModel
-import com.welnemex.android.alertconfig.presentation.UserAlertConfigViewModel
-import com.welnemex.android.alertconfig.presentation.UserAlertsListViewModel
+import com.welnemex.android.alertconfig.useralerts.UserAlertTypeSettingsViewModel as UserAlertConfigViewModel
+import com.welnemex.android.alertconfig.useralerts.UserAlertsListViewModel
 import com.welnemex.android.alertconfig.repository.AccountAlertRepository
 import com.welnemex.android.alertconfig.repository.UserAlertRepository
 import com.welnemex.android.alertconfig.usecase.AvailableAccountAlertsDataSource

@@ -52,7 +52,7 @@ class InstitutionSettingsController(
         when (val setting = institutionLevelAccountSettings?.runningBalanceSetting) {
             is RunningBalanceSetting.Available -> {
                 ShowRunningBalanceRecyclerModel(
-                    isChecked = setting.enabled,
+                    runningBalanceEnabled = setting.backendSetting,
                     onShowRunningBalanceChangedListener = onShowRunningBalanceChangedListener,
                 ).id(RUNNING_BALANCE_HEADER)
             }

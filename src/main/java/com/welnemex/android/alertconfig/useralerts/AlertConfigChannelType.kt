@@ -1,0 +1,7 @@
+package com.welnemex.android.alertconfig.useralerts
+
+enum class AlertConfigChannelType {
+    EMAIL,
+    SMS,
+    PUSH,
+}
