@@ -21,7 +21,7 @@ class DarkModeSettingSharedPreferencesManager(
      */
     private val darkModeEntry: SharedPreferenceEntry<Boolean> = createEntry(
         key = DARK_MODE_KEY,
-        defaultValue = false
+        noEntryValue = false
     )
 
     override fun observeDarkMode(): Observable<Boolean> = darkModeEntry.observe()

@@ -1,17 +1,21 @@
 package com.welnemex.grip.module
 
 import android.content.Context
+import com.google.firebase.perf.FirebasePerformance
 import com.welnemex.android.account.persistence.AccountLocalDataSource
+import com.welnemex.android.sync.persistence.AppVersionProvider
+import com.welnemex.android.sync.persistence.SyncStatusModel
+import com.welnemex.android.utils.ConnectivityMonitor
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.GripBus
 import com.welnemex.android.utils.SchedulerProvider
+import com.welnemex.grip.R
+import com.welnemex.android.sharedpreferences.VersionModel
+import com.welnemex.grip.sync.OttoSyncStatusModel
+import com.welnemex.grip.util.ReactiveNetworkConnectivityMonitor
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import com.welnemex.android.sync.persistence.SyncStatusModel
-import com.welnemex.android.utils.ConnectivityMonitor
-import com.welnemex.grip.sync.OttoSyncStatusModel
-import com.welnemex.grip.util.ReactiveNetworkConnectivityMonitor
 
 @Module
 class GripLibMiscModule {
@@ -28,4 +32,18 @@ class GripLibMiscModule {
 
     @Provides
     fun connectivityMonitor(context: Context): ConnectivityMonitor = ReactiveNetworkConnectivityMonitor(context)
+
+    @Provides
+    fun appVersionProvider(versionModel: VersionModel): AppVersionProvider = object : AppVersionProvider {
+        override val currentAppVersion: Int
+            get() = versionModel.currentAppVersion.toInt()
+    }
+
+    @Singleton
+    @Provides
+    fun provideFirebasePerformance(shouldCollectAnalytics: Boolean): FirebasePerformance =
+        FirebasePerformance.getInstance().apply { isPerformanceCollectionEnabled = shouldCollectAnalytics }
+
+    @Provides
+    fun provideIsTablet(context: Context): Boolean = context.resources.getInteger(R.integer.panes) > 1
 }

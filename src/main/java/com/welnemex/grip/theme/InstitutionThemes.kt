@@ -11,11 +11,20 @@ object InstitutionThemes {
      */
     val allThemes = setOf(
         InstitutionTheme(
-            appThemeResource = R.style.AppTheme_Default,
-            builder = Default,
+            styleRes = R.style.AppTheme_Default,
+            composeThemeBuilder = Default,
             name = "default",
-            inDevelopment = true
+            hasDarkTheme = false
         ),
     )
+
+    /**
+     * Throws if no theme in allThemes uses AppTheme_Default.
+     */
+    val default: InstitutionTheme
+        get() = allThemes.first { it.styleRes == R.style.AppTheme_Default }
+
+    fun withNameOrDefault(name: String): InstitutionTheme =
+        allThemes.find { it.name == name } ?: default
 
 }

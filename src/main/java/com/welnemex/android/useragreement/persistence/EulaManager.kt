@@ -20,6 +20,8 @@ class EulaManager(
     private val postedDateEntry = createEntry(key("postedDate"), 0L)
     private val acceptedEulaIdEntry = createEntry(key("acceptedEulaId"), "")
 
+    val a2AEulaRepository = A2AEulaRepository(this)
+
     private val eulaTextFile: File
         get() = File(context.filesDir, getEulaTextFileName(localUserId))
 

@@ -20,7 +20,7 @@ import io.reactivex.Single
 
 import java.util.UUID
 
-private class BaseScheduledTransferService(
+internal class BaseScheduledTransferService(
 	val bus: GripBus,
 	val errorHandler: DefaultApiErrorHandler,
 	val taskManager: TaskManager

@@ -1,0 +1,6 @@
+package com.welnemex.grip.user.recovery
+
+/** What the positive button of the recovery lookup's dialog does. */
+enum class RecoveryLookupDialogType {
+    POSITIVE_CALL_INSTITUTION,
+}
