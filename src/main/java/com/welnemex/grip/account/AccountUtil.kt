@@ -329,9 +329,9 @@ class AccountUtil @Inject constructor() {
             return when (syncStatus) {
                 SyncStatus.ERROR -> LastUpdatedChronometerViewState.Text(
                     text = StringProvider.stringProviderForResource(R.string.error_updating),
-                    textColorRes = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
-                    imageRes = if (allowNonDefaultColors) R.drawable.icon_circle_warning_18 else R.drawable.icon_account_sync_error_inverted,
-                    tintImage = allowNonDefaultColors,
+                    color = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
+                    leftIcon = if (allowNonDefaultColors) R.drawable.icon_circle_warning_18 else R.drawable.icon_account_sync_error_inverted,
+                    applyColorToLeftIcon = allowNonDefaultColors,
                 )
 
                 else -> createAccountStatusViewState(
@@ -356,20 +356,20 @@ class AccountUtil @Inject constructor() {
                 // Ordinal 3 uses the completed color and has no icon.
                 3 -> LastUpdatedChronometerViewState.Text(
                     text = status.toApiValue().asStringProvider(),
-                    textColorRes = R.color.selector_completed_color_to_primary_theme_text.takeIf { allowNonDefaultColors },
+                    color = R.color.selector_completed_color_to_primary_theme_text.takeIf { allowNonDefaultColors },
                 )
 
                 1, 2, 4, 5, 6, 7, 8, 9, 10 -> LastUpdatedChronometerViewState.Text(
                     text = status.toApiValue().asStringProvider(),
-                    textColorRes = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
-                    imageRes = R.drawable.icon_circle_warning_18,
+                    color = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
+                    leftIcon = R.drawable.icon_circle_warning_18,
                 )
 
                 // Ordinals 11 to 13 all show the generic inactive string instead of the API value.
                 11, 12, 13 -> LastUpdatedChronometerViewState.Text(
                     text = StringProvider.stringProviderForResource(R.string.inactive),
-                    textColorRes = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
-                    imageRes = R.drawable.icon_circle_warning_18,
+                    color = R.color.selector_body_text_alert_to_primary_theme_text.takeIf { allowNonDefaultColors },
+                    leftIcon = R.drawable.icon_circle_warning_18,
                 )
 
                 else -> throw NoWhenBranchMatchedException()

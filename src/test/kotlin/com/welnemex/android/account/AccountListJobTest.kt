@@ -2,25 +2,19 @@ package com.welnemex.android.account
 
 import com.welnemex.android.account.model.AccountType
 import com.welnemex.android.account.navigation.AccountFilterType
+import com.welnemex.android.account.presentation.balances.AccountBalancesInformationViewModel
+import com.welnemex.android.account.presentation.balances.AccountBalancesViewState
 import com.welnemex.android.account.presentation.list.AccountListViewModel
-import com.welnemex.android.database.account.AccountTable
-import com.welnemex.android.database.account.SqliteAccountDao
-import com.welnemex.android.database.account.SqliteAccountLocalDataSource
-import com.welnemex.android.database.institution.InstitutionTable
-import com.welnemex.android.database.institution.SqliteInstitutionDao
-import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
-import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
-import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
-import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
-import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.account.usecase.GetAccountUseCase
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.institution.usecase.GetInstitutionUseCase
+import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
 import com.welnemex.android.payment.settle
-import com.welnemex.android.payment.testPrimaryInstitution
 import com.welnemex.android.payment.trampolineSchedulers
-import com.welnemex.android.utils.DateUtil
-import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import com.welnemex.grip.sync.OttoSyncStatusModel
-import kotlinx.coroutines.runBlocking
+import arrow.core.Some
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,47 +22,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job 25: the accounts list as its view model builds it from the stored accounts and institution. */
+/** Jobs 25 and 26: the accounts list and an account's balances, as their view models build them from the stored data. */
 @RunWith(RobolectricTestRunner::class)
 class AccountListJobTest {
 
-    private val accountTable = AccountTable(trampolineSchedulers)
-    private val institutionTable = InstitutionTable(trampolineSchedulers)
-    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
-    private val session = SignedInSession("account-list-test", accountTable, institutionTable, institutionLinkTable)
-    private val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(session.databaseManager, accountTable))
-    private val institutions = SqliteInstitutionLocalDataSource(
-        SqliteInstitutionDao(
-            session.databaseManager,
-            SqliteInstitutionLinkLocalDataSource(
-                SqliteInstitutionLinkDao(session.databaseManager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {})
-            ),
-            institutionTable,
-        )
-    )
+    private val bank = SignedInAccounts("account-list-test")
     private val factory = AccountListViewModel.Factory(
-        accounts, institutions, OttoSyncStatusModel(accounts, trampolineSchedulers, GripBus()), object : DispatcherProvider {},
+        bank.accounts, bank.institutions, OttoSyncStatusModel(bank.accounts, trampolineSchedulers, GripBus()), bank.dispatchers,
     )
 
     @After
-    fun close() = session.close()
+    fun close() = bank.close()
 
     private fun viewModel(filter: AccountFilterType = AccountFilterType.ALL) =
         factory.create(filter).create(AccountListViewModel::class.java)
 
     @Test
     fun storedAccountsAreListedWithTheFiltersTheirTypesOffer() {
-        runBlocking {
-            institutions.updatePrimaryInstitution(testPrimaryInstitution())
-            accounts.updateAccounts(
-                listOf(
-                    testAccount("checking", "Checking", institutionId = "inst-1"),
-                    testAccount("card", "Card", type = AccountType.LINE_OF_CREDIT, institutionId = "inst-1"),
-                    testAccount("hidden", "Hidden savings", showInApp = false, institutionId = "inst-1"),
-                )
-            )
-        }
+        bank.store(
+            testAccount("checking", "Checking", institutionId = "inst-1"),
+            testAccount("card", "Card", type = AccountType.LINE_OF_CREDIT, institutionId = "inst-1"),
+            testAccount("hidden", "Hidden savings", showInApp = false, institutionId = "inst-1"),
+        )
         val viewModel = viewModel()
         settle()
 
@@ -84,10 +61,7 @@ class AccountListJobTest {
 
     @Test
     fun withNoVisibleAccountsTheEmptyViewOffersTheSettings() {
-        runBlocking {
-            institutions.updatePrimaryInstitution(testPrimaryInstitution())
-            accounts.updateAccounts(listOf(testAccount("hidden", "Hidden savings", showInApp = false, institutionId = "inst-1")))
-        }
+        bank.store(testAccount("hidden", "Hidden savings", showInApp = false, institutionId = "inst-1"))
         val viewModel = viewModel()
         settle()
 
@@ -95,5 +69,25 @@ class AccountListJobTest {
         assertTrue(state.showEmptyView)
         assertTrue(state.showNavigateToSettingsButton)
         assertEquals(R.string.no_accounts_included, state.emptyViewMessage)
+    }
+
+    @Test
+    fun theBalancesDialogListsTheOtherBalancesAndHolds() {
+        bank.store(testAccount("checking", "Checking", institutionId = "inst-1").copy(holdAmount = Some(BigDecimal("12.00"))))
+        val viewModel = AccountBalancesInformationViewModel(
+            AccountId("checking"),
+            GetAccountUseCase(bank.accounts),
+            GetInstitutionUseCase(bank.institutions),
+            GetPrimaryInstitutionUseCase(bank.institutions),
+            bank.dispatchers,
+        )
+        settle()
+
+        val context = RuntimeEnvironment.getApplication()
+        val loaded = viewModel.viewState.value as AccountBalancesViewState.Loaded
+        assertEquals("Available", loaded.primaryLabel.provideString(context))
+        assertEquals("90.00", loaded.primaryAmount)
+        assertEquals("Current", loaded.secondaryLabelAndAmount!!.second.provideString(context))
+        assertEquals(listOf("$12.00"), loaded.holdItems.map { it.first.provideString(context) })
     }
 }

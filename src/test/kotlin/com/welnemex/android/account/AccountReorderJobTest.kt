@@ -6,26 +6,14 @@ import com.welnemex.android.account.presentation.reorder.AccountReorderViewModel
 import com.welnemex.android.account.usecase.AccountListReorderUseCase
 import com.welnemex.android.account.usecase.ObserveAccountsUseCase
 import com.welnemex.android.account.usecase.ObservingAccountListModelStateUseCase
-import com.welnemex.android.database.account.AccountTable
-import com.welnemex.android.database.account.SqliteAccountDao
-import com.welnemex.android.database.account.SqliteAccountLocalDataSource
-import com.welnemex.android.database.institution.InstitutionTable
-import com.welnemex.android.database.institution.SqliteInstitutionDao
-import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
-import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
-import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
-import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.institution.usecase.GetInstitutionsUseCase
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.network.gsonBuilder
 import com.welnemex.android.network.retrofit
-import com.welnemex.android.payment.SignedInSession
 import com.welnemex.android.payment.settle
-import com.welnemex.android.payment.testPrimaryInstitution
 import com.welnemex.android.payment.trampolineSchedulers
-import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.GripBus
 import com.welnemex.grip.sync.OttoSyncStatusModel
@@ -44,20 +32,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountReorderJobTest {
 
-    private val accountTable = AccountTable(trampolineSchedulers)
-    private val institutionTable = InstitutionTable(trampolineSchedulers)
-    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
-    private val session = SignedInSession("account-reorder-test", accountTable, institutionTable, institutionLinkTable)
-    private val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(session.databaseManager, accountTable))
-    private val institutions = SqliteInstitutionLocalDataSource(
-        SqliteInstitutionDao(
-            session.databaseManager,
-            SqliteInstitutionLinkLocalDataSource(
-                SqliteInstitutionLinkDao(session.databaseManager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {})
-            ),
-            institutionTable,
-        )
-    )
+    private val bank = SignedInAccounts("account-reorder-test")
+    private val session = bank.session
+    private val accounts = bank.accounts
+    private val institutions = bank.institutions
     private val dispatchers = object : DispatcherProvider {}
     private val accountApi = retrofit(
         session.server.baseUrl,
@@ -93,18 +71,13 @@ class AccountReorderJobTest {
     private val card = "a1000000-0000-4000-8000-000000000003"
 
     @After
-    fun close() = session.close()
+    fun close() = bank.close()
 
-    private fun storeAlicesAccounts() = runBlocking {
-        institutions.updatePrimaryInstitution(testPrimaryInstitution())
-        accounts.updateAccounts(
-            listOf(
-                testAccount(checking, "Everyday Checking", sortIndex = 0, institutionId = "inst-1"),
-                testAccount(savings, "Rainy Day Savings", sortIndex = 1, institutionId = "inst-1"),
-                testAccount(card, "Rewards Card", sortIndex = 2, institutionId = "inst-1"),
-            )
-        )
-    }
+    private fun storeAlicesAccounts() = bank.store(
+        testAccount(checking, "Everyday Checking", sortIndex = 0, institutionId = "inst-1"),
+        testAccount(savings, "Rainy Day Savings", sortIndex = 1, institutionId = "inst-1"),
+        testAccount(card, "Rewards Card", sortIndex = 2, institutionId = "inst-1"),
+    )
 
     @Test
     fun aMovedAccountKeepsItsPlaceOnTheBankAndOnTheDevice() {
@@ -122,7 +95,7 @@ class AccountReorderJobTest {
         assertEquals(R.string.accounts_updated_successfully, viewModel.showToast.value)
         val stored = runBlocking { accounts.getAccounts() }.associate { it.id.id to it.sortIndex.orNull() }
         assertEquals(mapOf(card to 0, checking to 1, savings to 2), stored)
-        assertEquals(0, session.server.bank.accounts.getValue(card)["sortIndex"].toString().toInt())
+        assertEquals(0, session.server.bank.accounts.getValue(card)["sortIndex"].toString().trim('"').toInt())
     }
 
     @Test

@@ -35,3 +35,15 @@ fun testAccount(
     formattedMetaData = "{}", holdAmount = None, floatAmount = None, accruedInterest = None,
     availableSweepAmount = None, overdraftProtectionAmount = None, overdraftLimit = None, bounceProtectionAmount = None,
 )
+
+/** The test primary institution with the balances deposit accounts show: available first, then current. */
+fun primaryInstitutionWithBalances() = com.welnemex.android.payment.testPrimaryInstitution().copy(
+    balanceSettings = listOf(
+        com.welnemex.android.institution.model.InstitutionBalanceSettings(
+            com.welnemex.android.institution.model.BalanceType.AVAILABLE_BALANCE, "Available", primary = true,
+        ),
+        com.welnemex.android.institution.model.InstitutionBalanceSettings(
+            com.welnemex.android.institution.model.BalanceType.BALANCE, "Current", primary = false,
+        ),
+    )
+)

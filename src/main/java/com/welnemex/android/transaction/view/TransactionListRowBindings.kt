@@ -111,7 +111,7 @@ private fun TransactionListRowContentBinding.populateStatus(
     // non-empty note. Tags are sorted ignoring case before joining, so "b" and "A" become "A" then
     // "b".
     val statusText: Triple<Int, Int, String>? =
-        transaction.notes.filter { it.isNotEmpty() }.getOrNull()?.let { notes ->
+        transaction.notes.filter { it.isNotEmpty() }.orNull()?.let { notes ->
             Triple(R.drawable.icon_document, R.string.note, notes)
         }
             ?: if (tags.isNotEmpty()) {
@@ -143,7 +143,7 @@ private fun TransactionListRowContentBinding.populateSearchStatus(
     displayTransaction: DisplayTransaction
 ) {
     val statusText: Triple<Int, Int, String>? =
-        displayTransaction.transaction.notes.filter { it.isNotEmpty() }.getOrNull()?.let { notes ->
+        displayTransaction.transaction.notes.filter { it.isNotEmpty() }.orNull()?.let { notes ->
             Triple(R.drawable.icon_document, R.string.note, notes)
         }
             ?: if (displayTransaction.tags.isNotEmpty()) {

@@ -21,7 +21,7 @@ class AccountDetailsMenuController(
       is AccountDetailsMenuButton.InAppButton ->
         AccountDetailsMenuButtonRecyclerModel(menuButton, clickListener).id(
           menuButton.type::class.java.name,
-          menuButton.icon
+          menuButton.icon.toLong()
         )
 
       is AccountDetailsMenuButton.InstitutionLinkButton ->

@@ -6,6 +6,7 @@ import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetInstitutionAccountsSettingsUseCase(
     private val getAccountSettingsUseCase: GetAccountSettingsUseCase,
@@ -21,6 +22,6 @@ class GetInstitutionAccountsSettingsUseCase(
             observePrimaryInstitutionUseCase.observe()
         ) { institution, primaryInstitution ->
             getAccountSettingsUseCase.getInstitutionLevelSettings(institution, primaryInstitution)
-        }
+        }.filterNotNull()
     }
 }

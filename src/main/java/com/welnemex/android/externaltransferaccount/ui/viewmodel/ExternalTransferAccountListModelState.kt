@@ -74,7 +74,7 @@ data class ExternalTransferAccountListModelState(
 	private fun formatNameAndNumber(
 		name: String,
 		number: String
-	) = "$name (${number.maskAccountNumber()})"
+	) = "$name (${maskAccountNumber(number)})"
 
 	// Pending accounts show the info icon once they are within three days of expiring.
 	private fun showPendingInfoIcon(

@@ -59,11 +59,11 @@ class ExternalTransferAccountListViewModel(
     fun onItemSelected(itemId: Either<PendingExternalTransferAccountId, ExternalTransferAccountId>) {
         when (itemId) {
             is Either.Right -> navigation.navigate(
-                actionId = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountDetails,
+                id = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountDetails,
                 args = ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.Args(itemId.value.id, null)
             )
             is Either.Left -> navigation.navigate(
-                actionId = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountDetails,
+                id = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountDetails,
                 args = ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.Args(null, itemId.value.id)
             )
         }
@@ -72,7 +72,7 @@ class ExternalTransferAccountListViewModel(
 
     fun addAccountSelected() {
         navigation.navigate(
-            actionId = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountCreation,
+            id = ExternalTransferAccountDestinations.ExternalTransferAccountList.toExternalTransferAccountCreation,
             args = ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args
         )
     }

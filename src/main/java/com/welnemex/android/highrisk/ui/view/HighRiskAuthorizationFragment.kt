@@ -40,7 +40,7 @@ class HighRiskAuthorizationFragment internal constructor(
     NavigationOverride {
 
     private val args by LazyValueHolder {
-        parcelableArgs<HighRiskDestinations.Authorization.Args>()
+        parcelableArgs<HighRiskDestinations.Authorization.Args>().value
     }
 
     private val viewModel by viewModels<InternalHighRiskAuthorizationViewModel> {

@@ -7,7 +7,7 @@ import com.welnemex.android.transaction.model.DisplayTransaction
  * decides how its row is drawn.
  */
 data class GroupedSearchTransaction(
-    val position: GroupPositionType,
+    val groupPositionType: GroupPositionType,
     val displayTransaction: DisplayTransaction,
 ) {
     enum class GroupPositionType {

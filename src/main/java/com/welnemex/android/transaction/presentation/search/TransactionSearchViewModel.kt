@@ -56,8 +56,8 @@ internal class TransactionSearchViewModel(
     val viewState: NonNullMutableLiveData<TransactionSearchListViewState> = NonNullMutableLiveData(
         TransactionSearchListViewState(
             accountTransactionsFullySynced = emptyMap(),
-            hasFailures = false,
-            isLoadingMore = false,
+            showFailureToSyncMoreTransactions = false,
+            showSyncingMoreTransactions = false,
             isLoadingFromDatabase = true,
             noSearchResultsInfo = null,
             syncState = TransactionSearchSyncState.NOT_SYNCING,
@@ -69,7 +69,7 @@ internal class TransactionSearchViewModel(
                 tags = emptyList(),
                 selectedTags = emptySet(),
             ),
-            confirmationDialog = null,
+            errorDialog = null,
         )
     )
 
@@ -80,10 +80,10 @@ internal class TransactionSearchViewModel(
      */
     val transactions: Flow<PagingData<GroupedSearchTransaction>> =
         observePagedTransactionQueryUseCase.observe(
-            filterOptions = viewState.asFlow()
+            filterOptionsFlow = viewState.asFlow()
                 .map { it.filterOptions }
                 .distinctUntilChanged(),
-            filterOptionsProvider = { viewState.value.filterOptions },
+            currentFilterOptionsProvider = { viewState.value.filterOptions },
             viewModelScope,
         )
             .onStart { waitUntilSearchStateIsLoaded() }
@@ -203,7 +203,7 @@ internal class TransactionSearchViewModel(
                 )
                 it.copy(
                     syncState = TransactionSearchSyncState.NOT_SYNCING,
-                    confirmationDialog = if (result == SyncAccountsTransactionsUseCase.Result.FAILURE) errorDialogState else null,
+                    errorDialog = if (result == SyncAccountsTransactionsUseCase.Result.FAILURE) errorDialogState else null,
                 )
             }
         }
@@ -217,11 +217,11 @@ internal class TransactionSearchViewModel(
         DialogButton.POSITIVE -> onPullToRefresh()
         else -> Unit
     }.also {
-        viewState.update { it.copy(confirmationDialog = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 
     fun onDialogDismissed() {
-        viewState.update { it.copy(confirmationDialog = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 
     fun onPullToRefresh() {
@@ -298,7 +298,7 @@ internal class TransactionSearchViewModel(
         if (accountIdsToLoad.isEmpty()) return
 
         // Clears earlier failures and shows the loading state before the sync starts.
-        viewState.update { it.copy(isLoadingMore = true, hasFailures = false) }
+        viewState.update { it.copy(showSyncingMoreTransactions = true, showFailureToSyncMoreTransactions = false) }
 
         viewModelScope.launch {
             val accountResults = withContext(dispatchers.io) {
@@ -313,8 +313,8 @@ internal class TransactionSearchViewModel(
 
                 state.copy(
                     accountTransactionsFullySynced = accountTransactionsFullySynced,
-                    hasFailures = accountResults.any { it.value is SyncMoreTransactionsUseCase.AccountResult.Failure },
-                    isLoadingMore = false
+                    showFailureToSyncMoreTransactions = accountResults.any { it.value is SyncMoreTransactionsUseCase.AccountResult.Failure },
+                    showSyncingMoreTransactions = false
                 )
             }
         }
@@ -330,7 +330,7 @@ internal class TransactionSearchViewModel(
      * which restarts the paged query and the no-results lookup.
      */
     private fun updateFilterOptions(update: (TransactionFilterOptions) -> TransactionFilterOptions) {
-        viewState.update { it.copy(hasFailures = false) }
+        viewState.update { it.copy(showFailureToSyncMoreTransactions = false) }
         viewState.update { state -> state.copy(filterOptions = update(state.filterOptions)) }
     }
 }
