@@ -38,7 +38,7 @@ class PagedSearchTransactionListAdapter(
     var selectedTransaction: TransactionId? by DataSetChangedValue(null)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        asViewType(viewType).constructHolder(parent)
+        viewType.asViewType().constructHolder(parent)
 
     /**
      * A null item is a position that is not loaded yet, so it gets the placeholder type.
