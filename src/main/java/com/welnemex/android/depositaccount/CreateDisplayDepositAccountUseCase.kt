@@ -5,7 +5,7 @@ import com.welnemex.android.depositaccount.model.DepositAccount
 import com.welnemex.android.depositaccount.model.DisplayDepositAccount
 import com.welnemex.android.depositaccount.model.LinkedAccountInfo
 
-class CreateDisplayDepositAccountUseCase(
+class CreateDisplayDepositAccountUseCase internal constructor(
     private val getAccountUseCase: GetAccountUseCase,
 ) {
     suspend fun run(depositAccount: DepositAccount): DisplayDepositAccount {

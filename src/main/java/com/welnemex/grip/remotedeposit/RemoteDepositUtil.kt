@@ -138,7 +138,7 @@ private fun RemoteDepositLimit.dailyAmountText(): StringProvider? {
 }
 
 private fun RemoteDepositLimit.singleAmountLimitText(): StringProvider? {
-    val amountOfSingleDeposit = singleAmountLimit
+    val amountOfSingleDeposit = singleDepositAmountLimit
     return if (amountOfSingleDeposit != null) {
         val wholeFormattedBalance = wholeBalanceFormat.format(amountOfSingleDeposit)
         StringProvider.stringProviderForResource(R.string.single_amount_deposit_limit, wholeFormattedBalance)

@@ -3,8 +3,8 @@ package com.welnemex.android.depositaccount.model
 import com.welnemex.android.account.model.AccountId
 
 /**
- * An account enrolled for remote check deposit, keyed by the bank's id for it; accountId links it
- * to one of the user's accounts when the bank names one.
+ * An account registered for remote deposits: its id at the deposit provider, the account it pays
+ * into when known, and whether the institution approved it.
  */
 data class DepositAccount(
     val welnemexId: String,

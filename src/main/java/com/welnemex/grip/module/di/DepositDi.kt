@@ -44,7 +44,7 @@ class DepositDi {
     ): RemoteDepositNetworkService {
         return KtorRemoteDepositNetworkService(
             client = client,
-            apiErrorHandler = defaultApiErrorHandler,
+            defaultApiErrorHandler = defaultApiErrorHandler,
             taskEventFlowFactory = taskEventFlowFactory,
             taskManager = taskManager,
         )

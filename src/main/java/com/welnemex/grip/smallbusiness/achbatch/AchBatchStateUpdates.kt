@@ -145,6 +145,7 @@ object AchBatchStateUpdates {
             showProgress = false,
             confirmationDialogViewState = ConfirmationDialogViewState(
                 title = stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                message = null,
                 positiveButtonText = stringProviderForResource(R.string.retry),
                 negativeButtonText = stringProviderForResource(R.string.cancel)
             )
@@ -156,6 +157,7 @@ object AchBatchStateUpdates {
             showProgress = false,
             confirmationDialogViewState = ConfirmationDialogViewState(
                 title = stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                message = null,
                 positiveButtonText = stringProviderForResource(R.string.retry),
                 negativeButtonText = stringProviderForResource(R.string.cancel)
             )

@@ -7,7 +7,7 @@ import com.welnemex.android.depositaccount.model.DepositAccountType
 import com.welnemex.android.depositaccount.network.NetworkDepositAccount
 
 /**
- * Throws IllegalArgumentException for a type or status the app doesn't know.
+ * An unknown account type is kept as not recognized; an unknown status throws IllegalArgumentException.
  */
 fun NetworkDepositAccount.toDomain(): DepositAccount =
     DepositAccount(
@@ -16,7 +16,7 @@ fun NetworkDepositAccount.toDomain(): DepositAccount =
         rdcAccountType = when (type) {
             "Checking" -> DepositAccountType.CHECKING
             "Savings" -> DepositAccountType.SAVINGS
-            else -> throw IllegalArgumentException("Corresponding enum does not exist for value $type")
+            else -> DepositAccountType.NOT_RECOGNIZED_BY_CLIENT
         },
         accountId = accountId?.let(::AccountId),
         status = when (status) {

@@ -8,12 +8,14 @@ import com.welnemex.android.depositaccount.model.DepositAccountType
 fun Int.toDepositAccountType(): DepositAccountType = when (this) {
     0 -> DepositAccountType.CHECKING
     1 -> DepositAccountType.SAVINGS
+    2 -> DepositAccountType.NOT_RECOGNIZED_BY_CLIENT
     else -> throw IllegalArgumentException("Corresponding enum does not exist for value $this")
 }
 
 fun DepositAccountType.toDatabase(): Int = when (this) {
     DepositAccountType.CHECKING -> 0
     DepositAccountType.SAVINGS -> 1
+    DepositAccountType.NOT_RECOGNIZED_BY_CLIENT -> 2
 }
 
 fun Int.toDepositAccountStatus(): DepositAccountStatus = when (this) {
