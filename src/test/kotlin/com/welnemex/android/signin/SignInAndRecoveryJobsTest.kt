@@ -4,12 +4,10 @@ import arrow.core.Either
 import arrow.core.None
 import arrow.core.right
 import com.welnemex.android.account.SignedInBank
-import com.welnemex.android.database.framework.AndroidDatabaseFields
-import com.welnemex.android.database.framework.AndroidDatabaseManager
-import com.welnemex.android.database.framework.TableRegistry
-import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
+import com.welnemex.android.database.TrampolineSchedulers
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.testDatabase
 import com.welnemex.android.device.model.DeviceId
 import com.welnemex.android.device.model.DeviceInfo
 import com.welnemex.android.institution.model.InstitutionId
@@ -50,7 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 12, 16 and 17: signing in, recovering a forgotten password by a mailed link, and changing
@@ -60,17 +57,8 @@ import org.robolectric.RuntimeEnvironment
 class SignInAndRecoveryJobsTest {
 
     private val bank = SignedInBank("sign-in-users")
-    private val tokenTable = TokenTable(object : com.welnemex.android.utils.SchedulerProvider {})
-    private val manager = AndroidDatabaseManager(
-        DatabaseBuilderManager(),
-        AndroidDatabaseFields().apply {
-            applicationContext = RuntimeEnvironment.getApplication()
-            databaseTables = listOf(tokenTable)
-            name = "sign-in-test"
-            version = 201
-        },
-        TableRegistry()
-    )
+    private val tokenTable = TokenTable(TrampolineSchedulers)
+    private val manager = testDatabase(tokenTable)
     private val tokens = TokenLocalDataSource(SqliteTokenDao(manager, tokenTable))
     private val time = object : DateUtil.CurrentTimeProvider {}
     private val client = OkHttpClient.Builder()
