@@ -47,7 +47,7 @@ class ObservePasscodeViewStateUseCase(
                 .filterNotNull()
                 .asFlowable(),
             userAuthRepository.observePasscodeAttempts(),
-            ofSomeType(userManager.observeUser(localUserId).toFlowable(LATEST)),
+            userManager.observeUser(localUserId).toFlowable(LATEST).ofSomeType(),
             this::createViewState
         )
 

@@ -18,7 +18,7 @@ object ScheduledTransferAccountsCannotBeEqual : TaskEvent {
   ) {
     // Reports a bad request for this task before posting the event. The operation id and context
     // are not used.
-    reportBadRequest(Logs, TaskId(taskId))
+    Logs.reportBadRequest(TaskId(taskId))
     eventPoster.post(ScheduledTransferAccountsCannotBeEqualEvent(taskId))
   }
 }
