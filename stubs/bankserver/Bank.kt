@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
 /** A refusal that the server answers with [status] and a body `{"reason": reason, "message": message}`. */
@@ -43,6 +44,7 @@ class Bank(seed: JsonObject) {
 
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
+    val alertConfigs by lazy { AlertConfigs(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
     val images = HashMap<String, ByteArray>()
@@ -220,6 +222,10 @@ class Bank(seed: JsonObject) {
 
     fun account(userId: String, accountId: String): JsonObject =
         accounts[accountId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "AccountNotFound")
+
+    fun institutionLink(linkId: String): JsonObject =
+        institution["links"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == linkId }
+            ?: throw BankError(404, "InstitutionLinkNotFound")
 
     @Synchronized
     fun updateAccount(userId: String, accountId: String, changes: JsonObject): JsonObject {
@@ -1006,6 +1012,18 @@ class Bank(seed: JsonObject) {
 
     fun depositsOf(userId: String) = deposits.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
+    /** Every checking or savings account takes remote deposits, as an approved deposit account of the same id. */
+    fun rdcAccount(userId: String, accountId: String): JsonObject {
+        val account = account(userId, accountId)
+        return buildJsonObject {
+            put("id", JsonPrimitive(accountId))
+            put("name", JsonPrimitive(account.text("name")))
+            put("type", JsonPrimitive(if (account.text("accountType") == "Savings") "Savings" else "Checking"))
+            put("status", JsonPrimitive("Approved"))
+            put("accountId", JsonPrimitive(accountId))
+        }
+    }
+
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
     fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {
@@ -1014,7 +1032,7 @@ class Bank(seed: JsonObject) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Invalid amount")), ended = true)
         }
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val depositedToday = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
+        val depositedToday = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
             .sumOf { BigDecimal(it.text("amount")) }
         if (depositedToday + amount > limit) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Over the deposit limit")), ended = true)
@@ -1022,9 +1040,9 @@ class Bank(seed: JsonObject) {
         post(accountId, amount, "Mobile deposit", "Deposit")
         val deposit = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("accountId", JsonPrimitive(accountId))
+            put("rdcAccount", rdcAccount(userId, accountId))
             put("amount", money(amount))
-            put("date", JsonPrimitive(Instant.now().toString()))
+            put("createdAt", JsonPrimitive(Instant.now().toString()))
             put("status", JsonPrimitive("Accepted"))
         }
         deposits += deposit.with("userId" to JsonPrimitive(userId))
@@ -1068,8 +1086,8 @@ class Bank(seed: JsonObject) {
 
     fun depositLimits(userId: String): JsonObject {
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val today = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
-        val month = depositsOf(userId).filter { it.text("date")?.startsWith(YearMonth.now().toString()) == true }
+        val today = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
+        val month = depositsOf(userId).filter { it.text("createdAt")?.startsWith(YearMonth.now().toString()) == true }
         return buildJsonObject {
             put("dailyDepositsCount", JsonPrimitive(today.size))
             put("dailyAmount", money(today.sumOf { BigDecimal(it.text("amount")) }))

@@ -159,7 +159,9 @@ package bankserver
 //                                         {conversationId, messageId, userId, timestamp, text, userDetails}
 //   PUT    a/conversations/api/consumer/conversations/{c}/read-marker {timestamp} -> 204
 // Deposits
-//   GET    users/{u}/deposits             -> {deposits: [...]}
+//   GET    users/{u}/deposits             -> {deposits: [{id, rdcAccount: {id, name, type, status, accountId}, status,
+//                                         amount, errorMessage?, createdAt}]} (every checking or savings account is an
+//                                         approved deposit account of its own id)
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
 //                                         periodAmount, singleDepositAmountLimit} (the period is the month)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
@@ -178,12 +180,23 @@ package bankserver
 //                                         | 400 {errorType: EnsentaLimitExceeded} over the institution's depositLimit
 //   GET    ensenta/users/{u}/transactions?page&perPage -> {transactions: [deposit with depositItems]}
 //   GET    ensenta/users/{u}/transactions/{d}/items/{n}/front | back -> the image
+// Alert configuration (AlertConfigs.kt; alert = {name, description, displayCategory?, alertType: {id, channelSettings:
+// {email, sms, push: {enabled, overridable}}}})
+//   GET    users/{u}/accounts/{a}/alert-configurations -> {categories: [{id, name, icon}], alerts: [alert]}
+//   GET    users/{u}/alert-configurations -> {alerts: [alert]}
+//   PUT    users/{u}/accounts/{a}/alert-configurations/{t} | users/{u}/alert-configurations/{t} channelSettings -> 204
+//                                         | 400 {reason: ChannelNotOverridable} | 404 {reason: AlertTypeNotFound}
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
 //   GET    users/{u}/documents/{d}        -> application/pdf
 //   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
+//   GET    users/{u}/accounts/{a}/transactions/{t}/check-images -> {checkImages: [{id, amount, checkNumber}]} (a check
+//                                         transaction has one) | 404
+//   GET    users/{u}/institution-links/{l}/url?cardId&institutionId&... | users/{u}/accounts/{a}/institution-links/{l}/url
+//                                         -> {url} (the link's signed address) | 404 for a link the institution lacks
+//   GET    users/{u}/institution-links/{l}/cards -> {cards: [{id, name}]}
 //                                         -> a placeholder PNG
 // Two-factor (the user is the token's; errors answer {error: ...}; a "sent" code is printed, not delivered)
 //   GET    v0/oob/enrollments             -> {defaultAuthMethod, defaultEnrollmentId, supportedMethods: [{authMethod}],
@@ -829,6 +842,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 image(depositImage(c.u, c.params.getValue("d"), c.params.getValue("side")))
             },
 
+            // alert configuration (AlertConfigs.kt)
+            Route("GET", "users/{u}/accounts/{a}/alert-configurations") { c -> ok(alertConfigs.accountAlerts(c.u, c.params.getValue("a"))) },
+            Route("PUT", "users/{u}/accounts/{a}/alert-configurations/{t}") { c ->
+                alertConfigs.updateAccountAlert(c.u, c.params.getValue("a"), c.params.getValue("t"), c.json); noContent
+            },
+            Route("GET", "users/{u}/alert-configurations") { c -> ok(alertConfigs.userAlerts(c.u)) },
+            Route("PUT", "users/{u}/alert-configurations/{t}") { c -> alertConfigs.updateUserAlert(c.u, c.params.getValue("t"), c.json); noContent },
+
             // Ensenta deposits (Ensenta.kt)
             Route("GET", "ensenta/users/{u}/accounts") { c -> ok(ensenta.accounts(c.u)) },
             Route("POST", "ensenta/users/{u}/batches") { c -> ok(ensenta.createBatch(c.u, c.json)) },
@@ -876,6 +897,29 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/accounts/{a}/check-image/{t}") { c ->
                 account(c.u, c.params.getValue("a"))
                 image(Bank.placeholderImage)
+            },
+            Route("GET", "users/{u}/accounts/{a}/transactions/{t}/check-images") { c ->
+                val t = transactionsOf(c.u, c.params.getValue("a")).firstOrNull { it.text("id") == c.params.getValue("t") }
+                    ?: throw BankError(404, "TransactionNotFound")
+                // A check transaction has its one image, the front and back of the check.
+                val images = if (t.text("checkNumber") == null) emptyList() else listOf(obj("id" to t.getValue("id"),
+                    "amount" to t.getValue("amount"), "checkNumber" to t.getValue("checkNumber")))
+                ok(obj("checkImages" to list(images)))
+            },
+            // An institution link opens an address signed for the user (and account or card) that asks for it.
+            Route("GET", "users/{u}/institution-links/{l}/url") { c ->
+                val link = institutionLink(c.params.getValue("l"))
+                val card = c.query["cardId"]?.let { "&card=$it" }.orEmpty()
+                ok(obj("url" to JsonPrimitive("${link.text("url") ?: "https://links.example/${link.text("id")}"}?user=${c.u}$card")))
+            },
+            Route("GET", "users/{u}/accounts/{a}/institution-links/{l}/url") { c ->
+                account(c.u, c.params.getValue("a"))
+                val link = institutionLink(c.params.getValue("l"))
+                ok(obj("url" to JsonPrimitive("${link.text("url") ?: "https://links.example/${link.text("id")}"}?user=${c.u}&account=${c.params.getValue("a")}")))
+            },
+            Route("GET", "users/{u}/institution-links/{l}/cards") { c ->
+                institutionLink(c.params.getValue("l"))
+                ok(obj("cards" to list(cardsOf(c.u).map { obj("id" to it.getValue("id"), "name" to it.getValue("name")) })))
             },
 
             // two-factor enrollments

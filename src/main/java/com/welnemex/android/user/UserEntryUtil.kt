@@ -32,6 +32,11 @@ object UserEntryUtil {
     }
 
     /**
+     * The user's username masked as [maskUsername] does; empty when the user has none.
+     */
+    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.map(::maskUsername).orNull().orEmpty()
+
+    /**
      * Keeps the first and last character and hides the rest, e.g. "johndoe" becomes "j*****e".
      * Usernames of two characters or fewer are fully hidden.
      */
@@ -41,9 +46,6 @@ object UserEntryUtil {
         } else {
             username.first() + "*".repeat(username.length - 2) + username.last()
         }
-
-    /** The username masked, or an empty text when the user has none stored. */
-    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.orNull()?.let(::maskUsername).orEmpty()
 
     fun getUnmaskedUsername(user: UserManager.UserEntry): String? = user.username.orNull()
 
