@@ -86,7 +86,7 @@ class AccountListJobTest {
         val context = RuntimeEnvironment.getApplication()
         val loaded = viewModel.viewState.value as AccountBalancesViewState.Loaded
         assertEquals("Available", loaded.primaryLabel.provideString(context))
-        assertEquals("90.00", loaded.primaryAmount)
+        assertEquals("$90.00", loaded.primaryAmount)
         assertEquals("Current", loaded.secondaryLabelAndAmount!!.second.provideString(context))
         assertEquals(listOf("$12.00"), loaded.holdItems.map { it.first.provideString(context) })
     }

@@ -99,12 +99,15 @@ class AccountReorderJobTest {
     }
 
     @Test
-    fun aFailedSaveOffersARetryAndKeepsTheDevicesOrder() {
-        storeAlicesAccounts()
+    fun aRefusedSaveOffersARetryAndKeepsTheDevicesOrder() {
+        // An account the bank no longer knows makes it refuse the whole order.
+        bank.store(
+            testAccount(checking, "Everyday Checking", sortIndex = 0, institutionId = "inst-1"),
+            testAccount("closed-elsewhere", "Old savings", sortIndex = 1, institutionId = "inst-1"),
+        )
         viewModel.viewState.observeForever {}
         settle()
-        viewModel.onOrderUpdated(2, 0)
-        session.server.stop()
+        viewModel.onOrderUpdated(1, 0)
         viewModel.saveOrder()
         settle()
 
