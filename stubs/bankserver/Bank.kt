@@ -44,6 +44,7 @@ class Bank(seed: JsonObject) {
 
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
+    val alertConfigs by lazy { AlertConfigs(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
     val images = HashMap<String, ByteArray>()
@@ -141,9 +142,14 @@ class Bank(seed: JsonObject) {
     /** Finds the user by username or email; the token it returns carries the rest of the recovery. */
     @Synchronized
     fun startRecovery(body: JsonObject): String {
+        val identifier = body.text("identifier")
         val user = users.values.firstOrNull { u ->
-            (body.text("username") != null && u.text("username") == body.text("username")) ||
-                (body.text("email") != null && u.text("email").equals(body.text("email"), ignoreCase = true))
+            if (body.text("username") != null) {
+                u.text("username") == body.text("username") && u.text("email").equals(body.text("email"), ignoreCase = true)
+            } else {
+                identifier != null && (u.text("email").equals(identifier, ignoreCase = true) ||
+                    u.text("username") == identifier || u.text("phoneNumber")?.filter(Char::isDigit) == identifier.filter(Char::isDigit))
+            }
         } ?: throw BankError(404, "UserNotFound")
         return UUID.randomUUID().toString().also { recoveries[it] = user.text("id")!! }
     }
@@ -159,17 +165,27 @@ class Bank(seed: JsonObject) {
 
     @Synchronized
     fun verifyMagicLink(linkId: String): Pair<String, JsonObject> {
-        val token = magicLinks.remove(linkId) ?: throw BankError(400, "InvalidMagicLink")
+        val token = magicLinks.remove(linkId) ?: throw BankError(401, "InvalidMagicLink")
         return token to publicUser(user(recoveries.getValue(token)))
     }
 
     /** Sets the new password of the user whose recovery this is; the old one stops working. */
     @Synchronized
-    fun resetPassword(recoveryToken: String?, newPassword: String) {
-        val userId = recoveries.remove(recoveryToken) ?: throw BankError(400, "InvalidRecovery")
+    fun resetPassword(recoveryToken: String?, newPassword: String): String {
+        val userId = recoveries.remove(recoveryToken) ?: throw BankError(401, "InvalidRecovery")
         users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
         tokens.values.removeIf { it == userId }
+        return userId
     }
+
+    /** Replaces [userId]'s password; the sessions stay signed in. */
+    @Synchronized
+    fun changePassword(userId: String, newPassword: String) {
+        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+    }
+
+    /** "j***@example.com": the first letter and the domain of an email. */
+    fun maskEmail(email: String): String = email.first() + "***" + email.substring(email.indexOf('@').coerceAtLeast(1))
 
     @Synchronized
     fun signOut(token: String?) {
@@ -996,6 +1012,18 @@ class Bank(seed: JsonObject) {
 
     fun depositsOf(userId: String) = deposits.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
+    /** Every checking or savings account takes remote deposits, as an approved deposit account of the same id. */
+    fun rdcAccount(userId: String, accountId: String): JsonObject {
+        val account = account(userId, accountId)
+        return buildJsonObject {
+            put("id", JsonPrimitive(accountId))
+            put("name", JsonPrimitive(account.text("name")))
+            put("type", JsonPrimitive(if (account.text("accountType") == "Savings") "Savings" else "Checking"))
+            put("status", JsonPrimitive("Approved"))
+            put("accountId", JsonPrimitive(accountId))
+        }
+    }
+
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
     fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {
@@ -1004,7 +1032,7 @@ class Bank(seed: JsonObject) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Invalid amount")), ended = true)
         }
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val depositedToday = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
+        val depositedToday = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
             .sumOf { BigDecimal(it.text("amount")) }
         if (depositedToday + amount > limit) {
             return newTask(userId, "Deposit", event("DepositRejected", "reason" to JsonPrimitive("Over the deposit limit")), ended = true)
@@ -1012,9 +1040,9 @@ class Bank(seed: JsonObject) {
         post(accountId, amount, "Mobile deposit", "Deposit")
         val deposit = buildJsonObject {
             put("id", JsonPrimitive(UUID.randomUUID().toString()))
-            put("accountId", JsonPrimitive(accountId))
+            put("rdcAccount", rdcAccount(userId, accountId))
             put("amount", money(amount))
-            put("date", JsonPrimitive(Instant.now().toString()))
+            put("createdAt", JsonPrimitive(Instant.now().toString()))
             put("status", JsonPrimitive("Accepted"))
         }
         deposits += deposit.with("userId" to JsonPrimitive(userId))
@@ -1058,8 +1086,8 @@ class Bank(seed: JsonObject) {
 
     fun depositLimits(userId: String): JsonObject {
         val limit = BigDecimal(institution.text("depositLimit") ?: "5000.00")
-        val today = depositsOf(userId).filter { it.text("date")?.startsWith(LocalDate.now().toString()) == true }
-        val month = depositsOf(userId).filter { it.text("date")?.startsWith(YearMonth.now().toString()) == true }
+        val today = depositsOf(userId).filter { it.text("createdAt")?.startsWith(LocalDate.now().toString()) == true }
+        val month = depositsOf(userId).filter { it.text("createdAt")?.startsWith(YearMonth.now().toString()) == true }
         return buildJsonObject {
             put("dailyDepositsCount", JsonPrimitive(today.size))
             put("dailyAmount", money(today.sumOf { BigDecimal(it.text("amount")) }))

@@ -1,6 +1,8 @@
 package com.welnemex.android.user
 
 import arrow.core.None
+import android.view.View
+import android.widget.TextView
 import arrow.core.Option
 import com.welnemex.android.user.persistence.UserManager
 
@@ -30,6 +32,11 @@ object UserEntryUtil {
     }
 
     /**
+     * The user's username masked as [maskUsername] does; empty when the user has none.
+     */
+    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.map(::maskUsername).orNull().orEmpty()
+
+    /**
      * Keeps the first and last character and hides the rest, e.g. "johndoe" becomes "j*****e".
      * Usernames of two characters or fewer are fully hidden.
      */
@@ -39,4 +46,21 @@ object UserEntryUtil {
         } else {
             username.first() + "*".repeat(username.length - 2) + username.last()
         }
+
+    fun getUnmaskedUsername(user: UserManager.UserEntry): String? = user.username.orNull()
+
+    /** Fills the name and username views of a user row; the username view is hidden when there is no separate username. */
+    fun populateNameTextViews(user: UserManager.UserEntry, callbacks: NameTextViewCallbacks) {
+        val (name, username) = getNameAndUsernameText(user, maskUsername = true)
+        callbacks.fullNameTextView().text = name
+        callbacks.usernameTextView().apply {
+            text = username.orNull()
+            visibility = if (username.isDefined()) View.VISIBLE else View.GONE
+        }
+    }
+
+    interface NameTextViewCallbacks {
+        fun fullNameTextView(): TextView
+        fun usernameTextView(): TextView
+    }
 }
