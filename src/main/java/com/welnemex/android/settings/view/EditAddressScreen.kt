@@ -282,14 +282,14 @@ fun EditAddressContent(
     when (viewState.errorDialog) {
         EditAddressDialogState.GenericErrorDialog -> WelnemexAlertDialog(
             title = stringResource(id = R.string.oops),
-            bodyText = stringResource(id = R.string.something_went_wrong_on_our_end_please_try_again),
-            onCancel = onDialogCancel,
+            message = stringResource(id = R.string.something_went_wrong_on_our_end_please_try_again),
+            onDismiss = onDialogCancel,
             positiveButton = AlertDialogButtonState.Button(stringResource(id = R.string.ok)) to onDialogButtonClick
         )
         EditAddressDialogState.MaintenanceModeDialog -> WelnemexAlertDialog(
             title = stringResource(id = R.string.oops),
-            bodyText = stringResource(id = R.string.maintenance_mode_error_message),
-            onCancel = onDialogCancel,
+            message = stringResource(id = R.string.maintenance_mode_error_message),
+            onDismiss = onDialogCancel,
             positiveButton = AlertDialogButtonState.Button(stringResource(id = R.string.ok)) to onDialogButtonClick
         )
         else -> {}
