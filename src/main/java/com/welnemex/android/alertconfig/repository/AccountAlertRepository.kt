@@ -1,12 +1,6 @@
 package com.welnemex.android.alertconfig.repository
 
 import arrow.core.Either
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.FetcherResult
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.StoreRequest
-import com.dropbox.android.external.store4.fresh
-import com.dropbox.android.external.store4.get
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.alertconfig.model.Alert
 import com.welnemex.android.alertconfig.model.AlertChannelSettings
@@ -22,14 +16,9 @@ import kotlinx.coroutines.flow.Flow
 class AccountAlertRepository(
     private val availableAccountAlertsDataSource: AvailableAccountAlertsDataSource,
 ) {
-    private val store = StoreBuilder.from(
-        Fetcher.ofResult { accountId: AccountId ->
-            availableAccountAlertsDataSource.getAccountAlerts(accountId).toFetcherResult()
-        },
-        memorySourceOfTruth<AccountId, AccountAlertsData>(),
-    ).build()
+    private val store = KeptValues { accountId: AccountId -> availableAccountAlertsDataSource.getAccountAlerts(accountId) }
 
-    private fun stream(accountId: AccountId) = store.stream(StoreRequest.cached(accountId, refresh = true))
+    private fun stream(accountId: AccountId) = store.stream(accountId)
 
     fun getAvailableAlertCategories(accountId: AccountId): Flow<GetAvailableAccountAlertCategoriesResult> =
         AccountAlertCategoriesMappedFlow(stream(accountId))
@@ -42,7 +31,7 @@ class AccountAlertRepository(
      * account has no such alert.
      */
     suspend fun getAlert(accountId: AccountId, alertTypeId: String): Either<Throwable, Alert?> =
-        Either.catch { store.get(accountId).alerts.firstOrNull { it.alertType.id == alertTypeId } }
+        store.get(accountId).map { data -> data.alerts.firstOrNull { it.alertType.id == alertTypeId } }
 
     suspend fun updateAlert(
         accountId: AccountId,
@@ -51,10 +40,7 @@ class AccountAlertRepository(
     ): Either<Throwable, Unit> =
         availableAccountAlertsDataSource.updateAccountAlert(accountId, alertTypeId, channelSettings).map {
             // The update stands even when the refresh fails; the next stream fetches again.
-            Either.catch { store.fresh(accountId) }
+            store.fresh(accountId)
             Unit
         }
 }
-
-internal fun <T : Any> Either<Throwable, T>.toFetcherResult(): FetcherResult<T> =
-    fold({ FetcherResult.Error.Exception(it) }, { FetcherResult.Data(it) })

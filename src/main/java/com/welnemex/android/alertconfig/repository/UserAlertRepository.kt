@@ -1,11 +1,6 @@
 package com.welnemex.android.alertconfig.repository
 
 import arrow.core.Either
-import com.dropbox.android.external.store4.Fetcher
-import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.StoreRequest
-import com.dropbox.android.external.store4.fresh
-import com.dropbox.android.external.store4.get
 import com.welnemex.android.alertconfig.model.Alert
 import com.welnemex.android.alertconfig.model.AlertChannelSettings
 import com.welnemex.android.alertconfig.usecase.AvailableUserAlertsDataSource
@@ -17,16 +12,13 @@ import kotlinx.coroutines.flow.Flow
 class UserAlertRepository(
     private val availableUserAlertsDataSource: AvailableUserAlertsDataSource,
 ) {
-    private val store = StoreBuilder.from(
-        Fetcher.ofResult { userId: String -> availableUserAlertsDataSource.getUserAlerts(userId).toFetcherResult() },
-        memorySourceOfTruth<String, List<Alert>>(),
-    ).build()
+    private val store = KeptValues { userId: String -> availableUserAlertsDataSource.getUserAlerts(userId) }
 
     fun getUserAlerts(userId: String): Flow<GetAvailableUserAlertsResult> =
-        UserAlertsMappedFlow(store.stream(StoreRequest.cached(userId, refresh = true)))
+        UserAlertsMappedFlow(store.stream(userId))
 
     suspend fun getUserAlert(userId: String, alertTypeId: String): Either<Throwable, Alert?> =
-        Either.catch { store.get(userId).firstOrNull { it.alertType.id == alertTypeId } }
+        store.get(userId).map { alerts -> alerts.firstOrNull { it.alertType.id == alertTypeId } }
 
     suspend fun updateUserAlert(
         userId: String,
@@ -34,7 +26,7 @@ class UserAlertRepository(
         channelSettings: AlertChannelSettings,
     ): Either<Throwable, Unit> =
         availableUserAlertsDataSource.updateUserAlert(userId, alertTypeId, channelSettings).map {
-            Either.catch { store.fresh(userId) }
+            store.fresh(userId)
             Unit
         }
 }
