@@ -12,24 +12,24 @@ public final class InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFacto
 
   private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
 
-  private final Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider;
+  private final Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider;
 
-  public InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider) {
+  public InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider) {
     this.module = module;
     this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
-    this.accountNetworkServiceProvider = accountNetworkServiceProvider;
+    this.institutionLinkNetworkServiceProvider = institutionLinkNetworkServiceProvider;
   }
 
   @Override
   public GetInstitutionLinkUrlForAccountUseCase get() {
-    return getInstitutionLinkUrlForAccountUseCase(module, requireCurrentUserUseCaseProvider.get(), accountNetworkServiceProvider.get());
+    return getInstitutionLinkUrlForAccountUseCase(module, requireCurrentUserUseCaseProvider.get(), institutionLinkNetworkServiceProvider.get());
   }
 
-  public static InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory create(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider) {
-    return new InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory(module, requireCurrentUserUseCaseProvider, accountNetworkServiceProvider);
+  public static InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory create(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider) {
+    return new InstitutionLinkDi_GetInstitutionLinkUrlForAccountUseCaseFactory(module, requireCurrentUserUseCaseProvider, institutionLinkNetworkServiceProvider);
   }
 
-  public static GetInstitutionLinkUrlForAccountUseCase getInstitutionLinkUrlForAccountUseCase(InstitutionLinkDi instance, RequireCurrentUserUseCase requireCurrentUserUseCase, InstitutionLinkNetworkService accountNetworkService) {
-    return Preconditions.checkNotNullFromProvides(instance.getInstitutionLinkUrlForAccountUseCase(requireCurrentUserUseCase, accountNetworkService));
+  public static GetInstitutionLinkUrlForAccountUseCase getInstitutionLinkUrlForAccountUseCase(InstitutionLinkDi instance, RequireCurrentUserUseCase requireCurrentUserUseCase, InstitutionLinkNetworkService institutionLinkNetworkService) {
+    return Preconditions.checkNotNullFromProvides(instance.getInstitutionLinkUrlForAccountUseCase(requireCurrentUserUseCase, institutionLinkNetworkService));
   }
 }

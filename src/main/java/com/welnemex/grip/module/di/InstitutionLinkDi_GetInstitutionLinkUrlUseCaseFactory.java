@@ -12,24 +12,24 @@ public final class InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory impleme
 
   private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
 
-  private final Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider;
+  private final Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider;
 
-  public InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider) {
+  public InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider) {
     this.module = module;
     this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
-    this.accountNetworkServiceProvider = accountNetworkServiceProvider;
+    this.institutionLinkNetworkServiceProvider = institutionLinkNetworkServiceProvider;
   }
 
   @Override
   public GetInstitutionLinkUrlUseCase get() {
-    return getInstitutionLinkUrlUseCase(module, requireCurrentUserUseCaseProvider.get(), accountNetworkServiceProvider.get());
+    return getInstitutionLinkUrlUseCase(module, requireCurrentUserUseCaseProvider.get(), institutionLinkNetworkServiceProvider.get());
   }
 
-  public static InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory create(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> accountNetworkServiceProvider) {
-    return new InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory(module, requireCurrentUserUseCaseProvider, accountNetworkServiceProvider);
+  public static InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory create(InstitutionLinkDi module, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider, Provider<InstitutionLinkNetworkService> institutionLinkNetworkServiceProvider) {
+    return new InstitutionLinkDi_GetInstitutionLinkUrlUseCaseFactory(module, requireCurrentUserUseCaseProvider, institutionLinkNetworkServiceProvider);
   }
 
-  public static GetInstitutionLinkUrlUseCase getInstitutionLinkUrlUseCase(InstitutionLinkDi instance, RequireCurrentUserUseCase requireCurrentUserUseCase, InstitutionLinkNetworkService accountNetworkService) {
-    return Preconditions.checkNotNullFromProvides(instance.getInstitutionLinkUrlUseCase(requireCurrentUserUseCase, accountNetworkService));
+  public static GetInstitutionLinkUrlUseCase getInstitutionLinkUrlUseCase(InstitutionLinkDi instance, RequireCurrentUserUseCase requireCurrentUserUseCase, InstitutionLinkNetworkService institutionLinkNetworkService) {
+    return Preconditions.checkNotNullFromProvides(instance.getInstitutionLinkUrlUseCase(requireCurrentUserUseCase, institutionLinkNetworkService));
   }
 }
