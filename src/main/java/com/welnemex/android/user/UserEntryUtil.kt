@@ -47,9 +47,6 @@ object UserEntryUtil {
             username.first() + "*".repeat(username.length - 2) + username.last()
         }
 
-    /** The username masked, or an empty text when the user has none stored. */
-    fun getMaskedUsername(user: UserManager.UserEntry): String = user.username.orNull()?.let(::maskUsername).orEmpty()
-
     fun getUnmaskedUsername(user: UserManager.UserEntry): String? = user.username.orNull()
 
     /** Fills the name and username views of a user row; the username view is hidden when there is no separate username. */
