@@ -1,7 +1,7 @@
 package com.welnemex.android.message
 
 import com.google.gson.Gson
-import com.welnemex.android.database.message.MessageDao
+import com.welnemex.android.database.message.SqliteMessageDao
 import com.welnemex.android.database.message.MessageTable
 import com.welnemex.android.database.message.SqliteMessageLocalDataSource
 import com.welnemex.android.message.network.MessageApi
@@ -26,7 +26,7 @@ class MessageSyncTest {
 
     private val messageTable = MessageTable(trampolineSchedulers)
     private val session = SignedInSession("message-sync", messageTable)
-    private val messages = SqliteMessageLocalDataSource(MessageDao(session.databaseManager, messageTable))
+    private val messages = SqliteMessageLocalDataSource(SqliteMessageDao(session.databaseManager, messageTable, object : com.welnemex.android.utils.DateUtil.CurrentTimeProvider {}))
 
     @After
     fun close() = session.close()
