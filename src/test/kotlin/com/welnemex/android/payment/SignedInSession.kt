@@ -103,7 +103,7 @@ fun testPrimaryInstitution(advancedCardControls: Boolean = false) = PrimaryInsti
     institutionLinks = emptyList(), balanceSettings = emptyList(),
     messages = InstitutionMessages("", "", "", "", ""),
     smallBusinessSettings = SmallBusinessSettings(achBatchEnabled = false, wireType = WireType.DOMESTIC),
-    regDSettings = RegDSettings(6), transferMemoSettings = TransferMemoSettings(immediateInternal = false),
+    regDSettings = RegDSettings(6, ""), transferMemoSettings = TransferMemoSettings(immediateInternal = false),
     transferFee = None, billPayFee = None, billPayP2PFee = None, accountNameCharLimit = None,
     hasAccountRecovery = false, debitCardReportLost = true, debitCardReportStolen = true,
     debitCardReorder = false, debitCardActivation = false,

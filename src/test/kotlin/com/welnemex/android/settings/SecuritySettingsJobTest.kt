@@ -121,7 +121,7 @@ class SecuritySettingsJobTest {
             institutionLinks = emptyList(), balanceSettings = emptyList(),
             messages = InstitutionMessages("", "", "", "", ""),
             smallBusinessSettings = SmallBusinessSettings(achBatchEnabled = false, wireType = WireType.DOMESTIC),
-            regDSettings = RegDSettings(6), transferMemoSettings = TransferMemoSettings(immediateInternal = false),
+            regDSettings = RegDSettings(6, ""), transferMemoSettings = TransferMemoSettings(immediateInternal = false),
             transferFee = None, billPayFee = None, billPayP2PFee = None, accountNameCharLimit = None,
             hasAccountRecovery = false, debitCardReportLost = false, debitCardReportStolen = false,
             debitCardReorder = false, debitCardActivation = false,

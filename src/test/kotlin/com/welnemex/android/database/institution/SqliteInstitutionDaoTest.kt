@@ -87,7 +87,7 @@ class SqliteInstitutionDaoTest {
         balanceSettings = listOf(InstitutionBalanceSettings(BalanceType.AVAILABLE_BALANCE, "Available", primary = true)),
         messages = InstitutionMessages("Open an account", "Includes pending", "Ask us", "Call us", "Costs $5"),
         smallBusinessSettings = SmallBusinessSettings(achBatchEnabled = true, wireType = WireType.DOMESTIC),
-        regDSettings = RegDSettings(6), transferMemoSettings = TransferMemoSettings(immediateInternal = true),
+        regDSettings = RegDSettings(6, ""), transferMemoSettings = TransferMemoSettings(immediateInternal = true),
         transferFee = Some(BigDecimal("1.50")), billPayFee = None, billPayP2PFee = Some(BigDecimal("0.25")),
         accountNameCharLimit = Some(30), hasAccountRecovery = true, debitCardReportLost = true,
         debitCardReportStolen = false, debitCardReorder = true, debitCardActivation = false,
