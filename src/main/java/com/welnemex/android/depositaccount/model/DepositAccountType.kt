@@ -6,4 +6,5 @@ package com.welnemex.android.depositaccount.model
 enum class DepositAccountType {
     CHECKING,
     SAVINGS,
+    NOT_RECOGNIZED_BY_CLIENT,
 }
