@@ -17,7 +17,7 @@ import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.callPhoneNumber
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
-import com.welnemex.android.common.ui.navGraphViewModels
+import com.welnemex.android.common.ui.welnemex.navigation.navGraphViewModels
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.android.common.ui.viewModelFactoryProvider
