@@ -12,6 +12,7 @@ import com.welnemex.android.database.account.SqliteAccountDao
 import com.welnemex.android.database.account.SqliteAccountEntitlementsDao
 import com.welnemex.android.database.ach.AchEntitlementsTable
 import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
+import com.welnemex.android.database.alert.AlertTable
 import com.welnemex.android.database.conversation.AgentDao
 import com.welnemex.android.database.conversation.AgentTable
 import com.welnemex.android.database.conversation.AttachmentDao
@@ -44,9 +45,15 @@ import com.welnemex.android.database.deposit.DepositTable
 import com.welnemex.android.database.deposit.SqliteDepositAccountDao
 import com.welnemex.android.database.deposit.SqliteDepositAccountLocalDataSource
 import com.welnemex.android.database.deposit.SqliteDepositDao
+import com.welnemex.android.database.deposit.SqliteDepositLocalDataSource
+import com.welnemex.android.database.document.AllAccountsDocumentSettingsTable
 import com.welnemex.android.database.document.DocumentsTable
+import com.welnemex.android.database.document.InstitutionDocumentSettingsTable
+import com.welnemex.android.database.document.PerAccountDocumentSettingsTable
 import com.welnemex.android.database.document.SqliteDocumentDao
+import com.welnemex.android.database.document.SqliteDocumentSettingsDao
 import com.welnemex.android.database.encryption.DatabaseEncryptionKeyGenerator
+import com.welnemex.android.database.entitlements.UserEntitlementsTable
 import com.welnemex.android.database.externaltransferaccount.ExternalTransferAccountTable
 import com.welnemex.android.database.externaltransferaccount.SqliteExternalTransferAccountDao
 import com.welnemex.android.database.externaltransferaccount.SqliteExternalTransferAccountLocalDataSource
@@ -56,24 +63,32 @@ import com.welnemex.android.database.framework.TableRegistry
 import com.welnemex.android.database.framework.builder.DatabaseBuilderManager
 import com.welnemex.android.database.framework.migration.DatabaseMigrationStorage
 import com.welnemex.android.database.framework.migration.EncryptedDatabaseMigration
+import com.welnemex.android.database.framework.table.DatabaseTable
 import com.welnemex.android.database.institution.DatabaseRemoveInstitutionAndAssociatedInformationUseCase
 import com.welnemex.android.database.institution.InstitutionTable
 import com.welnemex.android.database.institution.SqliteInstitutionDao
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.database.merchant.MerchantTable
 import com.welnemex.android.database.message.MessageTable
 import com.welnemex.android.database.message.SqliteMessageDao
 import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
 import com.welnemex.android.database.organization.OrganizationSummaryTable
+import com.welnemex.android.database.organization.OrganizationUserTable
 import com.welnemex.android.database.organization.SqliteOrganizationSummaryLocalDataSource
+import com.welnemex.android.database.payee.BillTable
+import com.welnemex.android.database.payee.PayeeTable
+import com.welnemex.android.database.payment.FuturePaymentTable
+import com.welnemex.android.database.payment.PaymentTable
 import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.paymentcard.CardTable
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
 import com.welnemex.android.database.pendingexternaltransferaccount.PendingExternalTransferAccountTable
 import com.welnemex.android.database.pendingexternaltransferaccount.SqlitePendingExternalTransferAccountDao
+import com.welnemex.android.database.pendingexternaltransferaccount.SqlitePendingExternalTransferAccountLocalDataSource
 import com.welnemex.android.database.transaction.SqliteTagDao
 import com.welnemex.android.database.transaction.SqliteTransactionDao
 import com.welnemex.android.database.transaction.SqliteTransactionImageDao
@@ -92,10 +107,13 @@ import com.welnemex.android.database.user.SqliteUserPreferencesLocalDataSource
 import com.welnemex.android.database.user.UserPreferencesTable
 import com.welnemex.android.database.user.UserTable
 import com.welnemex.android.deposit.persistence.DepositDao
+import com.welnemex.android.deposit.persistence.DepositLocalDataSource
 import com.welnemex.android.depositaccount.persistence.DepositAccountDao
 import com.welnemex.android.depositaccount.persistence.DepositAccountLocalDataSource
 import com.welnemex.android.document.persistence.DocumentDao
+import com.welnemex.android.document.persistence.DocumentSettingsDao
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountDao
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource
 import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountDao
 import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource
 import com.welnemex.android.institution.persistence.ConversationsAbilitiesDao
@@ -145,6 +163,113 @@ class DatabaseConfigurationModule(
     @Singleton
     @Provides
     fun provideTableRegistry(): TableRegistry = TableRegistry()
+
+    /**
+     * Every table of the user's database, in the order the schema is created and upgraded.
+     */
+    @Singleton
+    @Provides
+    fun provideTableList(
+        userTable: UserTable,
+        institutionTable: InstitutionTable,
+        accountToCardTable: AccountToCardTable,
+        accountTable: AccountTable,
+        accountEntitlementsTable: AccountEntitlementsTable,
+        merchantTable: MerchantTable,
+        alertTable: AlertTable,
+        billTable: BillTable,
+        transactionTable: TransactionTable,
+        messageTable: MessageTable,
+        externalTransferAccountTable: ExternalTransferAccountTable,
+        pendingExternalTransferAccountTable: PendingExternalTransferAccountTable,
+        paymentTable: PaymentTable,
+        tagTable: TagTable,
+        transactionImageTable: TransactionImageTable,
+        depositTable: DepositTable,
+        depositAccountTable: DepositAccountTable,
+        cardTable: CardTable,
+        transferAccountTable: TransferAccountTable,
+        transferTable: TransferTable,
+        institutionDocumentSettingsTable: InstitutionDocumentSettingsTable,
+        userPreferencesTable: UserPreferencesTable,
+        institutionLinkTable: InstitutionLinkTable,
+        perAccountDocumentSettingsTable: PerAccountDocumentSettingsTable,
+        allAccountsDocumentSettingsTable: AllAccountsDocumentSettingsTable,
+        documentsTable: DocumentsTable,
+        tokenTable: TokenTable,
+        conversationMessagesTable: ConversationMessagesTable,
+        conversationsTable: ConversationsTable,
+        conversationAgentJoinTimesTable: ConversationAgentJoinTimesTable,
+        agentTable: AgentTable,
+        attachmentTable: AttachmentTable,
+        futurePaymentTable: FuturePaymentTable,
+        chooseNounTable: ChooseNounTable,
+        autoReplyTable: AutoReplyTable,
+        nounTable: NounTable,
+        conversationsAbilitiesTable: ConversationsAbilitiesTable,
+        travelNoticeTable: TravelNoticeTable,
+        availableDashboardCardsTable: AvailableDashboardCardsTable,
+        dashboardCardConfigurationsTable: DashboardCardConfigurationsTable,
+        dashboardConfigurationTable: DashboardConfigurationTable,
+        deletionTable: DeletionTable,
+        authenticatedFormTable: AuthenticatedFormTable,
+        authenticatedFormSubmissionTable: AuthenticatedFormSubmissionTable,
+        payeeTable: PayeeTable,
+        achEntitlementsTable: AchEntitlementsTable,
+        organizationSummaryTable: OrganizationSummaryTable,
+        userEntitlementsTable: UserEntitlementsTable,
+        organizationUserTable: OrganizationUserTable
+    ): List<DatabaseTable> = listOf(
+        userTable,
+        institutionTable,
+        accountToCardTable,
+        accountTable,
+        accountEntitlementsTable,
+        merchantTable,
+        alertTable,
+        billTable,
+        transactionTable,
+        messageTable,
+        externalTransferAccountTable,
+        pendingExternalTransferAccountTable,
+        paymentTable,
+        tagTable,
+        transactionImageTable,
+        depositTable,
+        depositAccountTable,
+        cardTable,
+        transferAccountTable,
+        transferTable,
+        institutionDocumentSettingsTable,
+        userPreferencesTable,
+        institutionLinkTable,
+        perAccountDocumentSettingsTable,
+        allAccountsDocumentSettingsTable,
+        documentsTable,
+        tokenTable,
+        conversationMessagesTable,
+        conversationsTable,
+        conversationAgentJoinTimesTable,
+        agentTable,
+        attachmentTable,
+        futurePaymentTable,
+        chooseNounTable,
+        autoReplyTable,
+        nounTable,
+        conversationsAbilitiesTable,
+        travelNoticeTable,
+        availableDashboardCardsTable,
+        dashboardCardConfigurationsTable,
+        dashboardConfigurationTable,
+        deletionTable,
+        authenticatedFormTable,
+        authenticatedFormSubmissionTable,
+        payeeTable,
+        achEntitlementsTable,
+        organizationSummaryTable,
+        userEntitlementsTable,
+        organizationUserTable
+    )
 
     @Provides
     fun provideDatabaseMigrationStorage(localUserId: UUID): DatabaseMigrationStorage =
@@ -316,4 +441,13 @@ class DatabaseConfigurationModule(
     @JvmName("provideDepositDao")
     internal fun provideDepositDao(databaseManager: AndroidDatabaseManager, depositTable: DepositTable): DepositDao =
         SqliteDepositDao(databaseManager, depositTable)
+
+    @Provides
+    fun provideDepositLocalDataSource(depositDao: DepositDao): DepositLocalDataSource = SqliteDepositLocalDataSource(depositDao)
+
+    @Provides
+    fun provideDocumentSettingsDao(databaseManager: AndroidDatabaseManager, institutionDocumentSettingsTable: InstitutionDocumentSettingsTable, perAccountDocumentSettingsTable: PerAccountDocumentSettingsTable, allAccountsDocumentSettingsTable: AllAccountsDocumentSettingsTable): DocumentSettingsDao = SqliteDocumentSettingsDao(databaseManager, institutionDocumentSettingsTable, perAccountDocumentSettingsTable, allAccountsDocumentSettingsTable)
+
+    @Provides
+    fun providePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao: PendingExternalTransferAccountDao): PendingExternalTransferAccountLocalDataSource = SqlitePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao)
 }

@@ -8,7 +8,7 @@ class SyncMessages(
     private val syncStatusModel: SyncStatusModel,
 ) {
     suspend fun run(): SyncResult =
-        when (val result = syncUseCase.run()) {
+        when (val result = syncUseCase()) {
             // Messages are marked updated only when the use case succeeds.
             SyncMessagesUseCase.Result.Success -> SyncResult.Success.also { syncStatusModel.messagesUpdated() }
             is SyncMessagesUseCase.Result.Failure -> SyncResult.Failed(result.failureReason)

@@ -64,6 +64,10 @@ abstract class DatabaseTable(@JvmField val mSchedulerProvider: SchedulerProvider
 
     fun onContentsChanged(): Flowable<Unit> = contentsChanged
 
+    /** The same signal as [onContentsChanged], read as a property. */
+    val changeProcessor: Flowable<Unit>
+        get() = contentsChanged
+
     fun notifyContentsChanged() = contentsChanged.onNext(Unit)
 
     private fun createIndex(database: AndroidDatabase, tableName: String, column: DatabaseColumn) {
