@@ -169,7 +169,8 @@ class DatabaseConfigurationModule(
      */
     @Singleton
     @Provides
-    fun provideTableList(
+    @JvmName("provideTableList")
+    internal fun provideTableList(
         userTable: UserTable,
         institutionTable: InstitutionTable,
         accountToCardTable: AccountToCardTable,

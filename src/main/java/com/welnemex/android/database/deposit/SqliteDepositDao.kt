@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Sqlite implementation of [DepositDao].
  */
-class SqliteDepositDao(
+internal class SqliteDepositDao(
     private val databaseManager: AndroidDatabaseManager,
     private val depositTable: DepositTable,
 ) : DepositDao {
@@ -120,8 +120,7 @@ class SqliteDepositDao(
             db.beginTransaction()
             deposits.forEach { updateDeposit(it) }
             // Remove stored deposits that are no longer in the given list
-            deleteWhereNotInList(
-                database,
+            database.deleteWhereNotInList(
                 depositTable.name,
                 DepositTable.WELNEMEX_ID,
                 deposits.map { it.id.id }

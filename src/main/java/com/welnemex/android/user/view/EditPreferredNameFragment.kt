@@ -201,7 +201,7 @@ class EditPreferredNameFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleProvider = StringProvider.stringProviderForResource(R.string.edit),
+                title = StringProvider.stringProviderForResource(R.string.edit),
                 navigationIcon = NavigationIcon.UpArrow
         ))
 

@@ -7,6 +7,15 @@ import com.welnemex.android.database.account.SqliteAccountDao
 import com.welnemex.android.database.account.SqliteAccountLocalDataSource
 import com.welnemex.android.database.transfer.SqliteTransferDao
 import com.welnemex.android.database.transfer.TransferTable
+import com.welnemex.android.database.deposit.DepositAccountTable
+import com.welnemex.android.database.deposit.DepositTable
+import com.welnemex.android.database.deposit.SqliteDepositAccountDao
+import com.welnemex.android.database.deposit.SqliteDepositAccountLocalDataSource
+import com.welnemex.android.database.deposit.SqliteDepositDao
+import com.welnemex.android.database.deposit.SqliteDepositLocalDataSource
+import com.welnemex.android.deposit.model.Deposit
+import com.welnemex.android.deposit.model.DepositId
+import com.welnemex.android.deposit.model.DepositStatus
 import com.welnemex.android.database.institution.InstitutionTable
 import com.welnemex.android.database.institution.SqliteInstitutionDao
 import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
@@ -67,7 +76,7 @@ class DataSyncTest {
     private val bank = InstitutionId("6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b")
     private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
     private val db = LocalUserDatabase("sync-test") {
-        listOf(InstitutionTable(it), InstitutionLinkTable(it), AccountTable(it), TransferTable(it))
+        listOf(InstitutionTable(it), InstitutionLinkTable(it), AccountTable(it), TransferTable(it), DepositTable(it), DepositAccountTable(it))
     }
     private val institutions = SqliteInstitutionLocalDataSource(
         SqliteInstitutionDao(
@@ -206,6 +215,34 @@ class DataSyncTest {
             SyncAccounts(syncApi, requireCurrentUser, accounts, institutions, etags, timing, errorHandler).run()
         )
         assertEquals(3, accounts.getAccounts().size)
+    }
+
+    @Test
+    fun depositStepKeepsExactlyTheServersDepositsWithTheirAccounts() = runBlocking {
+        db.signIn(alice, "alice")
+        val checking = "a1000000-0000-4000-8000-000000000001"
+        val deposits = SqliteDepositLocalDataSource(SqliteDepositDao(db.manager, db.tables[4] as DepositTable))
+        val depositAccounts = SqliteDepositAccountLocalDataSource(
+            SqliteDepositAccountDao(db.manager, db.tables[5] as DepositAccountTable)
+        )
+        val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(db.manager, db.tables[2] as AccountTable))
+        // a deposit the server no longer lists
+        deposits.updateDeposit(Deposit(DepositId("d-gone"), checking, DepositStatus.PROCESSING, BigDecimal.TEN, null, 1L))
+        val unusedTaskExecutor = object : BusTaskExecutor {
+            override suspend fun execute(taskId: TaskId, operationId: UUID?, taskContext: TaskContext) = error("not used")
+        }
+
+        val result = SyncDeposits(
+            syncApi, unusedTaskExecutor, RequireCurrentUserUseCase(db.users), deposits, depositAccounts, etags,
+            OttoSyncStatusModel(accounts, db.schedulers, GripBus()), errorHandler
+        ).run()
+
+        assertEquals(SyncResult.Success, result)
+        val deposit = deposits.readDeposits().single()
+        assertEquals(DepositId("d-0001"), deposit.id)
+        assertEquals(DepositStatus.ACCEPTED, deposit.status)
+        assertEquals(0, BigDecimal("75.00").compareTo(deposit.amount))
+        assertEquals("Everyday Checking", depositAccounts.getDepositAccounts(listOf(deposit.depositAccountId)).single().name)
     }
 
     @Test

@@ -47,7 +47,7 @@ class ThemableSnackbar private constructor(private val snackbar: Snackbar) {
             ThemableSnackbar(Snackbar.make(view, text, duration))
 
         @JvmStatic
-        fun make(view: View, @StringRes textResId: Int, duration: Int): ThemableSnackbar =
-            ThemableSnackbar(Snackbar.make(view, textResId, duration))
+        fun make(view: View?, @StringRes textResId: Int, duration: Int): ThemableSnackbar =
+            ThemableSnackbar(Snackbar.make(checkNotNull(view), textResId, duration))
     }
 }
