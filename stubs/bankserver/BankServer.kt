@@ -88,6 +88,17 @@ package bankserver
 //                                         amount} -> 201 {confirmationNumber}, the money reaches the other member's account
 //                                         | 400 {reason: InvalidFromAccount | InvalidTransferAmount | ToAccountValidationFailed |
 //                                         TransferNotAllowed | InsufficientFunds}
+//   GET    routing-numbers/{r}            -> {routingNumber, institutionName} | 404 for a routing number no bank has
+//   GET    users/{u}/external-transfer-accounts -> {accounts: [{id, name, maskedAccountNumber, type: CHECKING|SAVINGS,
+//                                         institutionName, routingNumber, status: Verified|Pending,
+//                                         depositVerificationStatus?, expirationDate?}]}
+//   POST   users/{u}/external-transfer-accounts {name, accountNumber, routingNumber, type} -> 201 the Pending account
+//                                         (two micro-deposits under a dollar go to it, valid 10 days)
+//   POST   .../external-transfer-accounts/{x}/micro-deposits -> 204 (two new deposits)
+//   POST   .../external-transfer-accounts/{x}/verification {amountOne, amountTwo} -> the Verified account | 400
+//                                         {reason: IncorrectAmounts | Expired | Blocked (after 3 wrong guesses)}
+//   PUT    .../external-transfer-accounts/{x}/name {name} -> 204;  GET .../{x}/number -> {accountNumber}
+//   DELETE .../external-transfer-accounts/{x} -> 204 (its scheduled transfers go too)
 //   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
 //                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
@@ -731,6 +742,28 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/transfers/accounts") { c ->
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",
                     "transferAccounts" to list(transferAccountsOf(c.u))), ended = true))
+            },
+            // external transfer accounts (ExternalAccounts.kt)
+            Route("GET", "routing-numbers/{r}") { c ->
+                val routingNumber = c.params.getValue("r")
+                ok(obj("routingNumber" to JsonPrimitive(routingNumber), "institutionName" to JsonPrimitive(externalAccounts.institutionName(routingNumber))))
+            },
+            Route("GET", "users/{u}/external-transfer-accounts") { c -> ok(obj("accounts" to list(externalAccounts.accountsOf(c.u)))) },
+            Route("POST", "users/{u}/external-transfer-accounts") { c -> created(externalAccounts.create(c.u, c.json)) },
+            Route("POST", "users/{u}/external-transfer-accounts/{x}/micro-deposits") { c ->
+                externalAccounts.sendMicroDeposits(c.u, c.params.getValue("x")); noContent
+            },
+            Route("POST", "users/{u}/external-transfer-accounts/{x}/verification") { c ->
+                ok(externalAccounts.verify(c.u, c.params.getValue("x"), c.json))
+            },
+            Route("PUT", "users/{u}/external-transfer-accounts/{x}/name") { c ->
+                externalAccounts.rename(c.u, c.params.getValue("x"), c.json); noContent
+            },
+            Route("GET", "users/{u}/external-transfer-accounts/{x}/number") { c ->
+                ok(externalAccounts.accountNumber(c.u, c.params.getValue("x")))
+            },
+            Route("DELETE", "users/{u}/external-transfer-accounts/{x}") { c ->
+                externalAccounts.delete(c.u, c.params.getValue("x")); noContent
             },
             Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
             Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },

@@ -74,6 +74,7 @@ import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
 import com.welnemex.android.database.pendingexternaltransferaccount.PendingExternalTransferAccountTable
 import com.welnemex.android.database.pendingexternaltransferaccount.SqlitePendingExternalTransferAccountDao
+import com.welnemex.android.database.pendingexternaltransferaccount.SqlitePendingExternalTransferAccountLocalDataSource
 import com.welnemex.android.database.transaction.SqliteTagDao
 import com.welnemex.android.database.transaction.SqliteTransactionDao
 import com.welnemex.android.database.transaction.SqliteTransactionImageDao
@@ -96,6 +97,7 @@ import com.welnemex.android.depositaccount.persistence.DepositAccountDao
 import com.welnemex.android.depositaccount.persistence.DepositAccountLocalDataSource
 import com.welnemex.android.document.persistence.DocumentDao
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountDao
+import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource
 import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountDao
 import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource
 import com.welnemex.android.institution.persistence.ConversationsAbilitiesDao
@@ -295,6 +297,9 @@ class DatabaseConfigurationModule(
 
     @Provides
     fun provideExternalTransferAccountLocalDataSource(externalTransferAccountDao: ExternalTransferAccountDao): ExternalTransferAccountLocalDataSource = SqliteExternalTransferAccountLocalDataSource(externalTransferAccountDao)
+
+    @Provides
+    fun providePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao: PendingExternalTransferAccountDao): PendingExternalTransferAccountLocalDataSource = SqlitePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao)
 
     @Provides
     @JvmName("providePendingExternalTransferAccountDao")

@@ -24,18 +24,18 @@ class GetAccountSettingsManageAlertsViewStateUseCase(
       // A failed alert lookup still shows the row, with the plain edit label instead of a count.
       when (allAccountAlerts) {
         is Either.Left -> AccountSettingsManageAlertsViewState(
-          showAlertRow = true,
-          loadingAlerts = false,
-          settingsLabel = StringProvider.stringProviderForResource(R.string.edit)
+          isEnabled = true,
+          isShowingProgress = false,
+          labelProvider = StringProvider.stringProviderForResource(R.string.edit)
         )
         is Either.Right -> {
           // The row depends on available alerts, but the label counts configured ones. For
           // example, 4 available and 1 configured gives the active-alerts text with 1.
           if (allAccountAlerts.value.available.isNotEmpty()) {
             AccountSettingsManageAlertsViewState(
-              showAlertRow = true,
-              loadingAlerts = false,
-              settingsLabel = StringProvider.stringProviderForResource(
+              isEnabled = true,
+              isShowingProgress = false,
+              labelProvider = StringProvider.stringProviderForResource(
                 R.string.active_alerts,
                 allAccountAlerts.value.configured.size
               )
@@ -43,9 +43,9 @@ class GetAccountSettingsManageAlertsViewStateUseCase(
           } else {
             // With no available alerts the row is hidden, though a label is still set.
             AccountSettingsManageAlertsViewState(
-              showAlertRow = false,
-              loadingAlerts = false,
-              settingsLabel = StringProvider.stringProviderForResource(R.string.not_available_with_parenthesis)
+              isEnabled = false,
+              isShowingProgress = false,
+              labelProvider = StringProvider.stringProviderForResource(R.string.not_available_with_parenthesis)
             )
           }
         }

@@ -63,7 +63,7 @@ class AccountDetailsFragment(
     private lateinit var menuController: AccountDetailsMenuController
     private lateinit var metaDataController: AccountDetailsMetaDataController
 
-    private val viewModel: AccountDetailsViewModel by viewModels { factory }
+    private val viewModel: AccountDetailsViewModel by viewModels { factory.create(accountId) }
 
     /**
      * This is null unless the direct parent is an AccountDualPaneFragment. It is resolved once, so
@@ -102,7 +102,7 @@ class AccountDetailsFragment(
             addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    drawableRes = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }

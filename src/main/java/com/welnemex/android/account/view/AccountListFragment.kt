@@ -41,7 +41,7 @@ class AccountListFragment(
 ) : Fragment(R.layout.account_list) {
     val args by parcelableArgs<AccountDestinations.AccountList.Args>()
 
-    private val viewModel: AccountListViewModel by viewModels { factory }
+    private val viewModel: AccountListViewModel by viewModels { factory.create(args.accountFilterType) }
     private val dualPaneViewModel by lazy {
         val parent = parentFragment
         // Non-null only when hosted inside AccountDualPaneFragment; then details open in the side
@@ -104,12 +104,11 @@ class AccountListFragment(
 
         //Set up the spinner to pick which account filter to use
         val appCompatSpinner = views.accountsSpinner
-        initializeSpinner(
-            spinner = appCompatSpinner,
-            items = defaultFilterTypes,
-            currentItem = args.accountFilterType,
+        appCompatSpinner.initializeSpinner(
+            startingData = defaultFilterTypes,
+            startingSelection = args.accountFilterType,
             context = requireContext(),
-            getText = { ctx, displayAccountType -> ctx.getString(displayAccountType.toDisplayStringResource()) }
+            toDisplayString = { ctx, displayAccountType -> ctx.getString(displayAccountType.toDisplayStringResource()) }
         ) { viewModel.onFilterSelected(it ?: AccountFilterType.ALL) }
 
         views.navigateToSettingsText.setOnClickListener {
@@ -159,7 +158,7 @@ class AccountListFragment(
         // Must run before controller.isLoading is updated further down; the check compares the new
         // state with the controller's previous loading flag to detect the first finished load.
         autoSelectFirstAccountIfNecessary(viewState)
-        render(views.accountsSpinner, viewState.filterOptions, viewState.filterAccountsBy)
+        views.accountsSpinner.render(viewState.filterOptions, viewState.filterAccountsBy)
         views.accountsSpinnerLayout.isVisible = viewState.showFilterOptions
         views.emptyView.isVisible = viewState.showEmptyView
         // The message resource is resolved on every render, even while the empty view is hidden.
@@ -204,7 +203,7 @@ class AccountListFragment(
         super.onResume()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleProvider = StringProvider.stringProviderForResource(R.string.accounts),
+                title = StringProvider.stringProviderForResource(R.string.accounts),
                 navigationIcon = NavigationIcon.Drawer
             )
         )

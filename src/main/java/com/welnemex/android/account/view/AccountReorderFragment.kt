@@ -38,7 +38,7 @@ class AccountReorderFragment(
   factory: AccountReorderViewModel.Factory
 ) : Fragment(R.layout.reorder_accounts), NavigationOverride, ViewStateConfirmationDialogFragment.Callbacks {
 
-  private val viewModel by viewModels<AccountReorderViewModel> { viewModelFactory(factory) }
+  private val viewModel by viewModels<AccountReorderViewModel> { factory.create() }
   private lateinit var controller: AccountReorderController
   private val views by viewBindings(RootReorderAccountsBinding::bind)
   private lateinit var itemTouchHelper: ItemTouchHelper

@@ -17,7 +17,7 @@ class AccountSearchFilterOptionsBottomSheet : BaseBottomSheetDialogFragmentV2() 
      * AccountSearchFilterViewModelProvider, or the cast throws.
      */
     private val viewModel: AccountSearchFilterViewModel by lazy {
-        (parentFragment as AccountSearchFilterViewModelProvider).getViewModel()
+        (parentFragment as AccountSearchFilterViewModelProvider).viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -4,5 +4,5 @@ package com.welnemex.android.account.view
  * Implemented by a parent fragment so child sheets share its view model.
  */
 interface AccountSearchFilterViewModelProvider {
-    fun getViewModel(): AccountSearchFilterViewModel
+    val viewModel: AccountSearchFilterViewModel
 }

@@ -37,7 +37,7 @@ class AccountSearchFragment(
 ) : Fragment(R.layout.fragment_account_search),
     AccountSearchFilterViewModelProvider {
 
-    override val viewModel by viewModels<AccountSearchViewModel> { viewModelFactory }
+    override val viewModel by viewModels<AccountSearchViewModel> { viewModelFactory.create() }
 
     /**
      * Null when this fragment is not hosted inside AccountSearchDualPaneFragment, and everything
@@ -165,7 +165,7 @@ class AccountSearchFragment(
             ToolbarConfiguration.Search(
                 hint = StringProvider.stringProviderForResource(R.string.search),
                 navigationIcon = NavigationIcon.UpArrow,
-                initialState = viewModel.filterOptions.value?.query ?: ""
+                startingQuery = viewModel.filterOptions.value?.query ?: ""
             )
         )
         toolbarCallbacks.toolbarViewModel.searchText.observe(viewLifecycleOwner) { query ->

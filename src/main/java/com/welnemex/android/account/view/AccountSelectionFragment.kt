@@ -35,7 +35,7 @@ import com.welnemex.android.common.ui.viewBindings
 class AccountSelectionFragment(factory: AccountSearchViewModel.Factory) :
     Fragment(R.layout.fragment_account_selection), AccountSearchFilterViewModelProvider {
 
-    override val viewModel: AccountSearchViewModel by viewModels { factory }
+    override val viewModel: AccountSearchViewModel by viewModels { factory.create() }
     private val args: AccountDestinations.AccountSelection.Args by parcelableArgs()
     private lateinit var controller: AccountSelectionController
     private val views by viewBindings(FragmentAccountSelectionBinding::bind)
@@ -90,11 +90,11 @@ class AccountSelectionFragment(factory: AccountSearchViewModel.Factory) :
         // The result is published before popping so the waiting listener receives it once its
         // screen is started again.
         controller = AccountSelectionController(
-            onAccountSelected = {
+            onAccountClicked = {
             setSelectedAccountId(it)
             findNavController().popBackStack()
         },
-            initiallySelectedAccountId = AccountId(args.initiallySelectedAccountId)
+            selectedAccount = AccountId(args.initiallySelectedAccountId)
         )
 
         views.accountList.layoutManager = LinearLayoutManager(requireContext())

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.account.presentation.settings.AccountSettingsViewModel
 import com.welnemex.android.account.presentation.settings.AccountSettingsViewModelFactory
@@ -28,7 +29,7 @@ class AccountSettingsFragment(viewModelFactory: AccountSettingsViewModelFactory)
      * The view model is created lazily from the navigation args on first access, so it needs the
      * fragment's arguments to be set.
      */
-    val viewModel: AccountSettingsViewModel by viewModels { viewModelFactory.create(args) }
+    val viewModel: AccountSettingsViewModel by viewModels { viewModelFactory.create(AccountId(args.accountId)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeContent {
@@ -53,7 +54,7 @@ class AccountSettingsFragment(viewModelFactory: AccountSettingsViewModelFactory)
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
                     StringProvider.stringProviderForResource(com.welnemex.android.account.R.string.account_settings),
-                    icon = NavigationIcon.UpArrow
+                    navigationIcon = NavigationIcon.UpArrow
                 )
             )
         (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()

@@ -10,5 +10,5 @@ internal class BalanceAndActivityToggleCallback(
      * Ignores the passed value and sends the negation of the current view-state setting.
      */
     override fun invoke(showBalanceAndActivity: Boolean) =
-        onShowBalanceAndActivityToggle(!viewState.accountSettings.showAccountBalanceAndActivity)
+        onShowBalanceAndActivityToggle(!viewState.accountSettings!!.showAccountBalanceAndActivity)
 }

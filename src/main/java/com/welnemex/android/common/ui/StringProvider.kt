@@ -134,6 +134,10 @@ sealed class StringProvider : Parcelable {
         fun stringProviderForResource(resId: Int, vararg args: Any): StringProvider =
             ResourceStringProvider(resId, args.toList())
 
+        @JvmName("stringProviderForResourceId")
+        fun Int.stringProviderForResource(vararg args: Any): StringProvider =
+            ResourceStringProvider(this, args.toList())
+
         /**
          * Helper for java callers
          */

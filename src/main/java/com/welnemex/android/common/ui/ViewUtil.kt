@@ -13,8 +13,8 @@ object ViewUtil {
     private const val MINIMUM_TOUCH_SIZE_DP = 48f
 
     @JvmStatic
-    fun dipToPixels(context: Context, dip: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.resources.displayMetrics)
+    fun dipToPixels(context: Context?, dip: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, requireNotNull(context).resources.displayMetrics)
 
     /**
      * Hides the soft keyboard shown for [view]'s window. A null view does nothing.

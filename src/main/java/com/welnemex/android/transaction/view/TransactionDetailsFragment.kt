@@ -116,26 +116,26 @@ class TransactionDetailsFragment(
         imagesController =
             TransactionDetailsImagesController(
                 authenticatedGlideUrlFactory,
-                onImagesClick = {
+                providerClickListener = {
                     findNavController().safeNavigate(
-                        action = TransactionDestinations.TransactionDetails.toTransactionImages,
+                        actionId = TransactionDestinations.TransactionDetails.toTransactionImages,
                         args =
                             TransactionDestinations.TransactionImages.Args(
                                 transactionId = transactionId.id,
                             ),
                     )
                 },
-                onImageClick = { image ->
+                userImageClickListener = { image ->
                     findNavController().safeNavigate(
-                        action = TransactionDestinations.TransactionDetails.toTransactionImages,
+                        actionId = TransactionDestinations.TransactionDetails.toTransactionImages,
                         args =
                             TransactionDestinations.TransactionImages.Args(
                                 transactionId = transactionId.id,
-                                transactionImageId = image.id.id,
+                                userImageId = image.id.id,
                             ),
                     )
                 },
-                onAddImagesClick = {
+                addImageClickListener = {
                     val imageSourceDialogFragment =
                         childFragmentManager.fragmentFactory.instantiate(
                             this@TransactionDetailsFragment.requireActivity().classLoader,
@@ -149,7 +149,7 @@ class TransactionDetailsFragment(
 
         views.similarTransactions.layoutManager = LinearLayoutManager(requireContext())
         views.similarTransactions.adapter = similarTransactionsController.adapter
-        views.transactionImages.adapter = imagesController.adapter
+        views.transactionImages.setAdapter(imagesController.adapter)
         // An alpha of 204 out of 255 leaves the themed toast background colour at about 80%
         // opacity.
         views.merchantDetailsCard.setCardBackgroundColor(
@@ -160,7 +160,7 @@ class TransactionDetailsFragment(
         )
         views.tags.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toEditTags,
+                actionId = TransactionDestinations.TransactionDetails.toEditTags,
                 args =
                     TransactionDestinations.EditTagsDialog.Args(
                         transactionId = transactionId.id,
@@ -169,7 +169,7 @@ class TransactionDetailsFragment(
         }
         views.notes.setOnClickListener {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toEditNotes,
+                actionId = TransactionDestinations.TransactionDetails.toEditNotes,
                 args =
                     TransactionDestinations.EditNotesDialog.Args(
                         transactionId = transactionId.id,
@@ -178,7 +178,7 @@ class TransactionDetailsFragment(
         }
         views.askUsAboutThisTransaction.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun,
+                actionId = TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun,
                 args =
                     WelnemexMobileConversationsDestinations.AskUsAboutThisNounDialog.Args(
                         transactionId = transactionId.id,
@@ -189,10 +189,10 @@ class TransactionDetailsFragment(
         // when there is no state, no transaction, or the memo is None.
         views.viewAllTransactionsButton.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toSearch,
+                actionId = TransactionDestinations.TransactionDetails.toSearch,
                 args =
                     TransactionDestinations.TransactionSearchList.Args(
-                        searchTerm =
+                        query =
                             viewModel.viewState.value.displayTransaction
                                 ?.transaction
                                 ?.filteredMemo
@@ -251,7 +251,7 @@ class TransactionDetailsFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         views.similarTransactions.adapter = null
-        views.transactionImages.adapter = null
+        views.transactionImages.setAdapter(null)
         snackbar?.dismiss()
         snackbar = null
     }
@@ -308,7 +308,7 @@ class TransactionDetailsFragment(
             PackageManager.PERMISSION_GRANTED
         ) {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toTransactionCamera,
+                actionId = TransactionDestinations.TransactionDetails.toTransactionCamera,
                 args =
                     TransactionDestinations.TransactionCamera.Args(
                         transactionId = transactionId.id,
@@ -322,7 +322,7 @@ class TransactionDetailsFragment(
     private fun onCameraPermissionRequest(isGranted: Boolean) {
         if (isGranted) {
             findNavController().safeNavigate(
-                action = TransactionDestinations.TransactionDetails.toTransactionCamera,
+                actionId = TransactionDestinations.TransactionDetails.toTransactionCamera,
                 args =
                     TransactionDestinations.TransactionCamera.Args(
                         transactionId = transactionId.id,
@@ -370,7 +370,7 @@ class TransactionDetailsFragment(
             views.amount.text = viewState.displayTransaction.amount()
             views.date.text = viewState.displayTransaction.date()
 
-            val isPending = viewState.displayTransaction.isPending()
+            val isPending = viewState.displayTransaction.isPending
             views.pendingContent.isVisible = isPending
             listOf(
                 views.displayName,
@@ -475,7 +475,7 @@ class TransactionDetailsFragment(
             ).forEach { it.isVisible = viewState.similarDisplayTransactions.isNotEmpty() }
 
             views.institutionAccount.text =
-                viewState.displayTransaction.account.getAccountInstitutionText(viewState.institutionName)
+                getAccountInstitutionText(viewState.displayTransaction.account, viewState.institutionName)
 
             // A None memo shows as empty text.
             views.memo.text =

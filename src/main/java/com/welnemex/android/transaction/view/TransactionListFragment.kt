@@ -390,9 +390,9 @@ class TransactionListFragment(private val factory: TransactionListViewModelFacto
 
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                rightPageTitle =
+                title =
                     StringProvider.stringProviderForResource(R.string.transactions),
-                navigationDrawerDisplayMode = NavigationIcon.UpArrow,
+                navigationIcon = NavigationIcon.UpArrow,
             ),
         )
         (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()

@@ -89,7 +89,7 @@ class TransactionSearchDualPaneFragment(
                                     TransactionDestinations.TransactionDetails.Args(
                                         selectedTransaction.first.id,
                                         selectedTransaction.second.id,
-                                        usedInSearch = true
+                                        neverShowViewAll = true
                                     )
                                         .toBundle()
                             }

@@ -53,7 +53,7 @@ class TransactionSearchListFragment(
 
     private val views by viewBindings { FragmentTransactionSearchBinding.bind(it) }
 
-    val viewModel: TransactionSearchViewModel by viewModels {
+    internal val viewModel: TransactionSearchViewModel by viewModels {
         // A missing accountId stays null instead of being wrapped in AccountId.
         factory.create(args.query, args.accountId?.let { AccountId(it) })
     }
@@ -77,8 +77,8 @@ class TransactionSearchListFragment(
             PagedSearchTransactionListAdapter(context, ::navigateToTransaction)
         val footerAdapter =
             TransactionSearchListFooterAdapter(
-                onClickShowMore = viewModel::onLoadMoreTransactions,
-                onClickRetry = viewModel::onLoadMoreTransactions,
+                searchMore = viewModel::onLoadMoreTransactions,
+                retry = viewModel::onLoadMoreTransactions,
             )
         val layoutManager = LinearLayoutManager(requireContext())
         val scrollListener =
@@ -185,8 +185,7 @@ class TransactionSearchListFragment(
                 }
             }
             views.filterPreview.text =
-                shortenedFilterPreviewText(
-                    filterOptions = viewState.filterOptions,
+                viewState.filterOptions.shortenedFilterPreviewText(
                     context = requireContext(),
                 )
             val searchingMostRecentText =
@@ -260,7 +259,7 @@ class TransactionSearchListFragment(
             TransactionDestinations.TransactionDetails.Args(
                 accountId = accountId.id,
                 transactionId = transactionId.id,
-                canNavigateToExistingTransaction = true,
+                neverShowViewAll = true,
             ),
         )
     }

@@ -277,14 +277,14 @@ class ExternalTransferAccountDi {
         // externalTransferAccountRenameUseCase. Positional passing would silently depend on
         // declaration order.
         return ExternalTransferAccountDetailsViewModel.Factory(
-            getEitherPendingOrVerifiedExternalAccountUseCase = detailsUseCase,
+            detailsUseCase = detailsUseCase,
             getUnmaskedAccountNumberUseCase = getUnmaskedAccountNumberUseCase,
-            verifyMicroDepositVerificationUseCase = verifyMicroDepositUseCase,
-            deleteLocalPendingExternalTransferAccountUseCase = deleteLocalPendingAccountUseCase,
+            verifyMicroDepositUseCase = verifyMicroDepositUseCase,
+            deleteLocalPendingAccountUseCase = deleteLocalPendingAccountUseCase,
             observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,
-            deleteExternalTransferAccountUseCase = deleteExternalTransferAccount,
-            externalTransferAccountRenameUseCase = updateNameUseCase,
-            initiateMicroDepositsUseCase = initiateMicroDepositUseCase,
+            deleteExternalTransferAccount = deleteExternalTransferAccount,
+            updateNameUseCase = updateNameUseCase,
+            initiateMicroDepositUseCase = initiateMicroDepositUseCase,
             syncUtil = syncUtil,
             dispatchers = dispatchers,
             clock = clock

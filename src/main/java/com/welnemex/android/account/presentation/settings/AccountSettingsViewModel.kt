@@ -48,10 +48,10 @@ class AccountSettingsViewModel(private val accountId: AccountId,
         AccountSettingsViewState(
             institutionLevelAccountSettings = null,
             accountSettings = null,
-            manageAlertsViewState = AccountSettingsManageAlertsViewState(
-                categoriesIncluded = false,
-                isLoading = true,
-                alertsDisplayString = StringProvider.stringProviderForResource(R.string.loading_ellipses)
+            alertManagement = AccountSettingsManageAlertsViewState(
+                isEnabled = false,
+                isShowingProgress = true,
+                labelProvider = StringProvider.stringProviderForResource(R.string.loading_ellipses)
             ),
             dialogState = null
         )
@@ -136,32 +136,32 @@ class AccountSettingsViewModel(private val accountId: AccountId,
                                 } else {
                                     unreadCount
                                 }
-                                StringProvider.stringProviderWithArgs(
+                                StringProvider.stringProviderForResource(
                                     com.welnemex.android.account.R.string.account_settings_manage_alerts_display_string_new_alerts,
                                     countArg
                                 )
                             }
                         }
                         AccountSettingsManageAlertsViewState(
-                            categoriesIncluded = result.alertCategoriesIncluded,
-                            isLoading = false,
-                            alertsDisplayString = displayString
+                            isEnabled = result.alertCategoriesIncluded,
+                            isShowingProgress = false,
+                            labelProvider = displayString
                         )
                     }
 
                     is GetAccountSettingsManageAlertsViewStateUseCase.Result.Disabled -> {
                         AccountSettingsManageAlertsViewState(
-                            categoriesIncluded = false,
-                            isLoading = false,
-                            alertsDisplayString = StringProviderBlank
+                            isEnabled = false,
+                            isShowingProgress = false,
+                            labelProvider = StringProviderBlank
                         )
                     }
 
                     is GetAccountSettingsManageAlertsViewStateUseCase.Result.Failure -> {
                         AccountSettingsManageAlertsViewState(
-                            categoriesIncluded = false,
-                            isLoading = false,
-                            alertsDisplayString = StringProvider.stringProviderForResource(
+                            isEnabled = false,
+                            isShowingProgress = false,
+                            labelProvider = StringProvider.stringProviderForResource(
                                 com.welnemex.android.account.R.string.account_settings_manage_alerts_display_string_unknown
                             )
                         )
@@ -172,7 +172,7 @@ class AccountSettingsViewModel(private val accountId: AccountId,
             // update leaves the IO dispatcher.
             viewState.applyUpdate {
                 copy(
-                    manageAlertsViewState = newManageAlertsViewState
+                    alertManagement = newManageAlertsViewState
                 )
             }
         }
@@ -381,10 +381,10 @@ class AccountSettingsViewModel(private val accountId: AccountId,
             updateAccountUseCase.execute(
                 UpdateAccountUseCase.Params(
                     accountId = accountId,
-                    isLowFundsAlertEnabled = isLowFundsAlertEnabled,
+                    lowFundsAlertEnabled = isLowFundsAlertEnabled,
                     lowFundsAlertThreshold = lowFundsAlertThreshold,
-                    showAccountBalanceAndActivity = currentAccountSettings.showAccountBalanceAndActivity,
-                    showAccountInApp = currentAccountSettings.showAccountInApp
+                    showBalanceAndActivity = currentAccountSettings.showAccountBalanceAndActivity,
+                    showInApp = currentAccountSettings.showAccountInApp
                 )
             ) {
                 // On success, the toast is raised before leaving the screen, so it is queued

@@ -202,13 +202,13 @@ fun ComposeExternalTransferAccountListPreview() {
                 renderableListItems =
                     listOf(
                         RenderableExternalTransferAccountListItem(
-                            id = 1.left(),
+                            id = PendingExternalTransferAccountId("1").left(),
                             accountNameAndNumber = "Checking ...0000",
                             institutionName = "Example Bank",
                             isShowingInfo = false,
                         ),
                         RenderableExternalTransferAccountListItem(
-                            id = 2.right(),
+                            id = ExternalTransferAccountId("2").right(),
                             accountNameAndNumber = "Savings ...0000",
                             institutionName = "Example Credit Union",
                             isShowingInfo = true,

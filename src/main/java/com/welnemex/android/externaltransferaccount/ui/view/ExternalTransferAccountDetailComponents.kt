@@ -54,7 +54,7 @@ fun MicroDepositTextFieldEndCursor(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
         ),
-        leadingIcon = {
+        content = {
             Text(
                 text = "$",
                 color = WelnemexMobileTheme.colors.bodyTextPrimaryColor
@@ -72,7 +72,7 @@ fun AccountBlockedDialog(onContactClicked: () -> Unit, onDismiss: () -> Unit) {
         message = stringResource(id = R.string.account_blocked_message),
         positiveButton = AlertDialogButtonState.Button(stringResource(id = R.string.contact)) to onContactClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(id = R.string.cancel)) to onDismiss,
-        onDismissButtonClicked = onDismiss
+        onDismiss = onDismiss
     )
 }
 
@@ -84,7 +84,7 @@ fun DeleteAccountErrorDialog(onRetryClicked: () -> Unit, onDismiss: () -> Unit) 
             onRetryClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(id = R.string.cancel)) to
             onDismiss,
-        onDismissButtonClicked = onDismiss
+        onDismiss = onDismiss
     )
 }
 
@@ -97,7 +97,7 @@ fun DeleteTransfersErrorDialog(onViewTransfersClicked: () -> Unit, onDismiss: ()
             onViewTransfersClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(id = R.string.cancel)) to
             onDismiss,
-        onDismissButtonClicked = onDismiss
+        onDismiss = onDismiss
     )
 }
 
@@ -110,6 +110,6 @@ fun DeleteAccountDialog(@StringRes message: Int?, onDeleteClicked: () -> Unit, o
             onDeleteClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(id = R.string.cancel)) to
             onDismiss,
-        onDismissButtonClicked = onDismiss,
+        onDismiss = onDismiss,
     )
 }

@@ -110,7 +110,7 @@ fun ExternalTransferAccountVerification(
                 // Both fields use weight(1f, fill = false), so they split the leftover width
                 // evenly but stay no wider than their own measured size.
                 MicroDepositTextFieldEndCursor(
-                    fieldValue = state.amountInputOne,
+                    value = state.amountInputOne,
                     onValueChange = onAmountOneChanged,
                     modifier = Modifier.weight(1f, fill = false)
                 )

@@ -63,11 +63,11 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
         ExternalTransferAccountDetailsViewModelState(
             clock,
             account = null,
-            abilities = null,
-            accountName = null,
+            institutionAbilitiesVo = null,
+            modifiedAccountName = null,
             accountNumber = null,
             dialog = null,
-            progressMessage = null,
+            progressDialog = null,
         )
     )
     /**
@@ -91,7 +91,7 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
 
         // Each institution emission replaces abilities and leaves the rest of the state untouched.
         observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) {
-            modelState.value = modelState.value.copy(abilities = it.abilities)
+            modelState.value = modelState.value.copy(institutionAbilitiesVo = it.abilities)
         }
     }
 
@@ -111,7 +111,7 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
                 // rename text, and shows the masked number until the unmasked one arrives.
                 modelState.value = modelState.value.copy(
                     account = value,
-                    accountName = value.fold({ it.name }, { it.name }),
+                    modifiedAccountName = value.fold({ it.name }, { it.name }),
                     accountNumber = value.fold({ it.maskedAccountNumber }, { it.maskedAccountNumber }),
                 )
 
@@ -365,15 +365,15 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
     }
 
     private fun dismissProgress() {
-        modelState.value = modelState.value.copy(progressMessage = null)
+        modelState.value = modelState.value.copy(progressDialog = null)
     }
 
     private fun setProgressDialog(@StringRes message: Int) {
-        modelState.value = modelState.value.copy(progressMessage = message)
+        modelState.value = modelState.value.copy(progressDialog = message)
     }
 
     fun setAccountName(accountName: String) {
-        modelState.value = modelState.value.copy(accountName = accountName)
+        modelState.value = modelState.value.copy(modifiedAccountName = accountName)
     }
 
     /**
@@ -381,7 +381,7 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
      */
     fun cancelRename() {
         modelState.value = modelState.value.copy(
-            accountName = modelState.value.account?.fold({ it.name }, { it.name })
+            modifiedAccountName = modelState.value.account?.fold({ it.name }, { it.name })
         )
     }
 

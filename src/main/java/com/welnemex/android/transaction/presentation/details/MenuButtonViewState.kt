@@ -9,18 +9,18 @@ import com.welnemex.android.transaction.R
  * content, outlined when it offers to add some.
  */
 data class MenuButtonViewState(
-    val hasContent: Boolean,
+    val hasData: Boolean,
     @StringRes val title: Int,
 ) {
     @AttrRes
     val backgroundColor: Int =
-        if (hasContent) R.attr.primary_theme_background_color else R.attr.secondary_content_background_color
+        if (hasData) R.attr.primary_theme_background_color else R.attr.secondary_content_background_color
 
     @AttrRes
     val iconColor: Int =
-        if (hasContent) R.attr.primary_content_background_color else R.attr.body_text_theme_color
+        if (hasData) R.attr.primary_content_background_color else R.attr.body_text_theme_color
 
     @AttrRes
     val titleColor: Int =
-        if (hasContent) R.attr.body_text_primary_color else R.attr.body_text_theme_color
+        if (hasData) R.attr.body_text_primary_color else R.attr.body_text_theme_color
 }

@@ -11,5 +11,5 @@ import java.text.DecimalFormat
 data class TransactionListContentViewState(
     val account: Account,
     val runningBalanceType: RunningBalanceType?,
-    val currencyAmountFormat: DecimalFormat,
+    val amountFormatter: DecimalFormat,
 )

@@ -15,5 +15,5 @@ data class TransactionListHeaderViewState(
     val label: LastUpdatedChronometerViewState,
     val showingLabelInfoIcon: Boolean,
     val syncStatus: SyncStatus,
-    val isPrimaryAccount: Boolean,
+    val isPrimaryInstitution: Boolean,
 )

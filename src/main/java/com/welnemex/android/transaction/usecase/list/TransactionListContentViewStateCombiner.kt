@@ -33,6 +33,6 @@ internal fun combineContentViewState(
     return TransactionListContentViewState(
         account = account,
         runningBalanceType = runningBalanceType,
-        currencyAmountFormat = formatter
+        amountFormatter = formatter
     )
 }

@@ -1,0 +1,10 @@
+package com.welnemex.android.transaction.view
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class TransactionSearchDualPaneViewModelFactory : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = TransactionSearchDualPaneViewModel() as T
+}
