@@ -201,6 +201,17 @@ class Bank(seed: JsonObject) {
         put("ssoRequiredPostEnrollment", JsonPrimitive(false))
     }
 
+    /** How the institution's bill pay schedules and funds payments, and whether repeating ones can be made and changed. */
+    fun paymentsConfiguration(userId: String): JsonObject {
+        user(userId)
+        return institution["paymentsConfiguration"] as? JsonObject ?: buildJsonObject {
+            put("dateModel", JsonPrimitive("ProcessingDate"))
+            put("fundModel", JsonPrimitive("GoodFunds"))
+            put("addRecurringPayments", JsonPrimitive(true))
+            put("manageRecurringPayments", JsonPrimitive(true))
+        }
+    }
+
     @Synchronized
     fun enrollInBillPay(userId: String): JsonObject {
         users[userId] = user(userId).with("billPayEnrolled" to JsonPrimitive(true))
@@ -609,9 +620,14 @@ class Bank(seed: JsonObject) {
         return JsonObject(updated - "userId")
     }
 
+    /** A payee with scheduled payments stays unless they are cancelled with it. */
     @Synchronized
-    fun deletePayee(userId: String, payeeId: String) {
-        payees[payeeId] = payee(userId, payeeId).with("status" to JsonPrimitive("Deleted"))
+    fun deletePayee(userId: String, payeeId: String, deletePendingPayments: Boolean = false) {
+        val payee = payee(userId, payeeId)
+        val pending = payments.indices.filter { payments[it].text("payeeId") == payeeId && payments[it].text("status") == "Scheduled" }
+        if (pending.isNotEmpty() && !deletePendingPayments) throw BankError(400, "PaymentsPending")
+        pending.forEach { payments[it] = payments[it].with("status" to JsonPrimitive("Canceled")) }
+        payees[payeeId] = payee.with("status" to JsonPrimitive("Deleted"))
     }
 
     fun paymentsOf(userId: String) = payments.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }

@@ -98,12 +98,15 @@ package bankserver
 // Payees, payments, credit card payments
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
+//   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
+//                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
 //                                         lastPaidDate (yyyy-MM-dd), lastPaidAmount, payeeType: {type, ...}}]}
 //   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
 //                                         PersonCheck | P2PEmail | ..., nameOnBill?, subscriberAcctIdWithPayee?, address?, ...}}
 //                                         -> 201 payee (listed from then on)
-//   PUT    users/{u}/payees/{p}           -> 200 payee;  DELETE -> 204
+//   PUT    users/{u}/payees/{p}           -> 200 payee;  DELETE ?deletePendingPayments= -> 204 (cancels its scheduled
+//                                         payments when true) | 400 PaymentsPending while it has any
 //   GET    users/{u}/payments             -> {payments: [{id, payeeId, payableFromAccountId, amount, processDate,
 //                                         estimatedArrival, schedule, fee, comment, memo, paymentMethod, status}]}
 //   POST   users/{u}/payments             {payeeId, payableFromAccountId, amount, schedule: {frequency, startDate,
@@ -747,7 +750,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/payees") { c -> ok(obj("payees" to list(payeesOf(c.u))), etag = true) },
             Route("POST", "users/{u}/payees") { c -> created(addPayee(c.u, c.json)) },
             Route("PUT", "users/{u}/payees/{p}") { c -> ok(updatePayee(c.u, c.params.getValue("p"), c.json)) },
-            Route("DELETE", "users/{u}/payees/{p}") { c -> deletePayee(c.u, c.params.getValue("p")); noContent },
+            Route("DELETE", "users/{u}/payees/{p}") { c ->
+                deletePayee(c.u, c.params.getValue("p"), c.query["deletePendingPayments"] == "true"); noContent
+            },
             Route("GET", "users/{u}/payments") { c -> ok(obj("payments" to list(paymentsOf(c.u))), etag = true) },
             Route("POST", "users/{u}/payments") { c -> created(pay(c.u, c.json)) },
             Route("PUT", "users/{u}/payments/{p}") { c -> ok(updatePayment(c.u, c.params.getValue("p"), c.json)) },
@@ -774,6 +779,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
             Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
             Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
+            Route("GET", "users/{u}/payments/configuration") { c -> ok(paymentsConfiguration(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },

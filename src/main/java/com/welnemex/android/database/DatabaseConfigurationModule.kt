@@ -68,6 +68,11 @@ import com.welnemex.android.database.network.SqliteTokenDao
 import com.welnemex.android.database.network.TokenTable
 import com.welnemex.android.database.organization.OrganizationSummaryTable
 import com.welnemex.android.database.organization.SqliteOrganizationSummaryLocalDataSource
+import com.welnemex.android.database.payee.PayeeTable
+import com.welnemex.android.database.payee.SqlitePayeeDao
+import com.welnemex.android.database.payment.FuturePaymentTable
+import com.welnemex.android.database.payment.PaymentTable
+import com.welnemex.android.database.payment.SqlitePaymentDao
 import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.paymentcard.CardTable
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
@@ -108,6 +113,8 @@ import com.welnemex.android.message.persistence.MessageDao
 import com.welnemex.android.network.persistence.TokenDao
 import com.welnemex.android.network.persistence.TokenLocalDataSource
 import com.welnemex.android.organization.persistence.OrganizationSummaryLocalDataSource
+import com.welnemex.android.payee.persistence.PayeeDao
+import com.welnemex.android.payment.persistence.PaymentDao
 import com.welnemex.android.paymentcard.persistence.PaymentCardDao
 import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
 import com.welnemex.android.transaction.persistence.TagDao
@@ -216,6 +223,12 @@ class DatabaseConfigurationModule(
 
     @Provides
     fun providePaymentCardLocalDataSource(cardDao: PaymentCardDao): PaymentCardLocalDataSource = SqlitePaymentCardLocalDataSource(cardDao)
+
+    @Provides
+    fun payeeDao(databaseManager: AndroidDatabaseManager, payeeTable: PayeeTable): PayeeDao = SqlitePayeeDao(databaseManager, payeeTable)
+
+    @Provides
+    fun providePaymentDao(databaseManager: AndroidDatabaseManager, paymentTable: PaymentTable, futurePaymentTable: FuturePaymentTable): PaymentDao = SqlitePaymentDao(databaseManager, paymentTable, futurePaymentTable)
 
     @Provides
     fun provideTravelNoticeDao(databaseManager: AndroidDatabaseManager, travelNoticeTable: TravelNoticeTable): TravelNoticeDao = SqliteTravelNoticeDao(databaseManager, travelNoticeTable)

@@ -52,7 +52,7 @@ internal fun NetworkPayee.toDomain(): Payee {
         lastPaidDate = lastPaidDate,
         lastPaidAmount = lastPaidAmount,
         status = status,
-        type = type,
+        payeeType = type,
         nickname = nickname,
         defaultPayFromAccount = defaultAccount,
         visibility = visibility

@@ -3,6 +3,8 @@ package com.welnemex.grip.module
 import android.content.Context
 import com.welnemex.android.appreview.persistence.AppEventManager
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.payment.persistence.PaymentsConfigurationLocalDataSource
+import com.welnemex.android.payment.persistence.SharedPreferencesPaymentsConfigurationLocalDataSource
 import com.welnemex.android.sharedpreferences.DeveloperOptionsSharedPreferencesManager
 import com.welnemex.android.sharedpreferences.SharedPreferencesEtagRepository
 import com.welnemex.android.sharedpreferences.VersionModel
@@ -26,6 +28,10 @@ class ManagerModule {
 
     @Provides
     fun provideDeveloperOptionsManager(context: Context, localUserId: UUID): DeveloperOptionsManager = DeveloperOptionsSharedPreferencesManager(context, localUserId)
+
+    @Provides
+    fun providePaymentsConfigurationLocalDataSource(context: Context, localUserId: UUID): PaymentsConfigurationLocalDataSource =
+        SharedPreferencesPaymentsConfigurationLocalDataSource(context, localUserId)
 
     @Provides
     fun appEventManager(context: Context): AppEventManager = SharedPreferencesAppEventManager(context)

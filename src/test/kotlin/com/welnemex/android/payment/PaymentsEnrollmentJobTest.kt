@@ -1,8 +1,12 @@
 package com.welnemex.android.payment
 
 import com.welnemex.android.payment.network.GetBillPayConfigurationResult
-import com.welnemex.android.payment.network.KtorBillPayNetworkService
+import com.welnemex.android.network.testRetrofit
+import com.welnemex.android.payment.network.PaymentApi
+import com.welnemex.android.payment.network.RetrofitBillPayNetworkService
 import com.welnemex.android.payment.network.PostBillPayEnrollmentResult
+import com.welnemex.android.payment.presentation.PaymentsEnrollmentViewModel
+import com.welnemex.android.sync.usecase.SyncUtil
 import com.welnemex.android.payment.usecase.GetBillPayConfigurationUseCase
 import com.welnemex.android.payment.usecase.PostBillPayEnrollmentUseCase
 import com.welnemex.android.utils.DispatcherProvider
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class PaymentsEnrollmentJobTest {
 
     private val session = SignedInSession("payments-enrollment-test", userId = BOB, username = "bob")
-    private val service = KtorBillPayNetworkService(session.httpClient, session.errorHandler)
+    private val service = RetrofitBillPayNetworkService(testRetrofit(session.server.baseUrl).create(PaymentApi::class.java), session.errorHandler)
     private val dispatchers = object : DispatcherProvider {}
     private val getConfiguration = GetBillPayConfigurationUseCase(session.requireCurrentUser, service, dispatchers)
     private val enroll = PostBillPayEnrollmentUseCase(session.requireCurrentUser, service, dispatchers)
@@ -33,6 +37,23 @@ class PaymentsEnrollmentJobTest {
         assertEquals(PostBillPayEnrollmentResult.Success, enroll.run(Unit))
 
         assertEquals(GetBillPayConfigurationResult.Success(enrolled = true, ssoRequiredPostEnrollment = false), getConfiguration.run(Unit))
+    }
+
+    @Test
+    fun theEnrollmentScreenEnrollsAndStartsASync() {
+        var syncs = 0
+        val viewModel = PaymentsEnrollmentViewModel(enroll, object : SyncUtil {
+            override fun sync() { syncs++ }
+        })
+        var enrolled = false
+        viewModel.successfulEnrollment.observeForever { enrolled = true }
+
+        viewModel.enroll()
+        settleUntil { enrolled }
+
+        assertEquals(1, syncs)
+        assertEquals(false, viewModel.viewState.value.loading)
+        assertEquals(GetBillPayConfigurationResult.Success(enrolled = true, ssoRequiredPostEnrollment = false), runBlocking { getConfiguration.run(Unit) })
     }
 
     @Test

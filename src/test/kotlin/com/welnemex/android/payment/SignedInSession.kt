@@ -80,12 +80,12 @@ class SignedInSession(name: String, vararg tables: DatabaseTable, userId: String
     }
 }
 
-/** The primary institution as the sync stores it, with only the ability the card tests vary. */
-fun testPrimaryInstitution(advancedCardControls: Boolean = false) = PrimaryInstitution(
+/** The primary institution as the sync stores it, with only the abilities the tests vary. */
+fun testPrimaryInstitution(advancedCardControls: Boolean = false, billPayEnrollment: Boolean = false) = PrimaryInstitution(
     id = InstitutionId("inst-1"), name = "Sample Bank", routingNumber = RoutingNumber("011000015"),
     phoneNumber = null, contactEmail = null, contactHtml = None, privacyPolicyUrl = None,
     abilities = NetworkInstitutionAbilities(
-        billPay = true, billPayEnrollment = false, billPaySync = true, accountToAccount = true,
+        billPay = true, billPayEnrollment = billPayEnrollment, billPaySync = true, accountToAccount = true,
         alternateAccountTransferFlow = false, rdc = false, rdcOnboardingEnabled = false,
         rdcOnboardingByAccountsEnabled = false, clientSideRDCProvider = "Vertifi", externalAccounts = false,
         separateBillPayAccounts = false, payeeCreation = true, payeeEditP2PSMS = false, p2pEnabled = false,
@@ -113,4 +113,13 @@ fun testPrimaryInstitution(advancedCardControls: Boolean = false) = PrimaryInsti
 fun settle() = repeat(30) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(10)
+}
+
+/** Lets the main looper run until [done] holds, or about three seconds pass. */
+fun settleUntil(done: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
 }

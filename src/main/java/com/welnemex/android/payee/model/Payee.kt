@@ -12,7 +12,7 @@ data class Payee(
     val lastPaidDate: Long?,
     val lastPaidAmount: BigDecimal?,
     val status: PayeeStatus,
-    val type: PayeeType,
+    val payeeType: PayeeType,
     val nickname: String?,
     val defaultPayFromAccount: AccountId?,
     val visibility: PayeeVisibility,
@@ -26,7 +26,7 @@ data class Payee(
 fun Payee.isValidToDisplay(p2pEnabled: Boolean, payAnIndividualBillPay: Boolean): Boolean =
     status != PayeeStatus.DELETED &&
         visibility != PayeeVisibility.HIDE &&
-        when (type) {
+        when (payeeType) {
             is PayeeType.P2PSMS, is PayeeType.P2PEmail -> p2pEnabled
             is PayeeType.PersonCheck, is PayeeType.PersonElectronic -> payAnIndividualBillPay
             is PayeeType.CompanyCheck, is PayeeType.CompanyElectronic -> true

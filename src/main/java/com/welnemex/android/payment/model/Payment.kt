@@ -9,16 +9,16 @@ import org.joda.time.LocalDate
  * A bill payment from one of the user's accounts to a payee, single or recurring.
  */
 data class Payment(
-    val id: PaymentId,
-    val accountId: AccountId,
-    val payeeId: PayeeId,
-    val amount: BigDecimal,
-    val processDate: LocalDate,
-    val estimatedArrival: LocalDate,
+    override val id: PaymentId,
+    override val accountId: AccountId,
+    override val payeeId: PayeeId,
+    override val amount: BigDecimal,
+    override val processDate: LocalDate,
+    override val estimatedArrival: LocalDate,
     val schedule: PaymentSchedule,
     val fee: BigDecimal?,
     val memo: String?,
     val comment: String?,
     val paymentMethod: PaymentMethod,
-    val status: PaymentPartnerStatus,
-)
+    override val status: PaymentPartnerStatus,
+) : PartialPayment

@@ -17,7 +17,14 @@ import com.welnemex.android.paymentcard.R
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.account.persistence.AccountLocalDataSource
+import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
+import com.welnemex.android.paymentcard.model.CardId
+import com.welnemex.android.paymentcard.model.CardState
+import com.welnemex.android.paymentcard.persistence.PaymentCardLocalDataSource
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import java.lang.reflect.Proxy
 
 class CardManagementListViewModel(
     private val accountId: AccountId,
@@ -91,6 +98,43 @@ class CardManagementListViewModel(
                 item.cardId.id,
             )
         )
+
+    companion object {
+        /** A source whose every observation stays silent, so a preview's combine never emits. */
+        private inline fun <reified T> silentSource(): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> emptyFlow<Nothing>() } as T
+
+        private fun previewViewModel() = CardManagementListViewModel(
+            AccountId("preview"),
+            ObserveAccountUseCase(silentSource<AccountLocalDataSource>()),
+            ObserveAccountCardsUseCase(silentSource<PaymentCardLocalDataSource>()),
+            ObservePrimaryInstitutionUseCase(silentSource<InstitutionLocalDataSource>()),
+            object : DispatcherProvider {},
+        )
+
+        /** Shows the empty-list branch. */
+        val EmptyPreviewViewModel by lazy { previewViewModel() }
+
+        /** Shows the list branch with a primary and a second card. */
+        val PreviewViewModel by lazy {
+            previewViewModel().apply {
+                viewState.value = CardListViewState(
+                    renderableItems = listOf(
+                        CardListRenderableItem(
+                            name = "Debit Card", number = "****1234", isPrimary = true, cardId = CardId("1"),
+                            status = R.string.unknown.asStringProvider(), cardState = CardState.INFO,
+                            cardNumberContentDescription = "1 2 3 4",
+                        ),
+                        CardListRenderableItem(
+                            name = "Travel Card", number = "****5678", isPrimary = false, cardId = CardId("2"),
+                            cardState = null, cardNumberContentDescription = "5 6 7 8",
+                        ),
+                    ),
+                    toolBarSubtext = "Checking (****0001)",
+                )
+            }
+        }
+    }
 
     class Factory(
         val observeAccountUseCase: ObserveAccountUseCase,

@@ -1,0 +1,55 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.payment.PaymentFragmentFactory;
+import com.welnemex.android.payment.presentation.PaymentRoutingViewModelFactory;
+import com.welnemex.android.payment.presentation.PaymentsEnrollmentViewModel;
+import com.welnemex.android.payment.presentation.PaymentsUnableToEnrollViewModel;
+import com.welnemex.android.payment.presentation.payeedetails.PayeeDetailsViewModelFactory;
+import com.welnemex.android.payment.presentation.payeelist.PaymentsLandingViewModelFactory;
+import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * The providers themselves go to the module, so no view model factory is built with the
+ * fragment factory. Supplies PaymentFragmentFactory from the module, given PaymentRoutingViewModelFactory, PayeeDetailsViewModelFactory, PaymentsLandingViewModelFactory, PaymentDetailViewModel.Factory, PaymentsUnableToEnrollViewModel.Factory, PaymentsEnrollmentViewModel.Factory.
+ */
+public final class PaymentDi_PaymentFragmentFactoryFactory implements Factory<PaymentFragmentFactory> {
+  private final PaymentDi module;
+
+  private final Provider<PaymentRoutingViewModelFactory> paymentRoutingViewModelFactoryProvider;
+
+  private final Provider<PayeeDetailsViewModelFactory> payeeDetailsViewModelFactoryProvider;
+
+  private final Provider<PaymentsLandingViewModelFactory> paymentsLandingViewModelFactoryProvider;
+
+  private final Provider<PaymentDetailViewModel.Factory> paymentDetailViewModelFactoryProvider;
+
+  private final Provider<PaymentsUnableToEnrollViewModel.Factory> paymentsUnableToEnrollViewModelFactoryProvider;
+
+  private final Provider<PaymentsEnrollmentViewModel.Factory> paymentsEnrollmentViewModelFactoryProvider;
+
+  public PaymentDi_PaymentFragmentFactoryFactory(PaymentDi module, Provider<PaymentRoutingViewModelFactory> paymentRoutingViewModelFactoryProvider, Provider<PayeeDetailsViewModelFactory> payeeDetailsViewModelFactoryProvider, Provider<PaymentsLandingViewModelFactory> paymentsLandingViewModelFactoryProvider, Provider<PaymentDetailViewModel.Factory> paymentDetailViewModelFactoryProvider, Provider<PaymentsUnableToEnrollViewModel.Factory> paymentsUnableToEnrollViewModelFactoryProvider, Provider<PaymentsEnrollmentViewModel.Factory> paymentsEnrollmentViewModelFactoryProvider) {
+    this.module = module;
+    this.paymentRoutingViewModelFactoryProvider = paymentRoutingViewModelFactoryProvider;
+    this.payeeDetailsViewModelFactoryProvider = payeeDetailsViewModelFactoryProvider;
+    this.paymentsLandingViewModelFactoryProvider = paymentsLandingViewModelFactoryProvider;
+    this.paymentDetailViewModelFactoryProvider = paymentDetailViewModelFactoryProvider;
+    this.paymentsUnableToEnrollViewModelFactoryProvider = paymentsUnableToEnrollViewModelFactoryProvider;
+    this.paymentsEnrollmentViewModelFactoryProvider = paymentsEnrollmentViewModelFactoryProvider;
+  }
+
+  @Override
+  public PaymentFragmentFactory get() {
+    return paymentFragmentFactory(module, paymentRoutingViewModelFactoryProvider, payeeDetailsViewModelFactoryProvider, paymentsLandingViewModelFactoryProvider, paymentDetailViewModelFactoryProvider, paymentsUnableToEnrollViewModelFactoryProvider, paymentsEnrollmentViewModelFactoryProvider);
+  }
+
+  public static PaymentDi_PaymentFragmentFactoryFactory create(PaymentDi module, Provider<PaymentRoutingViewModelFactory> paymentRoutingViewModelFactoryProvider, Provider<PayeeDetailsViewModelFactory> payeeDetailsViewModelFactoryProvider, Provider<PaymentsLandingViewModelFactory> paymentsLandingViewModelFactoryProvider, Provider<PaymentDetailViewModel.Factory> paymentDetailViewModelFactoryProvider, Provider<PaymentsUnableToEnrollViewModel.Factory> paymentsUnableToEnrollViewModelFactoryProvider, Provider<PaymentsEnrollmentViewModel.Factory> paymentsEnrollmentViewModelFactoryProvider) {
+    return new PaymentDi_PaymentFragmentFactoryFactory(module, paymentRoutingViewModelFactoryProvider, payeeDetailsViewModelFactoryProvider, paymentsLandingViewModelFactoryProvider, paymentDetailViewModelFactoryProvider, paymentsUnableToEnrollViewModelFactoryProvider, paymentsEnrollmentViewModelFactoryProvider);
+  }
+
+  public static PaymentFragmentFactory paymentFragmentFactory(PaymentDi instance, Provider<PaymentRoutingViewModelFactory> paymentRoutingViewModelFactoryProvider, Provider<PayeeDetailsViewModelFactory> payeeDetailsViewModelFactoryProvider, Provider<PaymentsLandingViewModelFactory> paymentsLandingViewModelFactoryProvider, Provider<PaymentDetailViewModel.Factory> paymentDetailViewModelFactoryProvider, Provider<PaymentsUnableToEnrollViewModel.Factory> paymentsUnableToEnrollViewModelFactoryProvider, Provider<PaymentsEnrollmentViewModel.Factory> paymentsEnrollmentViewModelFactoryProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.paymentFragmentFactory(paymentRoutingViewModelFactoryProvider, payeeDetailsViewModelFactoryProvider, paymentsLandingViewModelFactoryProvider, paymentDetailViewModelFactoryProvider, paymentsUnableToEnrollViewModelFactoryProvider, paymentsEnrollmentViewModelFactoryProvider));
+  }
+}

@@ -1,0 +1,66 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.account.usecase.ObserveAccountUseCase;
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase;
+import com.welnemex.android.payee.usecase.ObservePayeeUseCase;
+import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailViewModel;
+import com.welnemex.android.payment.usecase.DeletePaymentUseCase;
+import com.welnemex.android.payment.usecase.GetDateModelPaymentsConfigurationUseCase;
+import com.welnemex.android.payment.usecase.GetFundModelPaymentsConfigurationUseCase;
+import com.welnemex.android.payment.usecase.GetManageRecurringPaymentsConfigurationUseCase;
+import com.welnemex.android.payment.usecase.GetPaymentUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies PaymentDetailViewModel.Factory from the module, given DispatcherProvider, ObservePayeeUseCase, ObserveAccountUseCase, ObservePrimaryInstitutionUseCase, GetDateModelPaymentsConfigurationUseCase, GetFundModelPaymentsConfigurationUseCase, GetManageRecurringPaymentsConfigurationUseCase, DeletePaymentUseCase, GetPaymentUseCase.
+ */
+public final class PaymentDi_ProvidePaymentViewModelFactoryFactory implements Factory<PaymentDetailViewModel.Factory> {
+  private final PaymentDi module;
+
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  private final Provider<ObservePayeeUseCase> observePayeeUseCaseProvider;
+
+  private final Provider<ObserveAccountUseCase> observeAccountUseCaseProvider;
+
+  private final Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider;
+
+  private final Provider<GetDateModelPaymentsConfigurationUseCase> getDateModelPaymentsConfigurationUseCaseProvider;
+
+  private final Provider<GetFundModelPaymentsConfigurationUseCase> getFundModelPaymentsConfigurationUseCaseProvider;
+
+  private final Provider<GetManageRecurringPaymentsConfigurationUseCase> getManageRecurringPaymentsConfigurationUseCaseProvider;
+
+  private final Provider<DeletePaymentUseCase> deletePaymentUseCaseProvider;
+
+  private final Provider<GetPaymentUseCase> getPaymentUseCaseProvider;
+
+  public PaymentDi_ProvidePaymentViewModelFactoryFactory(PaymentDi module, Provider<DispatcherProvider> dispatcherProviderProvider, Provider<ObservePayeeUseCase> observePayeeUseCaseProvider, Provider<ObserveAccountUseCase> observeAccountUseCaseProvider, Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider, Provider<GetDateModelPaymentsConfigurationUseCase> getDateModelPaymentsConfigurationUseCaseProvider, Provider<GetFundModelPaymentsConfigurationUseCase> getFundModelPaymentsConfigurationUseCaseProvider, Provider<GetManageRecurringPaymentsConfigurationUseCase> getManageRecurringPaymentsConfigurationUseCaseProvider, Provider<DeletePaymentUseCase> deletePaymentUseCaseProvider, Provider<GetPaymentUseCase> getPaymentUseCaseProvider) {
+    this.module = module;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+    this.observePayeeUseCaseProvider = observePayeeUseCaseProvider;
+    this.observeAccountUseCaseProvider = observeAccountUseCaseProvider;
+    this.observePrimaryInstitutionUseCaseProvider = observePrimaryInstitutionUseCaseProvider;
+    this.getDateModelPaymentsConfigurationUseCaseProvider = getDateModelPaymentsConfigurationUseCaseProvider;
+    this.getFundModelPaymentsConfigurationUseCaseProvider = getFundModelPaymentsConfigurationUseCaseProvider;
+    this.getManageRecurringPaymentsConfigurationUseCaseProvider = getManageRecurringPaymentsConfigurationUseCaseProvider;
+    this.deletePaymentUseCaseProvider = deletePaymentUseCaseProvider;
+    this.getPaymentUseCaseProvider = getPaymentUseCaseProvider;
+  }
+
+  @Override
+  public PaymentDetailViewModel.Factory get() {
+    return providePaymentViewModelFactory(module, dispatcherProviderProvider.get(), observePayeeUseCaseProvider.get(), observeAccountUseCaseProvider.get(), observePrimaryInstitutionUseCaseProvider.get(), getDateModelPaymentsConfigurationUseCaseProvider.get(), getFundModelPaymentsConfigurationUseCaseProvider.get(), getManageRecurringPaymentsConfigurationUseCaseProvider.get(), deletePaymentUseCaseProvider.get(), getPaymentUseCaseProvider.get());
+  }
+
+  public static PaymentDi_ProvidePaymentViewModelFactoryFactory create(PaymentDi module, Provider<DispatcherProvider> dispatcherProviderProvider, Provider<ObservePayeeUseCase> observePayeeUseCaseProvider, Provider<ObserveAccountUseCase> observeAccountUseCaseProvider, Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider, Provider<GetDateModelPaymentsConfigurationUseCase> getDateModelPaymentsConfigurationUseCaseProvider, Provider<GetFundModelPaymentsConfigurationUseCase> getFundModelPaymentsConfigurationUseCaseProvider, Provider<GetManageRecurringPaymentsConfigurationUseCase> getManageRecurringPaymentsConfigurationUseCaseProvider, Provider<DeletePaymentUseCase> deletePaymentUseCaseProvider, Provider<GetPaymentUseCase> getPaymentUseCaseProvider) {
+    return new PaymentDi_ProvidePaymentViewModelFactoryFactory(module, dispatcherProviderProvider, observePayeeUseCaseProvider, observeAccountUseCaseProvider, observePrimaryInstitutionUseCaseProvider, getDateModelPaymentsConfigurationUseCaseProvider, getFundModelPaymentsConfigurationUseCaseProvider, getManageRecurringPaymentsConfigurationUseCaseProvider, deletePaymentUseCaseProvider, getPaymentUseCaseProvider);
+  }
+
+  public static PaymentDetailViewModel.Factory providePaymentViewModelFactory(PaymentDi instance, DispatcherProvider dispatcherProvider, ObservePayeeUseCase observePayeeUseCase, ObserveAccountUseCase observeAccountUseCase, ObservePrimaryInstitutionUseCase observePrimaryInstitutionUseCase, GetDateModelPaymentsConfigurationUseCase getDateModelPaymentsConfigurationUseCase, GetFundModelPaymentsConfigurationUseCase getFundModelPaymentsConfigurationUseCase, GetManageRecurringPaymentsConfigurationUseCase getManageRecurringPaymentsConfigurationUseCase, DeletePaymentUseCase deletePaymentUseCase, GetPaymentUseCase getPaymentUseCase) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentViewModelFactory(dispatcherProvider, observePayeeUseCase, observeAccountUseCase, observePrimaryInstitutionUseCase, getDateModelPaymentsConfigurationUseCase, getFundModelPaymentsConfigurationUseCase, getManageRecurringPaymentsConfigurationUseCase, deletePaymentUseCase, getPaymentUseCase));
+  }
+}

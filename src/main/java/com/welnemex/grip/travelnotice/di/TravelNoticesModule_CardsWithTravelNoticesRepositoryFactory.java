@@ -1,0 +1,38 @@
+package com.welnemex.grip.travelnotice.di;
+
+import com.welnemex.android.travelnotice.persistence.CardsWithTravelNoticesRepository;
+import com.welnemex.android.travelnotice.persistence.database.CardsWithOptionalTravelNoticesDatabaseStorage;
+import com.welnemex.android.travelnotice.persistence.memory.CardsWithOptionalTravelNoticesMemoryStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies CardsWithTravelNoticesRepository from the module, given CardsWithOptionalTravelNoticesMemoryStorage, CardsWithOptionalTravelNoticesDatabaseStorage.
+ */
+public final class TravelNoticesModule_CardsWithTravelNoticesRepositoryFactory implements Factory<CardsWithTravelNoticesRepository> {
+  private final TravelNoticesModule module;
+
+  private final Provider<CardsWithOptionalTravelNoticesMemoryStorage> cardsWithOptionalTravelNoticesMemoryStorageProvider;
+
+  private final Provider<CardsWithOptionalTravelNoticesDatabaseStorage> cardsWithOptionalTravelNoticesDatabaseStorageProvider;
+
+  public TravelNoticesModule_CardsWithTravelNoticesRepositoryFactory(TravelNoticesModule module, Provider<CardsWithOptionalTravelNoticesMemoryStorage> cardsWithOptionalTravelNoticesMemoryStorageProvider, Provider<CardsWithOptionalTravelNoticesDatabaseStorage> cardsWithOptionalTravelNoticesDatabaseStorageProvider) {
+    this.module = module;
+    this.cardsWithOptionalTravelNoticesMemoryStorageProvider = cardsWithOptionalTravelNoticesMemoryStorageProvider;
+    this.cardsWithOptionalTravelNoticesDatabaseStorageProvider = cardsWithOptionalTravelNoticesDatabaseStorageProvider;
+  }
+
+  @Override
+  public CardsWithTravelNoticesRepository get() {
+    return cardsWithTravelNoticesRepository(module, cardsWithOptionalTravelNoticesMemoryStorageProvider.get(), cardsWithOptionalTravelNoticesDatabaseStorageProvider.get());
+  }
+
+  public static TravelNoticesModule_CardsWithTravelNoticesRepositoryFactory create(TravelNoticesModule module, Provider<CardsWithOptionalTravelNoticesMemoryStorage> cardsWithOptionalTravelNoticesMemoryStorageProvider, Provider<CardsWithOptionalTravelNoticesDatabaseStorage> cardsWithOptionalTravelNoticesDatabaseStorageProvider) {
+    return new TravelNoticesModule_CardsWithTravelNoticesRepositoryFactory(module, cardsWithOptionalTravelNoticesMemoryStorageProvider, cardsWithOptionalTravelNoticesDatabaseStorageProvider);
+  }
+
+  public static CardsWithTravelNoticesRepository cardsWithTravelNoticesRepository(TravelNoticesModule instance, CardsWithOptionalTravelNoticesMemoryStorage cardsWithOptionalTravelNoticesMemoryStorage, CardsWithOptionalTravelNoticesDatabaseStorage cardsWithOptionalTravelNoticesDatabaseStorage) {
+    return Preconditions.checkNotNullFromProvides(instance.cardsWithTravelNoticesRepository(cardsWithOptionalTravelNoticesMemoryStorage, cardsWithOptionalTravelNoticesDatabaseStorage));
+  }
+}

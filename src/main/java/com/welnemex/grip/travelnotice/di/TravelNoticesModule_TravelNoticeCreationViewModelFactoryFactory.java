@@ -1,0 +1,54 @@
+package com.welnemex.grip.travelnotice.di;
+
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase;
+import com.welnemex.android.travelnotice.usecase.CreateTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.GetCardsEligibleForTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.ObserveTravelNoticesDisplayOptionsUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import com.welnemex.grip.travelnotice.creation.presentation.TravelNoticeCreationViewModelFactory;
+import com.welnemex.grip.travelnotice.navigation.TravelNoticesRouter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies TravelNoticeCreationViewModelFactory from the module, given ObserveTravelNoticesDisplayOptionsUseCase, RequirePrimaryInstitutionUseCase, GetCardsEligibleForTravelNoticesUseCase, CreateTravelNoticesUseCase, DispatcherProvider, TravelNoticesRouter.
+ */
+public final class TravelNoticesModule_TravelNoticeCreationViewModelFactoryFactory implements Factory<TravelNoticeCreationViewModelFactory> {
+  private final TravelNoticesModule module;
+
+  private final Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider;
+
+  private final Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider;
+
+  private final Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider;
+
+  private final Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider;
+
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  private final Provider<TravelNoticesRouter> travelNoticesRouterProvider;
+
+  public TravelNoticesModule_TravelNoticeCreationViewModelFactoryFactory(TravelNoticesModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider, Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider, Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider) {
+    this.module = module;
+    this.observeTravelNoticesDisplayOptionsUseCaseProvider = observeTravelNoticesDisplayOptionsUseCaseProvider;
+    this.requirePrimaryInstitutionUseCaseProvider = requirePrimaryInstitutionUseCaseProvider;
+    this.getCardsEligibleForTravelNoticesUseCaseProvider = getCardsEligibleForTravelNoticesUseCaseProvider;
+    this.createTravelNoticesUseCaseProvider = createTravelNoticesUseCaseProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+    this.travelNoticesRouterProvider = travelNoticesRouterProvider;
+  }
+
+  @Override
+  public TravelNoticeCreationViewModelFactory get() {
+    return travelNoticeCreationViewModelFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider.get(), requirePrimaryInstitutionUseCaseProvider.get(), getCardsEligibleForTravelNoticesUseCaseProvider.get(), createTravelNoticesUseCaseProvider.get(), dispatcherProviderProvider.get(), travelNoticesRouterProvider.get());
+  }
+
+  public static TravelNoticesModule_TravelNoticeCreationViewModelFactoryFactory create(TravelNoticesModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider, Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider, Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider, Provider<DispatcherProvider> dispatcherProviderProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider) {
+    return new TravelNoticesModule_TravelNoticeCreationViewModelFactoryFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider, requirePrimaryInstitutionUseCaseProvider, getCardsEligibleForTravelNoticesUseCaseProvider, createTravelNoticesUseCaseProvider, dispatcherProviderProvider, travelNoticesRouterProvider);
+  }
+
+  public static TravelNoticeCreationViewModelFactory travelNoticeCreationViewModelFactory(TravelNoticesModule instance, ObserveTravelNoticesDisplayOptionsUseCase observeTravelNoticesDisplayOptionsUseCase, RequirePrimaryInstitutionUseCase requirePrimaryInstitutionUseCase, GetCardsEligibleForTravelNoticesUseCase getCardsEligibleForTravelNoticesUseCase, CreateTravelNoticesUseCase createTravelNoticesUseCase, DispatcherProvider dispatcherProvider, TravelNoticesRouter travelNoticesRouter) {
+    return Preconditions.checkNotNullFromProvides(instance.travelNoticeCreationViewModelFactory(observeTravelNoticesDisplayOptionsUseCase, requirePrimaryInstitutionUseCase, getCardsEligibleForTravelNoticesUseCase, createTravelNoticesUseCase, dispatcherProvider, travelNoticesRouter));
+  }
+}
