@@ -88,7 +88,7 @@ class ZelleViewModelsTest {
     }
 
     private val NavigationLiveEvent.lastActionId: Int?
-        get() = (value as? NavigationLiveEvent.Navigation.To)?.direction?.actionId
+        get() = (value as? NavigationLiveEvent.Navigation.To)?.direction?.route
 
     @Test
     fun `token management lists the tokens, moves one to another account and deletes it`() {

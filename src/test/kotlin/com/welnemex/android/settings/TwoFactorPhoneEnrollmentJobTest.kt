@@ -89,7 +89,7 @@ class TwoFactorPhoneEnrollmentJobTest {
         settle()
 
         val to = navigation as NavigationLiveEvent.Navigation.To
-        assertEquals(SettingsDestinations.TwoFactorPhoneEnrollment.toTwoFactorPhoneEnrollmentDelivery, to.direction.actionId)
+        assertEquals(SettingsDestinations.TwoFactorPhoneEnrollment.toTwoFactorPhoneEnrollmentDelivery, to.direction.route)
         val args = to.direction.args as SettingsDestinations.TwoFactorPhoneEnrollmentDelivery.Args
         assertEquals("5550101", args.phoneNumber)
         assertEquals("1", args.countryCode)

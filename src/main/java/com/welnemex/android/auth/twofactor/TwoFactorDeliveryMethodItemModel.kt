@@ -14,7 +14,7 @@ import com.welnemex.android.multiauth.twofactor.model.TwoFactorEnrolledMethod
  */
 public data class TwoFactorDeliveryMethodItemModel(
     val item: RenderableDeliveryMethod,
-    val clickListener: (Pair<DeliveryMethod, TwoFactorEnrolledMethod?>) -> Unit
+    val clickListener: (Pair<DeliveryMethod, TwoFactorEnrolledMethod>) -> Unit
 ) : ViewBindingRecyclerModel<TwoFactorDeliveryMethodItemModelBinding>(TwoFactorDeliveryMethodItemModelBinding::inflate) {
 
     override fun bind(holder: ViewBindingRecyclerHolder<TwoFactorDeliveryMethodItemModelBinding>) {

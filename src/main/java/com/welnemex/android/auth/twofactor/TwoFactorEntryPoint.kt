@@ -1,10 +1,12 @@
 package com.welnemex.android.auth.twofactor
 
 /**
- * How the user reached two-factor: setting up a first method (enrollment) or signing in with one
- * already set up (returning).
+ * How the user reached two-factor: setting up a first method (enrollment), signing in with a
+ * method the server already chose (returning user), or signing in after picking one of the
+ * enrolled methods.
  */
 enum class TwoFactorEntryPoint {
     ENROLLMENT,
-    RETURNING,
+    RETURNING_USER,
+    RETURNING_USER_METHOD_SELECTION,
 }

@@ -108,7 +108,7 @@ class TwoFactorVerificationFragment(factory: TwoFactorVerificationViewModel.Fact
           DeliveryMethod.VOICE -> renderPhoneCallHeader(args.phoneNumber)
           else -> {}
         }
-      VerificationType.EMAIL -> renderEmailHeader(args.email)
+      VerificationType.EMAIL -> renderEmailHeader(args.email.orEmpty())
       VerificationType.AUTHY -> renderAuthyHeader(args.phoneNumber)
     }
 

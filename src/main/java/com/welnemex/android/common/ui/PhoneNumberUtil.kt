@@ -9,9 +9,9 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
  * With no default region, only numbers in international "+" form parse; anything else is logged
  * and yields null.
  */
-fun String.parsePhoneNumber(): Pair<String, String>? {
+fun parsePhoneNumber(rawPhoneNumber: String): Pair<String, String>? {
     val formattedNumber =
-        Either.catch { PhoneNumberUtil.getInstance().parse(this, /* defaultRegion=*/ null) }
+        Either.catch { PhoneNumberUtil.getInstance().parse(rawPhoneNumber, /* defaultRegion=*/ null) }
             .fold(
                 { throwable ->
                     Logs.logException(throwable)

@@ -1,5 +1,7 @@
 package com.welnemex.android.settings.presentation
 
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.settings.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.welnemex.android.common.ui.NonNullMutableLiveData
@@ -14,7 +16,7 @@ import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.settings.navigation.SettingsDestinations
 import com.welnemex.android.utils.DispatcherProvider
 
-internal class SettingsTwoFactorAuthyEnrollmentViewModel(
+class SettingsTwoFactorAuthyEnrollmentViewModel(
   observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   dispatchers: DispatcherProvider
 ) : ViewModel() {
@@ -66,7 +68,7 @@ internal class SettingsTwoFactorAuthyEnrollmentViewModel(
 
   fun onHelpClicked() {
     viewState.update {
-      it.copy(dialog = SettingsAuthyEnrollmentDialogType.HELP to ConfirmationDialogViewState())
+      it.copy(dialog = SettingsAuthyEnrollmentDialogType.HELP to ConfirmationDialogViewState(message = R.string.need_help_contact_your_institution.asStringProvider(), positiveButtonText = R.string.call.asStringProvider(), negativeButtonText = R.string.cancel.asStringProvider()))
     }
   }
 

@@ -113,28 +113,28 @@ class SettingsTwoFactorVerificationViewModel(
         // store enrolled method
         val newMethod: TwoFactorEnrolledMethod = when (verificationType) {
           VerificationType.PHONE -> TwoFactorEnrolledMethod.TwoFactorAuthPhoneEnrollment(
-            enrollmentId = enrollmentId?.let { EnrollmentId(it) }!!,
-            enrolled = true,
-            enrollmentDate = DateTime.now().toString(),
+            id = enrollmentId?.let { EnrollmentId(it) }!!,
+            registered = true,
+            createdOn = DateTime.now().toString(),
             email = email,
-            enrolledOnThisDevice = true,
+            confirmed = true,
             null,
             null,
             null,
             countryCode = countryCode,
-            phone = phone
+            phoneNumber = phone
           )
           VerificationType.EMAIL -> TwoFactorEnrolledMethod.TwoFactorAuthEmailEnrollment(
-            enrollmentId = enrollmentId?.let { EnrollmentId(it) }!!,
-            enrollmentDate = DateTime.now().toString(),
+            id = enrollmentId?.let { EnrollmentId(it) }!!,
+            createdOn = DateTime.now().toString(),
             email = email,
-            enrolledOnThisDevice = true
+            confirmed = true
           )
           VerificationType.AUTHY -> TwoFactorEnrolledMethod.TwoFactorAuthyEnrollment(
-            enrollmentDate = DateTime.now().toString(),
+            createdOn = DateTime.now().toString(),
             email = email,
             countryCode = countryCode,
-            enrolledOnThisDevice = true,
+            confirmed = true,
             phone = phone
           )
         }
@@ -154,8 +154,8 @@ class SettingsTwoFactorVerificationViewModel(
             dialog = Pair(
               VerificationDialogType.RETRY_VERIFY, ConfirmationDialogViewState(
                 message = R.string.oops_error_sending_authy_code.asStringProvider(),
-                positiveButton = R.string.retry.asStringProvider(),
-                negativeButton = R.string.cancel.asStringProvider()
+                positiveButtonText = R.string.retry.asStringProvider(),
+                negativeButtonText = R.string.cancel.asStringProvider()
               )
             )
           )
@@ -194,7 +194,7 @@ class SettingsTwoFactorVerificationViewModel(
           it.copy(
             dialog = Pair(VerificationDialogType.START_OVER, ConfirmationDialogViewState(
               message = R.string.oops_something_went_wrong.asStringProvider(),
-              positiveButton = R.string.ok.asStringProvider(),
+              positiveButtonText = R.string.ok.asStringProvider(),
             ))
           )
         }
@@ -204,8 +204,8 @@ class SettingsTwoFactorVerificationViewModel(
             dialog = Pair(
               VerificationDialogType.RETRY_SEND, ConfirmationDialogViewState(
                 message = R.string.oops_error_sending_authy_code.asStringProvider(),
-                positiveButton = R.string.retry.asStringProvider(),
-                negativeButton = R.string.cancel.asStringProvider()
+                positiveButtonText = R.string.retry.asStringProvider(),
+                negativeButtonText = R.string.cancel.asStringProvider()
               )
             )
           )

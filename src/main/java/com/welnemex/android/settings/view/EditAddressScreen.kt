@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusDirection
@@ -82,6 +83,7 @@ fun EditAddressScreen(
  * This composable is stateless. Every field shows only what viewState holds, and every edit goes
  * out through a callback. If a callback does not update viewState, the keystroke is lost.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EditAddressContent(
     viewState: EditAddressViewState,
@@ -176,7 +178,7 @@ fun EditAddressContent(
             // Picking a suggestion sets the state code and clears focus on the hosting view, so
             // focus leaves the state field after a pick.
             AutoCompleteBox(
-                items = viewState.stateCodeListFiltered,
+                listItems = viewState.stateCodeListFiltered,
                 itemContent = { item -> Text(text = item) },
                 onItemSelected = {
                     onUpdateState(it)

@@ -117,7 +117,7 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
         // the phone call or text option is clicked, and it is sent as it stands.
         sendTwoFactorAuthMethodUseCase.execute(
             params = SendTwoFactorAuthMethodUseCase.Params(
-                sendAuthMethod = viewState.value.verificationType.toSendAuthMethod(),
+                verificationType = viewState.value.verificationType.toSendAuthMethod(),
                 enrollmentId = viewState.value.enrollmentId,
                 deliveryMethod = viewState.value.deliveryMethod
             )
@@ -157,9 +157,9 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
                     viewState.update { viewstate ->
                         viewstate.copy(
                             dialog = PhoneEnrollmentDeliveryDialogType.DISMISS to ConfirmationDialogViewState(
-                                message = R.string.phone_number_resume_messages.asStringProvider(),
-                                okText = R.string.ok.asStringProvider(),
-                                submessage = StringProvider.stringProviderForResource(
+                                title = R.string.phone_number_resume_messages.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider(),
+                                message = StringProvider.stringProviderForResource(
                                     R.string.phone_number_rejected_subtext,
                                     result.withPhone
                                 )
@@ -177,8 +177,8 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
                     viewState.update { viewstate ->
                         viewstate.copy(
                             dialog = PhoneEnrollmentDeliveryDialogType.DISMISS to ConfirmationDialogViewState(
-                                submessage = R.string.oops_something_went_wrong.asStringProvider(),
-                                okText = R.string.ok.asStringProvider()
+                                message = R.string.oops_something_went_wrong.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider()
                             )
                         )
                     }
@@ -187,9 +187,9 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
                     viewState.update { viewstate ->
                         viewstate.copy(
                             dialog = PhoneEnrollmentDeliveryDialogType.RETRY to ConfirmationDialogViewState(
-                                submessage = R.string.oops_error_sending_authy_code.asStringProvider(),
-                                okText = R.string.retry.asStringProvider(),
-                                cancelText = R.string.cancel.asStringProvider()
+                                message = R.string.oops_error_sending_authy_code.asStringProvider(),
+                                positiveButtonText = R.string.retry.asStringProvider(),
+                                negativeButtonText = R.string.cancel.asStringProvider()
                             )
                         )
                     }
@@ -198,9 +198,8 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
                     viewState.update {
                         it.copy(
                             dialog = PhoneEnrollmentDeliveryDialogType.HANDLE_UNAUTHORIZED_USER to ConfirmationDialogViewState(
-                                massive = true,
-                                submessage = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                okText = R.string.ok.asStringProvider()
+                                message = R.string.your_session_is_no_longer_valid.asStringProvider(),
+                                positiveButtonText = R.string.ok.asStringProvider()
                             )
                         )
                     }
@@ -217,10 +216,10 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
         viewState.update {
             it.copy(
                 dialog = PhoneEnrollmentDeliveryDialogType.HELP to ConfirmationDialogViewState(
-                    message = R.string.need_help.asStringProvider(),
-                    submessage = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
-                    okText = R.string.call_now.asStringProvider(),
-                    cancelText = R.string.cancel.asStringProvider()
+                    title = R.string.need_help.asStringProvider(),
+                    message = R.string.give_us_a_call_and_let_us_know_what_we_can_do_to_help.asStringProvider(),
+                    positiveButtonText = R.string.call_now.asStringProvider(),
+                    negativeButtonText = R.string.cancel.asStringProvider()
                 )
             )
         }
@@ -279,6 +278,9 @@ class TwoFactorPhoneEnrollmentDeliveryViewModel(
         private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
         private val dispatchers: DispatcherProvider,
     ) {
+        fun create(args: TwoFactorDestinations.TwoFactorPhoneEnrollmentDelivery.Args): ViewModelProvider.Factory =
+            create(args.enrollmentId, args.phoneNumber, args.verificationType, args.entryPoint)
+
         fun create(
             enrollmentId: String,
             phoneNumber: String,

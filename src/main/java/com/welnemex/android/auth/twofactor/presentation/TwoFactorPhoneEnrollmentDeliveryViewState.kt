@@ -12,16 +12,20 @@ data class TwoFactorPhoneEnrollmentDeliveryViewState(
   val deliveryMethod: DeliveryMethod?,
   val enrollmentId: String?,
   val phoneNumber: String?,
-  val showErrorBanner: Int?,
+  val errorMessage: Int?,
   val verificationType: VerificationType,
   val entryPoint: TwoFactorEntryPoint,
-  val isSendingCode: Boolean,
+  val isLoading: Boolean,
 ) {
   /**
    * Computed once at construction and left out of equals; copy() rebuilds them from the new
    * deliveryMethod.
    */
   val isNextEnabled: Boolean = deliveryMethod != null
+
+  val showErrorBanner: Int? = errorMessage
+
+  val isSendingCode: Boolean = isLoading
   /**
    * Both selections are false while deliveryMethod is null.
    */

@@ -2,6 +2,7 @@ package com.welnemex.android.auth.twofactor.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations
 import com.welnemex.android.auth.twofactor.TwoFactorEntryPoint
 import com.welnemex.android.common.ui.NonNullMutableLiveData
@@ -20,7 +21,7 @@ import com.welnemex.android.utils.DispatcherProvider
  * Drives the phone enrollment screen. All state changes go through viewState.update with an update
  * object, and one-shot actions go out as SingleLiveEvents.
  */
-internal class TwoFactorPhoneEnrollmentViewModel(
+class TwoFactorPhoneEnrollmentViewModel(
   observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   private val enrollPhoneUseCase: TwoFactorEnrollPhoneAuthUseCase,
   dispatchers: DispatcherProvider,
@@ -147,7 +148,9 @@ internal class TwoFactorPhoneEnrollmentViewModel(
     private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
     private val enrollPhoneUseCase: TwoFactorEnrollPhoneAuthUseCase,
     private val dispatchers: DispatcherProvider,
-  ) {
+  ) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create().create(modelClass, extras)
+
     fun create(): ViewModelProvider.Factory = viewModelFactory {
       TwoFactorPhoneEnrollmentViewModel(
         observePrimaryInstitutionUseCase = observePrimaryInstitutionUseCase,

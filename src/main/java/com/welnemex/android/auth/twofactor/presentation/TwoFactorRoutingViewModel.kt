@@ -96,7 +96,7 @@ class TwoFactorRoutingViewModel(
         )
         // error() throws IllegalStateException inside init, so constructing the ViewModel fails
         // for this method.
-        AuthMethod.NOT_RECOGNIZED_BY_CLIENT -> error("Not able to navigate to unknown method")
+        AuthMethod.NOT_RECOGNIZED_BY_CLIENT, AuthMethod.FIDO -> error("Not able to navigate to unknown method")
         // With no method, the user picks from enrolled methods, the same as
         // RETURNING_USER_METHOD_SELECTION.
         null -> navigation.navigate(

@@ -13,6 +13,7 @@ import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorIntro
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorSuccessScreen
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorVerificationScreen
 import com.welnemex.android.auth.twofactor.TwoFactorEntryPoint
+import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
 import com.welnemex.android.common.ui.NonNullMutableLiveData
 import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.android.common.ui.StringProvider
@@ -218,9 +219,9 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.START_OVER,
                                 second = ConfirmationDialogViewState(
-                                    isCancellable = true,
-                                    title = R.string.oops_something_went_wrong.asStringProvider(),
-                                    positiveButtonLabel = R.string.ok.asStringProvider()
+                                    userRequiredToPressButton = false,
+                                    title = R.string.oops_something_went_wrong.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.ok.asStringProvider()
                                 )
                             )
                         )
@@ -233,10 +234,10 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.RETRY_SEND,
                                 second = ConfirmationDialogViewState(
-                                    isCancellable = true,
-                                    title = R.string.oops_error_sending_authy_code.asStringProvider(),
-                                    positiveButtonLabel = R.string.retry.asStringProvider(),
-                                    negativeButtonLabel = R.string.cancel.asStringProvider(),
+                                    userRequiredToPressButton = false,
+                                    title = R.string.oops_error_sending_authy_code.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.retry.asStringProvider(),
+                                    negativeButtonText = R.string.cancel.asStringProvider(),
                                 )
                             )
                         )
@@ -250,9 +251,9 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.HANDLE_UNAUTHORIZED_USER,
                                 second = ConfirmationDialogViewState(
-                                    isCancellable = true,
-                                    title = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                    positiveButtonLabel = R.string.ok.asStringProvider()
+                                    userRequiredToPressButton = false,
+                                    title = R.string.your_session_is_no_longer_valid.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.ok.asStringProvider()
                                 )
                             )
                         )
@@ -313,7 +314,7 @@ class TwoFactorVerificationViewModel(
                         TwoFactorEntryPoint.ENROLLMENT -> {
                             navigation.navigate(
                                 NavDslDirection(
-                                    action = TwoFactorVerificationScreen.toTwoFactorSuccessScreen,
+                                    route = TwoFactorVerificationScreen.toTwoFactorSuccessScreen,
                                     args = TwoFactorSuccessScreen.Args(
                                         verificationType.toVerifyAuthMethod(),
                                         this@TwoFactorVerificationViewModel.deliveryMethod,
@@ -363,9 +364,9 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.RETRY_VERIFY,
                                 second = ConfirmationDialogViewState(
-                                    title = R.string.oops_error_sending_authy_code.asStringProvider(),
-                                    positiveButtonLabel = R.string.retry.asStringProvider(),
-                                    negativeButtonLabel = R.string.cancel.asStringProvider()
+                                    title = R.string.oops_error_sending_authy_code.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.retry.asStringProvider(),
+                                    negativeButtonText = R.string.cancel.asStringProvider()
                                 )
                             )
                         )
@@ -377,9 +378,9 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.NEEDS_HIGH_RISK,
                                 second = ConfirmationDialogViewState(
-                                    isCancellable = true,
-                                    title = R.string.your_session_has_timed_out_please_try_again_later.asStringProvider(),
-                                    positiveButtonLabel = R.string.ok.asStringProvider()
+                                    userRequiredToPressButton = false,
+                                    title = R.string.your_session_has_timed_out_please_try_again_later.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.ok.asStringProvider()
                                 )
                             )
                         )
@@ -391,9 +392,9 @@ class TwoFactorVerificationViewModel(
                             dialog = Pair(
                                 first = VerificationDialogType.HANDLE_UNAUTHORIZED_USER,
                                 second = ConfirmationDialogViewState(
-                                    isCancellable = true,
-                                    title = R.string.your_session_is_no_longer_valid.asStringProvider(),
-                                    positiveButtonLabel = R.string.ok.asStringProvider()
+                                    userRequiredToPressButton = false,
+                                    title = R.string.your_session_is_no_longer_valid.asStringProvider(), message = null,
+                                    positiveButtonText = R.string.ok.asStringProvider()
                                 )
                             )
                         )
@@ -402,7 +403,7 @@ class TwoFactorVerificationViewModel(
                 is SignInTwoFactorCodeVerificationUseCase.Result.MustEnrollIn2FA -> {
                     navigation.navigate(
                         NavDslDirection(
-                            action = TwoFactorVerificationScreen.toEnrollment,
+                            route = TwoFactorVerificationScreen.toEnrollment,
                             args = TwoFactorIntro.Args
                         )
                     )
@@ -414,7 +415,7 @@ class TwoFactorVerificationViewModel(
     fun tryAnotherWay() {
         navigation.navigate(
             NavDslDirection(
-                action = TwoFactorVerificationScreen.toTryAnotherWay,
+                route = TwoFactorVerificationScreen.toTryAnotherWay,
                 args = TwoFactorEnrolledMethodsScreen.Args
             )
         )
@@ -513,6 +514,9 @@ class TwoFactorVerificationViewModel(
          * Each call returns a new ViewModelProvider.Factory that builds one ViewModel from these
          * per-screen arguments.
          */
+        fun create(fragment: TwoFactorVerificationFragment): ViewModelProvider.Factory =
+            with(fragment.args) { create(enrollmentId, verificationType, deliveryMethod, entryPoint) }
+
         fun create(
             enrollmentId: String?,
             verificationType: VerificationType,

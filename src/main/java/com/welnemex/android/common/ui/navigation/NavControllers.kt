@@ -13,7 +13,7 @@ import com.welnemex.android.utils.Logs
  * Navigate without crashing when navigating to the same destination from the same fragment
  */
 fun NavController.safeNavigate(directions: NavDslDirection) {
-    internalSafeNavigate(this, directions.actionId, directions.args)
+    internalSafeNavigate(this, directions.route, directions.args)
 }
 
 /**

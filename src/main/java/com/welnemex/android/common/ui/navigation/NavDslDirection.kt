@@ -7,6 +7,6 @@ import androidx.annotation.IdRes
  * An action of a navigation graph built with the Kotlin DSL, with the arguments it passes.
  */
 data class NavDslDirection(
-    @IdRes val actionId: Int,
+    @IdRes val route: Int,
     val args: Parcelable,
 )

@@ -11,7 +11,7 @@ sealed class TwoFactorEnrolledMethod {
         val countryCode: String?,
         val confirmed: Boolean,
         val phone: String?,
-        val validDeliveryMethods: List<String>,
+        val validDeliveryMethods: List<String> = emptyList(),
     ) : TwoFactorEnrolledMethod()
 
     data class TwoFactorAuthPhoneEnrollment(

@@ -63,4 +63,21 @@ class TwoFactorEnrollmentsRepository {
             }
         }
     }
+
+    /**
+     * Takes the credential out of the Symantec enrollment; the enrollment stays, with the others.
+     */
+    fun removeSymantecCredential(credentialId: SymantecCredentialId) {
+        enrollments.update { current ->
+            current.map { old ->
+                old.copy(enrolledAuthMethods = old.enrolledAuthMethods.map { method ->
+                    if (method is TwoFactorAuthSymantecEnrollment) {
+                        method.copy(credentials = method.credentials?.filterNot { it.credentialId == credentialId })
+                    } else {
+                        method
+                    }
+                })
+            }
+        }
+    }
 }

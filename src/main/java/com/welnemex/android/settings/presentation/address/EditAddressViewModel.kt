@@ -44,10 +44,10 @@ class EditAddressViewModel(
         EditAddressViewState(
             isSearching = false,
             changeAddressMethod = null,
-            dialogState = null,
+            errorDialog = null,
             addressChangeRequestText = null,
             submitting = false,
-            address = null,
+            originalAddress = null,
             streetAddressLineOne = "",
             streetAddressLineTwo = "",
             city = "",
@@ -55,7 +55,7 @@ class EditAddressViewModel(
             zip = "",
             note = "",
             stateCodeList = listOf(),
-            filteredStateCodeList = listOf(),
+            stateCodeListFiltered = listOf(),
             conversationsEnabled = false
         )
     )
@@ -65,7 +65,7 @@ class EditAddressViewModel(
             // The user is read on the io dispatcher; the result is applied to viewState back in
             // viewModelScope.
             val vo = withContext(dispatchers.io) {
-                requireCurrentUserUseCase()
+                requireCurrentUserUseCase.run()
             }
             // A missing address, or any missing field, leaves that field as an empty string.
             val streetAddressLineOne = vo.address?.streetAddress?: ""
@@ -76,13 +76,13 @@ class EditAddressViewModel(
             val zip = vo.address?.zip?.formatZipCode()?: ""
             viewState.update {
                 it.copy(
-                    address = vo.address,
+                    originalAddress = vo.address,
                     streetAddressLineOne = streetAddressLineOne,
                     streetAddressLineTwo = streetAddressLineTwo,
                     city = city,
                     state = state,
                     zip = zip,
-                    filteredStateCodeList = it.stateCodeList.filterList(state)
+                    stateCodeListFiltered = it.stateCodeList.filterList(state)
                 )
             }
         }
@@ -106,7 +106,7 @@ class EditAddressViewModel(
      */
     fun initStateCodeList(stateCodeList: List<String>) = viewState.update { it.copy(
         stateCodeList = stateCodeList,
-        filteredStateCodeList = stateCodeList.filterList(it.state)
+        stateCodeListFiltered = stateCodeList.filterList(it.state)
     ) }
 
 
@@ -139,7 +139,7 @@ class EditAddressViewModel(
      */
     fun onUpdateState(state: String) = viewState.update { it.copy(
         state = state.uppercase(Locale.ROOT),
-        filteredStateCodeList = it.stateCodeList.filterList(state)
+        stateCodeListFiltered = it.stateCodeList.filterList(state)
     ) }
 
     fun onUpdateZip(zip: String) = viewState.update { it.copy(
@@ -202,7 +202,7 @@ class EditAddressViewModel(
                 zip = zip
             )
         }
-        updateUserAddressUseCase.execute(UpdateUserAddressUseCase.Params(address, viewState.value.note, conversationsEnabled = viewState.value.conversationsEnabled)) {
+        updateUserAddressUseCase.execute(UpdateUserAddressUseCase.Params(address, viewState.value.note, conversationsBackupEnabled = viewState.value.conversationsEnabled)) {
             // Cleared before handling the result, so back navigation is no longer consumed when a
             // later branch navigates or falls back to conversations.
             viewState.update { it.copy(submitting = false) }
@@ -220,14 +220,14 @@ class EditAddressViewModel(
                     navigateToPendingSuccess.value = StringProvider.stringProviderForResource(R.string.pending_address_change_memo_mode_message)
                 }
                 UpdateUserAddressResult.NeedsHighRiskAuth -> needsHighRiskAuth.call()
-                UpdateUserAddressResult.MaintenanceModeFailure -> viewState.update { it.copy(dialogState = EditAddressDialogState.MaintenanceModeDialog) }
-                UpdateUserAddressResult.GenericFailure -> viewState.update { it.copy(dialogState = EditAddressDialogState.GenericErrorDialog) }
+                UpdateUserAddressResult.MaintenanceModeFailure -> viewState.update { it.copy(errorDialog = EditAddressDialogState.MaintenanceModeDialog) }
+                UpdateUserAddressResult.GenericFailure -> viewState.update { it.copy(errorDialog = EditAddressDialogState.GenericErrorDialog) }
             }
         }
     }
 
     fun onDialogDismissed() {
-        viewState.update { it.copy(dialogState = null) }
+        viewState.update { it.copy(errorDialog = null) }
     }
 
     /**

@@ -24,7 +24,7 @@ import com.welnemex.android.user.model.Address
  * @param[stateCodeListFiltered] For the search feature.
  * @param[isSearching] For the search feature.
  */
-internal data class EditAddressViewState(
+data class EditAddressViewState(
     val submitting: Boolean,
     val errorDialog: EditAddressDialogState?,
     val changeAddressMethod: ChangeAddressMethod?,

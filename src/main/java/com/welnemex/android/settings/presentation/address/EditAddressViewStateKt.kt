@@ -36,3 +36,9 @@ internal fun EditAddressViewState.submitEnabled(): Boolean {
     ).any { it }
     return shouldEnable && isChanged && !submitting
 }
+
+/**
+ * The same check, for callers holding the state as an argument.
+ */
+@JvmName("submitEnabledFor")
+internal fun submitEnabled(viewState: EditAddressViewState): Boolean = viewState.submitEnabled()

@@ -197,7 +197,7 @@ class SettingsTwoFactorPhoneEnrollmentViewModel(
     fun onPhoneNumberSelected(rawPhoneNumber: String) {
         // An unparseable hint leaves the state unchanged; a parsed one overwrites both country
         // code and number, including anything typed already.
-        rawPhoneNumber.parsePhoneNumber()?.let { (countryCode, number) ->
+        parsePhoneNumber(rawPhoneNumber)?.let { (countryCode, number) ->
             viewState.update {
                 it.copy(countryCode = countryCode, phoneNumber = number)
             }

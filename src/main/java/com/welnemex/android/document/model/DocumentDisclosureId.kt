@@ -1,0 +1,3 @@
+package com.welnemex.android.document.model
+
+data class DocumentDisclosureId(val uuid: String)
