@@ -22,7 +22,7 @@ internal class ShowUserLookupWithError(
         userLookupState = UserLookupStateUpdates.initialState().copy(
             errorDialogViewState = ConfirmationDialogViewState(
                 message = StringProvider.stringProviderForResource(errorMessageRes),
-                actionMessage = StringProvider.stringProviderForResource(R.string.ok),
+                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
             ),
             accountIdentifierLabelText = state.userLookupState.accountIdentifierLabelText,
         ),

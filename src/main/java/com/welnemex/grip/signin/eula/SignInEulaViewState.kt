@@ -1,0 +1,5 @@
+package com.welnemex.grip.signin.eula
+
+interface SignInEulaViewState {
+    val eulaState: SignInEulaModelState
+}

@@ -1,0 +1,5 @@
+package com.welnemex.grip.signin.passcode
+
+interface SignInPasscodeViewStateProvider {
+    val passcodeState: SignInPasscodeModelState
+}

@@ -1,0 +1,5 @@
+package com.welnemex.grip.signin.payment
+
+interface SignInBillPayViewState {
+    val billPayState: SignInBillPayModelState
+}

@@ -1,0 +1,5 @@
+package com.welnemex.grip.signin.welcome
+
+interface SignInWelcomeViewState {
+    val welcomeState: SignInWelcomeModelState
+}

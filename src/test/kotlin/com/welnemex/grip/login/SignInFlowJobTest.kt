@@ -1,0 +1,235 @@
+package com.welnemex.grip.login
+
+import android.app.Activity
+import android.content.Context
+import arrow.core.None
+import arrow.core.right
+import com.welnemex.android.account.SignedInBank
+import com.welnemex.android.auth.fraud.NuDetectManager
+import com.welnemex.android.common.ui.welnemex.BiometricUtil
+import com.welnemex.android.common.ui.welnemex.SmartLockUtil
+import com.welnemex.android.database.TrampolineSchedulers
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.database.network.SqliteTokenDao
+import com.welnemex.android.database.network.TokenTable
+import com.welnemex.android.database.testDatabase
+import com.welnemex.android.database.user.SqliteUserDao
+import com.welnemex.android.database.user.SqliteUserLocalDataSource
+import com.welnemex.android.database.user.UserTable
+import com.welnemex.android.institution.usecase.ObserveNullablePrimaryInstitutionUseCase
+import com.welnemex.android.network.interceptor.AuthenticationInterceptor
+import com.welnemex.android.network.persistence.TokenLocalDataSource
+import com.welnemex.android.network.taskmanager.OnTasksCancelledListener
+import com.welnemex.android.network.taskmanager.OnTasksCompletedListener
+import com.welnemex.android.network.taskmanager.TaskManager
+import com.welnemex.android.payment.settle
+import com.welnemex.android.persistence.InAppBiometricAuthManager
+import com.welnemex.android.sharedpreferences.SharedPreferencesUserManager
+import com.welnemex.android.signin.network.SignInApi
+import com.welnemex.android.signin.persistence.ExistingSignedInUserDetector
+import com.welnemex.android.signin.usecase.SignInService
+import com.welnemex.android.signin.usecase.SignInSuccessProcessor
+import com.welnemex.android.sync.usecase.SyncUtil
+import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
+import com.welnemex.android.useragreement.network.UserAgreementApi
+import com.welnemex.android.useragreement.persistence.EulaManager
+import com.welnemex.android.useragreement.usecase.UpdateEulaAcceptance
+import com.welnemex.android.utils.DateUtil
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.grip.R
+import com.welnemex.grip.manager.HasSeparateBillPayManager
+import com.welnemex.grip.manager.PasscodeManager
+import com.welnemex.grip.signin.SignInNavigation
+import com.welnemex.grip.signin.SignInStep
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 12 and 18: signing in with username and password, then creating the passcode, through the
+ * sign-in view model, the app's sign-in service and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInFlowJobTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val bank = SignedInBank("sign-in-flow")
+    private val userManager = SharedPreferencesUserManager(context.getSharedPreferences("users", Context.MODE_PRIVATE))
+    private val localUser = userManager.createBlankUserEntry().also { userManager.addUser(it) }
+    private val tokenTable = TokenTable(TrampolineSchedulers)
+    private val userTable = UserTable(TrampolineSchedulers)
+    private val institutionTable = InstitutionTable(TrampolineSchedulers)
+    private val institutionLinkTable = InstitutionLinkTable(TrampolineSchedulers)
+    private val manager = testDatabase(tokenTable, userTable, institutionTable, institutionLinkTable)
+    private val users = SqliteUserLocalDataSource(SqliteUserDao(userManager, localUser.localId(), manager, userTable))
+    private val tokens = TokenLocalDataSource(SqliteTokenDao(manager, tokenTable))
+    private val time = object : DateUtil.CurrentTimeProvider {}
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(AuthenticationInterceptor({ tokens }, { time }, { "grip-test" }, { "app" }, { "secret" }))
+        .build()
+    private val dispatchers = object : DispatcherProvider {}
+    private val taskManager = TaskManager(
+        object : OnTasksCancelledListener { override fun onTasksCancelled() = Unit },
+        object : OnTasksCompletedListener { override fun onTasksCompleted() = Unit },
+        dispatchers,
+    )
+
+    /** Stores the signed-in user and its token, as the session's processor does. */
+    private val processor = object : SignInSuccessProcessor {
+        override fun processSuccess(
+            user: UserVo,
+            timeBasedPasscodeConfiguration: com.welnemex.android.network.totp.TimeBasedPasscodeConfiguration,
+            primaryInstitutionId: com.welnemex.android.institution.model.InstitutionId?,
+            jwt: String?,
+            taskId: String?,
+        ) = run {
+            users.updateUser(user)
+            jwt?.let { tokens.updateHighPriorityJwt(it, time.elapsedRealtime()) }
+            Unit.right()
+        }
+    }
+    private val signInService = SignInService.newInstance(
+        bank.api(SignInApi::class.java, SignInApi, client),
+        tokens,
+        object : ExistingSignedInUserDetector { override fun findExistingSignedInUserWithUserId(user: UserVo) = None },
+        taskManager,
+        processor,
+    )
+    private val institutions = SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            manager,
+            SqliteInstitutionLinkLocalDataSource(SqliteInstitutionLinkDao(manager, institutionLinkTable, time)),
+            institutionTable,
+        )
+    )
+    private val eulaManager = EulaManager(context, localUser.localId())
+    private var syncs = 0
+    private val noBiometrics = object : BiometricUtil {
+        override fun isBiometricAuthAvailableOnDevice() = false
+        override fun hasEnrolledBiometricsOnDevice() = false
+        override fun authenticate(biometricPrompt: androidx.biometric.BiometricPrompt, isEnablingBiometrics: Boolean) = Unit
+        override fun createBiometricPrompt(callback: BiometricUtil.BiometricCallback, fragment: androidx.fragment.app.Fragment) =
+            throw UnsupportedOperationException()
+        override fun createBiometricPrompt(callback: BiometricUtil.BiometricCallback, activity: androidx.fragment.app.FragmentActivity) =
+            throw UnsupportedOperationException()
+        override fun enrollBiometricsOnDevice(context: Context) = Unit
+    }
+    private val biometricSettings = object : InAppBiometricAuthManager {
+        override fun enabledBiometricsToAuthIntoApp() = false
+        override fun setBiometricAuthIntoApp(enabled: Boolean) = Unit
+        override fun setHasPromptedUserForBiometricAuthIntoApp(prompted: Boolean) = Unit
+    }
+    private val noFraudDetection = object : NuDetectManager {
+        override fun initializeSignInFlow() = Unit
+        override fun initializeUserEnrollmentFlow() = Unit
+        override fun initializeAccountRecoveryByUsernameFlow() = Unit
+        override fun initializeAccountRecoveryBySsnFlow() = Unit
+        override fun getPayload() = ""
+        override fun registerListeners(activity: Activity) = Unit
+        override fun unregisterListeners() = Unit
+    }
+    private val passcodeManager = PasscodeManager(context, localUser.localId())
+
+    private val viewModel = SignInViewModel(
+        ObserveNullablePrimaryInstitutionUseCase(institutions),
+        signInService,
+        eulaManager,
+        UpdateEulaAcceptance(
+            bank.api(UserAgreementApi::class.java, UserAgreementApi, client),
+            RequireCurrentUserUseCase(users),
+            eulaManager,
+            taskManager,
+        ),
+        object : SyncUtil { override fun sync() { syncs++ } },
+        passcodeManager,
+        noBiometrics,
+        biometricSettings,
+        HasSeparateBillPayManager(context, localUser.localId()),
+        SmartLockUtil(context),
+        noFraudDetection,
+        users,
+        dispatchers,
+        startAtRecovery = false,
+        recoveryMagicLinkId = null,
+    )
+
+    @After
+    fun stop() {
+        bank.close()
+        manager.closeDatabase()
+    }
+
+    private fun state() = viewModel.viewState.value
+
+    private fun awaitIdle(done: () -> Boolean) {
+        repeat(100) {
+            settle()
+            if (done()) return
+        }
+    }
+
+    @Test
+    fun signingInLeadsToThePasscodeAndThenTheDashboard() = runBlocking {
+        awaitIdle { state().step == SignInStep.Credentials }
+        assertEquals(SignInStep.Credentials, state().step)
+
+        viewModel.updateUsername("alice")
+        viewModel.updatePassword("alice-pass-1")
+        viewModel.submitCredentials()
+        awaitIdle { state().step == SignInStep.Passcode }
+        assertEquals(SignInStep.Passcode, state().step)
+        assertEquals(1, syncs)
+
+        "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
+        "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
+        awaitIdle { state().finishAndNavigate != null }
+        assertEquals(SignInNavigation.DASHBOARD, state().finishAndNavigate)
+        assertEquals("1234", users.getUser()?.passcode)
+        assertFalse(passcodeManager.shouldShowPasscode)
+    }
+
+    @Test
+    fun wrongCredentialsStayOnTheFormWithTheirErrorAndNoPassword() {
+        awaitIdle { state().step == SignInStep.Credentials }
+        viewModel.updateUsername("alice")
+        viewModel.updatePassword("wrong")
+        viewModel.submitCredentials()
+        awaitIdle { state().credentialsState.errorMessage != null }
+
+        assertEquals(SignInStep.Credentials, state().step)
+        assertEquals(R.string.sign_in_incorrect_credentials.asText(), state().credentialsState.error?.provideString(context))
+        assertEquals("", state().credentialsState.password)
+        assertEquals(0, syncs)
+    }
+
+    @Test
+    fun aConfirmationThatDoesNotMatchStartsThePasscodeOver() {
+        awaitIdle { state().step == SignInStep.Credentials }
+        viewModel.updateUsername("alice")
+        viewModel.updatePassword("alice-pass-1")
+        viewModel.submitCredentials()
+        awaitIdle { state().step == SignInStep.Passcode }
+
+        "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
+        "4321".forEach { viewModel.onDigitEntered(it.digitToInt()) }
+        settle()
+
+        assertEquals(0, state().passcodeState.enteredDigits)
+        assertEquals(context.getString(R.string.passcode_did_not_match), state().passcodeState.error?.provideString(context))
+        assertEquals(null, state().finishAndNavigate)
+    }
+
+    private fun Int.asText() = context.getString(this)
+}
