@@ -11,17 +11,26 @@ import com.welnemex.android.ach.model.ActiveAchBatchStatus
 import com.welnemex.android.ach.presentation.AchListTab
 import com.welnemex.android.ach.presentation.AchListViewModel
 import com.welnemex.android.ach.presentation.active.ActiveAchBatchDisplayModel
+import com.welnemex.android.ach.presentation.details.ActiveAchBatchDetailsViewModel
 import com.welnemex.android.ach.presentation.edit.EditAchBatchViewModel
+import com.welnemex.android.ach.presentation.initiate.InitiateAchBatchViewModel
 import com.welnemex.android.ach.presentation.recipients.ActiveAchBatchRecipientsPagingAdapter
 import com.welnemex.android.ach.presentation.recipients.ActiveAchBatchRecipientsViewModel
 import com.welnemex.android.ach.usecase.ActiveAchBatchListPagerFactory
 import com.welnemex.android.ach.usecase.ActiveAchBatchRecipientPagerFactory
+import com.welnemex.android.ach.usecase.GetAchBatchEffectiveDatesUseCase
+import com.welnemex.android.ach.usecase.GetAchBatchOffsetAccountsUseCase
 import com.welnemex.android.ach.usecase.GetAchCompaniesUseCase
+import com.welnemex.android.ach.usecase.GetActiveBatchRecipientCountUseCase
+import com.welnemex.android.ach.usecase.InitiateAchBatchUseCase
 import com.welnemex.android.ach.usecase.GetAchCompanyAvailableSecCodesUseCase
 import com.welnemex.android.ach.usecase.HistoricalAchBatchListPagerFactory
 import com.welnemex.android.ach.usecase.ObserveAchEntitlementsUseCase
 import com.welnemex.android.ach.usecase.SyncAchEntitlementsUseCase
 import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
+import com.welnemex.android.highrisk.usecase.HighRiskAuthorizationRequest
+import com.welnemex.android.highrisk.usecase.HighRiskAuthorizationService
+import com.welnemex.android.highrisk.usecase.HighRiskCheckResult
 import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.smallbusiness.BusinessUserDatabase
@@ -147,6 +156,63 @@ class AchBatchListTest {
 
         assertEquals(listOf("Dana Diaz", "Eli Ellis"), adapter.snapshot().items.map { it.recipient.recipientName })
         assertEquals("$2,300.00", viewModel.viewState.value.batchCreditAmount)
+    }
+
+    @Test
+    fun `initiating a batch with an effective date and an offset account confirms it`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val requireUser = database.requireCurrentUser
+        val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
+        val batch = runBlocking { (network.getActiveAchBatches(UserId(BusinessUserDatabase.CAROL), 1, 50) as Either.Right).value.results.single() }
+        // The session was verified moments ago, so no password challenge stands in the way.
+        val verified = object : HighRiskAuthorizationService {
+            override suspend fun checkHighRiskAuthorization() = HighRiskCheckResult.NoChallenge
+            override suspend fun requestHighRiskAuthorization(request: HighRiskAuthorizationRequest) = error("not asked")
+        }
+        val viewModel = InitiateAchBatchViewModel(
+            null, batch,
+            GetActiveBatchRecipientCountUseCase(network, requireUser),
+            GetAchBatchEffectiveDatesUseCase(network, requireUser),
+            GetAchBatchOffsetAccountsUseCase(network, requireUser),
+            verified,
+            InitiateAchBatchUseCase(network, requireUser),
+            dispatchers,
+        )
+
+        viewModel.onEffectiveDateClicked()
+        idleUntil { viewModel.viewState.value.effectiveDateSelectionSheetState.effectiveDates != null }
+        viewModel.onEffectiveDateSelected(viewModel.viewState.value.effectiveDateSelectionSheetState.effectiveDates!!.head)
+        assertEquals(false, viewModel.viewState.value.initiateButtonEnabled)
+        viewModel.onOffsetAccountClicked()
+        idleUntil { viewModel.viewState.value.offsetAccountSelectionSheetState.offsetAccounts != null }
+        viewModel.onOffsetAccountSelected(viewModel.viewState.value.offsetAccountSelectionSheetState.offsetAccounts!!.head)
+        assertEquals(true, viewModel.viewState.value.initiateButtonEnabled)
+
+        viewModel.onInitiateButtonClicked()
+        idleUntil { viewModel.viewState.value.initiateSuccess != null }
+        assertEquals(true, viewModel.viewState.value.initiateSuccess!!.confirmationNumber.isNotBlank())
+        assertEquals(false, viewModel.viewState.value.showInitiateProgress)
+    }
+
+    @Test
+    fun `a batch's details offer a retry when its recipients fail to load`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val requireUser = database.requireCurrentUser
+        val entitlements = SqliteAchEntitlementsLocalDataSource(database.manager, database.entitlementsTable)
+        val network = KtorAchNetworkService(client, DefaultApiErrorHandler(GripBus()))
+        val batch = runBlocking { (network.getActiveAchBatches(UserId(BusinessUserDatabase.CAROL), 1, 50) as Either.Right).value.results.single() }
+        // Nothing answers on port 1, so the first count fails.
+        ApiServiceVariables.welnemexUrl = "http://127.0.0.1:1/"
+        val details = ActiveAchBatchDetailsViewModel(
+            batch, ObserveAchEntitlementsUseCase(entitlements), GetActiveBatchRecipientCountUseCase(network, requireUser), dispatchers,
+        )
+        idleUntil { details.viewState.value.totalRecipientState != null }
+        assertEquals(GetActiveBatchRecipientCountUseCase.Result.Failure, details.viewState.value.totalRecipientState)
+
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        details.onTryAgainClicked()
+        idleUntil { details.viewState.value.totalRecipientState is GetActiveBatchRecipientCountUseCase.Result.Success }
+        assertEquals(GetActiveBatchRecipientCountUseCase.Result.Success(2), details.viewState.value.totalRecipientState)
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -9,9 +9,15 @@ import com.welnemex.android.organization.model.OrganizationSummary
 import com.welnemex.android.organization.network.KtorOrganizationNetworkService
 import com.welnemex.android.organization.network.OrganizationNetworkService
 import com.welnemex.android.organization.persistence.OrganizationSummaryLocalDataSource
+import com.welnemex.android.organization.presentation.accountlist.OrganizationAccountListViewModel
+import com.welnemex.android.organization.presentation.entitlement.EntitlementsViewModel
 import com.welnemex.android.organization.presentation.userlist.OrganizationUsersViewModel
 import com.welnemex.android.organization.presentation.useroverview.UserOverviewOrganizationSummaryViewState
 import com.welnemex.android.organization.presentation.useroverview.UserOverviewViewModel
+import com.welnemex.android.organization.model.OrganizationAccountId
+import com.welnemex.android.organization.usecase.GetOrganizationUserAccountEntitlementsUseCase
+import com.welnemex.android.organization.usecase.GetOrganizationUserAccountsUseCase
+import com.welnemex.android.organization.usecase.GetOrganizationUserEntitlementsUseCase
 import com.welnemex.android.organization.usecase.GetOrganizationUsersUseCase
 import com.welnemex.android.organization.usecase.ObserveOrganizationSummaryUseCase
 import com.welnemex.android.user.model.AdminLevel
@@ -80,6 +86,30 @@ class OrganizationUserManagementTest {
         idleUntil { closed }
         assertEquals(emptyList<String>(), users.viewState.value.users.map { it.name })
         assertTrue(closed)
+    }
+
+    @Test
+    fun `an administrator opens a user's permissions and accounts`() {
+        ApiServiceVariables.welnemexUrl = server.baseUrl
+        val entitlements = EntitlementsViewModel(
+            organization, carol, null,
+            GetOrganizationUserEntitlementsUseCase(service, dispatchers),
+            GetOrganizationUserAccountEntitlementsUseCase(service, dispatchers),
+        )
+        val accounts = OrganizationAccountListViewModel(organization, carol, GetOrganizationUserAccountsUseCase(service, dispatchers))
+        idleUntil { !entitlements.viewState.value.isLoading && !accounts.viewState.value.isLoading }
+
+        assertEquals(listOf("Transfers", "ACH"), entitlements.viewState.value.items.map { it.name })
+        assertEquals(listOf("Business Checking" to "x3690"), accounts.viewState.value.items.map { it.name to it.numbers })
+
+        // An account the user can't reach fails, and the screen offers a retry.
+        val unknownAccount = EntitlementsViewModel(
+            organization, carol, OrganizationAccountId("no-such-account"),
+            GetOrganizationUserEntitlementsUseCase(service, dispatchers),
+            GetOrganizationUserAccountEntitlementsUseCase(service, dispatchers),
+        )
+        idleUntil { !unknownAccount.viewState.value.isLoading }
+        assertTrue(unknownAccount.viewState.value.failedToLoad)
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -84,8 +84,8 @@ fun NavGraphBuilder.achNavigation(isTablet: Boolean) {
         // High-risk authorization is reachable only from the initiate screen, inside the nested
         // flow.
         defaultAction(
-          actionId = AchDestinations.Ach.InitiateAchBatchFlow.InitiateBatch.toHighRiskAuthorization,
-          targetDestinationId = AchDestinations.Ach.InitiateAchBatchFlow.HighRiskAuthorization.id,
+          source = AchDestinations.Ach.InitiateAchBatchFlow.InitiateBatch.toHighRiskAuthorization,
+          dest = AchDestinations.Ach.InitiateAchBatchFlow.HighRiskAuthorization.id,
         )
       }
       fragment<HighRiskAuthorizationFragment>(
@@ -103,35 +103,35 @@ private fun FragmentNavigatorDestinationBuilder.achBatchListActions(
   isTablet: Boolean
 ) {
   defaultAction(
-    actionId = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
-    targetDestinationId = AchDestinations.Ach.ActiveAchBatchDetails.id(isTablet)
+    source = AchDestinations.Ach.AchBatchList.toActiveAchBatchDetails,
+    dest = AchDestinations.Ach.ActiveAchBatchDetails.id(isTablet)
   )
   defaultAction(
-    actionId = AchDestinations.Ach.AchBatchList.toHistoricalAchBatchDetails,
-    targetDestinationId = AchDestinations.Ach.HistoricalAchBatchDetails.id(isTablet)
+    source = AchDestinations.Ach.AchBatchList.toHistoricalAchBatchDetails,
+    dest = AchDestinations.Ach.HistoricalAchBatchDetails.id(isTablet)
   )
   defaultAction(
-    actionId = AchDestinations.Ach.AchBatchList.toEditBatch,
-    targetDestinationId = AchDestinations.Ach.EditAchBatch.id
+    source = AchDestinations.Ach.AchBatchList.toEditBatch,
+    dest = AchDestinations.Ach.EditAchBatch.id
   )
 }
 
 private fun FragmentNavigatorDestinationBuilder.activeAchBatchDetailsActions() {
   defaultAction(
-    actionId = AchDestinations.Ach.ActiveAchBatchDetails.toRecipients,
-    targetDestinationId = AchDestinations.Ach.ActiveAchBatchRecipients.id
+    source = AchDestinations.Ach.ActiveAchBatchDetails.toRecipients,
+    dest = AchDestinations.Ach.ActiveAchBatchRecipients.id
   )
   // Targets the nested flow's graph id rather than a fragment, so navigation enters at
   // InitiateAchBatchFlow.startingDestination.
   defaultAction(
-    actionId = AchDestinations.Ach.ActiveAchBatchDetails.toInitiateBatch,
-    targetDestinationId = AchDestinations.Ach.InitiateAchBatchFlow.id,
+    source = AchDestinations.Ach.ActiveAchBatchDetails.toInitiateBatch,
+    dest = AchDestinations.Ach.InitiateAchBatchFlow.id,
   )
 }
 
 private fun FragmentNavigatorDestinationBuilder.historicalAchBatchDetailsActions() {
   defaultAction(
-    actionId = AchDestinations.Ach.HistoricalAchBatchDetails.toRecipients,
-    targetDestinationId = AchDestinations.Ach.HistoricalAchBatchRecipients.id
+    source = AchDestinations.Ach.HistoricalAchBatchDetails.toRecipients,
+    dest = AchDestinations.Ach.HistoricalAchBatchRecipients.id
   )
 }

@@ -21,7 +21,7 @@ import com.welnemex.android.common.ui.fragmentfactory.FeatureFragmentFactory
  * Each view model factory arrives as a provider. It is only resolved when its fragment is built,
  * and it is called again for every new instance.
  */
-internal class AchFragmentFactory(
+class AchFragmentFactory(
   achListViewModelFactory: () -> AchListViewModelFactory,
   achDualPaneViewModelFactory: () -> AchDualPaneViewModelFactory,
   activeAchBatchDetailsViewModelFactory: () -> ActiveAchBatchDetailsViewModelFactory,

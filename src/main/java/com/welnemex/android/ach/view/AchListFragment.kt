@@ -71,7 +71,7 @@ class AchListFragment(
         with(views.tabs) {
             tabList.forEach { achListTab ->
                 val tab = newTab().apply {
-                    text = achListTab.title
+                    setText(achListTab.title)
                 }
                 addTab(tab)
             }

@@ -60,6 +60,9 @@ class WireViewModel(
         update { copy(step = WireStep.WIRE_DETAILS, wireDetails = WireDetailsModelState(wire, "", false, null)) }
     }
 
+    /** Back from a wire or its success shows the lists again. */
+    fun onBackToWireList() = update { copy(step = WireStep.WIRE_LIST, wireDetails = null, wireSuccess = null) }
+
     fun onPinUpdated(pin: String) = update { copy(wireDetails = wireDetails?.copy(pin = pin)) }
 
     /**

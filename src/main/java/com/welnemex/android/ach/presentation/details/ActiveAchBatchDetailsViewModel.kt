@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 internal class ActiveAchBatchDetailsViewModel(
     private val batch: ActiveAchBatch,
     observeAchEntitlementsUseCase: ObserveAchEntitlementsUseCase,
-    getActiveBatchRecipientCountUseCase: GetActiveBatchRecipientCountUseCase,
-    dispatchers: DispatcherProvider
+    private val getActiveBatchRecipientCountUseCase: GetActiveBatchRecipientCountUseCase,
+    private val dispatchers: DispatcherProvider
 ) : ViewModel() {
 
     val navigation = NavigationLiveEvent()
@@ -70,6 +70,16 @@ internal class ActiveAchBatchDetailsViewModel(
             }
 
         // Runs once per ViewModel; totalRecipientState stays null until this finishes.
+        loadRecipientCount()
+    }
+
+    /** Loads the recipient count again after it failed; the row shows loading meanwhile. */
+    fun onTryAgainClicked() {
+        viewState.applyUpdate { copy(totalRecipientState = null) }
+        loadRecipientCount()
+    }
+
+    private fun loadRecipientCount() {
         viewModelScope.launch {
             val totalRecipients =
                 withContext(dispatchers.io) { getActiveBatchRecipientCountUseCase.run(batch.achBatchId) }

@@ -9,7 +9,7 @@ import com.welnemex.android.utils.DispatcherProvider
 /**
  * Holds the shared dependencies so only the batch varies per screen.
  */
-internal class ActiveAchBatchDetailsViewModelFactory(
+class ActiveAchBatchDetailsViewModelFactory(
     private val observeAchEntitlementsUseCase: ObserveAchEntitlementsUseCase,
     private val getActiveBatchRecipientCountUseCase: GetActiveBatchRecipientCountUseCase,
     private val dispatchers: DispatcherProvider,

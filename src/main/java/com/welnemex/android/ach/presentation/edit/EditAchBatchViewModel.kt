@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class EditAchBatchViewModel(
+class EditAchBatchViewModel(
         observeAchEntitlementsUseCase: ObserveAchEntitlementsUseCase,
         private val getAchCompaniesUseCase: GetAchCompaniesUseCase,
         private val getAchCompanyAvailableSecCodesUseCase: GetAchCompanyAvailableSecCodesUseCase,

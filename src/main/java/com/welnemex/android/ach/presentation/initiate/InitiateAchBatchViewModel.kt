@@ -46,18 +46,18 @@ class InitiateAchBatchViewModel(
       InitiateAchBatchViewState(
           batchId = batch.achBatchId,
           batchName = batch.batchName,
-          creditAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
-          debitAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
-          companyName = batch.achCompanyName,
+          batchCreditAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalCredits),
+          batchDebitAmount = DecimalFormatUtil.getCurrencyFormatter().format(batch.totalDebits),
+          achCompany = batch.achCompanyName,
           companyId = batch.achCompanyId,
           secCode = batch.secCode,
-          entryDescription = batch.entryDescription,
-          discretionaryData = batch.discretionaryData,
-          recipientCountResult = initialRecipientCount?.let { GetActiveBatchRecipientCountUseCase.Result.Success(it) },
+          description = batch.entryDescription,
+          discretionary = batch.discretionaryData,
+          totalRecipientState = initialRecipientCount?.let { GetActiveBatchRecipientCountUseCase.Result.Success(it) },
           detailsExpanded = false,
           effectiveDate = null,
           offsetAccount = null,
-          resetAmountsEnabled = batch.companyType != AchCompanyType.Balance,
+          showOffsetAccounts = batch.companyType != AchCompanyType.Balance,
           resetAmountsAfterProcessing = false,
           showInitiateProgress = false,
           initiateSuccess = null,
@@ -78,7 +78,7 @@ class InitiateAchBatchViewModel(
           getActiveBatchRecipientCountUseCase.run(batch.achBatchId)
         }
         viewState.applyUpdate {
-          copy(recipientCountResult = result)
+          copy(totalRecipientState = result)
         }
       }
     }
@@ -95,6 +95,14 @@ class InitiateAchBatchViewModel(
       copy(bottomSheet = null)
     }
   }
+
+  fun onEffectiveDateSelectionDismissed() = onBottomSheetHidden()
+
+  fun onEffectiveDateSelectionRetryClicked() = loadEffectiveDates()
+
+  fun onOffsetAccountSelectionDismissed() = onBottomSheetHidden()
+
+  fun onOffsetAccountSelectionRetryClicked() = loadOffsetAccounts()
 
   fun onEffectiveDateClicked() {
     val sheetState = viewState.value.effectiveDateSelectionSheetState
@@ -118,7 +126,7 @@ class InitiateAchBatchViewModel(
       copy(
           effectiveDateSelectionSheetState = effectiveDateSelectionSheetState.copy(
               showProgress = true,
-              showFailure = false,
+              showError = false,
           )
       )
     }
@@ -133,7 +141,7 @@ class InitiateAchBatchViewModel(
           copy(
               effectiveDateSelectionSheetState = effectiveDateSelectionSheetState.copy(
                   showProgress = false,
-                  showFailure = true,
+                  showError = true,
               )
           )
         }
@@ -181,7 +189,7 @@ class InitiateAchBatchViewModel(
       copy(
           offsetAccountSelectionSheetState = offsetAccountSelectionSheetState.copy(
               showProgress = true,
-              showFailure = false,
+              showError = false,
           )
       )
     }
@@ -196,7 +204,7 @@ class InitiateAchBatchViewModel(
           copy(
               offsetAccountSelectionSheetState = offsetAccountSelectionSheetState.copy(
                   showProgress = false,
-                  showFailure = true,
+                  showError = true,
               )
           )
         }
@@ -218,7 +226,7 @@ class InitiateAchBatchViewModel(
       // The sheet tracks the chosen account by its encrypted number, the same value later sent as
       // the offset account.
       val newSheetState = offsetAccountSelectionSheetState.copy(
-          selectedAccountNumber = selectedOffsetAccount.encryptedAccountNumber,
+          selectedOffsetAccountEncryptedNumber = selectedOffsetAccount.encryptedAccountNumber,
       )
       copy(
           offsetAccount = selectedOffsetAccount,

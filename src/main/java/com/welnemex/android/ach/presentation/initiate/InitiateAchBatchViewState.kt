@@ -5,7 +5,7 @@ import com.welnemex.android.ach.model.AchOffsetAccount
 import com.welnemex.android.ach.usecase.GetActiveBatchRecipientCountUseCase
 import java.time.LocalDate
 
-internal data class InitiateAchBatchViewState(
+data class InitiateAchBatchViewState(
     val batchId: AchBatchId,
     val batchName: String,
     val batchCreditAmount: String,

@@ -6,6 +6,6 @@ import com.welnemex.android.common.ui.StringProvider
  * Held in the view state's nullable initiateFailureDialog; message is a StringProvider, not
  * resolved text.
  */
-internal data class InitiateBatchFailureDialogState(
+data class InitiateBatchFailureDialogState(
     val message: StringProvider,
 )

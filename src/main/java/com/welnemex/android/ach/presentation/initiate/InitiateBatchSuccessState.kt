@@ -6,7 +6,7 @@ import java.time.LocalDate
  * Unlike the view state's nullable effectiveDate, this date is required, so success always carries
  * one.
  */
-internal data class InitiateBatchSuccessState(
+data class InitiateBatchSuccessState(
     val effectiveDate: LocalDate,
     val confirmationNumber: String,
 )

@@ -8,7 +8,7 @@ import com.welnemex.android.ach.model.AchOffsetAccountEncryptedAccountNumber
  * offsetAccounts is either null or non-empty, and the selection is held by encrypted account
  * number.
  */
-internal data class OffsetAccountSelectionSheetState(
+data class OffsetAccountSelectionSheetState(
     val showProgress: Boolean,
     val showError: Boolean,
     val offsetAccounts: NonEmptyList<AchOffsetAccount>?,

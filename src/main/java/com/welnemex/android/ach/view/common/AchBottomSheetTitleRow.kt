@@ -21,10 +21,10 @@ import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.compose.WelnemexIconButton
 
 /**
- * Title row for a bottom sheet: a close button followed by the [label], with a divider below.
+ * Title row for a bottom sheet: a close button followed by the [title], with a divider below.
  */
 @Composable
-fun AchBottomSheetTitleRow(label: String, onCloseButtonClicked: () -> Unit) {
+fun AchBottomSheetTitleRow(title: String, onCloseButtonClicked: () -> Unit) {
     // Full width here lets the Divider below span the whole sheet, not just the row's content.
     Column(
         modifier = Modifier
@@ -45,11 +45,11 @@ fun AchBottomSheetTitleRow(label: String, onCloseButtonClicked: () -> Unit) {
                 icon = painterResource(id = R.drawable.icon_close),
                 contentDescription = stringResource(id = R.string.close),
                 onClick = onCloseButtonClicked,
-                color = WelnemexMobileTheme.colors.bodyTextPrimaryColor
+                tint = WelnemexMobileTheme.colors.bodyTextPrimaryColor
             )
             Spacer(Modifier.width(8.dp))
             Text(
-                text = label,
+                text = title,
                 color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
                 fontSize = WelnemexMobileTheme.fontSizes.large16Sp,
                 fontWeight = FontWeight.Medium

@@ -49,14 +49,14 @@ fun AchCalendarBottomSheet(
       .background(WelnemexMobileTheme.colors.primaryContentBackgroundColor)
   ) {
     AchBottomSheetTitleRow(
-      sheetTitle = sheetTitle,
+      title = sheetTitle,
       onCloseButtonClicked = onCloseButtonClicked
     )
     // Order matters: progress wins over both the error and the list. The error view also shows
     // when showError is false but selectableDates is null, so a missing list always offers a
     // retry.
     when {
-      showProgress -> LoadingView(fullScreen = false)
+      showProgress -> LoadingView(fillMaxSize = false)
       !showError && selectableDates != null -> WelnemexCalendar(
         selectableDates = selectableDates,
         selectedDate = selectedDate,
@@ -64,10 +64,10 @@ fun AchCalendarBottomSheet(
       )
       else -> EmptyView(
         text = errorText,
-        painter = painterResource(id = R.drawable.icon_circle_warning),
-        imageTintColor = WelnemexMobileTheme.colors.bodyTextAlertColor,
+        image = painterResource(id = R.drawable.icon_circle_warning),
+        imageTint = WelnemexMobileTheme.colors.bodyTextAlertColor,
         showIcon = false,
-        action = stringResource(id = R.string.try_again) to onErrorRetryClicked
+        emptyViewButtonState = stringResource(id = R.string.try_again) to onErrorRetryClicked
       )
     }
   }

@@ -64,7 +64,7 @@ fun EditAchBatchScreen(viewModel: EditAchBatchViewModel) {
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = remember(onBottomSheetHidden) {
+        confirmValueChange = remember(onBottomSheetHidden) {
             { value: ModalBottomSheetValue ->
                 if (value == ModalBottomSheetValue.Hidden) {
                     onBottomSheetHidden()
@@ -120,54 +120,54 @@ fun EditAchBatchScreen(viewModel: EditAchBatchViewModel) {
                 // gives the sheet something to draw while it animates out.
                 null -> AchBottomSheetTitleRow(
                     title = "",
-                    onClose = {}
+                    onCloseButtonClicked = {}
                 )
 
                 EditAchBatchBottomSheet.CompanySelection -> EditBatchCompanySelectionSheet(
-                    sheetState = viewState.companySelectionSheetState,
-                    onSelected = viewModel::onCompanySelected,
-                    onClose = viewModel::onBottomSheetHidden,
-                    onTryAgain = viewModel::onTryAgainToLoadCompanies
+                    viewState = viewState.companySelectionSheetState,
+                    onCompanySelected = viewModel::onCompanySelected,
+                    onCloseButtonClicked = viewModel::onBottomSheetHidden,
+                    onErrorRetryClicked = viewModel::loadCompanies
                 )
                 // The three text sheets share one composable. They differ only in title, caption,
                 // character limit (15 here, 10 for the other two) and view model callbacks.
                 EditAchBatchBottomSheet.CompanyIdEditing -> EditBatchTextEditingSheet(
-                    title = stringResource(R.string.company_id),
-                    caption = null,
-                    maxChars = 15,
-                    text = viewState.companyIdEditingSheetState.editedCompanyId,
-                    launchSheet = launchSheet,
-                    onDone = viewModel::onCompanyIdEdited,
-                    onClose = viewModel::onBottomSheetHidden,
-                    onTextChanged = viewModel::onCompanyIdTextChanged
+                    label = stringResource(R.string.company_id),
+                    description = null,
+                    charLimit = 15,
+                    value = viewState.companyIdEditingSheetState.editedCompanyId,
+                    requestFocus = launchSheet,
+                    onValueSaved = viewModel::onEditedCompanyIdSaved,
+                    onCloseButtonClicked = viewModel::onBottomSheetHidden,
+                    onValueChanged = viewModel::onCompanyIdChanged
                 )
                 EditAchBatchBottomSheet.EntryDescriptionEditing -> EditBatchTextEditingSheet(
-                    title = stringResource(R.string.entry_description),
-                    caption = stringResource(id = R.string.displayed_to_recipient_in_the_batch_details),
-                    maxChars = 10,
-                    text = viewState.entryDescriptionEditingSheetState.editedEntryDescription,
-                    launchSheet = launchSheet,
-                    onDone = viewModel::onEntryDescriptionEdited,
-                    onClose = viewModel::onBottomSheetHidden,
-                    onTextChanged = viewModel::onEntryDescriptionTextChanged
+                    label = stringResource(R.string.entry_description),
+                    description = stringResource(id = R.string.displayed_to_recipient_in_the_batch_details),
+                    charLimit = 10,
+                    value = viewState.entryDescriptionEditingSheetState.editedEntryDescription,
+                    requestFocus = launchSheet,
+                    onValueSaved = viewModel::onEditedEntryDescriptionSaved,
+                    onCloseButtonClicked = viewModel::onBottomSheetHidden,
+                    onValueChanged = viewModel::onEntryDescriptionChanged
                 )
                 EditAchBatchBottomSheet.DiscretionaryDataEditing -> EditBatchTextEditingSheet(
-                    title = stringResource(R.string.discretionary_data),
-                    caption = stringResource(id = R.string.displayed_to_recipient_in_the_batch_details),
-                    maxChars = 10,
-                    text = viewState.discretionaryDataEditingSheetState.editedDiscretionaryData,
-                    launchSheet = launchSheet,
-                    onDone = viewModel::onDiscretionaryDataEdited,
-                    onClose = viewModel::onBottomSheetHidden,
-                    onTextChanged = viewModel::onDiscretionaryDataTextChanged
+                    label = stringResource(R.string.discretionary_data),
+                    description = stringResource(id = R.string.displayed_to_recipient_in_the_batch_details),
+                    charLimit = 10,
+                    value = viewState.discretionaryDataEditingSheetState.editedDiscretionaryData,
+                    requestFocus = launchSheet,
+                    onValueSaved = viewModel::onEditedDiscretionaryDataSaved,
+                    onCloseButtonClicked = viewModel::onBottomSheetHidden,
+                    onValueChanged = viewModel::onDiscretionaryDataChanged
                 )
                 // This sheet is reached from the SEC code row, which is only shown when
                 // availableSecCodes is non-null.
                 EditAchBatchBottomSheet.SecCodeSelection -> EditBatchSecCodeSelectionSheet(
                     availableSecCodes = viewState.availableSecCodes!!,
-                    selectedSecCode = viewState.secCode,
-                    onSelected = viewModel::onSecCodeSelected,
-                    onClose = viewModel::onBottomSheetHidden
+                    code = viewState.secCode,
+                    onSecCodeSelected = viewModel::onSecCodeChanged,
+                    onCloseButtonClicked = viewModel::onBottomSheetHidden
                 )
                 else -> {}
             }
@@ -193,8 +193,8 @@ fun EditAchBatchScreen(viewModel: EditAchBatchViewModel) {
     }
     if (viewState.showExitConfirmationDialog) {
         ExitConfirmationDialog(
-            onYes = viewModel::onExitConfirmationDialogYesClicked,
-            onCancel = viewModel::onExitConfirmationDialogCancelled
+            onYesClicked = viewModel::onExitConfirmationDialogYesClicked,
+            onCancelled = viewModel::onExitConfirmationDialogCancelled
         )
     }
 }
@@ -316,8 +316,8 @@ private fun BatchNameRow(
     ) {
         val focusManager = LocalFocusManager.current
         WelnemexOutlinedTextField(
-            text = text,
-            onTextChange = onBatchNameChanged,
+            value = text,
+            onValueChange = onBatchNameChanged,
             modifier = Modifier.fillMaxWidth(),
             enabled = editable,
             label = stringResource(id = R.string.batch_name),
@@ -441,7 +441,7 @@ private fun SubmitButtonRow(
 private fun EditBatchPreview() {
     WelnemexMobileTheme {
         EditBatchContent(
-            viewState = EditAchBatchViewState(),
+            viewState = EditAchBatchViewState.initialState(),
             onBatchNameChanged = {},
             onCompanyNameClicked = {},
             onCompanyIdClicked = {},

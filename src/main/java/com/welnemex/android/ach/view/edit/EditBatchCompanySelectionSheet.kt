@@ -57,13 +57,13 @@ fun EditBatchCompanySelectionSheet(
         // Order matters: progress wins over error, and error wins over the list, so a stale list
         // is never shown while loading or after a failure.
         when {
-            viewState.showProgress -> LoadingView(isFullScreen = false)
+            viewState.showProgress -> LoadingView(fillMaxSize = false)
             viewState.showError -> EmptyView(
                 text = stringResource(R.string.failed_to_load_ach_companies),
-                iconResource = painterResource(id = R.drawable.icon_circle_warning),
-                iconTint = WelnemexMobileTheme.colors.bodyTextAlertColor,
-                action = stringResource(R.string.try_again) to onErrorRetryClicked,
-                isFullScreen = false
+                image = painterResource(id = R.drawable.icon_circle_warning),
+                imageTint = WelnemexMobileTheme.colors.bodyTextAlertColor,
+                emptyViewButtonState = stringResource(R.string.try_again) to onErrorRetryClicked,
+                fillMaxSize = false
             )
             // A null list counts as empty, so both null and empty fall through to the "no
             // companies" view.
@@ -72,8 +72,8 @@ fun EditBatchCompanySelectionSheet(
             }
             else -> EmptyView(
                 text = stringResource(R.string.no_ach_companies_found_at_this_time),
-                iconResource = painterResource(id = R.drawable.icon_fi),
-                isFullScreen = false
+                image = painterResource(id = R.drawable.icon_fi),
+                fillMaxSize = false
             )
         }
     }

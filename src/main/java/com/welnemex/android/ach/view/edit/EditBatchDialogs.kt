@@ -15,7 +15,7 @@ fun CompanyFailedToLoadDialog(
         title = stringResource(R.string.company_failed_to_load),
         message = stringResource(R.string.please_try_again),
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onCancelled,
-        onDismissed = onCancelled
+        onDismiss = onCancelled
     )
 }
 
@@ -31,6 +31,6 @@ fun ExitConfirmationDialog(
         message = stringResource(R.string.your_changes_will_be_lost_message),
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.yes)) to onYesClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onCancelled,
-        onDismissed = onCancelled
+        onDismiss = onCancelled
     )
 }

@@ -108,7 +108,7 @@ fun EditBatchTextEditingSheet(
             // keyboard by imePadding.
             Spacer(modifier = Modifier.weight(1f))
             WelnemexPrimaryButton(
-                label = stringResource(R.string.save),
+                text = stringResource(R.string.save),
                 state = WelnemexPrimaryButtonState.ENABLED,
                 onClick = onValueSaved,
                 modifier = Modifier.fillMaxWidth()

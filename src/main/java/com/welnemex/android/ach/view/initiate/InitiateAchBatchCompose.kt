@@ -1,6 +1,7 @@
 package com.welnemex.android.ach.view.initiate
 
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.with
@@ -65,6 +66,7 @@ import com.welnemex.android.utils.datetime.singleDateFormat
  * Screen entry point. All state comes from the view model, and every user action is passed back to
  * it; nothing here keeps local state beyond the sheet's animation state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
     val state = viewModel.viewState.observedState()
@@ -75,7 +77,7 @@ fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
     val modalBottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = {
+        confirmValueChange = {
             if (it == ModalBottomSheetValue.Hidden) viewModel.onBottomSheetHidden()
             return@rememberModalBottomSheetState false
         }
@@ -96,29 +98,29 @@ fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
 
     WelnemexModalBottomSheetLayout(
         sheetState = modalBottomSheetState,
-        getBottomSheet = { state.bottomSheet },
+        sheetContentKey = { state.bottomSheet },
         sheetContent = {
             when (state.bottomSheet) {
                 InitiateAchBatchBottomSheet.EffectiveDateSelection -> {
                     AchCalendarBottomSheet(
-                        title = stringResource(id = R.string.effective_date),
-                        errorMessage = stringResource(id = R.string.failed_to_load_effective_dates),
+                        sheetTitle = stringResource(id = R.string.effective_date),
+                        errorText = stringResource(id = R.string.failed_to_load_effective_dates),
                         showProgress = state.effectiveDateSelectionSheetState.showProgress,
                         showError = state.effectiveDateSelectionSheetState.showError,
-                        data = state.effectiveDateSelectionSheetState.effectiveDates,
-                        initialSelectedDate = state.effectiveDateSelectionSheetState.selectedDate,
+                        selectableDates = state.effectiveDateSelectionSheetState.effectiveDates,
+                        selectedDate = state.effectiveDateSelectionSheetState.selectedDate,
                         onDateSelected = { viewModel.onEffectiveDateSelected(it) },
-                        onDismiss = { viewModel.onEffectiveDateSelectionDismissed() },
-                        onRetryClicked = { viewModel.onEffectiveDateSelectionRetryClicked() }
+                        onCloseButtonClicked = { viewModel.onEffectiveDateSelectionDismissed() },
+                        onErrorRetryClicked = { viewModel.onEffectiveDateSelectionRetryClicked() }
                     )
                 }
 
                 InitiateAchBatchBottomSheet.OffsetAccountSelection -> {
                     InitiateBatchOffsetAccountSelectionSheet(
-                        data = state.offsetAccountSelectionSheetState,
+                        viewState = state.offsetAccountSelectionSheetState,
                         onOffsetAccountSelected = { viewModel.onOffsetAccountSelected(it) },
-                        onDismiss = { viewModel.onOffsetAccountSelectionDismissed() },
-                        onRetryClicked = { viewModel.onOffsetAccountSelectionRetryClicked() }
+                        onCloseButtonClicked = { viewModel.onOffsetAccountSelectionDismissed() },
+                        onErrorRetryClicked = { viewModel.onOffsetAccountSelectionRetryClicked() }
                     )
                 }
 
@@ -128,7 +130,7 @@ fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
                 null -> {
                     AchBottomSheetTitleRow(
                         title = "",
-                        onDismiss = {})
+                        onCloseButtonClicked = {})
                 }
             }
         }
@@ -151,14 +153,14 @@ fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
         InitiateBatchFailureDialog(
             message = initiateFailureDialog.message.provideString(),
             onRetryClicked = { viewModel.onInitiateFailureDialogRetryClicked() },
-            onCancel = { viewModel.onInitiateFailureDialogCancelled() }
+            onCancelled = { viewModel.onInitiateFailureDialogCancelled() }
         )
     }
 
     if (state.showExitConfirmationDialog) {
         ExitConfirmationDialog(
             onYesClicked = { viewModel.onExitConfirmationDialogYesClicked() },
-            onCancel = { viewModel.onExitConfirmationDialogCancelled() }
+            onCancelled = { viewModel.onExitConfirmationDialogCancelled() }
         )
     }
 }
@@ -200,7 +202,7 @@ fun InitiateBatchContent(
         // With no effective date chosen, the row shows a "select date" prompt instead of a
         // formatted date.
         val effectiveDateString =
-            state.effectiveDate?.let { singleDateFormat(it) } ?: stringResource(id = R.string.select_date)
+            state.effectiveDate?.let { it.singleDateFormat() } ?: stringResource(id = R.string.select_date)
         InitiateBatchLabelledClickableRow(
             label = stringResource(id = R.string.effective_date),
             value = effectiveDateString,

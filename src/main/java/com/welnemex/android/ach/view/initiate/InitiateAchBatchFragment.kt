@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welnemex.android.ach.R
 import com.welnemex.android.ach.navigation.AchDestinations
 import com.welnemex.android.ach.presentation.initiate.InitiateAchBatchViewModel

@@ -18,7 +18,7 @@ fun InitiateBatchFailureDialog(
 ) {
     WelnemexAlertDialog(
         title = stringResource(R.string.there_was_an_error_initiating_the_batch),
-        content = message,
+        message = message,
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.retry)) to onRetryClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onCancelled,
         onDismiss = onCancelled,
@@ -33,7 +33,7 @@ fun ExitConfirmationDialog(
     // Dismissal maps to onCancelled, so only the Yes button leads to losing the unsaved changes.
     WelnemexAlertDialog(
         title = stringResource(R.string.you_have_unsaved_changes),
-        content = stringResource(R.string.your_changes_will_be_lost_message),
+        message = stringResource(R.string.your_changes_will_be_lost_message),
         positiveButton = AlertDialogButtonState.Button(stringResource(R.string.yes)) to onYesClicked,
         negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onCancelled,
         onDismiss = onCancelled,

@@ -27,7 +27,9 @@ import arrow.core.NonEmptyList
 import arrow.core.nonEmptyListOf
 import com.welnemex.android.ach.R
 import com.welnemex.android.ach.model.AchOffsetAccount
+import com.welnemex.android.ach.model.AchCompanyType
 import com.welnemex.android.ach.model.AchOffsetAccountEncryptedAccountNumber
+import com.welnemex.android.ach.model.AchOffsetAccountType
 import com.welnemex.android.ach.presentation.initiate.OffsetAccountSelectionSheetState
 import com.welnemex.android.ach.presentation.nameAndNumberDisplayString
 import com.welnemex.android.ach.view.common.AchBottomSheetTitleRow
@@ -65,10 +67,10 @@ internal fun InitiateBatchOffsetAccountSelectionSheet(
       viewState.showError || viewState.offsetAccounts == null -> {
         EmptyView(
           text = stringResource(R.string.failed_to_load_offset_accounts),
-          painter = painterResource(R.drawable.icon_circle_warning),
-          iconColor = WelnemexMobileTheme.colors.bodyTextAlertColor,
+          image = painterResource(R.drawable.icon_circle_warning),
+          imageTint = WelnemexMobileTheme.colors.bodyTextAlertColor,
           fillMaxSize = false,
-          button = stringResource(R.string.try_again) to onErrorRetryClicked
+          emptyViewButtonState = stringResource(R.string.try_again) to onErrorRetryClicked
         )
       }
       else -> {
@@ -161,12 +163,12 @@ private fun OffsetAccountSelectionSheetListPreview() {
     OffsetAccountList(
       offsetAccounts = nonEmptyListOf(
         AchOffsetAccount(
-          id = "",
+          maskedOffsetAccountNumber = "", accountType = AchOffsetAccountType.Checking, isDefaultAccount = false, offsetAccountType = AchCompanyType.Offset,
           name = "Offset Account",
           encryptedAccountNumber = AchOffsetAccountEncryptedAccountNumber(id = "0")
         ),
         AchOffsetAccount(
-          id = "",
+          maskedOffsetAccountNumber = "", accountType = AchOffsetAccountType.Checking, isDefaultAccount = false, offsetAccountType = AchCompanyType.Offset,
           name = "Another Offset Account",
           encryptedAccountNumber = AchOffsetAccountEncryptedAccountNumber(id = "1")
         )

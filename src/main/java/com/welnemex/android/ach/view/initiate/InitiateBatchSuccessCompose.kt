@@ -42,9 +42,9 @@ fun InitiateBatchSuccess(
   onDoneClicked: () -> Unit,
 ) {
   Success(
-    showBackButton = false,
-    resultMessage = stringResource(id = R.string.batch_initiated),
-    doneButtonLabel = stringResource(id = R.string.done) to onDoneClicked,
+    isPending = false,
+    title = stringResource(id = R.string.batch_initiated),
+    primaryButton = stringResource(id = R.string.done) to onDoneClicked,
   ) {
     Column(
       modifier = Modifier.fillMaxWidth(),

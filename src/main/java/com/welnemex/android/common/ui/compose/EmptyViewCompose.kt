@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 
 /**
- * Shows an icon over secondary-colored text, plus a link button only when emptyViewButtonState is
+ * Shows an icon (unless showIcon is false) over secondary-colored text, plus a link button only when emptyViewButtonState is
  * non-null.
  */
 @Composable
@@ -36,6 +36,7 @@ fun EmptyView(
     background: Color = WelnemexMobileTheme.colors.primaryContentBackgroundColor,
     fillMaxSize: Boolean = true,
     emptyViewButtonState: Pair<String, () -> Unit>? = null,
+    showIcon: Boolean = true,
 ) {
     // Background comes before padding in the chain, so the padded margin is painted too; reversing
     // the order would leave it uncolored.
@@ -52,8 +53,10 @@ fun EmptyView(
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // A null contentDescription makes accessibility services skip the icon, so the text alone
         // carries the message.
-        Image(image, contentDescription = null, Modifier.size(24.dp), colorFilter = ColorFilter.tint(imageTint))
-        Spacer(Modifier.height(4.dp))
+        if (showIcon) {
+            Image(image, contentDescription = null, Modifier.size(24.dp), colorFilter = ColorFilter.tint(imageTint))
+            Spacer(Modifier.height(4.dp))
+        }
         // The text color stays fixed and ignores imageTint, which only recolors the icon.
         Text(
             text = text,

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class SimpleGlideRequestListener(private val onFailure: (GlideException?) -> Unit, private val onSuccess: () -> Unit) :
+class SimpleGlideRequestListener(private val onError: (GlideException?) -> Unit, private val onSuccess: () -> Unit) :
     RequestListener<Drawable> {
 
     override fun onLoadFailed(
@@ -15,7 +15,7 @@ class SimpleGlideRequestListener(private val onFailure: (GlideException?) -> Uni
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        onFailure(e)
+        onError(e)
         // Returning false lets Glide go on with its own failure handling, such as showing an error
         // drawable; the callback only observes.
         return false

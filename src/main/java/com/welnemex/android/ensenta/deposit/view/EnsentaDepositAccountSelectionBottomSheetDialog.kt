@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welnemex.android.common.ui.welnemex.widget.DividerDecorator
 import com.welnemex.android.common.ui.dialog.BaseBottomSheetDialogFragment
 import com.welnemex.android.ensenta.R

@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import coil.ImageLoader
 import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.common.ui.NavigationDrawerCallbacks
