@@ -27,6 +27,9 @@ abstract class RecyclerModel<H : RecyclerHolder> : EpoxyModelWithHolder<H>() {
 
     override fun id(key: CharSequence?, id: Long): RecyclerModel<H> = apply { super.id(key, id) }
 
+    /** Callers number rows by their Int position. */
+    fun id(key: CharSequence?, id: Int): RecyclerModel<H> = id(key, id.toLong())
+
     override fun spanSizeOverride(spanSizeCallback: SpanSizeOverrideCallback?): RecyclerModel<H> =
         apply { super.spanSizeOverride(spanSizeCallback) }
 }
