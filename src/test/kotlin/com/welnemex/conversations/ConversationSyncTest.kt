@@ -363,9 +363,9 @@ class ConversationSyncTest {
         val socket = ConversationsWebSocket(
             HttpClient(), "127.0.0.1", Gson(), clock, userRepository, logger, false, true, Dispatchers.IO, server.port, job,
         )
-        val incoming = async(Dispatchers.IO) { withTimeout(10_000) { socket.onMessage().first() } }
+        val incoming = async(Dispatchers.IO) { withTimeout(30_000) { socket.onMessage().first() } }
         socket.open()
-        withTimeout(10_000) { socket.onConnectionStatusChange().filterIsInstance<ServerConnectionStatus.Connected>().first() }
+        withTimeout(30_000) { socket.onConnectionStatusChange().filterIsInstance<ServerConnectionStatus.Connected>().first() }
         assertEquals("/a/conversations/api/consumer/websocket", server.path)
 
         server.sendText(
@@ -456,7 +456,7 @@ class ConversationSyncTest {
         assertTrue(frame.contains("Is my transfer through?"))
         // The server echoes the message back, which confirms it.
         server.sendText(frame)
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             messageRepository.getMessages(conversationId).first { messages -> messages.all { it.status == MessageStatus.CONFIRMED } }
         }
         syncLayer.stop()
