@@ -7,6 +7,7 @@ import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.document.model.DocumentDisclosure
 import com.welnemex.android.document.model.DocumentDisclosureId
 import com.welnemex.android.document.model.InstitutionDocumentsSettings
+import com.welnemex.android.document.persistence.DocumentDisclosureManager
 import com.welnemex.android.document.persistence.DocumentSettingsLocalDataSource
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
@@ -18,7 +19,6 @@ import com.welnemex.android.settings.presentation.UserAgreementViewModel
 import com.welnemex.android.settings.presentation.useragreement.UserAgreementListViewModel
 import com.welnemex.android.settings.usecase.UserAgreementViewStateUseCase
 import com.welnemex.android.settings.usecase.useragreement.ObserveUserAgreementListViewStateUseCase
-import com.welnemex.android.sharedpreferences.DocumentDisclosureSharedPreferencesManager
 import com.welnemex.android.useragreement.model.InstitutionEulaVo
 import com.welnemex.android.useragreement.persistence.EulaManager
 import com.welnemex.android.utils.DispatcherProvider
@@ -42,7 +42,11 @@ class UserAgreementsJobTest {
     private val context = RuntimeEnvironment.getApplication()
     private val localUserId = UUID.randomUUID()
     private val eulaManager = EulaManager(context, localUserId)
-    private val disclosures = DocumentDisclosureSharedPreferencesManager(context, localUserId)
+    /** The institution's disclosure as the document sync stored it; none until then. */
+    private var storedDisclosure: DocumentDisclosure? = null
+    private val disclosures = object : DocumentDisclosureManager by unsupported() {
+        override fun getDocumentDisclosure() = arrow.core.Option.fromNullable(storedDisclosure)
+    }
 
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,7 +73,7 @@ class UserAgreementsJobTest {
     @Test
     fun theAcceptedAgreementsAreListedAndOpenWithTheirStoredText() {
         eulaManager.updateEula(InstitutionEulaVo(id = "eula-7", text = "You agree to the terms.", postedDate = 1L))
-        disclosures.setDocumentDisclosure(DocumentDisclosure(DocumentDisclosureId("d-1"), "Statements come by email.", 2L))
+        storedDisclosure = DocumentDisclosure(DocumentDisclosureId("d-1"), "Statements come by email.", 2L)
         val institution = testPrimaryInstitution().copy(privacyPolicyUrl = Some("https://bank.example/privacy"))
 
         val list = listViewModel(institution)
