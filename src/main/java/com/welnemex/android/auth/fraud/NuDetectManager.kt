@@ -3,8 +3,9 @@ package com.welnemex.android.auth.fraud
 import android.app.Activity
 
 /**
- * Fraud detection of the sign-in, enrollment and recovery flows: each flow is started by name, the
- * activity's input is watched while registered, and the payload goes with the request it guards.
+ * Fraud detection around the sign-in, enrollment and recovery screens: each flow is started on its
+ * screen, the screen's input is watched through the registered listeners, and the payload collected
+ * so far goes with the requests that the server checks.
  */
 interface NuDetectManager {
     fun initializeSignInFlow()
