@@ -38,6 +38,7 @@ class Bank(seed: JsonObject) {
     val payments = mutableListOf<JsonObject>()
     val cards = LinkedHashMap<String, JsonObject>()
     val messages = LinkedHashMap<String, JsonObject>()
+    val alerts = LinkedHashMap<String, JsonObject>()
     val conversations = LinkedHashMap<String, JsonObject>()
     val agents = LinkedHashMap<String, JsonObject>()
     val deposits = mutableListOf<JsonObject>()
@@ -87,6 +88,7 @@ class Bank(seed: JsonObject) {
         payments += seed.list("payments")
         seed.list("cards").forEach { cards[it.text("id")!!] = it }
         seed.list("messages").forEach { messages[it.text("id")!!] = it }
+        seed.list("alerts").forEach { alerts[it.text("id")!!] = it }
         seed.list("conversations").forEach { conversations[it.text("conversationId")!!] = it }
         seed.list("agents").forEach { agents[it.text("id")!!] = it }
         deposits += seed.list("deposits")
@@ -882,6 +884,22 @@ class Bank(seed: JsonObject) {
             "originallyReadAt" to (message["originallyReadAt"]?.takeIf { it != JsonNull } ?: JsonPrimitive(Instant.now().toString())),
         )
         messages[messageId] = updated
+        return JsonObject(updated - "userId")
+    }
+
+    fun alertsOf(userId: String) = alerts.values.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
+
+    @Synchronized
+    fun deleteAlert(userId: String, alertId: String) {
+        alerts[alertId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "AlertNotFound")
+        alerts.remove(alertId)
+    }
+
+    @Synchronized
+    fun markAlert(userId: String, alertId: String, read: Boolean): JsonObject {
+        val alert = alerts[alertId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "AlertNotFound")
+        val updated = alert.with("read" to JsonPrimitive(read))
+        alerts[alertId] = updated
         return JsonObject(updated - "userId")
     }
 

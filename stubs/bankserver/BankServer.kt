@@ -137,6 +137,8 @@ package bankserver
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
 //   PUT    users/{u}/messages/{m} {read} -> 200 message;  DELETE users/{u}/messages/{m} -> 204
+//   GET    users/{u}/alerts               -> {alerts: [{id, name, message, date, expirationDate?, alertType, read, deepLink?}]}
+//   PUT    users/{u}/alerts/{a} {read}    -> 200 alert;  DELETE users/{u}/alerts/{a} -> 204 | 404 {reason: AlertNotFound}
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
 //    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
 //   Socket: ws://host:port/a/conversations/api/consumer/websocket (upgrade with the user's Authorization); frames
@@ -789,6 +791,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 ok(markMessage(c.u, c.params.getValue("m"), c.json.bool("read") ?: true))
             },
             Route("DELETE", "users/{u}/messages/{m}") { c -> deleteMessage(c.u, c.params.getValue("m")); noContent },
+            Route("GET", "users/{u}/alerts") { c -> ok(obj("alerts" to list(alertsOf(c.u)))) },
+            Route("PUT", "users/{u}/alerts/{a}") { c -> ok(markAlert(c.u, c.params.getValue("a"), c.json.bool("read") ?: true)) },
+            Route("DELETE", "users/{u}/alerts/{a}") { c -> deleteAlert(c.u, c.params.getValue("a")); noContent },
             Route("GET", "a/conversations/api/consumer/conversations") { c -> ok(list(conversationsOf(sessionUser(c).text("id")!!))) },
             Route("POST", "a/conversations/api/consumer/conversations/{c}/archive") { c ->
                 archiveConversation(sessionUser(c).text("id")!!, c.params.getValue("c"))

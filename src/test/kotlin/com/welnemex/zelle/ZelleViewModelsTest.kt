@@ -7,6 +7,8 @@ import com.welnemex.zelle.core.token.model.TokenType
 import com.welnemex.zelle.ui.tokenregistration.TokenRegistrationRepository
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionViewModel
 import com.welnemex.zelle.ui.tokenregistration.accountselection.accountSelectionModule
+import com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionViewModel
+import com.welnemex.zelle.ui.tokenregistration.tokenselection.tokenSelectionModule
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.kodein.di.direct
@@ -128,6 +130,22 @@ class ZelleViewModelsTest {
         assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.AccountSelection.toTokenConfirmation, viewModel.navigation.lastActionId)
         assertEquals(t.savings.id.value, zelle.user(t.alice).enrolled[ZelleBank.Token("PHONE", "5550100100")])
         assertEquals("10030.00", t.balance(t.savings.id.value))
+    }
+
+    @Test
+    fun `token selection offers the unregistered tokens and hands the chosen one to the registration`() {
+        val viewModel = stepViewModelFactory(graph + tokenSelectionModule()).create(TokenSelectionViewModel::class.java)
+        val loaded = viewModel.viewState.awaitValue { it.selectableTokens != null }
+        assertEquals(listOf("5550100100") to false, loaded.selectableTokens!!.map { it.token } to loaded.submitEnabled)
+
+        viewModel.onTokenSelected("not-a-token-of-mine")
+        viewModel.onSubmitClicked()
+        assertNull(graph.direct.instance<TokenRegistrationRepository>().token)
+
+        viewModel.onTokenSelected("5550100100")
+        viewModel.onSubmitClicked()
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenSelection.toAccountSelection, viewModel.navigation.lastActionId)
+        assertEquals(Token(TokenType.PHONE, "5550100100"), graph.direct.instance<TokenRegistrationRepository>().token)
     }
 
     private fun acceptRequestLoading(requestId: String) =

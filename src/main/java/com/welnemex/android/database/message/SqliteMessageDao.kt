@@ -22,6 +22,13 @@ class SqliteMessageDao @Inject constructor(
     private val database: AndroidDatabase
         get() = databaseManager.database
 
+    override fun observeMessages(): Flow<List<Message>> = messageTable.flowingRead {
+        database.query(
+            MessageTable.TABLE_NAME, messageTable.columns, "${MessageTable.SYNC_STATUS} != ?",
+            arrayOf(MessageSyncStatus.PENDING_DELETION.ordinal.toString()), null, null, "${MessageTable.DATE} DESC",
+        ).use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.toMessage() else null }.toList() }
+    }
+
     override fun observeMessage(id: String): Flow<Message?> = messageTable.flowingRead {
         database.query(
             MessageTable.TABLE_NAME, messageTable.columns, "${MessageTable.WELNEMEX_ID} = ? AND ${MessageTable.SYNC_STATUS} != ?",

@@ -6,6 +6,8 @@ import com.welnemex.android.message.persistence.MessageLocalDataSource
 import kotlinx.coroutines.flow.Flow
 
 class SqliteMessageLocalDataSource(private val messageDao: MessageDao) : MessageLocalDataSource {
+    override fun observeMessages(): Flow<List<Message>> = messageDao.observeMessages()
+
     override fun observeMessage(id: String): Flow<Message?> = messageDao.observeMessage(id)
 
     override suspend fun saveMessages(messages: List<Message>) = messageDao.saveMessages(messages)

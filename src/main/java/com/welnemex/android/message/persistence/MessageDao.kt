@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The stored messages of the signed-in user, with the read marks and deletions not yet synced. */
 interface MessageDao {
+    fun observeMessages(): Flow<List<Message>>
+
     fun observeMessage(id: String): Flow<Message?>
 
     fun saveMessages(messages: List<Message>)

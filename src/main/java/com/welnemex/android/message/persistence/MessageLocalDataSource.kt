@@ -5,6 +5,11 @@ import kotlinx.coroutines.flow.Flow
 
 interface MessageLocalDataSource {
     /**
+     * Emits the messages that don't wait for deletion, newest first, on every change to the messages.
+     */
+    fun observeMessages(): Flow<List<Message>>
+
+    /**
      * Emits the message on every change to the messages, or null when there is none with [id] or it
      * waits for deletion.
      */

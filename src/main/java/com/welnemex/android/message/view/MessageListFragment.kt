@@ -107,7 +107,7 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
             addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    verticalDivider = R.drawable.indented_divider_60dps
+                    itemDividerResource = R.drawable.indented_divider_60dps
                 )
             )
         }
@@ -132,7 +132,7 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
                     // layout pass.
                     v.removeOnLayoutChangeListener(this)
                     views.filterSpinner.dropDownHorizontalOffset =
-                        ViewUtil.dipToPixels(this@MessageListFragment.context, -42f).toInt()
+                        ViewUtil.dipToPixels(this@MessageListFragment.requireContext(), -42f).toInt()
                 }
             })
         }
@@ -296,10 +296,10 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
         super.onResume()
         // This is paired with onScreenHidden in onPause.
         viewModel.onScreenShown()
-        (requireActivity() as ToolbarCallbacks).getToolbarViewModel().updateToolbarConfiguration(
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(R.string.messages),
-                navIcon = NavigationIcon.Drawer
+                navigationIcon = NavigationIcon.Drawer
             )
         )
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
@@ -326,15 +326,15 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
             val controller = findNavController()
             when (pendingDetailsItem) {
                 is MessageListItemId.MessageId -> controller.safeNavigate(
-                    direction = MessageDestinations.MessageList.toMessageDetails,
+                    actionId = MessageDestinations.MessageList.toMessageDetails,
                     args = MessageDestinations.MessageDetails.Args(pendingDetailsItem.value.id)
                 )
                 is MessageListItemId.AlertId -> controller.safeNavigate(
-                    direction = MessageDestinations.MessageList.toAlertDetails,
+                    actionId = MessageDestinations.MessageList.toAlertDetails,
                     args = MessageDestinations.AlertDetails.Args(pendingDetailsItem.value.id)
                 )
                 is MessageListItemId.ConversationId -> controller.safeNavigate(
-                    direction = MessageDestinations.MessageList.toConversationDetails,
+                    actionId = MessageDestinations.MessageList.toConversationDetails,
                     args = MessageDestinations.ConversationDetails.Args(pendingDetailsItem.value.id)
                 )
             }

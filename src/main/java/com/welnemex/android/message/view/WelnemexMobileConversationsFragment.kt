@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.navigation.LazyValueHolder
+import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.common.ui.NavigationDrawerCallbacks
 import com.welnemex.android.common.ui.NavigationOverride
 import com.welnemex.android.common.ui.SelectableNavigationItem
@@ -32,7 +33,7 @@ class WelnemexMobileConversationsFragment(
   factory: WelnemexMobileConversationDetailsViewModelFactory
 ) : Fragment(R.layout.fragment_conversation_details), NavigationOverride {
 
-  private val args by LazyValueHolder(parcelableArgs<MessageDestinations.ConversationDetails.Args>(this))
+  private val args by parcelableArgs<MessageDestinations.ConversationDetails.Args>()
   internal val conversationId: ConversationId by lazy { ConversationId(args.conversationId) }
   private val screenRegistration = ScreenRegistry.Registration()
   private val viewModel: WelnemexMobileConversationDetailsViewModel by viewModels { viewModelFactory(factory, this) }

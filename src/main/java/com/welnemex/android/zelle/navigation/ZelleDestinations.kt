@@ -111,6 +111,12 @@ object ZelleDestinations {
 
             val resetToActivityOverview: Int = newActionId()
 
+            object TokenSelection {
+                val toAddNewToken: Int = newActionId()
+
+                val toAccountSelection: Int = newActionId()
+            }
+
             object AccountSelection {
                 val toTokenConfirmation: Int = newActionId()
             }

@@ -30,7 +30,7 @@ data class AgentPhotoRecyclerViewModel(
 
         with(UiFormattingUtils) {
             with(holder.glideRequestManager) {
-                loadAgentAvatarIntoImageView(agent, imageView)
+                loadAgentAvatarIntoImageView(this, agent, imageView)
             }
         }
     }

@@ -36,7 +36,6 @@ internal class TokenSelectionStep(val kodeinGraph: Kodein) : Fragment(R.layout.z
     private val viewModel: TokenSelectionViewModel by viewModels {
         stepViewModelFactory(
             scopedDependencies(
-                this,
                 ZelleDestinations.MainFlow.TokenRegistrationFlow.id
             ) { kodeinGraph } + tokenSelectionModule()
         )
@@ -83,7 +82,7 @@ internal class TokenSelectionStep(val kodeinGraph: Kodein) : Fragment(R.layout.z
     }
 
     private fun setupActionBar() {
-        renderActionBar(this, ActionBar(getString(R.string.zelle_title)))
+        renderActionBar(ActionBar(getString(R.string.zelle_title)))
     }
 
     private fun render(viewState: TokenSelectionViewState) {
@@ -106,7 +105,7 @@ internal class TokenSelectionStep(val kodeinGraph: Kodein) : Fragment(R.layout.z
         // While selectableTokens is null the list is hidden and the controller keeps its previous
         // data.
         nestedScrollView.isVisible = viewState.selectableTokens != null
-        viewState.selectableTokens?.also { controller.setData(it) }
+        viewState.selectableTokens?.also { controller.data = it }
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) {
