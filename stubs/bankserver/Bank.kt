@@ -46,6 +46,7 @@ class Bank(seed: JsonObject) {
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
     val alertConfigs by lazy { AlertConfigs(this) }
+    val externalAccounts by lazy { ExternalAccounts(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
     val images = HashMap<String, ByteArray>()
@@ -201,6 +202,17 @@ class Bank(seed: JsonObject) {
     fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
         put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))
         put("ssoRequiredPostEnrollment", JsonPrimitive(false))
+    }
+
+    /** How the institution's bill pay schedules and funds payments, and whether repeating ones can be made and changed. */
+    fun paymentsConfiguration(userId: String): JsonObject {
+        user(userId)
+        return institution["paymentsConfiguration"] as? JsonObject ?: buildJsonObject {
+            put("dateModel", JsonPrimitive("ProcessingDate"))
+            put("fundModel", JsonPrimitive("GoodFunds"))
+            put("addRecurringPayments", JsonPrimitive(true))
+            put("manageRecurringPayments", JsonPrimitive(true))
+        }
     }
 
     @Synchronized
@@ -611,9 +623,14 @@ class Bank(seed: JsonObject) {
         return JsonObject(updated - "userId")
     }
 
+    /** A payee with scheduled payments stays unless they are cancelled with it. */
     @Synchronized
-    fun deletePayee(userId: String, payeeId: String) {
-        payees[payeeId] = payee(userId, payeeId).with("status" to JsonPrimitive("Deleted"))
+    fun deletePayee(userId: String, payeeId: String, deletePendingPayments: Boolean = false) {
+        val payee = payee(userId, payeeId)
+        val pending = payments.indices.filter { payments[it].text("payeeId") == payeeId && payments[it].text("status") == "Scheduled" }
+        if (pending.isNotEmpty() && !deletePendingPayments) throw BankError(400, "PaymentsPending")
+        pending.forEach { payments[it] = payments[it].with("status" to JsonPrimitive("Canceled")) }
+        payees[payeeId] = payee.with("status" to JsonPrimitive("Deleted"))
     }
 
     fun paymentsOf(userId: String) = payments.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }

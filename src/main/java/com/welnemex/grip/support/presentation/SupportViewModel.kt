@@ -33,13 +33,13 @@ class SupportViewModel(
 
     private val modelState = NonNullMutableLiveData(
         SupportViewState(
-            conversationsEnabled = false,
+            conversationsCardEnabled = false,
             agentDetailsState = AgentDetailsState.Loading,
             contactEmail = null,
             phoneNumber = null,
             contactHtml = null,
-            isLoading = false,
-            isDarkModeEnabled = darkModeDetector::isDarkModeEnabled
+            showLocationsCard = false,
+            darkModeDetector = darkModeDetector::isDarkModeEnabled
         )
     )
 
@@ -61,7 +61,7 @@ class SupportViewModel(
                 val conversationsEnabled = institution.abilities.conversationsEnabled
                 modelState.update {
                     it.copy(
-                        conversationsEnabled = conversationsEnabled,
+                        conversationsCardEnabled = conversationsEnabled,
                         // The contact e-mail is only offered when conversations are disabled
                         contactEmail = if (conversationsEnabled) {
                             null
@@ -70,7 +70,7 @@ class SupportViewModel(
                         },
                         phoneNumber = institution.phoneNumber,
                         contactHtml = institution.contactHtml.orNull(),
-                        isLoading = true
+                        showLocationsCard = true
                     )
                 }
             }
@@ -87,15 +87,15 @@ class SupportViewModel(
                     is InstitutionDetailsResponse_InstitutionDetails -> AgentDetailsState.Loaded(
                         AgentsEmptyStateViewState(
                             agents = result.value.agents,
-                            replyTimeMessage = result.value.replyMessage,
-                            businessHoursMessage = result.value.hoursMessage,
+                            replyMessage = result.value.replyMessage,
+                            hoursMessage = result.value.hoursMessage,
                             duringBusinessHours = result.value.duringBusinessHours
                         )
                     )
                 }
                 // NoInstitutionDetails maps to null and is skipped, so the agent section keeps its
                 // last state (Loading, Loaded or Error) instead of being reset.
-                runIfSome(agentDetailsState.toOption()) { state ->
+                agentDetailsState.toOption().runIfSome { state ->
                     modelState.update { it.copy(agentDetailsState = state) }
                 }
             }
