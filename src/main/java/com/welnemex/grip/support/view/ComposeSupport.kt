@@ -127,7 +127,7 @@ private fun SupportList(
             item(key = "contact") {
                 ContactCard(
                     html = html,
-                    darkMode = state.darkMode(),
+                    darkMode = state.darkMode,
                 )
             }
         }
@@ -160,7 +160,7 @@ private fun ConversationsCard(
 
                 is AgentDetailsState.Loaded -> {
                     AgentsEmptyState(
-                        viewState = state.agentDetailsState.agentsEmptyStateViewState,
+                        state = state.agentDetailsState.agentsEmptyStateViewState,
                     )
                 }
             }
@@ -170,7 +170,7 @@ private fun ConversationsCard(
             // The button is always ENABLED, including while agent details are loading or have
             // failed.
             WelnemexPrimaryButton(
-                contents = stringResource(R.string.start_a_conversation),
+                text = stringResource(R.string.start_a_conversation),
                 state = WelnemexPrimaryButtonState.ENABLED,
                 onClick = onStartAConversationClicked,
                 modifier = Modifier.width(240.dp),
@@ -364,7 +364,7 @@ private fun PreviewSupportList(
                 contactHtml = "Not actually rendered in Preview",
                 showLocationsCard = true,
                 conversationsCardEnabled = true,
-                darkMode = { false },
+                darkModeDetector = { false },
             ),
             onStartAConversationClicked = {},
             onEmailCardClicked = {},
