@@ -51,6 +51,7 @@ package bankserver
 //   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, contactEmail, abilities, links,
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
 //                                         staticLinks [{title, url}], ...)
+//   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
 //   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
@@ -645,6 +646,11 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // institution
             Route("GET", "institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
             Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
+            // Only institutions a user added can be removed; this bank holds none but its own.
+            Route("DELETE", "users/{u}/institutions/{i}") { c ->
+                institutionFor(c)
+                throw BankError(400, "PrimaryInstitutionCannotBeRemoved")
+            },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)
                 ok(obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))

@@ -1,0 +1,23 @@
+package com.welnemex.android.institution.network
+
+import com.welnemex.android.network.JsonNodeDeserializer
+import com.welnemex.android.network.JsonNodeSerializer
+import com.welnemex.android.network.NetworkConversionProvider
+import com.welnemex.android.network.WelnemexResponse
+import kotlinx.coroutines.Deferred
+import retrofit2.http.DELETE
+import retrofit2.http.Path
+
+interface InstitutionApi {
+    /** Removes an institution the user added, with its accounts; answers 204. */
+    @DELETE("/users/{userId}/institutions/{institutionId}")
+    fun deleteInstitution(
+        @Path("userId") userId: String,
+        @Path("institutionId") institutionId: String
+    ): Deferred<WelnemexResponse>
+
+    companion object : NetworkConversionProvider {
+        override val serializers: List<JsonNodeSerializer<*>> = listOf()
+        override val deserializers: List<JsonNodeDeserializer<*>> = listOf()
+    }
+}
