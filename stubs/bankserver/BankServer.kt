@@ -89,6 +89,17 @@ package bankserver
 //                                         amount} -> 201 {confirmationNumber}, the money reaches the other member's account
 //                                         | 400 {reason: InvalidFromAccount | InvalidTransferAmount | ToAccountValidationFailed |
 //                                         TransferNotAllowed | InsufficientFunds}
+//   GET    routing-numbers/{r}            -> {routingNumber, institutionName} | 404 for a routing number no bank has
+//   GET    users/{u}/external-transfer-accounts -> {accounts: [{id, name, maskedAccountNumber, type: CHECKING|SAVINGS,
+//                                         institutionName, routingNumber, status: Verified|Pending,
+//                                         depositVerificationStatus?, expirationDate?}]}
+//   POST   users/{u}/external-transfer-accounts {name, accountNumber, routingNumber, type} -> 201 the Pending account
+//                                         (two micro-deposits under a dollar go to it, valid 10 days)
+//   POST   .../external-transfer-accounts/{x}/micro-deposits -> 204 (two new deposits)
+//   POST   .../external-transfer-accounts/{x}/verification {amountOne, amountTwo} -> the Verified account | 400
+//                                         {reason: IncorrectAmounts | Expired | Blocked (after 3 wrong guesses)}
+//   PUT    .../external-transfer-accounts/{x}/name {name} -> 204;  GET .../{x}/number -> {accountNumber}
+//   DELETE .../external-transfer-accounts/{x} -> 204 (its scheduled transfers go too)
 //   GET    users/{u}/tasks/{t}?version=n  -> {taskId, version, ended, events: [{type, ...}]}: the events after the first n
 //                                         (the version a poll answers is the one to send next; the last event is TaskEnded)
 //   PUT    users/{u}/tasks/{t}            {type: SelectFromTransferAccount {transferAccountId} |
@@ -99,12 +110,15 @@ package bankserver
 // Payees, payments, credit card payments
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
+//   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
+//                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
 //                                         lastPaidDate (yyyy-MM-dd), lastPaidAmount, payeeType: {type, ...}}]}
 //   POST   users/{u}/payees               {name, nickname?, defaultPayFromAccount?, payeeType: {type: CompanyElectronic |
 //                                         PersonCheck | P2PEmail | ..., nameOnBill?, subscriberAcctIdWithPayee?, address?, ...}}
 //                                         -> 201 payee (listed from then on)
-//   PUT    users/{u}/payees/{p}           -> 200 payee;  DELETE -> 204
+//   PUT    users/{u}/payees/{p}           -> 200 payee;  DELETE ?deletePendingPayments= -> 204 (cancels its scheduled
+//                                         payments when true) | 400 PaymentsPending while it has any
 //   GET    users/{u}/payments             -> {payments: [{id, payeeId, payableFromAccountId, amount, processDate,
 //                                         estimatedArrival, schedule, fee, comment, memo, paymentMethod, status}]}
 //   POST   users/{u}/payments             {payeeId, payableFromAccountId, amount, schedule: {frequency, startDate,
@@ -738,6 +752,28 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",
                     "transferAccounts" to list(transferAccountsOf(c.u))), ended = true))
             },
+            // external transfer accounts (ExternalAccounts.kt)
+            Route("GET", "routing-numbers/{r}") { c ->
+                val routingNumber = c.params.getValue("r")
+                ok(obj("routingNumber" to JsonPrimitive(routingNumber), "institutionName" to JsonPrimitive(externalAccounts.institutionName(routingNumber))))
+            },
+            Route("GET", "users/{u}/external-transfer-accounts") { c -> ok(obj("accounts" to list(externalAccounts.accountsOf(c.u)))) },
+            Route("POST", "users/{u}/external-transfer-accounts") { c -> created(externalAccounts.create(c.u, c.json)) },
+            Route("POST", "users/{u}/external-transfer-accounts/{x}/micro-deposits") { c ->
+                externalAccounts.sendMicroDeposits(c.u, c.params.getValue("x")); noContent
+            },
+            Route("POST", "users/{u}/external-transfer-accounts/{x}/verification") { c ->
+                ok(externalAccounts.verify(c.u, c.params.getValue("x"), c.json))
+            },
+            Route("PUT", "users/{u}/external-transfer-accounts/{x}/name") { c ->
+                externalAccounts.rename(c.u, c.params.getValue("x"), c.json); noContent
+            },
+            Route("GET", "users/{u}/external-transfer-accounts/{x}/number") { c ->
+                ok(externalAccounts.accountNumber(c.u, c.params.getValue("x")))
+            },
+            Route("DELETE", "users/{u}/external-transfer-accounts/{x}") { c ->
+                externalAccounts.delete(c.u, c.params.getValue("x")); noContent
+            },
             Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
             Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
             Route("GET", "users/{u}/tasks/{t}") { c ->
@@ -753,7 +789,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/payees") { c -> ok(obj("payees" to list(payeesOf(c.u))), etag = true) },
             Route("POST", "users/{u}/payees") { c -> created(addPayee(c.u, c.json)) },
             Route("PUT", "users/{u}/payees/{p}") { c -> ok(updatePayee(c.u, c.params.getValue("p"), c.json)) },
-            Route("DELETE", "users/{u}/payees/{p}") { c -> deletePayee(c.u, c.params.getValue("p")); noContent },
+            Route("DELETE", "users/{u}/payees/{p}") { c ->
+                deletePayee(c.u, c.params.getValue("p"), c.query["deletePendingPayments"] == "true"); noContent
+            },
             Route("GET", "users/{u}/payments") { c -> ok(obj("payments" to list(paymentsOf(c.u))), etag = true) },
             Route("POST", "users/{u}/payments") { c -> created(pay(c.u, c.json)) },
             Route("PUT", "users/{u}/payments/{p}") { c -> ok(updatePayment(c.u, c.params.getValue("p"), c.json)) },
@@ -780,6 +818,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
             Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
             Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
+            Route("GET", "users/{u}/payments/configuration") { c -> ok(paymentsConfiguration(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
