@@ -2,15 +2,10 @@ package com.welnemex.android.database;
 
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountDao;
 import com.welnemex.android.externaltransferaccount.pending.persistence.PendingExternalTransferAccountLocalDataSource;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
 
-/**
- * Supplies the PendingExternalTransferAccountLocalDataSource over the user database; nothing is kept between calls.
- */
 public final class DatabaseConfigurationModule_ProvidePendingExternalTransferAccountLocalDataSourceFactory implements Factory<PendingExternalTransferAccountLocalDataSource> {
   private final DatabaseConfigurationModule module;
 

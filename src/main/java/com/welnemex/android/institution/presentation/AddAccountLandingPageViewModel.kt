@@ -3,15 +3,16 @@ package com.welnemex.android.institution.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.welnemex.android.account.R
+import arrow.core.Either
 import com.welnemex.android.common.navigation.CommonDestinations
 import com.welnemex.android.common.ui.NonNullMutableLiveData
-import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.android.common.ui.StringProvider
-import com.welnemex.android.common.ui.navigation.NavDslDirection
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.common.ui.viewModelFactory
+import com.welnemex.android.common.ui.welnemex.observeWithViewModel
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.institution.R
 import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkType
 import com.welnemex.android.institution.model.PrimaryInstitution
@@ -20,104 +21,102 @@ import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
 import com.welnemex.android.utils.DispatcherProvider
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The ways to add an account that the primary institution offers: its account-opening links,
- * connecting an account at another institution and, where external accounts are enabled, setting
- * up an external transfer account.
+ * The ways to add an account that the primary institution offers: an external account for
+ * transfers, accounts at another institution, and the institution's own account opening links.
  */
 class AddAccountLandingPageViewModel(
-    private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
+    observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
     private val getInstitutionLinkUrlUseCase: GetInstitutionLinkUrlUseCase,
     private val dispatchers: DispatcherProvider,
 ) : ViewModel() {
 
-    val items = NonNullMutableLiveData<List<RenderableAddAccountItem>>(emptyList())
-    val navigation = NavigationLiveEvent()
-    val linkFailure = SingleLiveEvent<Unit>()
+    val viewState = NonNullMutableLiveData(AddAccountLandingPageViewState())
+    val navigateTo = NavigationLiveEvent()
 
     init {
-        viewModelScope.launch {
-            observePrimaryInstitutionUseCase.observe().collect { institution ->
-                items.value = institution.toAddAccountItems()
-            }
+        observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
+            viewState.value = viewState.value.copy(items = institution.toItems())
         }
     }
 
     fun onItemClicked(type: RenderableAddAccountItemType) {
         when (type) {
-            is RenderableAddAccountItemType.OpenAccount -> openLink(type.link)
-            RenderableAddAccountItemType.ConnectAccount -> navigation.navigate(
-                NavDslDirection(
-                    InstitutionDestinations.AddAccountLandingPage.toInstitutionSearch,
-                    InstitutionDestinations.AddInstitutionSearch.Args,
-                )
+            RenderableAddAccountItemType.ExternalTransferAccount -> navigateTo.navigate(
+                InstitutionDestinations.AddAccountLandingPage.toExternalTransferAccountSetUp,
+                ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args
             )
-            RenderableAddAccountItemType.ExternalTransferAccount -> navigation.navigate(
-                NavDslDirection(
-                    InstitutionDestinations.AddAccountLandingPage.toExternalTransferAccountSetUp,
-                    ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args,
-                )
+            RenderableAddAccountItemType.InstitutionSearch -> navigateTo.navigate(
+                InstitutionDestinations.AddAccountLandingPage.toInstitutionSearch,
+                InstitutionDestinations.AddInstitutionSearch.Args
             )
+            is RenderableAddAccountItemType.Link -> openLink(type.link)
         }
     }
 
+    /** Links that need the JavaScript bridge open in the app's web view, the others in a browser tab. */
     private fun openLink(link: InstitutionLink) {
+        viewState.value = viewState.value.copy(showProgress = true)
         viewModelScope.launch {
-            withContext(dispatchers.io) { getInstitutionLinkUrlUseCase.run(link) }.fold(
-                { linkFailure.call() },
-                { url ->
-                    // Links needing the JavaScript bridge open in the in-app WebView, the rest in a
-                    // custom tab.
-                    if (link.requiresJavascriptBridge()) {
-                        navigation.navigate(
-                            NavDslDirection(
-                                InstitutionDestinations.AddAccountLandingPage.toJavaScriptBridge,
-                                InstitutionLinkDestinations.JavascriptBridgeWebView.Args(url = url, title = link.title),
-                            )
-                        )
-                    } else {
-                        navigation.navigate(
-                            NavDslDirection(
-                                InstitutionDestinations.AddAccountLandingPage.toInstitutionLinkTab,
-                                CommonDestinations.CustomTab.Args(url = url),
-                            )
-                        )
-                    }
+            val url = withContext(dispatchers.io) { getInstitutionLinkUrlUseCase.run(link) }
+            viewState.value = viewState.value.copy(showProgress = false)
+            when (url) {
+                is Either.Left -> viewState.value = viewState.value.copy(
+                    errorDialog = ConfirmationDialogViewState(
+                        title = StringProvider.stringProviderForResource(R.string.oops),
+                        message = StringProvider.stringProviderForResource(
+                            R.string.oops_something_went_wrong_on_our_end_please_try_again
+                        ),
+                        positiveButtonText = StringProvider.stringProviderForResource(R.string.ok),
+                    )
+                )
+                is Either.Right -> if (link.requiresJavascriptBridge()) {
+                    navigateTo.navigate(
+                        InstitutionDestinations.AddAccountLandingPage.toJavaScriptBridge,
+                        InstitutionLinkDestinations.JavascriptBridgeWebView.Args(url = url.value, title = link.title)
+                    )
+                } else {
+                    navigateTo.navigate(
+                        InstitutionDestinations.AddAccountLandingPage.toInstitutionLinkTab,
+                        CommonDestinations.CustomTab.Args(url = url.value)
+                    )
                 }
-            )
+            }
         }
     }
 
-    private fun PrimaryInstitution.toAddAccountItems(): List<RenderableAddAccountItem> {
-        val externalAccounts = abilities.externalAccountsEnabled
-        val openAccountItems = institutionLinks
-            .filter { it.type == InstitutionLinkType.ACCOUNT_OPENING }
-            .map {
-                RenderableAddAccountItem(
-                    RenderableAddAccountItemType.OpenAccount(it),
-                    StringProvider.stringProviderForString(it.title),
-                    StringProvider.stringProviderForString(it.description),
-                )
-            }
-        val connectItem = RenderableAddAccountItem(
-            RenderableAddAccountItemType.ConnectAccount,
-            StringProvider.stringProviderForResource(R.string.add_account),
-            StringProvider.stringProviderForResource(
-                if (externalAccounts) R.string.connect_an_account_with_external_description else R.string.connect_an_account_description
-            ),
-        )
-        val externalItem = RenderableAddAccountItem(
+    fun onErrorDialogDismissed() {
+        viewState.value = viewState.value.copy(errorDialog = null)
+    }
+
+    private fun PrimaryInstitution.toItems(): List<RenderableAddAccountItem> = listOfNotNull(
+        RenderableAddAccountItem(
             RenderableAddAccountItemType.ExternalTransferAccount,
             StringProvider.stringProviderForResource(R.string.add_external_account),
             StringProvider.stringProviderForResource(R.string.external_accounts_setup_message),
-        ).takeIf { externalAccounts }
-        return openAccountItems + listOfNotNull(connectItem, externalItem)
-    }
+        ).takeIf { abilities.externalTransferInbound || abilities.externalTransferOutbound },
+        RenderableAddAccountItem(
+            RenderableAddAccountItemType.InstitutionSearch,
+            StringProvider.stringProviderForResource(R.string.connect_an_account),
+            StringProvider.stringProviderForResource(R.string.connect_an_account_description),
+        ).takeIf { abilities.externalAccountsEnabled },
+    ) + institutionLinks
+        .filter { it.type == InstitutionLinkType.ACCOUNT_OPENING || it.type == InstitutionLinkType.LOAN_ACCOUNT_OPENING }
+        .map { link ->
+            RenderableAddAccountItem(
+                RenderableAddAccountItemType.Link(link),
+                StringProvider.stringProviderForString(link.title),
+                link.description.takeIf { it.isNotBlank() }?.let(StringProvider::stringProviderForString),
+            )
+        }
 
+    /**
+     * The constructor is called positionally with the primary-institution observer first and the
+     * dispatchers last.
+     */
     class Factory(
         private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
         private val getInstitutionLinkUrlUseCase: GetInstitutionLinkUrlUseCase,

@@ -3,20 +3,16 @@ package com.welnemex.android.institution.presentation
 import com.welnemex.android.institution.model.InstitutionLink
 
 /**
- * What an add-account option leads to. Each type's string is unique, since it keys the option's row.
+ * What an option of the add account page leads to. The string form names the option, and each
+ * institution link gives its own, so the list can key its rows on it.
  */
 sealed class RenderableAddAccountItemType {
+    /** Sets up an account at another bank for transfers. */
+    data object ExternalTransferAccount : RenderableAddAccountItemType()
 
-    /** One of the institution's account-opening links. */
-    data class OpenAccount(val link: InstitutionLink) : RenderableAddAccountItemType()
+    /** Finds another institution to add its accounts. */
+    data object InstitutionSearch : RenderableAddAccountItemType()
 
-    /** Connecting an account held at another institution. */
-    object ConnectAccount : RenderableAddAccountItemType() {
-        override fun toString() = "ConnectAccount"
-    }
-
-    /** Setting up an external account for transfers. */
-    object ExternalTransferAccount : RenderableAddAccountItemType() {
-        override fun toString() = "ExternalTransferAccount"
-    }
+    /** Opens an account with the institution through one of its links. */
+    data class Link(val link: InstitutionLink) : RenderableAddAccountItemType()
 }
