@@ -433,6 +433,9 @@ class DatabaseConfigurationModule(
     fun provideExternalTransferAccountLocalDataSource(externalTransferAccountDao: ExternalTransferAccountDao): ExternalTransferAccountLocalDataSource = SqliteExternalTransferAccountLocalDataSource(externalTransferAccountDao)
 
     @Provides
+    fun providePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao: PendingExternalTransferAccountDao): PendingExternalTransferAccountLocalDataSource = SqlitePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao)
+
+    @Provides
     @JvmName("providePendingExternalTransferAccountDao")
     internal fun providePendingExternalTransferAccountDao(databaseManager: AndroidDatabaseManager, pendingExternalTransferAccountTable: PendingExternalTransferAccountTable): PendingExternalTransferAccountDao = SqlitePendingExternalTransferAccountDao(databaseManager, pendingExternalTransferAccountTable)
 
