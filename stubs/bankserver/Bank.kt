@@ -201,6 +201,12 @@ class Bank(seed: JsonObject) {
         put("ssoRequiredPostEnrollment", JsonPrimitive(false))
     }
 
+    /** Bill pay holds the user's payees and payments here already, so a fetch only checks that it knows the user. */
+    fun fetchBillPay(userId: String): JsonObject {
+        if (user(userId).bool("billPayEnrolled") != true) throw BankError(404, "UserNotFound")
+        return buildJsonObject { }
+    }
+
     /** How the institution's bill pay schedules and funds payments, and whether repeating ones can be made and changed. */
     fun paymentsConfiguration(userId: String): JsonObject {
         user(userId)

@@ -98,6 +98,7 @@ package bankserver
 // Payees, payments, credit card payments
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
+//   POST   users/{u}/bill-pay/fetch      -> {} (404 UserNotFound for a user not enrolled in bill pay)
 //   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
 //                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
@@ -780,6 +781,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/bill-pay/configuration") { c -> ok(billPayConfiguration(c.u)) },
             Route("POST", "users/{u}/bill-pay/enrollment") { c -> ok(enrollInBillPay(c.u)) },
             Route("GET", "users/{u}/payments/configuration") { c -> ok(paymentsConfiguration(c.u)) },
+            Route("POST", "users/{u}/bill-pay/fetch") { c -> ok(fetchBillPay(c.u)) },
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },

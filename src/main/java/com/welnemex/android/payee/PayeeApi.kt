@@ -12,6 +12,10 @@ import retrofit2.http.Query
 
 interface PayeeApi {
 
+    /** Has bill pay bring the user's payees and payments up to date; 404 when bill pay doesn't know the user. */
+    @POST("/users/{userId}/bill-pay/fetch")
+    fun fetchBillPay(@Path("userId") userId: String): Deferred<WelnemexResponse>
+
     @GET("/users/{userId}/payees")
     fun getPayees(@Path("userId") userId: String): Deferred<WelnemexResponse>
 

@@ -7,6 +7,7 @@ import com.welnemex.android.network.WelnemexResponse
 import com.welnemex.android.payee.model.Payee
 import com.welnemex.android.payee.model.PayeeId
 import com.welnemex.android.payee.model.PayeeUpdates
+import com.welnemex.android.payee.usecase.BillPayFetchUseCase
 import com.welnemex.android.payee.usecase.DeletePayeeUseCase
 import com.welnemex.android.payee.usecase.PayeeUpdateResult
 import com.welnemex.android.user.model.UserId
@@ -34,6 +35,18 @@ class PayeeApiService(
         object BillPayUserNotFound : GetPayeesResult()
 
         data class Failure(val failureReason: String?) : GetPayeesResult()
+    }
+
+    suspend fun fetchBillPay(userId: UserId): BillPayFetchUseCase.Result {
+        val response = payeeApi.fetchBillPay(userId.id).awaitOrNetworkFailure()
+        return when (response.code) {
+            in 200..299 -> BillPayFetchUseCase.Result.Success
+            HttpURLConnection.HTTP_NOT_FOUND -> BillPayFetchUseCase.Result.BillPayUserNotFound
+            else -> {
+                defaultApiErrorHandler.handleResponse(response)
+                BillPayFetchUseCase.Result.Failure(response.failureReason())
+            }
+        }
     }
 
     suspend fun getPayees(userId: UserId): GetPayeesResult {

@@ -15,6 +15,12 @@ import com.welnemex.android.payment.usecase.GetDateModelPaymentsConfigurationUse
 import com.welnemex.android.payment.usecase.GetFundModelPaymentsConfigurationUseCase
 import com.welnemex.android.payment.usecase.GetManageRecurringPaymentsConfigurationUseCase
 import com.welnemex.android.payment.usecase.SyncPaymentsConfigurationUseCase
+import com.welnemex.android.payment.usecase.SyncPaymentsUseCase
+import com.welnemex.android.database.user.SqliteUpdatedSinceLocalDataSource
+import com.welnemex.android.sharedpreferences.SharedPreferencesEtagRepository
+import com.welnemex.android.sharedpreferences.VersionModel
+import com.welnemex.android.user.model.UserId
+import java.time.Clock
 import com.welnemex.android.payment.model.PaymentExpiration
 import com.welnemex.android.payment.model.PaymentPartnerStatus
 import com.welnemex.android.payment.model.PaymentSchedule
@@ -94,6 +100,28 @@ class BillPaymentJobTest {
         assertTrue(GetManageRecurringPaymentsConfigurationUseCase(configuration)())
         assertEquals(DateModel.PROCESSING_DATE, GetDateModelPaymentsConfigurationUseCase(configuration)())
         assertEquals(FundModel.GOOD_FUNDS, GetFundModelPaymentsConfigurationUseCase(configuration)())
+    }
+
+    @Test
+    fun syncBringsInPaymentsMadeElsewhereAndDropsCancelledOnes() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val localUserId = UUID.randomUUID()
+        val sync = SyncPaymentsUseCase(
+            testRetrofit(session.server.baseUrl).create(PaymentApi::class.java), session.errorHandler, local,
+            session.requireCurrentUser, SqliteUpdatedSinceLocalDataSource(session.userDao),
+            SharedPreferencesEtagRepository(context, localUserId, VersionModel(context, localUserId)), Clock.systemUTC(),
+        )
+        val alice = UserId(ALICE)
+        val kept = service.createPayment(alice, payPowerCompany("11.00")) as SubmitPaymentResult.Success
+        val cancelled = service.createPayment(alice, payPowerCompany("12.00")) as SubmitPaymentResult.Success
+
+        assertEquals(SyncPaymentsUseCase.Result.Success, sync.run())
+        assertEquals(kept.payment, get.observePayment(kept.payment.id).first())
+
+        service.deletePayment(alice, cancelled.payment.id)
+        assertEquals(SyncPaymentsUseCase.Result.Success, sync.run())
+        assertNull(get.observePayment(cancelled.payment.id).first())
+        assertEquals(kept.payment, get.observePayment(kept.payment.id).first())
     }
 
     @Test

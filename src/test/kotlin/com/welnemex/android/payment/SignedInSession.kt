@@ -64,7 +64,7 @@ class SignedInSession(name: String, vararg tables: DatabaseTable, userId: String
         },
         TableRegistry()
     )
-    private val userDao = SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable).also {
+    val userDao = SqliteUserDao(userManager, localUser.localId(), databaseManager, userTable).also {
         it.updateUser(
             UserVo(userId, null, username.replaceFirstChar { it.uppercase() }, null, null, null, null, null, null, username, null,
                 UserType.INDIVIDUAL, 0, null, true, null)
