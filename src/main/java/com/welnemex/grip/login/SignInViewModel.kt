@@ -1,6 +1,41 @@
 package com.welnemex.grip.login
 
 import android.app.Activity
+import com.welnemex.android.password.network.UpdatePasswordBody
+import com.welnemex.android.password.usecase.GetPasswordRulesResult
+import com.welnemex.android.password.usecase.ValidatePasswordResult
+import com.welnemex.android.recovery.network.ResetPasswordBody
+import com.welnemex.android.recovery.usecase.ResetPasswordResult
+import com.welnemex.android.signin.usecase.ChangePasswordResult
+import com.welnemex.grip.password.PasswordManagementViewState
+import com.welnemex.grip.signin.password.SignInPasswordManagementViewModel
+import arrow.core.Either
+import arrow.core.left
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.android.device.persistence.DeviceProvider
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.recovery.network.NetworkRecoveryUserLookupByUsernameRequest
+import com.welnemex.android.recovery.network.UserLookupRecoveryNetworkRequest
+import com.welnemex.android.recovery.usecase.UserLookupRecoveryResult
+import com.welnemex.android.recovery.usecase.UserRecoveryMagicLinkChannelType
+import com.welnemex.android.recovery.usecase.UserRecoveryMagicLinkSendResult
+import com.welnemex.android.recovery.usecase.UserRecoveryMagicLinkVerifyResult
+import com.welnemex.android.recovery.usecase.UserRecoveryService
+import com.welnemex.android.recovery.usecase.VerifyMagicLinkVerificationFailure
+import com.welnemex.grip.BuildLevelInstitution
+import com.welnemex.grip.user.recovery.RecoveryLookupDialogType
+import com.welnemex.grip.user.recovery.RecoveryLookupStateUpdates
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionViewModel
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkDialogType
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentViewModel
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyStateUpdates
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyViewModel
+import com.welnemex.grip.user.recovery.SignInRecoveryLookupModelState
+import com.welnemex.grip.user.recovery.SignInRecoveryLookupViewModel
+import kotlinx.coroutines.rx2.await
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,6 +57,7 @@ import com.welnemex.android.signin.usecase.SignInResult
 import com.welnemex.android.signin.usecase.SignInService
 import com.welnemex.android.settings.model.DiagnosticReport
 import com.welnemex.android.sync.usecase.SyncUtil
+import com.welnemex.android.user.usecase.GetCurrentUserUseCase
 import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.persistence.UserLocalDataSource
 import com.welnemex.android.useragreement.model.EulaAcceptanceState
@@ -34,6 +70,8 @@ import com.welnemex.grip.manager.HasSeparateBillPayManager
 import com.welnemex.grip.manager.PasscodeManager
 import com.welnemex.grip.signin.SignInIntentToLaunch
 import com.welnemex.grip.signin.SignInModelState
+import com.welnemex.grip.signin.SignInNavigationHandler
+import com.welnemex.android.signin.model.LoginOption
 import com.welnemex.grip.signin.SignInNavigation
 import com.welnemex.grip.signin.SignInStep
 import com.welnemex.grip.signin.SignInViewState
@@ -65,6 +103,9 @@ import kotlinx.coroutines.withContext
 class SignInViewModel(
     private val observeNullablePrimaryInstitutionUseCase: ObserveNullablePrimaryInstitutionUseCase,
     private val signInService: SignInService,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    private val userRecoveryService: UserRecoveryService,
+    private val deviceProvider: DeviceProvider,
     private val eulaManager: EulaManager,
     private val updateEulaAcceptance: UpdateEulaAcceptance,
     private val syncUtil: SyncUtil,
@@ -82,10 +123,20 @@ class SignInViewModel(
     SignInCredentialsViewModel,
     SignInWelcomeViewModel,
     SignInEulaViewModel,
-    SignInPasscodeViewModel {
+    SignInPasscodeViewModel,
+    SignInRecoveryLookupViewModel,
+    RecoveryMagicLinkChannelSelectionViewModel,
+    RecoveryMagicLinkSentViewModel,
+    RecoveryMagicLinkVerifyViewModel,
+    SignInPasswordManagementViewModel,
+    SignInNavigationHandler {
 
     private var modelState = SignInModelState(
-        step = if (startAtRecovery) SignInStep.RecoveryLookup else SignInStep.Startup,
+        step = when {
+            recoveryMagicLinkId != null -> SignInStep.RecoveryMagicLinkVerify
+            startAtRecovery -> SignInStep.RecoveryLookup
+            else -> SignInStep.Startup
+        },
     )
 
     override val viewState = NonNullMutableLiveData(SignInViewState(modelState))
@@ -108,19 +159,22 @@ class SignInViewModel(
 
     private var institutionPhoneNumber: String? = null
     private var institutionContactEmail: String? = null
+    private var institutionId: InstitutionId = InstitutionId(BuildLevelInstitution.id)
 
     init {
-        if (!startAtRecovery) {
-            viewModelScope.launch {
-                val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
-                institutionPhoneNumber = institution?.phoneNumber
-                institutionContactEmail = institution?.contactEmail
-                update {
-                    ShowCredentials(
-                        it.copy(selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false)
-                    )
+        viewModelScope.launch {
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            institutionPhoneNumber = institution?.phoneNumber
+            institutionContactEmail = institution?.contactEmail
+            institution?.let { institutionId = it.id }
+            update { it.copy(selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false) }
+            when {
+                recoveryMagicLinkId != null -> verifyMagicLink(recoveryMagicLinkId)
+                startAtRecovery -> nuDetectManager.initializeAccountRecoveryBySsnFlow()
+                else -> {
+                    update(ShowCredentials)
+                    nuDetectManager.initializeSignInFlow()
                 }
-                nuDetectManager.initializeSignInFlow()
             }
         }
     }
@@ -132,6 +186,22 @@ class SignInViewModel(
 
     private fun updateCredentials(transform: (SignInCredentialsModelState) -> SignInCredentialsModelState) =
         update { it.copy(credentialsState = transform(it.credentialsState)) }
+
+    private fun updateRecoveryLookup(transform: (SignInRecoveryLookupModelState) -> SignInRecoveryLookupModelState) =
+        update { it.copy(recoveryLookupState = transform(it.recoveryLookupState)) }
+
+    private fun updateChannelSelection(
+        transform: (RecoveryMagicLinkChannelSelectionModelState) -> RecoveryMagicLinkChannelSelectionModelState,
+    ) = update { it.copy(recoveryMagicLinkChannelSelectionState = transform(it.recoveryMagicLinkChannelSelectionState)) }
+
+    private fun updateMagicLinkVerify(transform: (RecoveryMagicLinkVerifyModelState) -> RecoveryMagicLinkVerifyModelState) =
+        update { it.copy(recoveryMagicLinkVerifyState = transform(it.recoveryMagicLinkVerifyState)) }
+
+    private fun callInstitution() {
+        institutionPhoneNumber?.let { phone ->
+            update { it.copy(intentToLaunch = SignInIntentToLaunch.CallInstitution(phone)) }
+        }
+    }
 
     private fun updatePasscode(transform: (SignInPasscodeModelState) -> SignInPasscodeModelState) =
         update { it.copy(passcodeState = transform(it.passcodeState)) }
@@ -159,9 +229,18 @@ class SignInViewModel(
         }
     }
 
+    /** A recovery goes on to setting the new password; a sign-in is done. */
     fun onTwoFactorVerificationComplete(username: String) {
         updateCredentials { it.copy(username = username) }
-        onSignedIn()
+        val entry = (modelState.step as? SignInStep.TwoFactorFlow)?.entryPoint
+        if (entry is TwoFactorEntryStep.RecoveryVerifyCode ||
+            entry == TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen ||
+            entry == TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment
+        ) {
+            showPasswordManagement(SignInStep.RecoveryResetPassword)
+        } else {
+            onSignedIn()
+        }
     }
 
     fun onTwoFactorSuccessHideToolbar() = update { it.copy(hidingToolbar = true) }
@@ -181,6 +260,22 @@ class SignInViewModel(
 
     fun handleTwoFactorRestartAuth() = update(ShowCredentials)
 
+    // After a username change
+
+    override fun handleSuccess() = onSignedIn()
+
+    override fun handleQuestions(questions: List<String>) = onSignInResult(SignInResult.MustAnswerQuestions(questions))
+
+    override fun handleOptions(options: List<LoginOption>) = onSignInResult(SignInResult.MustChooseOobChannel(options))
+
+    override fun handleTwoFactorSetup() = onSignInResult(SignInResult.MustSetup2fa)
+
+    override fun handleCodeVerification() = onSignInResult(SignInResult.MustVerifyOob)
+
+    override fun handlePasswordChange() = onSignInResult(SignInResult.MustChangePassword)
+
+    override fun handleExistingUserFound(localUserId: UUID) = onSignInResult(SignInResult.ExistingUserFound(localUserId))
+
     // Credentials
 
     override fun updateUsername(username: String) = updateCredentials(CredentialsStateUpdates.updateUsername(username))
@@ -189,6 +284,9 @@ class SignInViewModel(
 
     override fun onErrorAcknowledged() {
         when (modelState.step) {
+            SignInStep.PasswordManagement, SignInStep.RecoveryResetPassword -> updateEditing {
+                it.copy(showingGenericError = false, showingMemoModeError = false)
+            }
             SignInStep.Welcome -> update { it.copy(welcomeState = it.welcomeState.copy(error = null)) }
             SignInStep.Passcode -> updatePasscode { it.copy(error = null) }
             else -> updateCredentials(CredentialsStateUpdates.clearError())
@@ -205,9 +303,7 @@ class SignInViewModel(
 
     override fun onContactInstitution() {
         updateCredentials(CredentialsStateUpdates.hideForgotDialog())
-        institutionPhoneNumber?.let { phone ->
-            update { it.copy(intentToLaunch = SignInIntentToLaunch.CallInstitution(phone)) }
-        }
+        callInstitution()
     }
 
     override fun onCredentialsDoneClicked() {
@@ -288,7 +384,7 @@ class SignInViewModel(
                 update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.LoginUserTwoFactorEnrollment)) }
             SignInResult.MustVerifyOob ->
                 update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.LoginTwoFactorSelectionScreen)) }
-            SignInResult.MustChangePassword -> update { it.copy(step = SignInStep.PasswordManagement) }
+            SignInResult.MustChangePassword -> showPasswordManagement(SignInStep.PasswordManagement)
             SignInResult.MustChangeUsername -> update { it.copy(step = SignInStep.UsernameManagement) }
             SignInResult.BadCredentials -> showCredentialsError(R.string.sign_in_incorrect_credentials, clearPassword = true)
             SignInResult.AccountLocked -> showCredentialsError(R.string.account_locked_message)
@@ -318,20 +414,45 @@ class SignInViewModel(
                 mutableStartIntentForCredentialStorage.value = saved.exception
             }
         }
-        when (eulaManager.reconcileAcceptance(null)) {
-            EulaAcceptanceState.USER_NEEDS_TO_ACCEPT ->
-                update(ShowEulaWithStep(SignInStep.PostVerificationEula, eulaManager.currentEula()))
-            EulaAcceptanceState.ACCEPTANCE_NEEDS_PERSISTED -> {
-                updateEulaAcceptance.persistEulaAcceptance(eulaManager.currentEula().eulaId)
-                afterEula()
+        viewModelScope.launch {
+            val user = try {
+                withContext(dispatchers.io) { getCurrentUserUseCase.run() }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                null
             }
-            EulaAcceptanceState.NO_ACTION_NEEDED -> afterEula()
+            profileIncomplete = user?.userVerified == false
+            when (eulaManager.reconcileAcceptance(user?.lastEulaAcceptedEulaId)) {
+                EulaAcceptanceState.USER_NEEDS_TO_ACCEPT ->
+                    update(ShowEulaWithStep(SignInStep.PostVerificationEula, eulaManager.currentEula()))
+                EulaAcceptanceState.ACCEPTANCE_NEEDS_PERSISTED -> {
+                    updateEulaAcceptance.persistEulaAcceptance(eulaManager.currentEula().eulaId)
+                    afterEula()
+                }
+                EulaAcceptanceState.NO_ACTION_NEEDED -> afterEula()
+            }
         }
     }
 
+    /** Whether the signed-in user still has to complete a profile the bank hasn't verified. */
+    private var profileIncomplete = false
+
     private fun afterEula() {
-        val next = if (separateBillPayManager.hasSeparateBillPay) SignInStep.BillPayQuery else SignInStep.Passcode
-        update { it.copy(step = next) }
+        if (separateBillPayManager.hasSeparateBillPay) {
+            update { it.copy(step = SignInStep.BillPayQuery) }
+        } else {
+            afterBillPay()
+        }
+    }
+
+    private fun afterBillPay() = update {
+        it.copy(step = if (profileIncomplete) SignInStep.Profile else SignInStep.Passcode)
+    }
+
+    /** The profile screen saved the user's details; the passcode comes last. */
+    fun onProfileCompleted() {
+        profileIncomplete = false
+        update { it.copy(step = SignInStep.Passcode) }
     }
 
     // User agreement
@@ -344,6 +465,351 @@ class SignInViewModel(
             SignInStep.EnrollmentEula -> update { it.copy(step = SignInStep.UserLookup) }
             else -> afterEula()
         }
+    }
+
+    // Account recovery
+
+    override fun onRecoveryUserLookupUpClicked() = update(ShowCredentials)
+
+    override fun onRecoveryUserLookupErrorAcknowledged() = updateRecoveryLookup { it.copy(errorMessage = null) }
+
+    override fun onRecoveryUserLookupIdentifierChanged(identifier: CharSequence) = updateRecoveryLookup { state ->
+        state.copy(lookupInfo = state.lookupInfo.mapLeft { it.copy(identifier = identifier.toString()) })
+    }
+
+    override fun onRecoveryUserLookupAccountNumberChanged(accountNumber: CharSequence) = updateRecoveryLookup { state ->
+        state.copy(lookupInfo = state.lookupInfo.mapLeft { it.copy(accountNumber = accountNumber.toString()) })
+    }
+
+    override fun onRecoveryUserLookupUsernameUpdated(username: String) = updateRecoveryLookup { state ->
+        state.copy(lookupInfo = state.lookupInfo.map { it.copy(username = username) })
+    }
+
+    override fun onRecoveryUserLookupEmailUpdated(email: String) = updateRecoveryLookup { state ->
+        state.copy(lookupInfo = state.lookupInfo.map { it.copy(email = email) })
+    }
+
+    override fun onRecoveryUserLookupNeedHelpClicked() = callInstitution()
+
+    /** Switches between the lookup by identifier and account number and the one by username and email. */
+    override fun onRecoveryUserLookupTryAnotherWayClicked() {
+        val byAccount = modelState.recoveryLookupState.lookupInfo.isLeft()
+        if (byAccount) nuDetectManager.initializeAccountRecoveryByUsernameFlow() else nuDetectManager.initializeAccountRecoveryBySsnFlow()
+        updateRecoveryLookup {
+            it.copy(
+                errorMessage = null,
+                lookupInfo = if (byAccount) {
+                    SignInRecoveryLookupModelState.UsernameLookupInfo().right()
+                } else {
+                    SignInRecoveryLookupModelState.AccountLookupInfo().left()
+                },
+            )
+        }
+    }
+
+    override fun onRecoveryUserLookupNextClicked() {
+        val state = modelState.recoveryLookupState
+        if (!state.nextEnabled) return
+        updateRecoveryLookup { it.copy(loading = true, errorMessage = null) }
+        val lookup = when (val info = state.lookupInfo) {
+            is Either.Left -> userRecoveryService.userLookup(
+                UserLookupRecoveryNetworkRequest(info.value.identifier, info.value.accountNumber)
+            )
+            is Either.Right -> userRecoveryService.userLookupByUsername(
+                NetworkRecoveryUserLookupByUsernameRequest(info.value.username, info.value.email)
+            )
+        }
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) { lookup.await() }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                UserLookupRecoveryResult.Failure
+            }
+            updateRecoveryLookup { it.copy(loading = false) }
+            onRecoveryLookupResult(result)
+        }
+    }
+
+    /** Where the lookup (or a verified recovery link) leads: two-factor, the link's channel, or an error. */
+    private fun onRecoveryLookupResult(result: UserLookupRecoveryResult) {
+        when (result) {
+            UserLookupRecoveryResult.MustVerifyOOB ->
+                update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen)) }
+            UserLookupRecoveryResult.MustEnrollIn2FA ->
+                update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment)) }
+            is UserLookupRecoveryResult.SelectMagicLinkDeliveryChannel -> update {
+                it.copy(
+                    step = SignInStep.RecoveryMagicLinkChannelSelection,
+                    recoveryMagicLinkChannelSelectionState = RecoveryMagicLinkChannelSelectionModelState(
+                        maskedEmail = result.maskedEmail,
+                        maskedPhoneNumber = result.maskedPhoneNumber,
+                    ),
+                )
+            }
+            UserLookupRecoveryResult.TooManyAttempts -> updateRecoveryLookup(RecoveryLookupStateUpdates.showTooManyAttempts)
+            UserLookupRecoveryResult.UserNotEnrolled -> showRecoveryLookupError(R.string.recovery_user_not_enrolled)
+            UserLookupRecoveryResult.MultipleProfilesFound -> showRecoveryLookupError(R.string.recovery_multiple_profiles_found)
+            UserLookupRecoveryResult.MemoMode -> showRecoveryLookupError(R.string.recovery_memo_mode)
+            UserLookupRecoveryResult.CashManagementUserNotEnrolledIn2FA ->
+                showRecoveryLookupError(R.string.recovery_cash_management_not_enrolled_in_two_factor)
+            UserLookupRecoveryResult.UserHasNoMobilePhoneOrEmail -> showRecoveryLookupError(R.string.recovery_no_mobile_phone_or_email)
+            UserLookupRecoveryResult.Failure -> showRecoveryLookupError(R.string.generic_error_message)
+        }
+    }
+
+    private fun showRecoveryLookupError(message: Int) = update {
+        it.copy(
+            step = if (it.step == SignInStep.RecoveryMagicLinkVerify) SignInStep.RecoveryLookup else it.step,
+            recoveryLookupState = it.recoveryLookupState.copy(loading = false, errorMessage = message.asStringProvider()),
+        )
+    }
+
+    override fun onRecoveryUserLookupDialogClicked(type: DialogButton) {
+        val dialogType = modelState.recoveryLookupState.dialogType
+        updateRecoveryLookup { it.copy(dialogError = null, dialogType = null) }
+        if (type == DialogButton.POSITIVE && dialogType == RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION) {
+            callInstitution()
+        }
+    }
+
+    override fun onRecoveryUserLookupDialogCancelled() = updateRecoveryLookup { it.copy(dialogError = null, dialogType = null) }
+
+    override fun onRecoveryMagicLinkChannelSelectionUpClicked() = update { it.copy(step = SignInStep.RecoveryLookup) }
+
+    override fun onRecoveryMagicLinkChannelSelectionPhoneSelected() =
+        sendMagicLink(UserRecoveryMagicLinkChannelType.SMS, modelState.recoveryMagicLinkChannelSelectionState.maskedPhoneNumber)
+
+    override fun onRecoveryMagicLinkChannelSelectionEmailSelected() =
+        sendMagicLink(UserRecoveryMagicLinkChannelType.EMAIL, modelState.recoveryMagicLinkChannelSelectionState.maskedEmail)
+
+    private fun sendMagicLink(channel: UserRecoveryMagicLinkChannelType, maskedValue: String?) {
+        if (maskedValue == null || modelState.recoveryMagicLinkChannelSelectionState.showingProgress) return
+        updateChannelSelection { it.copy(showingProgress = true, dialogError = null) }
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) {
+                    userRecoveryService.sendMagicLink(channel, deviceProvider.deviceId(), deviceProvider.deviceInfo()).await()
+                }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                UserRecoveryMagicLinkSendResult.Failure
+            }
+            updateChannelSelection { it.copy(showingProgress = false) }
+            when (result) {
+                UserRecoveryMagicLinkSendResult.Success -> update {
+                    it.copy(
+                        step = SignInStep.RecoveryMagicLinkSent,
+                        recoveryMagicLinkSentState = RecoveryMagicLinkSentModelState(maskedValue),
+                    )
+                }
+                UserRecoveryMagicLinkSendResult.Failure -> updateChannelSelection {
+                    it.copy(
+                        dialogError = ConfirmationDialogViewState(
+                            title = R.string.something_went_wrong.asStringProvider(),
+                            message = R.string.please_try_again.asStringProvider(),
+                            positiveButtonText = R.string.ok.asStringProvider(),
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onRecoveryMagicLinkChannelSelectionDialogClicked(type: DialogButton) =
+        updateChannelSelection { it.copy(dialogError = null) }
+
+    override fun onRecoveryMagicLinkChannelSelectionDialogCancelled() =
+        updateChannelSelection { it.copy(dialogError = null) }
+
+    /** The link is opened from the mail or message; until then the app has nothing more to do. */
+    override fun onRecoveryMagicLinkSentCloseClicked() = update { it.copy(finishAndNavigate = SignInNavigation.EXIT_APP) }
+
+    private fun verifyMagicLink(magicLinkId: MagicLinkId) {
+        updateMagicLinkVerify { it.copy(showingProgress = true, dialogError = null) }
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) {
+                    userRecoveryService.verifyMagicLink(
+                        magicLinkId.id, institutionId, deviceProvider.deviceId(), deviceProvider.deviceInfo()
+                    ).await()
+                }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                UserRecoveryMagicLinkVerifyResult(null, null)
+            }
+            val lookupResult = result.lookupResult
+            when {
+                lookupResult != null -> {
+                    updateMagicLinkVerify { it.copy(showingProgress = false) }
+                    onRecoveryLookupResult(lookupResult)
+                }
+                result.verificationFailure == VerifyMagicLinkVerificationFailure.CoreEmailMissingFailure ->
+                    updateMagicLinkVerify(RecoveryMagicLinkVerifyStateUpdates.showCoreEmailError(institutionPhoneNumber ?: ""))
+                result.verificationFailure == VerifyMagicLinkVerificationFailure.GeneralFailure ->
+                    updateMagicLinkVerify(RecoveryMagicLinkVerifyStateUpdates.showVerificationError())
+                else -> updateMagicLinkVerify(RecoveryMagicLinkVerifyStateUpdates.showGenericError())
+            }
+        }
+    }
+
+    /**
+     * Retry verifies the link again; Call Us dials the institution. Any other answer gives up on
+     * the link and goes back to the credentials.
+     */
+    override fun onRecoveryMagicLinkVerifyDialogClicked(type: DialogButton) {
+        val dialogType = modelState.recoveryMagicLinkVerifyState.dialogError?.second
+        updateMagicLinkVerify { it.copy(dialogError = null) }
+        when {
+            type == DialogButton.POSITIVE && dialogType == RecoveryMagicLinkDialogType.POSITIVE_CALL_INSTITUTION -> {
+                callInstitution()
+                update(ShowCredentials)
+            }
+            type == DialogButton.POSITIVE && recoveryMagicLinkId != null -> verifyMagicLink(recoveryMagicLinkId)
+            else -> update(ShowCredentials)
+        }
+    }
+
+    override fun onRecoveryMagicLinkVerifyDialogCancelled() {
+        updateMagicLinkVerify { it.copy(dialogError = null) }
+        update(ShowCredentials)
+    }
+
+    // New password
+
+    private fun updateEditing(transform: (PasswordManagementViewState.Editing) -> PasswordManagementViewState.Editing) =
+        update { state ->
+            val editing = state.passwordManagementState as? PasswordManagementViewState.Editing
+            if (editing == null) state else state.copy(passwordManagementState = transform(editing))
+        }
+
+    private val isRecoveringPassword: Boolean
+        get() = modelState.step == SignInStep.RecoveryResetPassword
+
+    /** Shows the new password screen of [step] once the rules are loaded. */
+    private fun showPasswordManagement(step: SignInStep) {
+        update { it.copy(step = step, passwordManagementState = PasswordManagementViewState.Loading) }
+        val rules = if (isRecoveringPassword) userRecoveryService.getPasswordRules() else signInService.getPasswordRules()
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) { rules.await() }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                GetPasswordRulesResult.Error
+            }
+            val username = modelState.credentialsState.username
+            update {
+                it.copy(
+                    passwordManagementState = PasswordManagementViewState.Editing(
+                        userNameLabel = R.string.password_username_label.asStringProvider(username),
+                        passwordRules = (result as? GetPasswordRulesResult.Success)?.passwordRules.orEmpty(),
+                        showingGenericError = result !is GetPasswordRulesResult.Success,
+                    )
+                )
+            }
+        }
+    }
+
+    /** Each new password is checked against the rules; an answer for an older text is dropped. */
+    override fun onNewPasswordUpdated(newPassword: String) {
+        val editing = modelState.passwordManagementState as? PasswordManagementViewState.Editing ?: return
+        if (editing.newPassword == newPassword) return
+        updateEditing { it.copy(newPassword = newPassword, newPasswordErrors = emptyList(), isValidating = newPassword.isNotEmpty()) }
+        if (newPassword.isEmpty()) return
+        val validation = if (isRecoveringPassword) {
+            userRecoveryService.validatePassword(newPassword)
+        } else {
+            signInService.validatePassword(newPassword)
+        }
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) { validation.await() }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                ValidatePasswordResult.Error
+            }
+            updateEditing {
+                if (it.newPassword != newPassword) {
+                    it
+                } else {
+                    it.copy(
+                        isValidating = false,
+                        newPasswordErrors = (result as? ValidatePasswordResult.PasswordInvalid)?.violatedRules.orEmpty(),
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onPasswordRulesToggled() = updateEditing { it.copy(isShowingPasswordRules = !it.isShowingPasswordRules) }
+
+    override fun onSubmitPasswordClicked() {
+        val editing = modelState.passwordManagementState as? PasswordManagementViewState.Editing ?: return
+        if (!editing.submitButtonEnabledForRecovery()) return
+        updateEditing { it.copy(isSubmitting = true, showingGenericError = false) }
+        if (isRecoveringPassword) resetPassword(editing.newPassword) else changePassword(editing.newPassword)
+    }
+
+    private fun changePassword(newPassword: String) {
+        val oldPassword = modelState.credentialsState.password
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) {
+                    signInService.changePassword(UpdatePasswordBody(newPassword, oldPassword)).await()
+                }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                ChangePasswordResult.GenericError
+            }
+            updateEditing { it.copy(isSubmitting = false) }
+            when (result) {
+                ChangePasswordResult.Success -> onPasswordSet(newPassword)
+                is ChangePasswordResult.ExistingUserFound -> onSignInResult(SignInResult.ExistingUserFound(result.existingUserId))
+                is ChangePasswordResult.MustAnswerQuestions -> onSignInResult(SignInResult.MustAnswerQuestions(result.questions))
+                ChangePasswordResult.MustSetup2fa -> onSignInResult(SignInResult.MustSetup2fa)
+                ChangePasswordResult.MustVerifyOob -> onSignInResult(SignInResult.MustVerifyOob)
+                is ChangePasswordResult.MustChooseOobChannel -> onSignInResult(SignInResult.MustChooseOobChannel(result.channels))
+                ChangePasswordResult.MustChangePassword -> showPasswordManagement(SignInStep.PasswordManagement)
+                ChangePasswordResult.MustChangeUsername -> onSignInResult(SignInResult.MustChangeUsername)
+                is ChangePasswordResult.PasswordInvalid -> updateEditing {
+                    it.copy(newPasswordErrors = result.violatedRules, showingGenericError = result.oldPasswordInvalid)
+                }
+                ChangePasswordResult.AccountLocked -> updateEditing { it.copy(isAccountLocked = true) }
+                ChangePasswordResult.MemoMode -> updateEditing { it.copy(showingMemoModeError = true) }
+                ChangePasswordResult.AccountDormant -> onSignInResult(SignInResult.AccountDormant)
+                ChangePasswordResult.TimedOut -> onSignInResult(SignInResult.TimedOut)
+                ChangePasswordResult.RecoverableServerError,
+                ChangePasswordResult.UnrecoverableServerError,
+                ChangePasswordResult.GenericError -> updateEditing { it.copy(showingGenericError = true) }
+            }
+        }
+    }
+
+    private fun resetPassword(newPassword: String) {
+        viewModelScope.launch {
+            val result = try {
+                withContext(dispatchers.io) { userRecoveryService.resetPassword(ResetPasswordBody(newPassword)).await() }
+            } catch (e: Exception) {
+                Logs.logException(e)
+                ResetPasswordResult.Error
+            }
+            updateEditing { it.copy(isSubmitting = false) }
+            when (result) {
+                is ResetPasswordResult.Success -> onPasswordSet(newPassword)
+                is ResetPasswordResult.PasswordInvalid -> updateEditing { it.copy(newPasswordErrors = result.violatedRules) }
+                ResetPasswordResult.Unauthorized ->
+                    update(ShowCredentialsWithError(R.string.your_session_has_timed_out_please_try_again_later.asStringProvider()))
+                ResetPasswordResult.MemoMode -> updateEditing { it.copy(showingMemoModeError = true) }
+                ResetPasswordResult.Error -> updateEditing { it.copy(showingGenericError = true) }
+            }
+        }
+    }
+
+    /** The new password is the one Smart Lock keeps; the flow goes on as after a sign-in. */
+    private fun onPasswordSet(newPassword: String) {
+        updateCredentials { it.copy(password = newPassword) }
+        update { it.copy(passwordManagementState = PasswordManagementViewState.Finished) }
+        onSignedIn()
     }
 
     // Passcode

@@ -77,6 +77,9 @@ class SignInViewModelFactory(
             override fun <T : ViewModel> create(modelClass: Class<T>): T = SignInViewModel(
                 observeNullablePrimaryInstitutionUseCase,
                 signInService,
+                getCurrentUserUseCase,
+                userRecoveryService,
+                deviceProvider,
                 eulaManager,
                 updateEulaAcceptance,
                 syncUtil,

@@ -1,6 +1,7 @@
 package com.welnemex.grip.signin
 
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.grip.password.PasswordManagementViewState
 import com.welnemex.grip.signin.credentials.SignInCredentialsModelState
 import com.welnemex.grip.signin.eula.SignInEulaModelState
 import com.welnemex.grip.signin.passcode.SignInPasscodeModelState
@@ -8,6 +9,9 @@ import com.welnemex.grip.signin.payment.SignInBillPayModelState
 import com.welnemex.grip.signin.welcome.SignInWelcomeModelState
 import com.welnemex.grip.user.enrollment.SignInEnrollmentCredentialsModelState
 import com.welnemex.grip.user.enrollment.SignInUserLookupModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyModelState
 import com.welnemex.grip.user.recovery.SignInRecoveryLookupModelState
 
 /**
@@ -27,6 +31,12 @@ data class SignInModelState(
     val userLookupState: SignInUserLookupModelState = SignInUserLookupModelState(),
     val enrollmentCredentialsState: SignInEnrollmentCredentialsModelState = SignInEnrollmentCredentialsModelState(),
     val recoveryLookupState: SignInRecoveryLookupModelState = SignInRecoveryLookupModelState(),
+    val recoveryMagicLinkChannelSelectionState: RecoveryMagicLinkChannelSelectionModelState =
+        RecoveryMagicLinkChannelSelectionModelState(),
+    val recoveryMagicLinkSentState: RecoveryMagicLinkSentModelState = RecoveryMagicLinkSentModelState(),
+    val recoveryMagicLinkVerifyState: RecoveryMagicLinkVerifyModelState =
+        RecoveryMagicLinkVerifyModelState(showingProgress = false, dialogError = null),
+    val passwordManagementState: PasswordManagementViewState = PasswordManagementViewState.Loading,
     val dialog: ConfirmationDialogViewState? = null,
     val finishAndNavigate: SignInNavigation? = null,
     val intentToLaunch: SignInIntentToLaunch? = null,

@@ -1,6 +1,8 @@
 package com.welnemex.grip.signin
 
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.grip.password.PasswordManagementViewState
+import com.welnemex.grip.signin.password.SignInPasswordManagementViewState
 import com.welnemex.grip.signin.credentials.SignInCredentialsModelState
 import com.welnemex.grip.signin.credentials.SignInCredentialsViewState
 import com.welnemex.grip.signin.eula.SignInEulaModelState
@@ -11,7 +13,14 @@ import com.welnemex.grip.signin.payment.SignInBillPayModelState
 import com.welnemex.grip.signin.payment.SignInBillPayViewState
 import com.welnemex.grip.signin.welcome.SignInWelcomeModelState
 import com.welnemex.grip.signin.welcome.SignInWelcomeViewState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionViewState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentViewState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyModelState
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkVerifyViewState
 import com.welnemex.grip.user.recovery.SignInRecoveryLookupModelState
+import com.welnemex.grip.user.recovery.SignInRecoveryLookupViewState
 
 /**
  * What [com.welnemex.grip.activity.SignInActivity] renders: the step's screen, the toolbar, the
@@ -20,7 +29,7 @@ import com.welnemex.grip.user.recovery.SignInRecoveryLookupModelState
  */
 data class SignInViewState(
     val step: SignInStep,
-    val recoveryLookupState: SignInRecoveryLookupModelState,
+    override val recoveryLookupState: SignInRecoveryLookupModelState,
     val showingToolbar: Boolean,
     val dialog: ConfirmationDialogViewState?,
     val finishAndNavigate: SignInNavigation?,
@@ -30,11 +39,20 @@ data class SignInViewState(
     override val eulaState: SignInEulaModelState,
     override val billPayState: SignInBillPayModelState,
     override val passcodeState: SignInPasscodeModelState,
+    override val recoveryMagicLinkChannelSelectionState: RecoveryMagicLinkChannelSelectionModelState,
+    override val recoveryMagicLinkSentState: RecoveryMagicLinkSentModelState,
+    override val recoveryMagicLinkVerifyState: RecoveryMagicLinkVerifyModelState,
+    override val passwordManagementState: PasswordManagementViewState,
 ) : SignInWelcomeViewState,
     SignInCredentialsViewState,
     SignInEulaViewState,
     SignInBillPayViewState,
-    SignInPasscodeViewStateProvider {
+    SignInPasscodeViewStateProvider,
+    SignInRecoveryLookupViewState,
+    RecoveryMagicLinkChannelSelectionViewState,
+    RecoveryMagicLinkSentViewState,
+    RecoveryMagicLinkVerifyViewState,
+    SignInPasswordManagementViewState {
 
     constructor(state: SignInModelState) : this(
         step = state.step,
@@ -48,5 +66,9 @@ data class SignInViewState(
         eulaState = state.eulaState,
         billPayState = state.billPayState,
         passcodeState = state.passcodeState,
+        recoveryMagicLinkChannelSelectionState = state.recoveryMagicLinkChannelSelectionState,
+        recoveryMagicLinkSentState = state.recoveryMagicLinkSentState,
+        recoveryMagicLinkVerifyState = state.recoveryMagicLinkVerifyState,
+        passwordManagementState = state.passwordManagementState,
     )
 }

@@ -36,6 +36,7 @@ import com.welnemex.android.signin.usecase.SignInService
 import com.welnemex.android.signin.usecase.SignInSuccessProcessor
 import com.welnemex.android.sync.usecase.SyncUtil
 import com.welnemex.android.user.model.UserVo
+import com.welnemex.android.user.usecase.GetCurrentUserUseCase
 import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 import com.welnemex.android.useragreement.network.UserAgreementApi
 import com.welnemex.android.useragreement.persistence.EulaManager
@@ -47,6 +48,16 @@ import com.welnemex.grip.manager.HasSeparateBillPayManager
 import com.welnemex.grip.manager.PasscodeManager
 import com.welnemex.grip.signin.SignInNavigation
 import com.welnemex.grip.signin.SignInStep
+import com.welnemex.grip.password.PasswordManagementViewState
+import com.welnemex.android.recovery.network.NetworkRecoveryUserLookupByUsernameRequest
+import com.welnemex.android.recovery.usecase.UserRecoveryMagicLinkChannelType
+import com.welnemex.grip.signin.TwoFactorEntryStep
+import com.welnemex.android.deeplink.MagicLinkId
+import com.welnemex.android.device.model.DeviceId
+import com.welnemex.android.device.model.DeviceInfo
+import com.welnemex.android.device.persistence.DeviceProvider
+import com.welnemex.android.recovery.network.UserRecoveryApi
+import com.welnemex.android.recovery.usecase.UserRecoveryService
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -58,8 +69,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 12 and 18: signing in with username and password, then creating the passcode, through the
- * sign-in view model, the app's sign-in service and the stand-in server.
+ * Jobs 12, 15 and 18: signing in with username and password, then creating the passcode; and
+ * recovering the account by a mailed link; through the sign-in view model, the app's sign-in and
+ * recovery services and the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowJobTest {
@@ -142,9 +154,22 @@ class SignInFlowJobTest {
     }
     private val passcodeManager = PasscodeManager(context, localUser.localId())
 
-    private val viewModel = SignInViewModel(
+    private val recoveryService = UserRecoveryService.newInstance(
+        bank.api(UserRecoveryApi::class.java, UserRecoveryApi, client), bank.errorHandler, taskManager, processor, tokens
+    )
+    private val device = object : DeviceProvider {
+        override fun deviceId() = DeviceId("device-1")
+        override fun deviceInfo() = DeviceInfo("Pixel", "Google", "Android", "15", "1.0", null, null, "phone", "grip-test")
+    }
+
+    private val viewModel = signInViewModel()
+
+    private fun signInViewModel(startAtRecovery: Boolean = false, magicLinkId: MagicLinkId? = null) = SignInViewModel(
         ObserveNullablePrimaryInstitutionUseCase(institutions),
         signInService,
+        GetCurrentUserUseCase(users),
+        recoveryService,
+        device,
         eulaManager,
         UpdateEulaAcceptance(
             bank.api(UserAgreementApi::class.java, UserAgreementApi, client),
@@ -161,8 +186,8 @@ class SignInFlowJobTest {
         noFraudDetection,
         users,
         dispatchers,
-        startAtRecovery = false,
-        recoveryMagicLinkId = null,
+        startAtRecovery = startAtRecovery,
+        recoveryMagicLinkId = magicLinkId,
     )
 
     @After
@@ -172,6 +197,8 @@ class SignInFlowJobTest {
     }
 
     private fun state() = viewModel.viewState.value
+
+    private fun SignInViewModel.state() = viewState.value
 
     private fun awaitIdle(done: () -> Boolean) {
         repeat(100) {
@@ -229,6 +256,75 @@ class SignInFlowJobTest {
         assertEquals(0, state().passcodeState.enteredDigits)
         assertEquals(context.getString(R.string.passcode_did_not_match), state().passcodeState.error?.provideString(context))
         assertEquals(null, state().finishAndNavigate)
+    }
+
+    @Test
+    fun recoveryByUsernameMailsALinkThatLeadsToTwoFactor() {
+        val recovery = signInViewModel(startAtRecovery = true)
+        settle()
+        assertEquals(SignInStep.RecoveryLookup, recovery.state().step)
+
+        recovery.onRecoveryUserLookupTryAnotherWayClicked()
+        recovery.onRecoveryUserLookupUsernameUpdated("alice")
+        recovery.onRecoveryUserLookupEmailUpdated("alice@mail.example")
+        recovery.onRecoveryUserLookupNextClicked()
+        awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkChannelSelection }
+        val maskedEmail = recovery.state().recoveryMagicLinkChannelSelectionState.maskedEmail!!
+
+        recovery.onRecoveryMagicLinkChannelSelectionEmailSelected()
+        awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkSent }
+        assertEquals(maskedEmail, recovery.state().recoveryMagicLinkSentState.maskedValue)
+
+        val link = MagicLinkId(bank.server.bank.magicLinks.keys.single())
+        val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
+        awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
+        assertEquals(
+            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen),
+            opened.state().step,
+        )
+    }
+
+    @Test
+    fun aRecoveredUserSetsANewPasswordThatMeetsTheRulesAndGoesOnToThePasscode() {
+        recoveryService.userLookupByUsername(NetworkRecoveryUserLookupByUsernameRequest("alice", "alice@mail.example")).blockingGet()
+        recoveryService.sendMagicLink(UserRecoveryMagicLinkChannelType.EMAIL, device.deviceId(), device.deviceInfo()).blockingGet()
+        val opened = signInViewModel(startAtRecovery = true, magicLinkId = MagicLinkId(bank.server.bank.magicLinks.keys.single()))
+        awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
+
+        // The two-factor screens report the verified user to the activity, which hands it on.
+        opened.onTwoFactorVerificationComplete("alice")
+        awaitIdle { opened.state().passwordManagementState is PasswordManagementViewState.Editing }
+        assertEquals(SignInStep.RecoveryResetPassword, opened.state().step)
+        fun editing() = opened.state().passwordManagementState as PasswordManagementViewState.Editing
+        assertEquals(listOf("At least 8 characters", "At least one digit"), editing().passwordRules)
+
+        opened.onNewPasswordUpdated("no-digits-here")
+        awaitIdle { !editing().isValidating }
+        assertEquals(listOf("At least one digit"), editing().newPasswordErrors)
+        assertFalse(editing().submitButtonEnabledForRecovery())
+
+        opened.onNewPasswordUpdated("new-pass-42")
+        awaitIdle { !editing().isValidating }
+        opened.onSubmitPasswordClicked()
+        awaitIdle { opened.state().step == SignInStep.Passcode }
+        assertEquals(PasswordManagementViewState.Finished, opened.state().passwordManagementState)
+        assertEquals("alice", runBlocking { users.getUser() }?.username)
+    }
+
+    @Test
+    fun aRecoveryLookupThatFindsNoOneShowsItsErrorOnTheLookup() {
+        val recovery = signInViewModel(startAtRecovery = true)
+        settle()
+        recovery.onRecoveryUserLookupIdentifierChanged("nobody@mail.example")
+        recovery.onRecoveryUserLookupAccountNumberChanged("123")
+        recovery.onRecoveryUserLookupNextClicked()
+        awaitIdle { recovery.state().recoveryLookupState.errorMessage != null }
+
+        assertEquals(SignInStep.RecoveryLookup, recovery.state().step)
+        assertEquals(
+            R.string.recovery_user_not_enrolled.asText(),
+            recovery.state().recoveryLookupState.bannerError?.provideString(context),
+        )
     }
 
     private fun Int.asText() = context.getString(this)

@@ -3,9 +3,9 @@ package com.welnemex.android.auth.fraud
 import android.app.Activity
 
 /**
- * The fraud detection SDK as the sign-in, enrollment and recovery screens use it: each flow is
- * started on its own page, the activity's input is watched while it is in front, and the collected
- * payload goes with the flow's requests.
+ * Fraud detection around the sign-in, enrollment and recovery screens: each flow is started on its
+ * screen, the screen's input is watched through the registered listeners, and the payload collected
+ * so far goes with the requests that the server checks.
  */
 interface NuDetectManager {
     fun initializeSignInFlow()

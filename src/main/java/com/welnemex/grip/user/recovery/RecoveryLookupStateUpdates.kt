@@ -17,8 +17,8 @@ internal object RecoveryLookupStateUpdates {
       ConfirmationDialogViewState(
         title = StringProvider.stringProviderForResource(R.string.too_many_attempts),
         message = StringProvider.stringProviderForResource(R.string.too_many_attempts_account_recovery_please_contact_us),
-        okText = StringProvider.stringProviderForResource(R.string.call_now),
-        cancelText = StringProvider.stringProviderForResource(R.string.close)
+        positiveButtonText = StringProvider.stringProviderForResource(R.string.call_now),
+        negativeButtonText = StringProvider.stringProviderForResource(R.string.close)
       ),
       RecoveryLookupDialogType.POSITIVE_CALL_INSTITUTION
     )

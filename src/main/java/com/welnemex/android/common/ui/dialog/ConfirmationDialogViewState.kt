@@ -49,6 +49,24 @@ data class ConfirmationDialogViewState private constructor(
     )
 
     /**
+     * A dialog with a title, a message and two text buttons; unless [canBeCancelled], the user has
+     * to press one of them.
+     */
+    constructor(
+        canBeCancelled: Boolean = false,
+        titleTextProvider: StringProvider?,
+        messageTextProvider: StringProvider?,
+        positiveButtonTextProvider: StringProvider,
+        negativeButtonTextProvider: StringProvider?,
+    ) : this(
+        userRequiredToPressButton = !canBeCancelled,
+        title = titleTextProvider,
+        message = messageTextProvider,
+        positiveButtonText = positiveButtonTextProvider,
+        negativeButtonText = negativeButtonTextProvider,
+    )
+
+    /**
      * These values are not parcelled; they are recomputed whenever the primary constructor runs,
      * including on restore.
      */

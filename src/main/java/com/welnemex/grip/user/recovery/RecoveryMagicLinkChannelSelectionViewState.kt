@@ -1,0 +1,5 @@
+package com.welnemex.grip.user.recovery
+
+interface RecoveryMagicLinkChannelSelectionViewState {
+    val recoveryMagicLinkChannelSelectionState: RecoveryMagicLinkChannelSelectionModelState
+}

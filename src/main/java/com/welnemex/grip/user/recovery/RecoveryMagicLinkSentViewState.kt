@@ -1,0 +1,5 @@
+package com.welnemex.grip.user.recovery
+
+interface RecoveryMagicLinkSentViewState {
+    val recoveryMagicLinkSentState: RecoveryMagicLinkSentModelState
+}

@@ -1,0 +1,5 @@
+package com.welnemex.grip.user.recovery
+
+interface RecoveryMagicLinkVerifyViewState {
+    val recoveryMagicLinkVerifyState: RecoveryMagicLinkVerifyModelState
+}

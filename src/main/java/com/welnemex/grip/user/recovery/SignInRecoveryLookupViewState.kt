@@ -1,0 +1,5 @@
+package com.welnemex.grip.user.recovery
+
+interface SignInRecoveryLookupViewState {
+    val recoveryLookupState: SignInRecoveryLookupModelState
+}
