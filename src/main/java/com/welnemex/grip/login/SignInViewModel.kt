@@ -179,6 +179,14 @@ class SignInViewModel(
         }
     }
 
+    /** Runs [call] on the io dispatcher; a failure is logged and answers [fallback]. */
+    private suspend fun <T> onIo(fallback: T, call: suspend () -> T): T = try {
+        withContext(dispatchers.io) { call() }
+    } catch (e: Exception) {
+        Logs.logException(e)
+        fallback
+    }
+
     private fun update(transform: (SignInModelState) -> SignInModelState) {
         modelState = transform(modelState)
         viewState.value = SignInViewState(modelState)
@@ -360,13 +368,8 @@ class SignInViewModel(
         if (credentials.isSubmitting) return
         updateCredentials(CredentialsStateUpdates.showSubmitting())
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) {
-                    signInService.signIn(LoginNetworkRequest(credentials.username, credentials.password))
-                }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                SignInResult.GenericError
+            val result = onIo(SignInResult.GenericError) {
+                signInService.signIn(LoginNetworkRequest(credentials.username, credentials.password))
             }
             onSignInResult(result)
         }
@@ -415,12 +418,7 @@ class SignInViewModel(
             }
         }
         viewModelScope.launch {
-            val user = try {
-                withContext(dispatchers.io) { getCurrentUserUseCase.run() }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                null
-            }
+            val user = onIo(null) { getCurrentUserUseCase.run() }
             profileIncomplete = user?.userVerified == false
             when (eulaManager.reconcileAcceptance(user?.lastEulaAcceptedEulaId)) {
                 EulaAcceptanceState.USER_NEEDS_TO_ACCEPT ->
@@ -520,12 +518,7 @@ class SignInViewModel(
             )
         }
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) { lookup.await() }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                UserLookupRecoveryResult.Failure
-            }
+            val result = onIo(UserLookupRecoveryResult.Failure) { lookup.await() }
             updateRecoveryLookup { it.copy(loading = false) }
             onRecoveryLookupResult(result)
         }
@@ -587,13 +580,8 @@ class SignInViewModel(
         if (maskedValue == null || modelState.recoveryMagicLinkChannelSelectionState.showingProgress) return
         updateChannelSelection { it.copy(showingProgress = true, dialogError = null) }
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) {
-                    userRecoveryService.sendMagicLink(channel, deviceProvider.deviceId(), deviceProvider.deviceInfo()).await()
-                }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                UserRecoveryMagicLinkSendResult.Failure
+            val result = onIo(UserRecoveryMagicLinkSendResult.Failure) {
+                userRecoveryService.sendMagicLink(channel, deviceProvider.deviceId(), deviceProvider.deviceInfo()).await()
             }
             updateChannelSelection { it.copy(showingProgress = false) }
             when (result) {
@@ -628,15 +616,10 @@ class SignInViewModel(
     private fun verifyMagicLink(magicLinkId: MagicLinkId) {
         updateMagicLinkVerify { it.copy(showingProgress = true, dialogError = null) }
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) {
-                    userRecoveryService.verifyMagicLink(
-                        magicLinkId.id, institutionId, deviceProvider.deviceId(), deviceProvider.deviceInfo()
-                    ).await()
-                }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                UserRecoveryMagicLinkVerifyResult(null, null)
+            val result = onIo(UserRecoveryMagicLinkVerifyResult(null, null)) {
+                userRecoveryService.verifyMagicLink(
+                    magicLinkId.id, institutionId, deviceProvider.deviceId(), deviceProvider.deviceInfo()
+                ).await()
             }
             val lookupResult = result.lookupResult
             when {
@@ -691,12 +674,7 @@ class SignInViewModel(
         update { it.copy(step = step, passwordManagementState = PasswordManagementViewState.Loading) }
         val rules = if (isRecoveringPassword) userRecoveryService.getPasswordRules() else signInService.getPasswordRules()
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) { rules.await() }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                GetPasswordRulesResult.Error
-            }
+            val result = onIo(GetPasswordRulesResult.Error) { rules.await() }
             val username = modelState.credentialsState.username
             update {
                 it.copy(
@@ -722,12 +700,7 @@ class SignInViewModel(
             signInService.validatePassword(newPassword)
         }
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) { validation.await() }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                ValidatePasswordResult.Error
-            }
+            val result = onIo(ValidatePasswordResult.Error) { validation.await() }
             updateEditing {
                 if (it.newPassword != newPassword) {
                     it
@@ -753,13 +726,8 @@ class SignInViewModel(
     private fun changePassword(newPassword: String) {
         val oldPassword = modelState.credentialsState.password
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) {
-                    signInService.changePassword(UpdatePasswordBody(newPassword, oldPassword)).await()
-                }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                ChangePasswordResult.GenericError
+            val result = onIo(ChangePasswordResult.GenericError) {
+                signInService.changePassword(UpdatePasswordBody(newPassword, oldPassword)).await()
             }
             updateEditing { it.copy(isSubmitting = false) }
             when (result) {
@@ -787,12 +755,7 @@ class SignInViewModel(
 
     private fun resetPassword(newPassword: String) {
         viewModelScope.launch {
-            val result = try {
-                withContext(dispatchers.io) { userRecoveryService.resetPassword(ResetPasswordBody(newPassword)).await() }
-            } catch (e: Exception) {
-                Logs.logException(e)
-                ResetPasswordResult.Error
-            }
+            val result = onIo(ResetPasswordResult.Error) { userRecoveryService.resetPassword(ResetPasswordBody(newPassword)).await() }
             updateEditing { it.copy(isSubmitting = false) }
             when (result) {
                 is ResetPasswordResult.Success -> onPasswordSet(newPassword)

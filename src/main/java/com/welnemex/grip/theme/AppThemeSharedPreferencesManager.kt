@@ -17,7 +17,7 @@ class AppThemeSharedPreferencesManager(
 
     private val themeNameEntry = createEntry(THEME_NAME_KEY, InstitutionThemes.default.name)
 
-    override fun setThemeName(themeName: String) {
+    override fun setThemeName(themeName: String?) {
         themeNameEntry.set(themeName)
     }
 

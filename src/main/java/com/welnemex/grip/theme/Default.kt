@@ -30,11 +30,11 @@ object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
      */
     @Composable override fun strings(): WelnemexMobileInstitutionStrings = WelnemexMobileInstitutionStrings(
         appName = stringResource(id = R.string.app_name_comenity),
-        companyName = stringResource(id = R.string.institution_name_comenity),
+        institutionName = stringResource(id = R.string.institution_name_comenity),
         usernameInputFieldHint = stringResource(id = R.string.username_input_field_hint_comenity),
-        eulaInputLabel = stringResource(id = R.string.eula_confirmation_label_comenity),
-        eulaLinkText = stringResource(id = R.string.eula_confirmation_link_text_comenity),
-        eulaUrl = stringResource(id = R.string.eula_confirmation_url_comenity),
+        eulaConfirmationLabel = stringResource(id = R.string.eula_confirmation_label_comenity),
+        eulaConfirmationLinkText = stringResource(id = R.string.eula_confirmation_link_text_comenity),
+        eulaConfirmationUrl = stringResource(id = R.string.eula_confirmation_url_comenity),
         googleMapsApiKey = stringResource(id = R.string.google_maps_api_key_comenity),
     )
 
@@ -44,11 +44,11 @@ object Default : ComposeWelnemexMobileInstitutionThemeBuilder {
      * time.
      */
     @Composable override fun images(): WelnemexMobileInstitutionImages = WelnemexMobileInstitutionImages(
-        loginBackgroundImage = painterResource(id = R.drawable.fi_background_default),
-        loginLogoImage = painterResource(id = R.drawable.fi_logo_default),
-        navigationBarLogoImage = painterResource(id = R.drawable.fi_menu_logo_default),
-        pushNotificationIconImage = painterResource(id = R.drawable.icon_notification_comenity),
-        smallIconImage = painterResource(id = R.drawable.fi_icon_comenity),
+        fiBackground = painterResource(id = R.drawable.fi_background_default),
+        fiLogo = painterResource(id = R.drawable.fi_logo_default),
+        fiMenuLogo = painterResource(id = R.drawable.fi_menu_logo_default),
+        fiNotificationIcon = painterResource(id = R.drawable.icon_notification_comenity),
+        fiIcon = painterResource(id = R.drawable.fi_icon_comenity),
     )
 
     /**

@@ -24,7 +24,7 @@ object InstitutionThemes {
     val default: InstitutionTheme
         get() = allThemes.first { it.styleRes == R.style.AppTheme_Default }
 
-    fun withNameOrDefault(name: String): InstitutionTheme =
+    fun withNameOrDefault(name: String?): InstitutionTheme =
         allThemes.find { it.name == name } ?: default
 
 }

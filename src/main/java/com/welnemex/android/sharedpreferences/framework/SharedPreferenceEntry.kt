@@ -2,6 +2,9 @@ package com.welnemex.android.sharedpreferences.framework
 
 import android.content.SharedPreferences
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlin.reflect.KProperty
 
 /**
@@ -42,5 +45,15 @@ class SharedPreferenceEntry<T>(
         preferences.registerOnSharedPreferenceChangeListener(listener)
         emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
         emitter.onNext(get()!!)
+    }
+
+    /** The current value, then the value after each change of this key, as a flow. */
+    fun observeFlow(): Flow<T> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+            if (changedKey == key || changedKey == null) trySend(get())
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        send(get())
+        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 }
