@@ -461,7 +461,4 @@ class DatabaseConfigurationModule(
 
     @Provides
     fun provideDocumentSettingsDao(databaseManager: AndroidDatabaseManager, institutionDocumentSettingsTable: InstitutionDocumentSettingsTable, perAccountDocumentSettingsTable: PerAccountDocumentSettingsTable, allAccountsDocumentSettingsTable: AllAccountsDocumentSettingsTable): DocumentSettingsDao = SqliteDocumentSettingsDao(databaseManager, institutionDocumentSettingsTable, perAccountDocumentSettingsTable, allAccountsDocumentSettingsTable)
-
-    @Provides
-    fun providePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao: PendingExternalTransferAccountDao): PendingExternalTransferAccountLocalDataSource = SqlitePendingExternalTransferAccountLocalDataSource(pendingExternalTransferAccountDao)
 }

@@ -118,7 +118,7 @@ class AddAccountLandingPageTest {
         )
 
         viewModel.onItemClicked(RenderableAddAccountItemType.ExternalTransferAccount)
-        assertEquals(InstitutionDestinations.AddAccountLandingPage.toExternalTransferAccountSetUp, (navigations.single() as NavigationLiveEvent.Navigation.To).direction.actionId)
+        assertEquals(InstitutionDestinations.AddAccountLandingPage.toExternalTransferAccountSetUp, (navigations.single() as NavigationLiveEvent.Navigation.To).direction.route)
 
         viewModel.onItemClicked(RenderableAddAccountItemType.Link(opening))
         assertNotNull(awaitOnMain { viewModel.viewState.value.errorDialog })

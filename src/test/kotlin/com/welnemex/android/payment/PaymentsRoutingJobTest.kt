@@ -76,7 +76,7 @@ class PaymentsRoutingJobTest {
     fun anUnenrolledUserIsSentToEnrollmentAndOnceEnrolledToTheLanding() {
         runBlocking { institutions.updatePrimaryInstitution(testPrimaryInstitution(billPayEnrollment = true)) }
 
-        assertEquals(Payments.Routing.toEnrollment, firstDirection(PaymentsStartDestination.PaymentsLanding).actionId)
+        assertEquals(Payments.Routing.toEnrollment, firstDirection(PaymentsStartDestination.PaymentsLanding).route)
 
         runBlocking { PostBillPayEnrollmentUseCase(session.requireCurrentUser, service, dispatchers).run(Unit) }
         assertEquals(
