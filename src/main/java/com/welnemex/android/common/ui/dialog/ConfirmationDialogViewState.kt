@@ -50,14 +50,15 @@ data class ConfirmationDialogViewState private constructor(
 
     /**
      * A dialog with a title, a message and two text buttons; unless [canBeCancelled], the user has
-     * to press one of them.
+     * to press one of them. [canBeCancelled] comes last, so that positional calls of the constructor
+     * above never land here.
      */
     constructor(
-        canBeCancelled: Boolean = false,
         titleTextProvider: StringProvider?,
         messageTextProvider: StringProvider?,
         positiveButtonTextProvider: StringProvider,
         negativeButtonTextProvider: StringProvider?,
+        canBeCancelled: Boolean = false,
     ) : this(
         userRequiredToPressButton = !canBeCancelled,
         title = titleTextProvider,
