@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import kotlinx.parcelize.Parcelize
 
-public sealed interface Transition : Parcelable {
+public interface Transition : Parcelable {
     @Parcelize
     public object None : Transition {
         override fun enter(): EnterTransition = EnterTransition.None

@@ -6,10 +6,13 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
+import java.io.File
 
 /**
  * Opens [url] in whichever app handles it, such as the browser.
@@ -53,6 +56,18 @@ private const val AUTHY_PACKAGE_NAME = "com.authy.authy"
  */
 fun Context.getImageChooserIntent(title: String): Intent =
     Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), title)
+
+/**
+ * Asks a camera app to take a photo into [file], shared through the app's attachment provider; with
+ * [withCustomToolbar] the camera apps are offered in a chooser of their own.
+ */
+fun Context.getImageCaptureIntent(file: File, withCustomToolbar: Boolean = false): Intent {
+    val uri = FileProvider.getUriForFile(this, "$packageName.attachment.provider", file)
+    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    return if (withCustomToolbar) Intent.createChooser(intent, null) else intent
+}
 
 fun goToSystemDateAndTimeSettings(context: Context) {
     context.startActivity(Intent(Settings.ACTION_DATE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
