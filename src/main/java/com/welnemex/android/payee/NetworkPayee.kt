@@ -53,7 +53,7 @@ internal fun NetworkPayee.toDomain(): Payee {
         lastPaidAmount = lastPaidAmount,
         status = status,
         payeeType = type,
-        nickname = nickname,
+        nickname = nickname ?: name,
         defaultPayFromAccount = defaultAccount,
         visibility = visibility
     )

@@ -35,6 +35,13 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.utils.DateUtil
 
 /** Runs database reads on the calling thread. */
 val trampolineSchedulers = object : SchedulerProvider {
@@ -79,6 +86,18 @@ class SignedInSession(name: String, vararg tables: DatabaseTable, userId: String
         databaseManager.closeDatabase()
     }
 }
+
+/** The institution store of this session's database, over the given institution tables. */
+fun SignedInSession.institutions(institutionTable: InstitutionTable, institutionLinkTable: InstitutionLinkTable) =
+    SqliteInstitutionLocalDataSource(
+        SqliteInstitutionDao(
+            databaseManager,
+            SqliteInstitutionLinkLocalDataSource(
+                SqliteInstitutionLinkDao(databaseManager, institutionLinkTable, object : DateUtil.CurrentTimeProvider {})
+            ),
+            institutionTable,
+        )
+    )
 
 /** The primary institution as the sync stores it, with only the abilities the tests vary. */
 fun testPrimaryInstitution(advancedCardControls: Boolean = false, billPayEnrollment: Boolean = false) = PrimaryInstitution(

@@ -43,7 +43,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
      * Observes the events whose value is not null.
      */
     @MainThread
-    fun observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+    fun observeNonNull(owner: LifecycleOwner, observer: (T & Any) -> Unit) {
         observe(owner) { value -> value?.let { observer(it) } }
     }
 

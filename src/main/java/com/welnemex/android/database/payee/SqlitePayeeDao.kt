@@ -39,6 +39,9 @@ class SqlitePayeeDao(
 
     override fun readPayees(): List<Payee> = readPayees(null, null)
 
+    override fun observePayees(): Flowable<List<Payee>> =
+        payeeTable.observingRead { readPayees(null, null) }
+
     override fun observePayee(payeeId: PayeeId): Flowable<Option<Payee>> =
         payeeTable.observingRead {
             Option.fromNullable(readPayees("${PayeeTable.WELNEMEX_ID} = ?", arrayOf(payeeId.id)).firstOrNull())
@@ -114,7 +117,7 @@ class SqlitePayeeDao(
             lastPaidAmount = getNullableString(PayeeTable.LAST_PAID_AMOUNT)?.let(::BigDecimal),
             status = getNullableInt(PayeeTable.STATUS)?.let { PayeeStatus.values()[it] } ?: PayeeStatus.NOT_RECOGNIZED_BY_CLIENT,
             payeeType = payeeType,
-            nickname = getNullableString(PayeeTable.NICKNAME),
+            nickname = getNullableString(PayeeTable.NICKNAME) ?: getString(PayeeTable.PAYEE_NAME),
             defaultPayFromAccount = getNullableString(PayeeTable.DEFAULT_FROM_ACCOUNT)?.let(::AccountId),
             visibility = getNullableInt(PayeeTable.VISIBILITY)?.let { PayeeVisibility.values()[it] }
                 ?: PayeeVisibility.NOT_RECOGNIZED_BY_CLIENT,

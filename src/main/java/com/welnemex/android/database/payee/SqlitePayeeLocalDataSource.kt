@@ -16,6 +16,8 @@ class SqlitePayeeLocalDataSource(
 
     override suspend fun readPayees(): List<Payee> = payeeDao.readPayees()
 
+    override fun observePayees(): Flow<List<Payee>> = payeeDao.observePayees().asFlow()
+
     override fun observePayee(payeeId: PayeeId): Flow<Payee?> = ObservePayeeFlow(payeeDao.observePayee(payeeId).asFlow())
 
     override suspend fun updatePayee(payee: Payee) {

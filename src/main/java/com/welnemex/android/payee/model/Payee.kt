@@ -13,7 +13,7 @@ data class Payee(
     val lastPaidAmount: BigDecimal?,
     val status: PayeeStatus,
     val payeeType: PayeeType,
-    val nickname: String?,
+    val nickname: String,
     val defaultPayFromAccount: AccountId?,
     val visibility: PayeeVisibility,
 )

@@ -8,6 +8,8 @@ import io.reactivex.Flowable
 interface PayeeDao {
     fun readPayees(): List<Payee>
 
+    fun observePayees(): Flowable<List<Payee>>
+
     fun observePayee(payeeId: PayeeId): Flowable<Option<Payee>>
 
     fun updatePayee(payee: Payee)

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.Flow
 interface PayeeLocalDataSource {
     suspend fun readPayees(): List<Payee>
 
+    fun observePayees(): Flow<List<Payee>>
+
     /** Emits null while no payee has the id. */
     fun observePayee(payeeId: PayeeId): Flow<Payee?>
 

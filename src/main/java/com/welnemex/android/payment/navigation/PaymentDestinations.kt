@@ -30,6 +30,10 @@ object PaymentDestinations {
 
         object PaymentsLanding {
             val id = R.id.payment_destinations_payments_landing
+            val toPayeeDetails = newActionId()
+            val toPaymentDetails = newActionId()
+            val toPaymentProcess = newActionId()
+            val toPayeeCreation = newActionId()
 
             @Parcelize
             object Args : Parcelable
@@ -95,6 +99,7 @@ object PaymentDestinations {
 
             object UnableToEnrollError {
                 val id = R.id.payment_destinations_payments_enrollment_process_unable_to_enroll_error
+                val toConversationDetails = newActionId()
 
                 @Parcelize
                 data class Args(@StringRes val title: Int, @StringRes val message: Int) : Parcelable

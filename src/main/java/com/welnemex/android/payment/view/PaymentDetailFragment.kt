@@ -62,19 +62,19 @@ class PaymentDetailFragment(val factory: PaymentDetailViewModel.Factory) : Fragm
         super.onViewCreated(view, savedInstanceState)
 
         progressView = view.findViewById<PaymentDetailProgressView>(R.id.payment_details_progress).apply {
-            setCallbacks(viewModel)
+            callbacks = viewModel
         }
 
         recurringDetailView = view.findViewById<RecurringPaymentDetailsView>(R.id.payment_recurring_details).apply {
-            setCallbacks(viewModel)
+            callbacks = viewModel
         }
 
         singleDetailView = view.findViewById<SinglePaymentDetailView>(R.id.payment_single_details).apply {
-            setCallbacks(viewModel)
+            callbacks = viewModel
         }
 
         successView = view.findViewById<PaymentDetailSuccessView>(R.id.payment_details_success).apply {
-            setCallbacks(viewModel)
+            callbacks = viewModel
         }
 
         // Observers are registered only after all four child views are assigned, because render

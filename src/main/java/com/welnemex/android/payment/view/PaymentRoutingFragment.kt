@@ -40,7 +40,7 @@ class PaymentRoutingFragment(factory: PaymentRoutingViewModelFactory) : Fragment
         (requireActivity() as ToolbarCallbacks).toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    listTitle = StringProvider.stringProviderForResource(R.string.bill_pay),
+                    title = StringProvider.stringProviderForResource(R.string.bill_pay),
                     navigationIcon = NavigationIcon.UpArrow,
                 )
             )

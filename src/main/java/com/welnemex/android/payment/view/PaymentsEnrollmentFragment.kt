@@ -63,15 +63,15 @@ class PaymentsEnrollmentFragment(paymentEnrollmentViewModelFactory: PaymentsEnro
                 CommonDestinations.Success.Args(
                     configuration = SuccessViewConfiguration(
                         title = getString(R.string.congratulations),
-                        content = getString(R.string.you_successfully_enrolled_in_payments),
-                        button = getString(R.string.add_a_payee),
+                        primaryMessage = getString(R.string.you_successfully_enrolled_in_payments),
+                        primaryButtonText = getString(R.string.add_a_payee),
                     ),
-                    navigation = SuccessNavigation.Destination(
-                        id = PaymentDestinations.Payments.EnrollmentProcess.Success.toPayments,
-                        args = PaymentDestinations.Payments.Args(PaymentsStartDestination.AddPayeeProcess).toBundle(),
+                    primaryNavigation = SuccessNavigation.Destination(
+                        actionId = PaymentDestinations.Payments.EnrollmentProcess.Success.toPayments,
+                        bundle = PaymentDestinations.Payments.Args(PaymentsStartDestination.AddPayeeProcess).toBundle(),
                     ),
                     styling = SuccessViewStyling(
-                        toolbarNavigationTitle = getString(R.string.bill_pay),
+                        screenTitle = getString(R.string.bill_pay),
                         graphicDrawableId = R.drawable.graphic_generic_confirmation,
                         infoTextColorId = R.attr.body_text_completed_color,
                         iconDrawableId = R.drawable.icon_checkmark_24,
@@ -129,7 +129,7 @@ class PaymentsEnrollmentFragment(paymentEnrollmentViewModelFactory: PaymentsEnro
         (requireActivity() as ToolbarCallbacks).toolbarViewModel
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
-                    listTitle = StringProvider.stringProviderForResource(R.string.bill_pay),
+                    title = StringProvider.stringProviderForResource(R.string.bill_pay),
                     navigationIcon = NavigationIcon.UpArrow
                 )
             )

@@ -84,7 +84,7 @@ class PaymentsLandingFragment(factory: PaymentsLandingViewModelFactory) :
         viewModel.viewState
             .observe(viewLifecycleOwner) { viewState ->
                 payeeListController.setData(viewState.payeeListState())
-                activityListController.setData(viewState.activityListState)
+                activityListController.state = viewState.activityListState
                 renderFilterDialog(viewState.showFilterDialog)
             }
 
@@ -102,7 +102,7 @@ class PaymentsLandingFragment(factory: PaymentsLandingViewModelFactory) :
             .updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
                     title = StringProvider.stringProviderForResource(R.string.bill_pay),
-                    elevationDimenId = R.dimen.toolbar_elevation_flat,
+                    elevation = R.dimen.toolbar_elevation_flat,
                     navigationIcon = NavigationIcon.Drawer
                 )
             )

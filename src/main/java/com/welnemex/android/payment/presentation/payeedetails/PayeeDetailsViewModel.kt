@@ -148,7 +148,7 @@ class PayeeDetailsViewModel(
                     // This is read after the dialog is cleared. It is null when the payee has not
                     // been loaded, so the success event can carry null.
                     navigateToSuccessScreen.value =
-                        viewState.value.payee?.let { primaryName(it) }
+                        viewState.value.payee?.primaryName()
                 }
                 DeletePayeeUseCase.Result.PaymentsPendingError -> {
                     // Showing the pending-payments variant means that confirming again calls

@@ -35,8 +35,8 @@ data class PayeeDetailsViewState(
     val showDelete: Boolean = !showEdit && initialized
 
     sealed class DialogType {
-        data class Error(val message: String?) : DialogType()
-        data class DeletePayee(val showProgress: Boolean) : DialogType()
-        data class DeletePayeeWithPendingPayments(val showProgress: Boolean) : DialogType()
+        data class Error(val message: String? = null) : DialogType()
+        data class DeletePayee(val showProgress: Boolean = false) : DialogType()
+        data class DeletePayeeWithPendingPayments(val showProgress: Boolean = false) : DialogType()
     }
 }

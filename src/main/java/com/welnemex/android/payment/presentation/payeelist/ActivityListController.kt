@@ -9,6 +9,7 @@ import com.welnemex.android.common.ui.recyclerview.SingleViewEpoxyModel
 import com.welnemex.android.common.ui.widget.CardBackground
 import com.welnemex.android.payment.R
 import com.welnemex.android.payment.model.PaymentId
+import com.welnemex.android.payment.presentation.payeedetails.DisplayPayment
 
 class ActivityListController(
     private val context: Context,

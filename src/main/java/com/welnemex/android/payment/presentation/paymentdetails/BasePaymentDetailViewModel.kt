@@ -188,7 +188,7 @@ public class BasePaymentDetailViewModel(
         }
       performStateUpdate { state ->
         state.copy(
-          manageRecurringPaymentsEnabled = manageRecurringPaymentsEnabled,
+          canManageRecurringPayments = manageRecurringPaymentsEnabled,
           dateModel = dateModel,
           fundModel = fundModel,
         )
@@ -215,7 +215,7 @@ public class BasePaymentDetailViewModel(
             val account = accountOption.orNull()
             PaymentDetailModelStateUpdates.updatePaymentAndDependencies(
               payment = payment,
-              fee =
+              serviceFee =
                 when (payee?.payeeType) {
                   is PayeeType.CompanyCheck,
                   is PayeeType.CompanyElectronic,
@@ -228,9 +228,9 @@ public class BasePaymentDetailViewModel(
                   is PayeeType.PersonElectronic,
                   -> institution.billPayP2PFee.orNull()
                 },
-              payeeNickname = payee?.nickname,
+              payeeName = payee?.nickname,
               payeeType = payee?.payeeType,
-              accountNickname = account?.name,
+              accountName = account?.name,
               conversationsEnabled = institution.abilities.conversationsEnabled,
             )
           }.observeWithViewModel(

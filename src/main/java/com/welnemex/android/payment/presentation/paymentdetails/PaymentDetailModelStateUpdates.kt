@@ -8,6 +8,7 @@ import com.welnemex.android.payee.model.PayeeType
 import com.welnemex.android.payment.R
 import com.welnemex.android.payment.model.FuturePaymentId
 import com.welnemex.android.payment.model.Payment
+import com.welnemex.android.payment.model.PaymentSchedule
 import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailModelState.RecurringPaymentDetailsDialog
 import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailModelState.RecurringPaymentDetailsDialogType
 import java.math.BigDecimal
@@ -44,23 +45,23 @@ internal object PaymentDetailModelStateUpdates {
    * Only clears recurringPaymentDetailsDialog; confirmation and progress flags keep their values.
    */
   fun dismissDialog(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(recurringPaymentDetailsDialog = null)
+    it.copy(dialog = null)
   }
 
   fun showLoadPaymentFailure(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(loadPaymentFailed = true)
+    it.copy(dialog = RecurringPaymentDetailsDialog(RecurringPaymentDetailsDialogType.LOAD_PAYMENT_FAILURE, ConfirmationDialogViewState(title = R.string.we_re_sorry.asStringProvider(), message = R.string.oops_something_went_wrong_on_our_end_please_try_again.asStringProvider(), positiveButtonText = R.string.ok.asStringProvider())))
   }
 
   fun showDeletePaymentConfirmation(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(showDeleteConfirmation = true)
+    it.copy(dialog = RecurringPaymentDetailsDialog(RecurringPaymentDetailsDialogType.DELETE_PAYMENT_CONFIRMATION, ConfirmationDialogViewState(title = R.string.delete_payment.asStringProvider(), message = R.string.are_you_sure_you_want_to_delete_this_payment.asStringProvider(), positiveButtonText = R.string.delete.asStringProvider(), negativeButtonText = R.string.cancel.asStringProvider())))
   }
 
   fun showDeleteRecurringPaymentConfirmation(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(showDeleteRecurringConfirmation = true)
+    it.copy(dialog = RecurringPaymentDetailsDialog(RecurringPaymentDetailsDialogType.DELETE_PAYMENT_CONFIRMATION, ConfirmationDialogViewState(title = R.string.delete_payment.asStringProvider(), message = R.string.are_you_sure_you_want_to_delete_this_recurring_payment.asStringProvider(), positiveButtonText = R.string.delete.asStringProvider(), negativeButtonText = R.string.cancel.asStringProvider())))
   }
 
   fun showDeletePaymentProgress(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(deletingPayment = true)
+    it.copy(progressDialogMessage = R.string.deleting_payment.asStringProvider())
   }
 
   fun showDeletePaymentFailure(
@@ -71,8 +72,8 @@ internal object PaymentDetailModelStateUpdates {
     // failure dialog. A null titleRes gives a dialog with no title.
     return {
       it.copy(
-        progressViewState = null,
-        recurringPaymentDetailsDialog = RecurringPaymentDetailsDialog(
+        progressDialogMessage = null,
+        dialog = RecurringPaymentDetailsDialog(
           RecurringPaymentDetailsDialogType.DELETE_PAYMENT_FAILURE,
           ConfirmationDialogViewState(
             title = titleRes?.asStringProvider(),
@@ -85,7 +86,7 @@ internal object PaymentDetailModelStateUpdates {
   }
 
   fun showDeletePaymentSuccess(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(deleteSucceeded = true)
+    it.copy(progressDialogMessage = null, showingDeleteSuccess = true)
   }
 
   /**
@@ -93,10 +94,10 @@ internal object PaymentDetailModelStateUpdates {
    * sets it back to null.
    */
   fun showFuturePaymentDetails(futurePaymentId: FuturePaymentId): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(futurePaymentId = futurePaymentId)
+    it.copy(futurePayment = (it.payment?.schedule as? PaymentSchedule.RecurringSchedule)?.futurePayments?.firstOrNull { future -> future.id == futurePaymentId })
   }
 
   fun hideFuturePaymentDetails(): (PaymentDetailModelState) -> PaymentDetailModelState = {
-    it.copy(futurePaymentId = null)
+    it.copy(futurePayment = null)
   }
 }

@@ -234,7 +234,7 @@ fun RowPayeeDetailsPayment(
         if (statusImageRes != 0) {
             Image(
                 painter = painterResource(id = statusImageRes),
-                contentDescription = stringResource(id = PaymentFormatting.statusText(displayPayment.payment.status)),
+                contentDescription = PaymentFormatting.statusText(displayPayment.payment.status).string.provideString(),
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .align(Alignment.CenterVertically)
@@ -285,8 +285,7 @@ fun RowPayeeDetailsPayment(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = stringResource(
-                        id = PaymentFormatting.statusText(displayPayment.payment.status),
+                    text = PaymentFormatting.statusText(displayPayment.payment.status).string.provideString(
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -414,7 +413,7 @@ private fun PayeeDetailsMenuPreview() {
         Column(modifier = Modifier.fillMaxWidth()) {
             PayeeDetailsMenu(null, {}, {})
             // The second menu passes a cadence, so both entries and the divider are drawn.
-            PayeeDetailsMenu(sampleDisplayPayments.first().payment.parent.cadence, {}, {})
+            PayeeDetailsMenu(sampleDisplayPayments.first().payee.nickname, {}, {})
         }
     }
 }

@@ -140,7 +140,7 @@ class PayeeDetailsFragment(factory: PayeeDetailsViewModelFactory): Fragment() {
     override fun onResume() {
         super.onResume()
 
-        (requireActivity() as ToolbarCallbacks).getToolbarViewModel().updateToolbarConfiguration(
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(title = R.string.payee_details.stringProviderForResource(),
                         navigationIcon = NavigationIcon.UpArrow))
 

@@ -81,9 +81,9 @@ internal class PayeeDetailsParameterProvider : PreviewParameterProvider<PayeeDet
         // ids and differs only in method and status.
         fun anyPayment(modifier: Int, id: PaymentId = PaymentId("paymentWelnemexId"), accountId: AccountId = AccountId("accountWelnemexId"), payeeId: PayeeId = PayeeId("payeeWelnemexId"), amount: BigDecimal = BigDecimal.ZERO, paymentMethod: PaymentMethod = anyPaymentMethod(modifier), status: PaymentPartnerStatus = anyPaymentPartnerStatus(modifier), processDate: LocalDate = LocalDate.now(), estimatedArrival: LocalDate = LocalDate.now(), fee: BigDecimal? = null, schedule: PaymentSchedule = PaymentSchedule.RecurringSchedule(
             frequency = PaymentScheduleFrequency.RecurringScheduleFrequency.Weekly,
-            nextProcessDate = LocalDate.now(),
+            startDate = LocalDate.now(),
             expiration = PaymentExpiration.Infinite,
-            skips = emptyList(),
+            futurePayments = emptyList(),
         ), comment: String? = null, memo: String? = null) = Payment(id = id, accountId = accountId, payeeId = payeeId, amount = amount, processDate = processDate, estimatedArrival = estimatedArrival, schedule = schedule, fee = fee, memo = memo, comment = comment, paymentMethod = paymentMethod, status = status)
 
         // Kotlin's % keeps the sign of the dividend. A negative modifier such as -1 gives -1 here
@@ -123,7 +123,7 @@ internal class PayeeDetailsParameterProvider : PreviewParameterProvider<PayeeDet
             DisplayPayment(
                 payment = anyPayment(modifier),
                 payee = anyPayee(modifier),
-                dueDate = anyDateModel(modifier),
+                dateModel = anyDateModel(modifier),
             )
 
         fun anyPayee(modifier: Int, id: PayeeId = PayeeId("id$modifier"), name: String = "Sam$modifier", lastPaidDate: Long? = null, lastPaidAmount: BigDecimal? = null, status: PayeeStatus = anyPayeeStatus(modifier), payeeType: PayeeType = anyPayeeType(modifier), nickname: String = "Sammy$modifier", defaultPayFromAccount: AccountId = AccountId("account$modifier"), visibility: PayeeVisibility = anyPayeeVisibility(modifier)) =
@@ -135,10 +135,10 @@ internal class PayeeDetailsParameterProvider : PreviewParameterProvider<PayeeDet
         private fun anyPayeeType(modifier: Int): PayeeType =
             when (modifier % 7) {
                 0 -> PayeeType.CompanyCheck(
-                    name = "phoneNumber$modifier",
+                    phone = "phoneNumber$modifier",
                     address = anyPayeeAddress(modifier),
-                    accountNumber = modifier.toString(),
-                    contactName = modifier.toString(),
+                    subscriberAccountIdWithPayee = modifier.toString(),
+                    nameOnBill = modifier.toString(),
                 )
                 1 -> PayeeType.CompanyElectronic(
                     null,
@@ -147,23 +147,23 @@ internal class PayeeDetailsParameterProvider : PreviewParameterProvider<PayeeDet
                     anyPayeeAddress(modifier),
                 )
                 2 -> {
-                    PayeeType.P2PSMS("payee@mail.example", phoneNumber = modifier.toString(), accountOwnerName = modifier.toString())
+                    PayeeType.P2PSMS("payee@mail.example", phone = modifier.toString(), sharedKeyword = modifier.toString())
                 }
                 3 -> PayeeType.P2PEmail("payee@mail.example", null, "phoneNumber$modifier")
                 4 -> PayeeType.PersonCheck(
-                    name = "phoneNumber$modifier",
+                    phone = "phoneNumber$modifier",
                     address = anyPayeeAddress(modifier),
-                    accountNumber = modifier.toString(),
-                    contactName = modifier.toString(),
+                    subscriberAccountIdWithPayee = modifier.toString(),
+                    nameOnBill = modifier.toString(),
                 )
                 5 -> PayeeType.PersonElectronic(
-                    payeeAccountInfo = PayeeAccountInfo(
+                    accountInfo = PayeeAccountInfo(
                         routingNumber = RoutingNumber(modifier.toString()),
                         accountNumber = modifier.toString(),
                         accountType = PayeeAccountType.CHECKING,
                     ),
-                    phoneNumber = "phoneNumber$modifier",
-                    payeeAddress = anyPayeeAddress(modifier),
+                    phone = "phoneNumber$modifier",
+                    address = anyPayeeAddress(modifier),
                 )
                 else -> PayeeType.NotRecognizedByClient
             }

@@ -97,9 +97,9 @@ fun PayeeDetailsDialog(
         is PayeeDetailsViewState.DialogType.Error -> {
             // A null message falls back to the generic retry text.
             WelnemexAlertDialog(
-                text = dialogType.message ?: stringResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                confirmButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onDismissDialog,
-                onDismissed = onDismissDialog
+                message = dialogType.message ?: stringResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to onDismissDialog,
+                onDismiss = onDismissDialog
             )
         }
         is PayeeDetailsViewState.DialogType.DeletePayee -> {
@@ -108,36 +108,36 @@ fun PayeeDetailsDialog(
             val payeePrimaryName = payee?.primaryName()
             WelnemexAlertDialog(
                 title = stringResource(R.string.delete_payee),
-                text = if (payeePrimaryName == null) {
+                message = if (payeePrimaryName == null) {
                     stringResource(R.string.are_you_sure_you_want_to_delete_payee_without_name)
                 } else {
                     stringResource(R.string.are_you_sure_you_want_to_delete_payee, payeePrimaryName)
                 },
-                confirmButton = if (dialogType.showProgress) {
+                positiveButton = if (dialogType.showProgress) {
                     AlertDialogButtonState.Progress
                 } else {
                     AlertDialogButtonState.Button(stringResource(R.string.delete))
                 } to onDeleteConfirmed,
-                dismissButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismissDialog,
-                onDismissed = onDismissDialog
+                negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismissDialog,
+                onDismiss = onDismissDialog
             )
         }
         is PayeeDetailsViewState.DialogType.DeletePayeeWithPendingPayments -> {
             val payeePrimaryName = payee?.primaryName()
             WelnemexAlertDialog(
                 title = stringResource(R.string.pending_payments),
-                text = if (payeePrimaryName == null) {
+                message = if (payeePrimaryName == null) {
                     stringResource(R.string.payee_has_pending_payments_without_name)
                 } else {
                     stringResource(R.string.payee_has_pending_payments, payeePrimaryName)
                 },
-                confirmButton = if (dialogType.showProgress) {
+                positiveButton = if (dialogType.showProgress) {
                     AlertDialogButtonState.Progress
                 } else {
                     AlertDialogButtonState.Button(stringResource(R.string.delete))
                 } to onDeleteConfirmed,
-                dismissButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismissDialog,
-                onDismissed = onDismissDialog
+                negativeButton = AlertDialogButtonState.Button(stringResource(R.string.cancel)) to onDismissDialog,
+                onDismiss = onDismissDialog
             )
         }
     }
@@ -215,14 +215,14 @@ fun PayeeDetails(
                         colorFilter = ColorFilter.tint(WelnemexMobileTheme.colors.primaryThemeTextColor)
                     )
                     PayeeHeaderCard(
-                        details = details,
+                        payee = details,
                         onCallClick = onCallClick,
                     )
                 }
                 // recurringPaymentDetails() is null when the payee has no recurring payment, and
                 // the menu receives null.
                 PayeeDetailsMenu(
-                    recurringDetails = details.recurringPaymentDetails()?.provideString(),
+                    recurringPaymentDetails = details.recurringPaymentDetails()?.provideString(),
                     onMakeAPayment = onMakeAPayment,
                     onEditRecurringPayment = onEditRecurringPayment
                 )

@@ -1,0 +1,6 @@
+package com.welnemex.android.payment.presentation.paymentdetails
+
+interface SinglePaymentDetailViewCallbacks {
+    fun onEditClicked()
+    fun onAskUsAboutThisPaymentClicked()
+}
