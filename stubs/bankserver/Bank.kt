@@ -14,10 +14,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /** A refusal that the server answers with [status] and a body `{"reason": reason, "message": message}`. */
 class BankError(val status: Int, val reason: String, message: String = reason) : RuntimeException(message)
@@ -26,6 +28,17 @@ class Bank(seed: JsonObject) {
 
     val institution: JsonObject = seed.getValue("institution").jsonObject
     val institutionId: String = institution.text("id")!!
+
+    /** Other institutions whose accounts a user can link by signing in there; "test" ones are kept for testing. */
+    val linkableInstitutions: List<JsonObject> =
+        seed["linkableInstitutions"]?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+    /** The linkable institutions whose names hold [search] (any case), test ones only when asked for. */
+    fun searchInstitutions(search: String, includeTest: Boolean): List<JsonObject> =
+        linkableInstitutions
+            .filter { includeTest || it["test"]?.jsonPrimitive?.booleanOrNull != true }
+            .filter { it.text("name").orEmpty().contains(search.trim(), ignoreCase = true) }
+            .map { JsonObject(mapOf("id" to it.getValue("id"), "name" to it.getValue("name"))) }
 
     /** Users by id; each keeps its "password" (and a business user its "wirePin"), which are never sent back. */
     val users = LinkedHashMap<String, JsonObject>()

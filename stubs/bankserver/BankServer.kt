@@ -48,6 +48,8 @@ package bankserver
 //   POST   users/{u}/eulas/{e}            -> 201
 //   GET    users/{u}/preferences/mobile   -> {...};  PUT -> 200 what was sent
 // Institution
+//   GET    institutions?search=s&includeTestInstitutions=b -> {institutions: [{id, name}]}: the other institutions a user
+//                                         can link whose names hold s (seeded "linkableInstitutions"; "test" ones only with b)
 //   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, contactEmail, abilities, links,
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
 //                                         staticLinks [{title, url}], ...)
@@ -661,6 +663,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "users/{u}/preferences/mobile") { c -> preferences[c.u] = c.json; ok(c.json) },
 
             // institution
+            Route("GET", "institutions") { c ->
+                ok(obj("institutions" to list(searchInstitutions(c.query["search"].orEmpty(), c.query["includeTestInstitutions"] == "true"))))
+            },
             Route("GET", "institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
             Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
             // Only institutions a user added can be removed; this bank holds none but its own.

@@ -5,6 +5,7 @@ import com.welnemex.android.account.persistence.AccountDao
 import com.welnemex.android.account.persistence.AccountEntitlementsDao
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.ach.persistence.AchEntitlementsLocalDataSource
+import com.welnemex.android.alert.persistence.AlertDao
 import com.welnemex.android.dashboard.persistence.DashboardCardDao
 import com.welnemex.android.database.account.AccountEntitlementsTable
 import com.welnemex.android.database.account.AccountTable
@@ -13,6 +14,7 @@ import com.welnemex.android.database.account.SqliteAccountEntitlementsDao
 import com.welnemex.android.database.ach.AchEntitlementsTable
 import com.welnemex.android.database.ach.SqliteAchEntitlementsLocalDataSource
 import com.welnemex.android.database.alert.AlertTable
+import com.welnemex.android.database.alert.SqliteAlertDao
 import com.welnemex.android.database.conversation.AgentDao
 import com.welnemex.android.database.conversation.AgentTable
 import com.welnemex.android.database.conversation.AttachmentDao
@@ -422,6 +424,9 @@ class DatabaseConfigurationModule(
     @Suppress("DEPRECATION")
     @Provides
     fun provideAccountEntitlementsDao(databaseManager: AndroidDatabaseManager, accountEntitlementsTable: AccountEntitlementsTable): AccountEntitlementsDao = SqliteAccountEntitlementsDao(databaseManager, accountEntitlementsTable)
+
+    @Provides
+    fun provideAlertDao(databaseManager: AndroidDatabaseManager, alertTable: AlertTable, currentTime: DateUtil.CurrentTimeProvider): AlertDao = SqliteAlertDao(databaseManager, alertTable, currentTime)
 
     @Provides
     fun provideMessageDao(databaseManager: AndroidDatabaseManager, messageTable: MessageTable, currentTime: DateUtil.CurrentTimeProvider): MessageDao = SqliteMessageDao(databaseManager, messageTable, currentTime)

@@ -1,6 +1,7 @@
 package com.welnemex.android.institution
 
 import bankserver.BankServer
+import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.database.LocalUserDatabase
 import com.welnemex.android.database.institution.InstitutionTable
@@ -14,9 +15,12 @@ import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkId
 import com.welnemex.android.institution.model.InstitutionLinkType
 import com.welnemex.android.institution.navigation.InstitutionDestinations
+import com.welnemex.android.institution.network.InstitutionApi
 import com.welnemex.android.institution.persistence.BuildLevelInstitutionProvider
 import com.welnemex.android.institution.presentation.AddAccountLandingPageViewModel
+import com.welnemex.android.institution.presentation.AddInstitutionSearchViewModel
 import com.welnemex.android.institution.presentation.RenderableAddAccountItemType
+import com.welnemex.android.institution.usecase.InstitutionSearchUseCase
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.institutionlink.network.InstitutionLinkNetworkService
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
@@ -49,7 +53,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the add account page offers what the primary institution allows, and opens a link's address. */
+/**
+ * Job 31: the add account page offers what the primary institution allows, and opens a link's address; the
+ * institution search finds the institutions a user can link and goes on to the chosen one's sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddAccountLandingPageTest {
 
@@ -124,5 +131,39 @@ class AddAccountLandingPageTest {
         assertNotNull(awaitOnMain { viewModel.viewState.value.errorDialog })
         assertEquals(false, viewModel.viewState.value.showProgress)
         assertEquals(1, navigations.size)
+    }
+
+    @Test
+    fun institutionSearchFindsLinkableInstitutionsByNameAndOpensTheChosenOnesSignIn() = runBlocking {
+        val api = retrofit(
+            server.baseUrl, gsonBuilder(InstitutionApi.serializers, InstitutionApi.deserializers).create(),
+            WelnemexJsonBuilder.sharedJson, OkHttpClient(), object : DispatcherProvider {}
+        ).create(InstitutionApi::class.java)
+        val developerOptions = DeveloperOptionsSharedPreferencesManager(db.context, db.localUserId)
+        val dispatchers = object : DispatcherProvider {}
+        val viewModel = AddInstitutionSearchViewModel(InstitutionSearchUseCase(api, errorHandler, developerOptions, dispatchers), dispatchers)
+        viewModel.viewState.observeForever {}
+        val navigations = mutableListOf<NavigationLiveEvent.Navigation>()
+        viewModel.navigateTo.observeForever { navigations += it }
+        fun search(text: String) = viewModel.onSearchTextChanged(text).let {
+            awaitOnMain { viewModel.viewState.value.takeIf { !it.searching } }.results.map { it.name }
+        }
+
+        assertEquals(listOf("Harbor Savings Bank"), search("harbor"))
+        // institutions kept for testing show up only with developer options on
+        developerOptions.developerOptionsEnabled = true
+        assertEquals(listOf("Harbor Savings Bank", "Harbor Test Bank"), search("Harbor"))
+
+        val chosen = viewModel.viewState.value.results.first()
+        viewModel.onInstitutionClicked(chosen)
+        assertEquals(
+            NavigationLiveEvent.Navigation.To(
+                NavDslDirection(
+                    InstitutionDestinations.AddInstitutionSearch.toInstitutionCredentials,
+                    InstitutionDestinations.AddInstitutionFlow.AddInstitutionCredentials.Args(chosen.id.id)
+                )
+            ),
+            navigations.single()
+        )
     }
 }

@@ -6,7 +6,9 @@ import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.WelnemexResponse
 import kotlinx.coroutines.Deferred
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface InstitutionApi {
     /** Removes an institution the user added, with its accounts; answers 204. */
@@ -14,6 +16,16 @@ interface InstitutionApi {
     fun deleteInstitution(
         @Path("userId") userId: String,
         @Path("institutionId") institutionId: String
+    ): Deferred<WelnemexResponse>
+
+    /**
+     * Institutions whose names match [search], as a [NetworkInstitutionSearchResponse]; institutions
+     * kept for testing are only listed when [includeTestInstitutions] is set.
+     */
+    @GET("/institutions")
+    fun searchInstitutions(
+        @Query("search") search: String,
+        @Query("includeTestInstitutions") includeTestInstitutions: Boolean,
     ): Deferred<WelnemexResponse>
 
     companion object : NetworkConversionProvider {

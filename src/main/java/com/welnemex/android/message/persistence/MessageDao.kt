@@ -14,4 +14,11 @@ interface MessageDao {
     fun markMessageAsRead(id: String, readAt: Long)
 
     fun markMessagesPendingDeletion(ids: List<String>)
+
+    /** Emits the messages read or deleted on this device that the server has not taken yet, oldest change first. */
+    fun observePendingChanges(): Flow<List<Message>>
+
+    fun markMessageSynced(id: String)
+
+    fun deleteMessage(id: String)
 }

@@ -23,4 +23,12 @@ interface MessageLocalDataSource {
     suspend fun markMessageAsRead(id: String, readAt: Long)
 
     suspend fun markMessagesPendingDeletion(ids: List<String>)
+
+    /** Emits the messages read or deleted on this device that the server has not taken yet, oldest change first. */
+    fun observePendingChanges(): Flow<List<Message>>
+
+    /** The server took the message's change: it no longer waits to be sent. */
+    suspend fun markMessageSynced(id: String)
+
+    suspend fun deleteMessage(id: String)
 }

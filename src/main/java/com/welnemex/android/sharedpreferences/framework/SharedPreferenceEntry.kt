@@ -33,11 +33,11 @@ class SharedPreferenceEntry<T>(
         editor.apply()
     }
 
-    /** Emits the current value, then the new value after each change of this key (non-null values only). */
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = get()
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = set(value)
 
+    /** Emits the current value, then the new value after each change of this key (non-null values only). */
     fun observe(): Observable<T> = Observable.create { emitter ->
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
             if (changedKey == key || changedKey == null) emitter.onNext(get()!!)

@@ -16,7 +16,7 @@ class SignInErrorView : LinearLayout {
     val errorText: TextView
     val actionButton: View
     val actionDivider: View
-    var onErrorActionListener: (() -> Unit)? = null
+    private var onErrorActionListener: (() -> Unit)? = null
 
     @JvmOverloads
     constructor(
@@ -34,6 +34,10 @@ class SignInErrorView : LinearLayout {
         actionButton.setOnClickListener {
             onErrorActionListener?.invoke()
         }
+    }
+
+    fun setOnErrorActionListener(listener: (() -> Unit)?) {
+        onErrorActionListener = listener
     }
 
     @JvmOverloads

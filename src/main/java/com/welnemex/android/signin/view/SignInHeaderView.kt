@@ -17,7 +17,7 @@ class SignInHeaderView : FrameLayout {
     val titleView: TextView
     val headerImage: ThemableIconImageView
     val subTextView: TextView
-    var onNavigateUpListener: (() -> Unit)? = null
+    private var onNavigateUpListener: (() -> Unit)? = null
 
     /**
      * Optionally specify the image, title, sub text, up content description
@@ -70,6 +70,16 @@ class SignInHeaderView : FrameLayout {
         setSubText(subTextResId?.let { context.getString(it) })
         upEnabled.let(::setUpEnabled)
     }
+
+    fun setOnNavigateUpListener(listener: (() -> Unit)?) {
+        onNavigateUpListener = listener
+    }
+
+    /** Whether the up button shows; the same as [setUpEnabled]. */
+    var isUpEnabled: Boolean
+        get() = navigateUpView.visibility == View.VISIBLE
+        @JvmName("assignUpEnabled")
+        set(value) = setUpEnabled(value)
 
     fun setUpEnabled(enabled: Boolean) {
         // GONE also frees the button's space, unlike INVISIBLE.

@@ -8,5 +8,5 @@ import com.welnemex.grip.theme.InstitutionThemes
  * Constructor is internal, so only this module can create the provider.
  */
 class InstitutionThemesProviderImpl internal constructor() : InstitutionThemesProvider {
-    override fun getAllThemes(): Set<InstitutionTheme> = InstitutionThemes.allThemes
+    override val allThemes: Set<InstitutionTheme> get() = InstitutionThemes.allThemes
 }
