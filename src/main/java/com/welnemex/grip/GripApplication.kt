@@ -403,7 +403,7 @@ open class GripApplication : GripLibApplication(), PushNotificationInfoProvider,
         }
 
         @JvmStatic
-        fun getInjectableComponent(): UserSessionComponent = gripUserSessionManager.requireComponent(activeLocalUserId)
+        val injectableComponent: UserSessionComponent get() = gripUserSessionManager.requireComponent(activeLocalUserId)
     }
 
 }

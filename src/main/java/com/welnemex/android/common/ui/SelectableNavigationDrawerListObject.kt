@@ -14,6 +14,10 @@ data class SelectableNavigationDrawerListObject<T>(
     val notificationBadgeCount: Int = 0,
     /** Whether choosing the row highlights it as the current item. */
     val isSelectable: Boolean = true,
+    /** Whether the row leads out of the app (an institution link opened outside it). */
+    val isExternal: Boolean = false,
+    /** Whether the row shows a chevron on its right. */
+    val useRightNavChevrons: Boolean = false,
 ) : NavigationDrawerListObject {
 
     val selectableNavigationItem: SelectableNavigationItem

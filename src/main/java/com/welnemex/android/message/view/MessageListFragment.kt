@@ -326,15 +326,15 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
             val controller = findNavController()
             when (pendingDetailsItem) {
                 is MessageListItemId.MessageId -> controller.safeNavigate(
-                    actionId = MessageDestinations.MessageList.toMessageDetails,
+                    destination = MessageDestinations.MessageList.toMessageDetails,
                     args = MessageDestinations.MessageDetails.Args(pendingDetailsItem.value.id)
                 )
                 is MessageListItemId.AlertId -> controller.safeNavigate(
-                    actionId = MessageDestinations.MessageList.toAlertDetails,
+                    destination = MessageDestinations.MessageList.toAlertDetails,
                     args = MessageDestinations.AlertDetails.Args(pendingDetailsItem.value.id)
                 )
                 is MessageListItemId.ConversationId -> controller.safeNavigate(
-                    actionId = MessageDestinations.MessageList.toConversationDetails,
+                    destination = MessageDestinations.MessageList.toConversationDetails,
                     args = MessageDestinations.ConversationDetails.Args(pendingDetailsItem.value.id)
                 )
             }

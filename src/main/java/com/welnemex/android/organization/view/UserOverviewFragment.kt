@@ -95,7 +95,7 @@ class UserOverviewFragment(
             // If the user has not loaded yet, the next screen receives an empty name rather than
             // null.
             findNavController().safeNavigate(
-                actionId = OrganizationDestinations.UserManagement.UserOverview.toEntitlements,
+                destination = OrganizationDestinations.UserManagement.UserOverview.toEntitlements,
                 args = OrganizationDestinations.UserManagement.EntitlementList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,
@@ -106,7 +106,7 @@ class UserOverviewFragment(
 
         views.accountsButton.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                actionId = OrganizationDestinations.UserManagement.UserOverview.toAccountList,
+                destination = OrganizationDestinations.UserManagement.UserOverview.toAccountList,
                 args = OrganizationDestinations.UserManagement.AccountList.Args(
                     organizationId = organizationId.id,
                     userId = userId.id,

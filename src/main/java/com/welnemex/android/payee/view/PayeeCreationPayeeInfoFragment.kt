@@ -142,7 +142,7 @@ class PayeeCreationPayeeInfoFragment(
                 // cancelled outcomes pop this screen instead.
                 HighRiskAuthorizationState.NEEDS_CHECKED -> {
                     findNavController().safeNavigate(
-                        navDirections = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk,
+                        destination = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk,
                         args = HighRiskDestinations.Authorization.Args(PayeeDestinations.CreatePayeeProcess.id)
                     )
                 }
@@ -172,7 +172,7 @@ class PayeeCreationPayeeInfoFragment(
     private fun navigateToSuccess(name: String) {
         with(requireContext().resources) {
             findNavController().safeNavigate(
-                navDirections = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
+                destination = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
                 args = CommonDestinations.Success.Args(
                     configuration = SuccessViewConfiguration(
                         getString(R.string.payee_added),

@@ -288,7 +288,7 @@ class InstitutionSettingsFragment(
         val args = SettingsDestinations.SettingsAccountSettings.Args(accountId.id)
         if (dualPaneViewModel == null) {
             findNavController().safeNavigate(
-                direction = SettingsDestinations.InstitutionSettings.toSettingsAccountSettings,
+                destination = SettingsDestinations.InstitutionSettings.toSettingsAccountSettings,
                 args = args,
             )
         } else {

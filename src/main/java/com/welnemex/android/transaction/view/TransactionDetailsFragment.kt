@@ -118,7 +118,7 @@ class TransactionDetailsFragment(
                 authenticatedGlideUrlFactory,
                 providerClickListener = {
                     findNavController().safeNavigate(
-                        actionId = TransactionDestinations.TransactionDetails.toTransactionImages,
+                        destination = TransactionDestinations.TransactionDetails.toTransactionImages,
                         args =
                             TransactionDestinations.TransactionImages.Args(
                                 transactionId = transactionId.id,
@@ -127,7 +127,7 @@ class TransactionDetailsFragment(
                 },
                 userImageClickListener = { image ->
                     findNavController().safeNavigate(
-                        actionId = TransactionDestinations.TransactionDetails.toTransactionImages,
+                        destination = TransactionDestinations.TransactionDetails.toTransactionImages,
                         args =
                             TransactionDestinations.TransactionImages.Args(
                                 transactionId = transactionId.id,
@@ -160,7 +160,7 @@ class TransactionDetailsFragment(
         )
         views.tags.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toEditTags,
+                destination = TransactionDestinations.TransactionDetails.toEditTags,
                 args =
                     TransactionDestinations.EditTagsDialog.Args(
                         transactionId = transactionId.id,
@@ -169,7 +169,7 @@ class TransactionDetailsFragment(
         }
         views.notes.setOnClickListener {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toEditNotes,
+                destination = TransactionDestinations.TransactionDetails.toEditNotes,
                 args =
                     TransactionDestinations.EditNotesDialog.Args(
                         transactionId = transactionId.id,
@@ -178,7 +178,7 @@ class TransactionDetailsFragment(
         }
         views.askUsAboutThisTransaction.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun,
+                destination = TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun,
                 args =
                     WelnemexMobileConversationsDestinations.AskUsAboutThisNounDialog.Args(
                         transactionId = transactionId.id,
@@ -189,7 +189,7 @@ class TransactionDetailsFragment(
         // when there is no state, no transaction, or the memo is None.
         views.viewAllTransactionsButton.setOnNavigationClickListener {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toSearch,
+                destination = TransactionDestinations.TransactionDetails.toSearch,
                 args =
                     TransactionDestinations.TransactionSearchList.Args(
                         query =
@@ -308,7 +308,7 @@ class TransactionDetailsFragment(
             PackageManager.PERMISSION_GRANTED
         ) {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toTransactionCamera,
+                destination = TransactionDestinations.TransactionDetails.toTransactionCamera,
                 args =
                     TransactionDestinations.TransactionCamera.Args(
                         transactionId = transactionId.id,
@@ -322,7 +322,7 @@ class TransactionDetailsFragment(
     private fun onCameraPermissionRequest(isGranted: Boolean) {
         if (isGranted) {
             findNavController().safeNavigate(
-                actionId = TransactionDestinations.TransactionDetails.toTransactionCamera,
+                destination = TransactionDestinations.TransactionDetails.toTransactionCamera,
                 args =
                     TransactionDestinations.TransactionCamera.Args(
                         transactionId = transactionId.id,

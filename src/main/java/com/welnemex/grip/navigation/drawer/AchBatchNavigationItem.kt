@@ -14,8 +14,8 @@ object AchBatchNavigationItem : () -> SelectableNavigationDrawerListObject<*> {
   override fun invoke(): SelectableNavigationDrawerListObject<*> =
     SelectableNavigationDrawerListObject(
       SelectableNavigationItem.AchBatch,
-      iconRes = R.drawable.icon_ach_24,
-      labelProvider = R.string.approve_ach.asStringProvider(),
-      onClickListener = AchBatchNavigation::showAchBatch,
+      icon = R.drawable.icon_ach_24,
+      nameStringRes = R.string.approve_ach.asStringProvider(),
+      clickListener = AchBatchNavigation::showAchBatch,
     )
 }

@@ -15,8 +15,8 @@ object AchPaymentsNavigationItem : () -> SelectableNavigationDrawerListObject<*>
   override fun invoke(): SelectableNavigationDrawerListObject<*> =
     SelectableNavigationDrawerListObject(
       SelectableNavigationItem.AchPayments,
-      iconRes = R.drawable.icon_ach_24,
-      labelProvider = R.string.ach_payments.asStringProvider(),
-      onClickListener = ::navigateToAchPayments,
+      icon = R.drawable.icon_ach_24,
+      nameStringRes = R.string.ach_payments.asStringProvider(),
+      clickListener = ::navigateToAchPayments,
     )
 }

@@ -26,14 +26,14 @@ class BillPayNavigationItem(
       institution.institutionLinks
           .find { it.type == InstitutionLinkType.RESPONSIVE_BILL_PAY }
           ?.let { link ->
-            SelectableNavigationDrawerListObject(
+            SelectableNavigationDrawerListObject<Any>(
                 SelectableNavigationItem.PaymentInstitutionLink,
-                iconRes = R.drawable.icon_bill_24,
-                labelProvider = link.title.asStringProvider(),
-                onClickListener = {
+                icon = R.drawable.icon_bill_24,
+                nameStringRes = link.title.asStringProvider(),
+                clickListener = {
                   institutionLinkLauncher(link, SelectableNavigationItem.PaymentInstitutionLink)
                 },
-                isSelected = false,
+                isSelectable = false,
             )
           }
 }

@@ -20,12 +20,12 @@ class BrokerageTools2ListObjectProvider(
         // Only the first link of this type is used, and a plain BROKERAGE_TOOLS link is never
         // matched.
         val brokerage = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.BROKERAGE_TOOLS_2 } ?: return null
-        return SelectableNavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.BrokerageTools2,
-            leadingIconRes = R.drawable.icon_graph_24,
-            titleText = brokerage.title.asStringProvider(),
-            onClick = { institutionLinkLauncher(brokerage, SelectableNavigationItem.BrokerageTools2) },
-            isSelected = false,
+        return SelectableNavigationDrawerListObject<Any>(
+            navigationItem = SelectableNavigationItem.BrokerageTools2,
+            icon = R.drawable.icon_graph_24,
+            nameStringRes = brokerage.title.asStringProvider(),
+            clickListener = { institutionLinkLauncher(brokerage, SelectableNavigationItem.BrokerageTools2) },
+            isSelectable = false,
         )
     }
 }

@@ -21,12 +21,12 @@ class BrokerageToolsListObjectProvider(
         // Only the first match is used. A BROKERAGE_TOOLS_2 link never satisfies this check.
         val seagateBrokerage =
             institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.BROKERAGE_TOOLS } ?: return null
-        return SelectableNavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.BrokerageTools,
-            leadingIconRes = R.drawable.icon_graph_24,
-            titleText = seagateBrokerage.title.asStringProvider(),
-            onClick = { institutionLinkLauncher(seagateBrokerage, SelectableNavigationItem.BrokerageTools) },
-            isSelected = false,
+        return SelectableNavigationDrawerListObject<Any>(
+            navigationItem = SelectableNavigationItem.BrokerageTools,
+            icon = R.drawable.icon_graph_24,
+            nameStringRes = seagateBrokerage.title.asStringProvider(),
+            clickListener = { institutionLinkLauncher(seagateBrokerage, SelectableNavigationItem.BrokerageTools) },
+            isSelectable = false,
         )
     }
 }

@@ -29,11 +29,11 @@ internal class CheckProcessingDrawerItemProvider(
     // The launch lambda captures this link and hands it to the launcher together with
     // CheckProcessing.
     return link?.let {
-      SelectableNavigationDrawerListObject(
-        identifier = SelectableNavigationItem.CheckProcessing,
+      SelectableNavigationDrawerListObject<Any>(
+        navigationItem = SelectableNavigationItem.CheckProcessing,
         icon = R.drawable.icon_check_24,
-        stringProvider = link.title.asStringProvider(),
-        launch = { institutionLinkLauncher(link, SelectableNavigationItem.CheckProcessing) },
+        nameStringRes = link.title.asStringProvider(),
+        clickListener = { institutionLinkLauncher(link, SelectableNavigationItem.CheckProcessing) },
         isExternal = false,
       )
     }

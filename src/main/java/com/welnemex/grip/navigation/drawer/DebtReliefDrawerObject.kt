@@ -20,9 +20,9 @@ fun DebtReliefDrawerObject(
         ?.let { link ->
             SelectableNavigationDrawerListObject(
                 navigationItem = SelectableNavigationItem.DebtRelief,
-                iconId = R.drawable.icon_life_preserver_24,
-                title = link.title.asStringProvider(),
-                onItemClick = DebtReliefLinkClickHandler(institutionLinkLauncher, link, SelectableNavigationItem.DebtRelief),
+                icon = R.drawable.icon_life_preserver_24,
+                nameStringRes = link.title.asStringProvider(),
+                clickListener = DebtReliefLinkClickHandler(institutionLinkLauncher, link, SelectableNavigationItem.DebtRelief),
                 useRightNavChevrons = false
             )
         }

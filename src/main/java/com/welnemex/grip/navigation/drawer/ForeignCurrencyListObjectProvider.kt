@@ -21,12 +21,12 @@ class ForeignCurrencyListObjectProvider(
         // Only the first FOREIGN_CURRENCY link counts. Duplicates are never shown.
         val seagateCurrency =
             institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.FOREIGN_CURRENCY } ?: return null
-        return SelectableNavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.ForeignCurrency,
-            leadingIconRes = R.drawable.icon_globe_24,
-            titleText = seagateCurrency.title.asStringProvider(),
-            onClick = { institutionLinkLauncher(seagateCurrency, SelectableNavigationItem.ForeignCurrency) },
-            isSelected = false,
+        return SelectableNavigationDrawerListObject<Any>(
+            navigationItem = SelectableNavigationItem.ForeignCurrency,
+            icon = R.drawable.icon_globe_24,
+            nameStringRes = seagateCurrency.title.asStringProvider(),
+            clickListener = { institutionLinkLauncher(seagateCurrency, SelectableNavigationItem.ForeignCurrency) },
+            isSelectable = false,
         )
     }
 }

@@ -27,11 +27,11 @@ internal class FormsDrawerItemProvider(
       }
 
     return link?.let {
-      SelectableNavigationDrawerListObject(
-        identifier = SelectableNavigationItem.Form,
+      SelectableNavigationDrawerListObject<Any>(
+        navigationItem = SelectableNavigationItem.Form,
         icon = R.drawable.icon_form_24,
-        stringProvider = link.title.asStringProvider(),
-        launch = { institutionLinkLauncher(link, SelectableNavigationItem.Form) },
+        nameStringRes = link.title.asStringProvider(),
+        clickListener = { institutionLinkLauncher(link, SelectableNavigationItem.Form) },
         isExternal = false,
       )
     }

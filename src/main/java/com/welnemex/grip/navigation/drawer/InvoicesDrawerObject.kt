@@ -20,9 +20,9 @@ fun InvoicesDrawerObject(
         ?.let { link ->
             SelectableNavigationDrawerListObject(
                 navigationItem = SelectableNavigationItem.Invoices,
-                iconId = R.drawable.icon_invoice_24,
-                title = link.title.asStringProvider(),
-                onItemClick = InvoicesLinkClickHandler(institutionLinkLauncher, link, SelectableNavigationItem.Invoices),
+                icon = R.drawable.icon_invoice_24,
+                nameStringRes = link.title.asStringProvider(),
+                clickListener = InvoicesLinkClickHandler(institutionLinkLauncher, link, SelectableNavigationItem.Invoices),
                 useRightNavChevrons = false
             )
         }

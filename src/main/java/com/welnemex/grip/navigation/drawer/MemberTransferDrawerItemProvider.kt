@@ -29,20 +29,20 @@ internal class MemberTransferDrawerItemProvider(
     // Both branches use the MemberTransfer identifier, so the entry is the same item whichever
     // source backs it. Here the title comes from the link rather than a string resource.
     return if (link != null) {
-      SelectableNavigationDrawerListObject(
-        identifier = SelectableNavigationItem.MemberTransfer,
+      SelectableNavigationDrawerListObject<Any>(
+        navigationItem = SelectableNavigationItem.MemberTransfer,
         icon = R.drawable.icon_fi_24,
-        stringProvider = link.title.asStringProvider(),
-        launch = { institutionLinkLauncher(link, SelectableNavigationItem.MemberTransfer) },
+        nameStringRes = link.title.asStringProvider(),
+        clickListener = { institutionLinkLauncher(link, SelectableNavigationItem.MemberTransfer) },
       )
     } else {
       // Without an institution link, fall back to the built-in member transfer screen
       if (abilities.memberToMemberTransfers) {
         SelectableNavigationDrawerListObject(
-          identifier = SelectableNavigationItem.MemberTransfer,
+          navigationItem = SelectableNavigationItem.MemberTransfer,
           icon = R.drawable.icon_fi_24,
-          stringProvider = StringProvider.stringProviderForResource(R.string.member_transfer),
-          launch = MemberTransferNavigation::showMemberTransfer,
+          nameStringRes = StringProvider.stringProviderForResource(R.string.member_transfer),
+          clickListener = MemberTransferNavigation::showMemberTransfer,
         )
       } else {
         // There is no link and no memberToMemberTransfers ability, so no entry is offered.

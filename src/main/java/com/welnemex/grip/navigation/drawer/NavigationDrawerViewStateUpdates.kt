@@ -278,8 +278,8 @@ fun updateState(
             // several users are signed in.
             NavigationDrawerUserFooterState(
                 profilePhotoInfo = profilePhotoInfo(),
-                name = displayName()?.asStringProvider() ?: StringProvider.stringProviderForResource(R.string.my_profile),
-                username = UserEntryUtil.getUnmaskedUsername(this).takeIf { hasMultipleSignedInUsers }?.asStringProvider()
+                nameText = displayName()?.asStringProvider() ?: StringProvider.stringProviderForResource(R.string.my_profile),
+                usernameText = UserEntryUtil.getUnmaskedUsername(this).takeIf { hasMultipleSignedInUsers }?.asStringProvider()
             )
         }
         is None -> null

@@ -13,10 +13,10 @@ internal object PaymentsDrawerItemProvider : () -> SelectableNavigationDrawerLis
 
   override fun invoke(): SelectableNavigationDrawerListObject<*> {
     return SelectableNavigationDrawerListObject(
-      identifier = SelectableNavigationItem.Payments,
+      navigationItem = SelectableNavigationItem.Payments,
       icon = R.drawable.icon_bill_24,
-      stringProvider = R.string.bill_pay.asStringProvider(),
-      launch = ::navigateToPaymentsLanding,
+      nameStringRes = R.string.bill_pay.asStringProvider(),
+      clickListener = ::navigateToPaymentsLanding,
     )
   }
 }

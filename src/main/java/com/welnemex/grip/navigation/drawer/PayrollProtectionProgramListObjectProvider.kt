@@ -20,12 +20,12 @@ class PayrollProtectionProgramListObjectProvider(
     override fun invoke(): NavigationDrawerListObject? {
         // If several links share this type, the first one in list order wins.
         val ppp = institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.PAYROLL_PROTECTION_PROGRAM } ?: return null
-        return SelectableNavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.PayrollProtectionProgram,
-            leadingIconRes = R.drawable.icon_payroll_protection_24,
-            titleText = ppp.title.asStringProvider(),
-            onClick = { institutionLinkLauncher(ppp, SelectableNavigationItem.PayrollProtectionProgram) },
-            isSelected = false,
+        return SelectableNavigationDrawerListObject<Any>(
+            navigationItem = SelectableNavigationItem.PayrollProtectionProgram,
+            icon = R.drawable.icon_payroll_protection_24,
+            nameStringRes = ppp.title.asStringProvider(),
+            clickListener = { institutionLinkLauncher(ppp, SelectableNavigationItem.PayrollProtectionProgram) },
+            isSelectable = false,
         )
     }
 }

@@ -27,11 +27,11 @@ internal class PowerFormsDrawerItemProvider(
       }
 
     return link?.let {
-      SelectableNavigationDrawerListObject(
-        identifier = SelectableNavigationItem.PowerForms,
+      SelectableNavigationDrawerListObject<Any>(
+        navigationItem = SelectableNavigationItem.PowerForms,
         icon = R.drawable.icon_form_24,
-        stringProvider = link.title.asStringProvider(),
-        launch = { institutionLinkLauncher(link, SelectableNavigationItem.PowerForms) },
+        nameStringRes = link.title.asStringProvider(),
+        clickListener = { institutionLinkLauncher(link, SelectableNavigationItem.PowerForms) },
         isExternal = false,
       )
     }

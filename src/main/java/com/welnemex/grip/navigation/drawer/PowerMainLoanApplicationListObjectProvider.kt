@@ -21,12 +21,12 @@ class PowerMainLoanApplicationListObjectProvider(
         // Only the first matching link is used. Any later links of the same type are ignored.
         val institutionLink =
             institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.POWER_MAIN_LOAN_APPLICATION } ?: return null
-        return SelectableNavigationDrawerListObject(
-            selectableNavigationItem = SelectableNavigationItem.PowerMainLoanApplication,
-            leadingIconRes = R.drawable.icon_document_24,
-            titleText = institutionLink.title.asStringProvider(),
-            onClick = { institutionLinkLauncher(institutionLink, SelectableNavigationItem.PowerMainLoanApplication) },
-            isSelected = false,
+        return SelectableNavigationDrawerListObject<Any>(
+            navigationItem = SelectableNavigationItem.PowerMainLoanApplication,
+            icon = R.drawable.icon_document_24,
+            nameStringRes = institutionLink.title.asStringProvider(),
+            clickListener = { institutionLinkLauncher(institutionLink, SelectableNavigationItem.PowerMainLoanApplication) },
+            isSelectable = false,
         )
     }
 }

@@ -26,11 +26,11 @@ class PowerSkipNavigationItem(
       institution.institutionLinks
           .find { it.type == InstitutionLinkType.POWER_SKIP_PAYMENT }
           ?.let { link ->
-            SelectableNavigationDrawerListObject(
+            SelectableNavigationDrawerListObject<Any>(
                 SelectableNavigationItem.PowerSkip,
-                iconRes = R.drawable.icon_circle_skip_24,
-                labelProvider = link.title.asStringProvider(),
-                onClickListener = {
+                icon = R.drawable.icon_circle_skip_24,
+                nameStringRes = link.title.asStringProvider(),
+                clickListener = {
                   institutionLinkLauncher(link, SelectableNavigationItem.PowerSkip)
                 },
             )

@@ -27,10 +27,10 @@ internal class RdcDepositDrawerItemProvider(
       if (abilities.rdcProvider == RdcProvider.ENSENTA) {
         if (buildTimeLibraryConfiguration.isEnsentaEnabled) {
           SelectableNavigationDrawerListObject(
-            identifier = SelectableNavigationItem.DepositChecks,
+            navigationItem = SelectableNavigationItem.DepositChecks,
             icon = R.drawable.icon_deposit_24,
-            stringProvider = StringProvider.stringProviderForResource(R.string.deposit_checks),
-            launch = EnsentaNavigation::showEnsentaHistory,
+            nameStringRes = StringProvider.stringProviderForResource(R.string.deposit_checks),
+            clickListener = EnsentaNavigation::showEnsentaHistory,
           )
         } else {
           // ENSENTA institutions never fall back to the built-in deposit screen.
@@ -39,10 +39,10 @@ internal class RdcDepositDrawerItemProvider(
       } else {
         // Every provider other than ENSENTA opens the built-in deposit flow.
         SelectableNavigationDrawerListObject(
-          identifier = SelectableNavigationItem.DepositCheck,
+          navigationItem = SelectableNavigationItem.DepositCheck,
           icon = R.drawable.icon_deposit_24,
-          stringProvider = StringProvider.stringProviderForResource(R.string.deposit_checks),
-          launch = DepositNavigation::showDeposit,
+          nameStringRes = StringProvider.stringProviderForResource(R.string.deposit_checks),
+          clickListener = DepositNavigation::showDeposit,
         )
       }
     } else {

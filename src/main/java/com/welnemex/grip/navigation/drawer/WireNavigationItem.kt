@@ -16,8 +16,8 @@ object WireNavigationItem : () -> SelectableNavigationDrawerListObject<*> {
   override fun invoke(): SelectableNavigationDrawerListObject<*> =
     SelectableNavigationDrawerListObject(
       SelectableNavigationItem.Wires,
-      iconRes = R.drawable.icon_wires_24,
-      labelProvider = R.string.approve_wire.asStringProvider(),
-      onClickListener = WireNavigation::showWires,
+      icon = R.drawable.icon_wires_24,
+      nameStringRes = R.string.approve_wire.asStringProvider(),
+      clickListener = WireNavigation::showWires,
     )
 }

@@ -17,9 +17,9 @@ object ZelleNavigationItem : () -> SelectableNavigationDrawerListObject<*> {
   override fun invoke(): SelectableNavigationDrawerListObject<*> =
     SelectableNavigationDrawerListObject(
       SelectableNavigationItem.Zelle,
-      iconRes = R.drawable.icon_circle_dollar_24,
-      labelProvider = R.string.send_money_with_zelle.asStringProvider(),
-      onClickListener = ZelleNavigation::showZelleActivity,
-      isSelected = false,
+      icon = R.drawable.icon_circle_dollar_24,
+      nameStringRes = R.string.send_money_with_zelle.asStringProvider(),
+      clickListener = ZelleNavigation::showZelleActivity,
+      isSelectable = false,
     )
 }

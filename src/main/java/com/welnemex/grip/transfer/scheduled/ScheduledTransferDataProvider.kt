@@ -71,7 +71,7 @@ class ScheduledTransferDataProvider(private val entryPoint: TransferEntryPoint) 
     init {
         // The lateinit fields are set only by this injection. Reading one before it runs throws
         // UninitializedPropertyAccessException.
-        GripApplication.getInjectableComponent().inject(this)
+        GripApplication.injectableComponent.inject(this)
     }
 
     /**

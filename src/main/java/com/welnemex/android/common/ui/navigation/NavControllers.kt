@@ -19,29 +19,29 @@ fun NavController.safeNavigate(directions: NavDslDirection) {
 /**
  * Navigate without crashing when navigating to the same destination from the same fragment
  */
-fun NavController.safeNavigate(actionId: Int, args: Bundle) {
-    internalSafeNavigate(this, actionId, args)
+fun NavController.safeNavigate(destination: Int, args: Bundle) {
+    internalSafeNavigate(this, destination, args)
 }
 
 /**
  * Navigate without crashing when navigating to the same destination from the same fragment
  */
-fun NavController.safeNavigate(actionId: Int, args: Parcelable) {
-    internalSafeNavigate(this, actionId, args)
+fun NavController.safeNavigate(destination: Int, args: Parcelable) {
+    internalSafeNavigate(this, destination, args)
 }
 
 /**
  * Navigate without crashing when navigating to the same destination from the same fragment
  */
-fun NavController.safeNavigate(actionId: Int, args: Bundle, navOptions: NavOptions?) {
-    internalSafeNavigate(this, actionId, args, navOptions)
+fun NavController.safeNavigate(destination: Int, args: Bundle, navOptions: NavOptions?) {
+    internalSafeNavigate(this, destination, args, navOptions)
 }
 
 /**
  * Navigate without crashing when navigating to the same destination from the same fragment
  */
-fun NavController.safeNavigate(actionId: Int, args: Parcelable, navOptions: NavOptions?) {
-    internalSafeNavigate(this, actionId, args, navOptions)
+fun NavController.safeNavigate(destination: Int, args: Parcelable, navOptions: NavOptions?) {
+    internalSafeNavigate(this, destination, args, navOptions)
 }
 
 /**

@@ -63,7 +63,7 @@ internal class EnsentaDepositRejectedFragment(
             // same as navigateUp. Binding the callback to this fragment removes it when the
             // fragment is destroyed.
             findNavController().safeNavigate(
-                direction = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+                destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
             )
         }
@@ -88,7 +88,7 @@ internal class EnsentaDepositRejectedFragment(
 
     override fun navigateUp(): Boolean {
         findNavController().safeNavigate(
-            direction = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+            destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
         )
         // Returning true reports the up action as handled, so the default up navigation does not
@@ -128,7 +128,7 @@ internal class EnsentaDepositRejectedFragment(
                 }
                 views.editButton.setOnNavigationClickListener {
                     findNavController().safeNavigate(
-                        direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
                         args = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.Args(
                             checkId = checkId,
                             rejectedReasons = fragmentArgs.rejectionReasons,
@@ -137,7 +137,7 @@ internal class EnsentaDepositRejectedFragment(
                 }
                 views.actionButton.setOnNavigationClickListener {
                     findNavController().safeNavigate(
-                        direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toConfirmCheck,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toConfirmCheck,
                         args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args,
                     )
                 }
@@ -169,7 +169,7 @@ internal class EnsentaDepositRejectedFragment(
         // flow state has been told to drop this check.
         viewModel.deleteCheck(checkId)
         findNavController().safeNavigate(
-            direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toDeleteCheck,
+            destination = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toDeleteCheck,
             args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args,
         )
     }

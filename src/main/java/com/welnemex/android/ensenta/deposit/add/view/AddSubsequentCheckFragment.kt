@@ -197,7 +197,7 @@ internal class AddSubsequentCheckFragment(
                         // Navigation to processing happens only after both sides have been
                         // captured successfully.
                         findNavController().safeNavigate(
-                            actionId = AddSubsequentCheck.processChecks,
+                            destination = AddSubsequentCheck.processChecks,
                             args = ProcessSubsequentCheck.Args
                         )
                     }
@@ -232,7 +232,7 @@ internal class AddSubsequentCheckFragment(
 
     private fun showCameraAccessDeniedDialog() {
         findNavController().safeNavigate(
-            actionId = EnsentaDestinations.EnsentaDepositFlow.showCameraAccessDenied,
+            destination = EnsentaDestinations.EnsentaDepositFlow.showCameraAccessDenied,
             args = CameraAccessDenied.Args
         )
     }

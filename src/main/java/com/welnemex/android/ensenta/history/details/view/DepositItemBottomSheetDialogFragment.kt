@@ -99,7 +99,7 @@ class DepositItemBottomSheetDialogFragment(
 
     private fun navigateToCheckImageDetailsFragment(isCheckBack: Boolean) {
         findNavController().safeNavigate(
-            actionId = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
+            destination = EnsentaHistoryFlow.DepositItemBottomSheet.toCheckImageDetails,
             args = EnsentaHistoryFlow.CheckImageDetails.Args(isCheckBack = isCheckBack)
         )
     }
@@ -178,7 +178,7 @@ class DepositItemBottomSheetDialogFragment(
 
     private fun onEnsentaSessionExpired() {
         findNavController().safeNavigate(
-            actionId = EnsentaHistoryFlow.toSessionExpired,
+            destination = EnsentaHistoryFlow.toSessionExpired,
             args = EnsentaDestinations.SessionExpired.Args("HISTORY")
         )
     }

@@ -1,0 +1,16 @@
+package com.welnemex.grip.navigation
+
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.paymentcard.model.CardId
+
+/**
+ * Implemented by the screen host that can show the accounts, one account and a card's alerts and
+ * protections.
+ */
+interface AccountNavigation {
+    fun showAllAccounts()
+
+    fun showAccount(accountId: AccountId)
+
+    fun showCardAlertsAndProtections(cardId: CardId)
+}
