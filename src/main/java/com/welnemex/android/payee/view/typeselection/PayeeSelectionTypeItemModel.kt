@@ -7,7 +7,7 @@ import com.welnemex.android.payee.databinding.PayeeTypeSelectionRecylerModelBind
 import com.welnemex.android.payee.navigation.PayeeSelectionType
 import com.welnemex.android.payee.presentation.RenderablePayeeCreationTypeListItem
 
-data class PayeeSelectionTypeItemModel(
+internal data class PayeeSelectionTypeItemModel(
     val item: RenderablePayeeCreationTypeListItem,
     val clickListener: (PayeeSelectionType) -> Unit,
 ) : ViewBindingRecyclerModel<PayeeTypeSelectionRecylerModelBinding>(PayeeTypeSelectionRecylerModelBinding::inflate) {

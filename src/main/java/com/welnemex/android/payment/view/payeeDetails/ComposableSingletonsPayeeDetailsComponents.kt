@@ -72,19 +72,19 @@ object ComposableSingletonsPayeeDetailsComponents {
             // middle row passes false for both.
             RowPayeeDetailsPayment(
                 displayPayment = PayeeDetailsParameterProvider.anyDisplayPayment(1),
-                first = true,
-                last = false
+                isFirstElement = true,
+                isLastElement = false
             ) {}
             RowPayeeDetailsPayment(
                 displayPayment = PayeeDetailsParameterProvider.anyDisplayPayment(2),
-                first = false,
-                last = false
+                isFirstElement = false,
+                isLastElement = false
             ) {}
 
             RowPayeeDetailsPayment(
                 displayPayment = PayeeDetailsParameterProvider.anyDisplayPayment(3),
-                first = false,
-                last = true
+                isFirstElement = false,
+                isLastElement = true
             ) {}
         }
     }

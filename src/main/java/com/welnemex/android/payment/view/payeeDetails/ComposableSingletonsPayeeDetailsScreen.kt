@@ -41,7 +41,7 @@ object ComposableSingletonsPayeeDetailsScreen {
         EmptyView(
             text = stringResource(id = R.string.no_payments),
             image = painterResource(id = R.drawable.icon_bill_24),
-            color = Color.Companion.Transparent
+            background = Color.Companion.Transparent
         )
     }
 
@@ -55,27 +55,27 @@ object ComposableSingletonsPayeeDetailsScreen {
      */
     internal val lambda_4: @Composable () -> Unit = {
         PayeeDetailsDialog(
-            dialogType = PayeeDetailsViewState.DialogType.DeletePayee(deleting = false),
-            displayPayee = DisplayPayee(
+            dialogType = PayeeDetailsViewState.DialogType.DeletePayee(showProgress = false),
+            payee = DisplayPayee(
                 payee = PayeeDetailsParameterProvider.anyPayee(0),
                 lastOneTimePayment = PayeeDetailsParameterProvider.anyPayment(0) to None
             ),
-            onDismiss = {},
-            onRemovePayee = {}
+            onDismissDialog = {},
+            onDeleteConfirmed = {}
         )
     }
 
     internal val lambda_5: @Composable () -> Unit = {
         PayeeDetailsDialog(
             dialogType = PayeeDetailsViewState.DialogType.DeletePayeeWithPendingPayments(
-                deleting = false
+                showProgress = false
             ),
-            displayPayee = DisplayPayee(
+            payee = DisplayPayee(
                 payee = PayeeDetailsParameterProvider.anyPayee(0),
                 lastOneTimePayment = PayeeDetailsParameterProvider.anyPayment(0) to None
             ),
-            onDismiss = {},
-            onRemovePayee = {}
+            onDismissDialog = {},
+            onDeleteConfirmed = {}
         )
     }
 
@@ -84,13 +84,13 @@ object ComposableSingletonsPayeeDetailsScreen {
      */
     internal val lambda_6: @Composable () -> Unit = {
         PayeeDetailsDialog(
-            dialogType = PayeeDetailsViewState.DialogType.Error(error = "This message is for you, yes you, the one reading this PR."),
-            displayPayee = DisplayPayee(
+            dialogType = PayeeDetailsViewState.DialogType.Error(message = "This message is for you, yes you, the one reading this PR."),
+            payee = DisplayPayee(
                 payee = PayeeDetailsParameterProvider.anyPayee(0),
                 lastOneTimePayment = PayeeDetailsParameterProvider.anyPayment(0) to None
             ),
-            onDismiss = {},
-            onRemovePayee = {}
+            onDismissDialog = {},
+            onDeleteConfirmed = {}
         )
     }
 
