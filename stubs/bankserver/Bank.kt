@@ -46,6 +46,8 @@ class Bank(seed: JsonObject) {
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
     val alertConfigs by lazy { AlertConfigs(this) }
+    val accountAlerts by lazy { AccountAlerts(this) }
+    val documentSettings by lazy { DocumentSettings(this) }
     val externalAccounts by lazy { ExternalAccounts(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */

@@ -204,10 +204,27 @@ package bankserver
 //   GET    users/{u}/alert-configurations -> {alerts: [alert]}
 //   PUT    users/{u}/accounts/{a}/alert-configurations/{t} | users/{u}/alert-configurations/{t} channelSettings -> 204
 //                                         | 400 {reason: ChannelNotOverridable} | 404 {reason: AlertTypeNotFound}
+// Account alerts (AccountAlerts.kt; alert = {id, alertType: AccountBalanceLow|AccountBalanceHigh|TransactionCredit|
+// TransactionDebit|Deposit, amount? (not for Deposit), channels: [Email|Sms|Push]})
+//   GET    users/{u}/accounts/{a}/alerts  -> {available: [{alertType, availableChannels}], configured: [alert]}
+//   POST   users/{u}/accounts/{a}/alerts {alertType, amount?, channels} -> 201 alert | 400 {reason: InvalidAlertType |
+//                                         AlertAlreadyExists | InvalidAmount | InvalidChannels}
+//   PUT    users/{u}/accounts/{a}/alerts/{x} {amount?, channels} -> alert;  DELETE -> 204 | 404 {reason: AlertNotFound}
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
 //   GET    users/{u}/documents/{d}        -> application/pdf
+//   GET    users/{u}/documents/institution-settings -> {deliverySettings: {supportedDeliveryMethods: [paper|electronic|
+//                                         bothPaperAndElectronic], enrollmentFlow: perAccount, enrollmentMessage,
+//                                         paperDeliveryFee}, supportedNotificationMethods: [email|phone|noNotify],
+//                                         documentTypes, documentStartDate (yyyy-MM-dd), documentsNativeEnrollmentSSO,
+//                                         documentsTitle, maximumConcurrentAccounts} (DocumentSettings.kt)
+//   GET    users/{u}/documents/settings   -> {accountSettings: [{accountId, settings: {deliveryMethod, notifications:
+//                                         {notificationMethod, phone?, email?} | null}}]} (every account; paper at first)
+//   PUT    users/{u}/documents/settings   {accountSettings: [...]} -> 204 | 403 {reason: DisclosureNotAccepted} when
+//                                         going electronic before the disclosure is accepted
+//   GET    users/{u}/documents/disclosure -> {id, terms, createdDate};  GET .../disclosure/acceptance -> {disclosureId,
+//                                         acceptedDateTime} | 404;  PUT .../disclosure/acceptance {disclosureId} -> 204
 //   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/check-images -> {checkImages: [{id, amount, checkNumber}]} (a check
@@ -900,6 +917,16 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 alertConfigs.updateAccountAlert(c.u, c.params.getValue("a"), c.params.getValue("t"), c.json); noContent
             },
             Route("GET", "users/{u}/alert-configurations") { c -> ok(alertConfigs.userAlerts(c.u)) },
+
+            // account alerts (AccountAlerts.kt)
+            Route("GET", "users/{u}/accounts/{a}/alerts") { c -> ok(accountAlerts.list(c.u, c.params.getValue("a"))) },
+            Route("POST", "users/{u}/accounts/{a}/alerts") { c -> created(accountAlerts.create(c.u, c.params.getValue("a"), c.json)) },
+            Route("PUT", "users/{u}/accounts/{a}/alerts/{x}") { c ->
+                ok(accountAlerts.update(c.u, c.params.getValue("a"), c.params.getValue("x"), c.json))
+            },
+            Route("DELETE", "users/{u}/accounts/{a}/alerts/{x}") { c ->
+                accountAlerts.delete(c.u, c.params.getValue("a"), c.params.getValue("x")); noContent
+            },
             Route("PUT", "users/{u}/alert-configurations/{t}") { c -> alertConfigs.updateUserAlert(c.u, c.params.getValue("t"), c.json); noContent },
 
             // Ensenta deposits (Ensenta.kt)
@@ -930,6 +957,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
 
             // documents and pictures
+            Route("GET", "users/{u}/documents/institution-settings") { _ -> ok(documentSettings.institutionSettings()) },
+            Route("GET", "users/{u}/documents/settings") { c -> ok(documentSettings.userSettings(c.u)) },
+            Route("PUT", "users/{u}/documents/settings") { c -> documentSettings.updateSettings(c.u, c.json); noContent },
+            Route("GET", "users/{u}/documents/disclosure") { _ -> ok(documentSettings.disclosure()) },
+            Route("GET", "users/{u}/documents/disclosure/acceptance") { c -> ok(documentSettings.acceptance(c.u)) },
+            Route("PUT", "users/{u}/documents/disclosure/acceptance") { c -> documentSettings.accept(c.u, c.json); noContent },
             Route("GET", "v0/users/{u}/documents/all") { c ->
                 ok(obj("documents" to list(documentsOf(c.u, c.query["startDate"], c.queryAll["accountId"].orEmpty()))))
             },

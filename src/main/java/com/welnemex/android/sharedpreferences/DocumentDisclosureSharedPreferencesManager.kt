@@ -22,11 +22,11 @@ class DocumentDisclosureSharedPreferencesManager(
   /**
    * An empty id means no disclosure is stored; the date and terms entries are not checked.
    */
-  private val disclosureIdEntry = createEntry(key("disclosureId"), "")
+  private val disclosureIdEntry = createEntry<String>(key("disclosureId"), "")
   private val createdDateEntry = createEntry(key("createdDateEntry"), 0L)
-  private val termsEntry = createEntry(key("termsEntry"), "")
+  private val termsEntry = createEntry<String>(key("termsEntry"), "")
 
-  private val userAcceptanceIdEntry = createEntry(key("userAcceptanceId"), "")
+  private val userAcceptanceIdEntry = createEntry<String>(key("userAcceptanceId"), "")
   private val userAcceptanceDateEntry = createEntry(key("userAcceptanceDate"), 0L)
 
   override fun setDocumentDisclosure(documentDisclosure: DocumentDisclosure) {

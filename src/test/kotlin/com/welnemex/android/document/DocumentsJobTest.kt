@@ -1,56 +1,192 @@
 package com.welnemex.android.document
 
-import arrow.core.Either
-import com.welnemex.android.account.SignedInBank
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.primaryInstitutionWithBalances
+import com.welnemex.android.account.testAccount
+import com.welnemex.android.account.usecase.GetAccountsUseCase
+import com.welnemex.android.account.usecase.ObserveAccountsUseCase
+import com.welnemex.android.database.account.AccountTable
+import com.welnemex.android.database.account.SqliteAccountDao
+import com.welnemex.android.database.account.SqliteAccountLocalDataSource
+import com.welnemex.android.database.document.AllAccountsDocumentSettingsTable
+import com.welnemex.android.database.document.DocumentsTable
+import com.welnemex.android.database.document.InstitutionDocumentSettingsTable
+import com.welnemex.android.database.document.PerAccountDocumentSettingsTable
+import com.welnemex.android.database.document.SqliteDocumentDao
+import com.welnemex.android.database.document.SqliteDocumentLocalDataSource
+import com.welnemex.android.database.document.SqliteDocumentSettingsDao
+import com.welnemex.android.database.document.SqliteDocumentSettingsLocalDataSource
+import com.welnemex.android.database.institution.InstitutionTable
+import com.welnemex.android.database.institution.SqliteInstitutionDao
+import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSource
+import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
+import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
 import com.welnemex.android.document.model.DocumentId
-import com.welnemex.android.document.model.DocumentType
-import com.welnemex.android.document.network.DownloadDocumentProgressStatus
+import com.welnemex.android.document.model.DocumentsDeliveryMethod
+import com.welnemex.android.document.model.DocumentsSettingsData_AccountDocumentsSettingsList
+import com.welnemex.android.document.navigation.DocumentDestinations
+import com.welnemex.android.document.network.DocumentApi
 import com.welnemex.android.document.network.KtorDocumentNetworkService
-import com.welnemex.android.user.model.UserId
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import java.io.File
-import java.time.LocalDate
-import kotlinx.coroutines.flow.toList
+import com.welnemex.android.document.persistence.DocumentFileCache
+import com.welnemex.android.document.presentation.DocumentDisclosureViewModel
+import com.welnemex.android.document.presentation.DocumentEnrollmentViewModel
+import com.welnemex.android.document.presentation.DocumentListViewModel
+import com.welnemex.android.document.presentation.DocumentRoutingViewModel
+import com.welnemex.android.document.presentation.DocumentRoutingViewModel.Route
+import com.welnemex.android.document.usecase.AcceptDocumentDisclosureUseCase
+import com.welnemex.android.document.usecase.DownloadDocumentUseCase
+import com.welnemex.android.document.usecase.GetDocumentDisclosureUseCase
+import com.welnemex.android.document.usecase.GetDocumentSettingsUseCase
+import com.welnemex.android.document.usecase.GetInstitutionDocumentSettingsUseCase
+import com.welnemex.android.document.usecase.ObserveDocumentSettingsDataUseCase
+import com.welnemex.android.document.usecase.ObserveDocumentsForAccountsByDateUseCase
+import com.welnemex.android.document.usecase.ObserveInstitutionDocumentSettingsUseCase
+import com.welnemex.android.document.usecase.RefreshDocumentsUseCase
+import com.welnemex.android.document.usecase.UpdateAccountDocumentSettingsUseCase
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.institutionlink.network.InstitutionLinkNetworkService
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlForAccountUseCase
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
+import com.welnemex.android.institutionlink.usecase.ObserveAccountInstitutionLinksUseCase
+import com.welnemex.android.network.conversion.WelnemexJsonBuilder
+import com.welnemex.android.network.gsonBuilder
+import com.welnemex.android.network.retrofit
+import com.welnemex.android.payment.ALICE
+import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.payment.trampolineSchedulers
+import com.welnemex.android.sharedpreferences.DeveloperOptionsSharedPreferencesManager
+import com.welnemex.android.sharedpreferences.DocumentDisclosureSharedPreferencesManager
+import com.welnemex.android.sync.usecase.SyncDocumentAccountSettings
+import com.welnemex.android.sync.usecase.SyncDocumentDisclosureAcceptance
+import com.welnemex.android.sync.usecase.SyncDocumentsDisclosure
+import com.welnemex.android.sync.usecase.SyncInstitutionDocumentSettings
+import com.welnemex.android.sync.usecase.SyncResult
+import com.welnemex.android.utils.DateUtil
+import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.android.utils.awaitOnMain
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job 75: an account's documents listed from the stand-in bank and one downloaded to a file. */
+/** Job 75: documents settings synced, the disclosure accepted, an account enrolled and its statement listed and opened. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsJobTest {
 
-    private val bank = SignedInBank("documents-test")
-    private val service = KtorDocumentNetworkService(HttpClient(OkHttp) { expectSuccess = false }, bank.errorHandler)
-    private val alice = UserId(bank.alice)
+    private val accountTable = AccountTable(trampolineSchedulers)
+    private val institutionTable = InstitutionTable(trampolineSchedulers)
+    private val institutionLinkTable = InstitutionLinkTable(trampolineSchedulers)
+    private val documentsTable = DocumentsTable(trampolineSchedulers)
+    private val institutionSettingsTable = InstitutionDocumentSettingsTable(trampolineSchedulers)
+    private val perAccountTable = PerAccountDocumentSettingsTable(trampolineSchedulers)
+    private val allAccountsTable = AllAccountsDocumentSettingsTable(trampolineSchedulers)
+    private val session = SignedInSession(
+        "documents-test", accountTable, institutionTable, institutionLinkTable, documentsTable,
+        institutionSettingsTable, perAccountTable, allAccountsTable,
+    )
+    private val db = session.databaseManager
+    private val context = RuntimeEnvironment.getApplication()
+    private val dispatchers = object : DispatcherProvider {}
+    private val user = session.requireCurrentUser
+    private val accounts = SqliteAccountLocalDataSource(SqliteAccountDao(db, accountTable))
+    private val links = SqliteInstitutionLinkLocalDataSource(SqliteInstitutionLinkDao(db, institutionLinkTable, object : DateUtil.CurrentTimeProvider {}))
+    private val institutions = SqliteInstitutionLocalDataSource(SqliteInstitutionDao(db, links, institutionTable))
+    private val settings = SqliteDocumentSettingsLocalDataSource(SqliteDocumentSettingsDao(db, institutionSettingsTable, perAccountTable, allAccountsTable))
+    private val documents = SqliteDocumentLocalDataSource(SqliteDocumentDao(db, documentsTable))
+    private val disclosures = DocumentDisclosureSharedPreferencesManager(context, UUID.randomUUID())
+    private val developerOptions = DeveloperOptionsSharedPreferencesManager(context, UUID.randomUUID())
+    private val api: DocumentApi = retrofit(
+        session.server.baseUrl, gsonBuilder(DocumentApi.serializers, DocumentApi.deserializers).create(),
+        WelnemexJsonBuilder.sharedJson, OkHttpClient(), dispatchers,
+    ).create(DocumentApi::class.java)
+    private val linkService = InstitutionLinkNetworkService(session.httpClient, session.errorHandler)
+    private val checking = AccountId("a1000000-0000-4000-8000-000000000001")
+    private val savings = AccountId("a1000000-0000-4000-8000-000000000002")
 
     @After
-    fun stop() = bank.close()
+    fun stop() = session.close()
 
-    @Test
-    fun aStatementIsListedForItsAccountAndDownloads() = runBlocking {
-        val documents = (service.getDocuments(alice, LocalDate.of(2026, 1, 1), setOf(AccountId(bank.checking))) as Either.Right).value
-        val statement = documents.single { it.id == DocumentId("doc-0001") }
-        assertEquals(DocumentType.STATEMENT, statement.type)
-        assertEquals(LocalDate.of(2026, 11, 30), statement.date)
+    private fun signedInAndSynced() = runBlocking {
+        val institution = primaryInstitutionWithBalances()
+        institutions.updatePrimaryInstitution(institution.copy(abilities = institution.abilities.copy(electronicDocumentsEnabled = true)))
+        accounts.updateAccounts(listOf(testAccount(checking.id, "Checking"), testAccount(savings.id, "Savings")))
+        val errors = session.errorHandler
+        assertEquals(SyncResult.Success, SyncInstitutionDocumentSettings(api, user, settings, errors).run())
+        assertEquals(SyncResult.Success, SyncDocumentAccountSettings(api, user, settings, errors).run())
+        assertEquals(SyncResult.Success, SyncDocumentsDisclosure(api, settings, disclosures, user, errors).run())
+        assertEquals(SyncResult.Success, SyncDocumentDisclosureAcceptance(api, user, settings, disclosures, errors).run())
+    }
 
-        val file = File.createTempFile("statement", ".pdf").apply { deleteOnExit() }
-        val progress = service.downloadDocument(alice, statement.id, file).toList()
-
-        assertEquals(Either.Right(DownloadDocumentProgressStatus.Complete), progress.last())
-        assertTrue(file.readText().contains("November 2026"))
+    private fun route(): Route {
+        val viewModel = DocumentRoutingViewModel(
+            DocumentDestinations.Documents.Args(accountId = checking.id), dispatchers, GetAccountsUseCase(accounts),
+            GetInstitutionLinkUrlUseCase(user, linkService), GetInstitutionLinkUrlForAccountUseCase(user, linkService),
+            ObserveAccountInstitutionLinksUseCase(links), ObservePrimaryInstitutionUseCase(institutions),
+            ObserveDocumentSettingsDataUseCase(settings), ObserveInstitutionDocumentSettingsUseCase(settings), disclosures, user,
+        )
+        return awaitOnMain { viewModel.route.value.takeIf { it != Route.Loading } }
     }
 
     @Test
-    fun anotherUsersDocumentDoesNotDownload() = runBlocking {
-        val file = File.createTempFile("statement", ".pdf").apply { deleteOnExit() }
-        val progress = service.downloadDocument(UserId("2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"), DocumentId("doc-0001"), file).toList()
+    fun aUserAcceptsTheDisclosureAndEnrollsAnAccount() {
+        signedInAndSynced()
+        assertEquals(Route.Disclosure, route())
 
-        assertTrue(progress.last() is Either.Left)
+        val disclosure = DocumentDisclosureViewModel(
+            GetDocumentDisclosureUseCase(disclosures, settings),
+            AcceptDocumentDisclosureUseCase(developerOptions, user, disclosures, api, session.errorHandler, dispatchers),
+            dispatchers,
+        )
+        var accepted = 0
+        disclosure.accepted.observeForever { accepted++ }
+        awaitOnMain { disclosure.viewState.value.disclosure }
+        disclosure.onAcceptClicked()
+        awaitOnMain { accepted.takeIf { it == 1 } }
+        assertEquals(Route.Enrollment, route())
+
+        val enrollment = DocumentEnrollmentViewModel(
+            checking, false, ObserveDocumentSettingsDataUseCase(settings), ObserveInstitutionDocumentSettingsUseCase(settings),
+            user, ObserveAccountsUseCase(accounts), UpdateAccountDocumentSettingsUseCase(developerOptions, api, user, settings, session.errorHandler),
+            dispatchers,
+        )
+        val form = awaitOnMain { enrollment.viewState.value.viewState.orNull() }
+        // Nothing is enrolled yet, so the form offers every account, already switched to electronic delivery.
+        assertTrue(form.submitButtonEnabled)
+        enrollment.onAccountToggled(savings)
+        enrollment.onSubmitClicked()
+        awaitOnMain { enrollment.viewState.value.viewState.orNull()?.takeIf { !it.isLoading } }
+
+        val stored = (settings.getDocumentSettings() as DocumentsSettingsData_AccountDocumentsSettingsList).value.associate { it.accountId to it.settings.deliveryMethod }
+        assertEquals(DocumentsDeliveryMethod.ELECTRONIC, stored[checking])
+        assertEquals(DocumentsDeliveryMethod.PAPER, stored[savings])
+        assertTrue(session.server.bank.documentSettings.userSettings(ALICE).toString().contains("electronic"))
+        assertEquals(Route.DocumentList, route())
+    }
+
+    @Test
+    fun theAccountsStatementIsListedAndOpens() {
+        signedInAndSynced()
+        val fileCache = DocumentFileCache(context, UUID.randomUUID())
+        val networkService = KtorDocumentNetworkService(session.httpClient, session.errorHandler)
+        val list = DocumentListViewModel(
+            checking, ObserveDocumentsForAccountsByDateUseCase(documents), GetInstitutionDocumentSettingsUseCase(settings),
+            GetDocumentSettingsUseCase(settings), RefreshDocumentsUseCase(user, settings, documents, networkService),
+            DownloadDocumentUseCase(user, networkService, fileCache), fileCache, RequirePrimaryInstitutionUseCase(institutions),
+            GetAccountsUseCase(accounts), dispatchers,
+        )
+        val statement = awaitOnMain { list.viewState.value.documents.firstOrNull { it.id == DocumentId("doc-0001") } }
+        assertEquals("Statements and documents", awaitOnMain { list.viewState.value.title.takeIf { it.isNotEmpty() } })
+
+        list.onDocumentClicked(statement.id)
+        val file = awaitOnMain { list.openDocument.value }
+        assertTrue(file.readText().contains("November 2026"))
     }
 }

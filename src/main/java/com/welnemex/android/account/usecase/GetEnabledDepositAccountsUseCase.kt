@@ -5,7 +5,7 @@ import com.welnemex.android.account.model.AccountType
 import com.welnemex.android.account.persistence.AccountLocalDataSource
 import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
 
-internal class GetEnabledDepositAccountsUseCase(
+class GetEnabledDepositAccountsUseCase(
   private val accountLocalDataSource: AccountLocalDataSource,
   private val requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase
 ) {

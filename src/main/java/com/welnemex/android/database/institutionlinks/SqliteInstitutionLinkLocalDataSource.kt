@@ -25,4 +25,7 @@ class SqliteInstitutionLinkLocalDataSource(
 
     override fun observeAccountInstitutionLinksBy(accountId: AccountId): Flow<List<InstitutionLink>> =
         institutionLinkDao.observeAccountInstitutionLinksBy(accountId).asFlow()
+
+    override fun observeAccountInstitutionLinks(): Flow<Map<InstitutionLink, List<AccountId>>> =
+        institutionLinkDao.observeAccountInstitutionLinks()
 }

@@ -1,6 +1,7 @@
 package com.welnemex.android.document.persistence
 
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.document.model.AccountDocumentsSettings
 import com.welnemex.android.document.model.DocumentsSettings
 import com.welnemex.android.document.model.DocumentsSettingsData
 import com.welnemex.android.document.model.InstitutionDocumentsSettings
@@ -20,4 +21,13 @@ interface DocumentSettingsLocalDataSource {
     fun observeDocumentSettingsForAccount(accountId: AccountId): Flow<DocumentsSettings?>
 
     fun observeDocumentSettings(): Flow<DocumentsSettingsData?>
+
+    fun getDocumentSettings(): DocumentsSettingsData?
+
+    fun setInstitutionDocumentSettings(settings: InstitutionDocumentsSettings)
+
+    /** Replaces the user's settings: every account's when per account, else the one for all accounts. */
+    fun setDocumentSettings(settings: DocumentsSettingsData)
+
+    fun updateAccountDocumentSettings(settings: AccountDocumentsSettings)
 }

@@ -14,23 +14,23 @@ import com.welnemex.android.document.model.isEnrolled
 
 data class DocumentEnrollmentViewState(
     val institutionSettings: InstitutionDocumentsSettings,
-    val notificationOptions: List<DocumentsNotificationSettings>,
-    val originalAccountSettings: DocumentsSettingsData,
+    val supportedNotificationMethods: List<DocumentsNotificationSettings>,
+    val initialSettings: DocumentsSettingsData,
     val accountSettings: DocumentsSettingsData,
-    val accountLabels: Map<AccountId, StringProvider>,
-    val showingProgress: Boolean,
-    val dialog: ConfirmationDialogViewState?,
-    private val startedForEnrollment: Boolean
+    val accountIdsToNames: Map<AccountId, StringProvider>,
+    val isLoading: Boolean,
+    val confirmationDialog: ConfirmationDialogViewState?,
+    private val isPartOfFlow: Boolean
 ) {
     @get:StringRes
-    val submitButtonLabel: Int = if (startedForEnrollment) R.string.save else R.string.enroll
+    val submitButtonLabel: Int = if (isPartOfFlow) R.string.save else R.string.enroll
 
     /**
      * When started for enrollment, submit is enabled only once accountSettings differs from
      * originalAccountSettings, so an unchanged form cannot be resubmitted.
      */
-    val submitButtonEnabled: Boolean = when (startedForEnrollment) {
-        true -> accountSettings != originalAccountSettings
+    val submitButtonEnabled: Boolean = when (isPartOfFlow) {
+        true -> accountSettings != initialSettings
         // Otherwise at least one setting must be enrolled; an empty account list yields false. The
         // when covers both subtypes with no else branch.
         false -> when (accountSettings) {

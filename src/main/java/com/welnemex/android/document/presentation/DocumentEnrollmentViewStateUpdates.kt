@@ -100,7 +100,7 @@ internal interface DocumentEnrollmentViewStateUpdates {
                         isLoading = false,
                         confirmationDialog = ConfirmationDialogViewState(
                             message = R.string.oops_something_went_wrong_please_try_again_later.asStringProvider(),
-                            positiveMessage = R.string.close.asStringProvider()
+                            positiveButtonText = R.string.close.asStringProvider()
                         )
                     )
                 }

@@ -15,4 +15,6 @@ interface InstitutionLinkLocalDataSource {
     fun getAccountInstitutionLinksBy(accountId: AccountId): List<InstitutionLink>
 
     fun observeAccountInstitutionLinksBy(accountId: AccountId): Flow<List<InstitutionLink>>
+
+    fun observeAccountInstitutionLinks(): Flow<Map<InstitutionLink, List<AccountId>>>
 }

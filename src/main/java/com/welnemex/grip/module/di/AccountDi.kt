@@ -116,16 +116,16 @@ class AccountDi {
         // factory never holds on to a view model factory.
         return AccountFragmentFactory(
             systemClock,
-            accountListViewModelFactoryProvider = { accountListViewModelFactory.get() },
-            accountSearchViewModelFactoryProvider = { accountSearchViewModelFactory.get() },
-            accountDetailsViewModelFactoryProvider = { accountDetailsViewModelFactory.get() },
-            accountRewardsViewModelFactoryProvider = { accountRewardsViewModelFactory.get() },
-            accountSettingsViewModelFactoryProvider = { accountSettingsViewModelFactory.get() },
-            accountBalancesViewModelFactoryProvider = { accountBalancesViewModelFactory.get() },
-            accountReorderViewModelFactoryProvider = { accountReorderViewModelFactory.get() },
-            accountDualPaneViewModelFactoryProvider = { accountDualPaneViewModelFactory.get() },
-            addAccountLandingPadeViewModelFactoryProvider = { addAccountLandingPadeViewModelFactory.get() },
-            accountSearchDualPaneViewModelFactoryProvider = { accountSearchDualPaneViewModelFactory.get() },
+            accountListViewModelFactory = { accountListViewModelFactory.get() },
+            accountSearchViewModelFactory = { accountSearchViewModelFactory.get() },
+            accountDetailsViewModelFactory = { accountDetailsViewModelFactory.get() },
+            accountRewardsViewModelFactory = { accountRewardsViewModelFactory.get() },
+            accountSettingsViewModelFactory = { accountSettingsViewModelFactory.get() },
+            accountBalancesViewModelFactory = { accountBalancesViewModelFactory.get() },
+            accountReorderViewModelFactory = { accountReorderViewModelFactory.get() },
+            accountDualPaneViewModelFactory = { accountDualPaneViewModelFactory.get() },
+            addAccountLandingPageViewModelFactory = { addAccountLandingPadeViewModelFactory.get() },
+            accountSearchDualPaneViewModelFactory = { accountSearchDualPaneViewModelFactory.get() },
         )
     }
 
@@ -537,7 +537,7 @@ class AccountDi {
     ): AccountNetworkService {
         return KtorAccountNetworkService(
             client = client,
-            errorHandler = defaultApiErrorHandler,
+            defaultApiErrorHandler = defaultApiErrorHandler,
         )
     }
 

@@ -1,0 +1,71 @@
+package com.welnemex.grip.module.di;
+
+import com.welnemex.android.account.usecase.GetAccountsUseCase;
+import com.welnemex.android.document.persistence.DocumentDisclosureManager;
+import com.welnemex.android.document.presentation.DocumentRoutingViewModel;
+import com.welnemex.android.document.usecase.ObserveDocumentSettingsDataUseCase;
+import com.welnemex.android.document.usecase.ObserveInstitutionDocumentSettingsUseCase;
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase;
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlForAccountUseCase;
+import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase;
+import com.welnemex.android.institutionlink.usecase.ObserveAccountInstitutionLinksUseCase;
+import com.welnemex.android.user.usecase.RequireCurrentUserUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DocumentDi_DocumentRoutingViewModelFactoryFactory implements Factory<DocumentRoutingViewModel.Factory> {
+  private final DocumentDi module;
+
+  private final Provider<DispatcherProvider> dispatchersProvider;
+
+  private final Provider<GetAccountsUseCase> getAccountsUseCaseProvider;
+
+  private final Provider<GetInstitutionLinkUrlUseCase> getInstitutionLinkUrlUseCaseProvider;
+
+  private final Provider<GetInstitutionLinkUrlForAccountUseCase> getInstitutionLinkUrlForAccountUseCaseProvider;
+
+  private final Provider<ObserveAccountInstitutionLinksUseCase> observeAccountInstitutionLinksUseCaseProvider;
+
+  private final Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider;
+
+  private final Provider<ObserveDocumentSettingsDataUseCase> observeDocumentSettingsDataUseCaseProvider;
+
+  private final Provider<ObserveInstitutionDocumentSettingsUseCase> observeInstitutionDocumentSettingsUseCaseProvider;
+
+  private final Provider<DocumentDisclosureManager> documentDisclosureManagerProvider;
+
+  private final Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider;
+
+  public DocumentDi_DocumentRoutingViewModelFactoryFactory(DocumentDi module, Provider<DispatcherProvider> dispatchersProvider, Provider<GetAccountsUseCase> getAccountsUseCaseProvider, Provider<GetInstitutionLinkUrlUseCase> getInstitutionLinkUrlUseCaseProvider, Provider<GetInstitutionLinkUrlForAccountUseCase> getInstitutionLinkUrlForAccountUseCaseProvider, Provider<ObserveAccountInstitutionLinksUseCase> observeAccountInstitutionLinksUseCaseProvider, Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider, Provider<ObserveDocumentSettingsDataUseCase> observeDocumentSettingsDataUseCaseProvider, Provider<ObserveInstitutionDocumentSettingsUseCase> observeInstitutionDocumentSettingsUseCaseProvider, Provider<DocumentDisclosureManager> documentDisclosureManagerProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider) {
+    this.module = module;
+    this.dispatchersProvider = dispatchersProvider;
+    this.getAccountsUseCaseProvider = getAccountsUseCaseProvider;
+    this.getInstitutionLinkUrlUseCaseProvider = getInstitutionLinkUrlUseCaseProvider;
+    this.getInstitutionLinkUrlForAccountUseCaseProvider = getInstitutionLinkUrlForAccountUseCaseProvider;
+    this.observeAccountInstitutionLinksUseCaseProvider = observeAccountInstitutionLinksUseCaseProvider;
+    this.observePrimaryInstitutionUseCaseProvider = observePrimaryInstitutionUseCaseProvider;
+    this.observeDocumentSettingsDataUseCaseProvider = observeDocumentSettingsDataUseCaseProvider;
+    this.observeInstitutionDocumentSettingsUseCaseProvider = observeInstitutionDocumentSettingsUseCaseProvider;
+    this.documentDisclosureManagerProvider = documentDisclosureManagerProvider;
+    this.requireCurrentUserUseCaseProvider = requireCurrentUserUseCaseProvider;
+  }
+
+  @Override
+  public DocumentRoutingViewModel.Factory get() {
+    return documentRoutingViewModelFactory(module, dispatchersProvider.get(), getAccountsUseCaseProvider.get(), getInstitutionLinkUrlUseCaseProvider.get(), getInstitutionLinkUrlForAccountUseCaseProvider.get(), observeAccountInstitutionLinksUseCaseProvider.get(), observePrimaryInstitutionUseCaseProvider.get(), observeDocumentSettingsDataUseCaseProvider.get(), observeInstitutionDocumentSettingsUseCaseProvider.get(), documentDisclosureManagerProvider.get(), requireCurrentUserUseCaseProvider.get());
+  }
+
+  public static DocumentDi_DocumentRoutingViewModelFactoryFactory create(DocumentDi module, Provider<DispatcherProvider> dispatchersProvider, Provider<GetAccountsUseCase> getAccountsUseCaseProvider, Provider<GetInstitutionLinkUrlUseCase> getInstitutionLinkUrlUseCaseProvider, Provider<GetInstitutionLinkUrlForAccountUseCase> getInstitutionLinkUrlForAccountUseCaseProvider, Provider<ObserveAccountInstitutionLinksUseCase> observeAccountInstitutionLinksUseCaseProvider, Provider<ObservePrimaryInstitutionUseCase> observePrimaryInstitutionUseCaseProvider, Provider<ObserveDocumentSettingsDataUseCase> observeDocumentSettingsDataUseCaseProvider, Provider<ObserveInstitutionDocumentSettingsUseCase> observeInstitutionDocumentSettingsUseCaseProvider, Provider<DocumentDisclosureManager> documentDisclosureManagerProvider, Provider<RequireCurrentUserUseCase> requireCurrentUserUseCaseProvider) {
+    return new DocumentDi_DocumentRoutingViewModelFactoryFactory(module, dispatchersProvider, getAccountsUseCaseProvider, getInstitutionLinkUrlUseCaseProvider, getInstitutionLinkUrlForAccountUseCaseProvider, observeAccountInstitutionLinksUseCaseProvider, observePrimaryInstitutionUseCaseProvider, observeDocumentSettingsDataUseCaseProvider, observeInstitutionDocumentSettingsUseCaseProvider, documentDisclosureManagerProvider, requireCurrentUserUseCaseProvider);
+  }
+
+  public static DocumentRoutingViewModel.Factory documentRoutingViewModelFactory(DocumentDi instance, DispatcherProvider dispatchers, GetAccountsUseCase getAccountsUseCase, GetInstitutionLinkUrlUseCase getInstitutionLinkUrlUseCase, GetInstitutionLinkUrlForAccountUseCase getInstitutionLinkUrlForAccountUseCase, ObserveAccountInstitutionLinksUseCase observeAccountInstitutionLinksUseCase, ObservePrimaryInstitutionUseCase observePrimaryInstitutionUseCase, ObserveDocumentSettingsDataUseCase observeDocumentSettingsDataUseCase, ObserveInstitutionDocumentSettingsUseCase observeInstitutionDocumentSettingsUseCase, DocumentDisclosureManager documentDisclosureManager, RequireCurrentUserUseCase requireCurrentUserUseCase) {
+    return Preconditions.checkNotNullFromProvides(instance.documentRoutingViewModelFactory(dispatchers, getAccountsUseCase, getInstitutionLinkUrlUseCase, getInstitutionLinkUrlForAccountUseCase, observeAccountInstitutionLinksUseCase, observePrimaryInstitutionUseCase, observeDocumentSettingsDataUseCase, observeInstitutionDocumentSettingsUseCase, documentDisclosureManager, requireCurrentUserUseCase));
+  }
+}
