@@ -1,8 +1,8 @@
 package com.welnemex.grip.navigation
 
 /**
- * Implemented by the activities that can show the institution's support contacts and its
- * locations.
+ * Implemented by the screen host that can show the institution's support page and its branch and
+ * ATM locations.
  */
 interface InstitutionNavigation {
     fun showInstitutionSupport()
