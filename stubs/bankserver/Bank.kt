@@ -1065,6 +1065,11 @@ class Bank(seed: JsonObject) {
         }
     }
 
+    /** The user's deposit accounts: each checking or savings account, approved. */
+    fun rdcAccountsOf(userId: String): List<JsonObject> = accountsOf(userId)
+        .filter { it.text("accountType") in setOf("Checking", "Savings") }
+        .map { rdcAccount(userId, it.text("id")!!) }
+
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized
     fun deposit(userId: String, accountId: String, amount: BigDecimal?, checkImages: Map<String, ByteArray> = emptyMap()): Task {

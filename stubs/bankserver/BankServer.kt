@@ -182,6 +182,8 @@ package bankserver
 //                                         approved deposit account of its own id)
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
 //                                         periodAmount, singleDepositAmountLimit} (the period is the month)
+//   GET    users/{u}/rdcAccounts          -> {rdcAccounts: [{id, name, type, status, accountId}]}
+//   POST   users/{u}/rdcAccounts {accountIds} -> 201 {rdcAccounts: [...]} the named accounts, registered (approved)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
@@ -283,7 +285,9 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?) {
 
@@ -883,6 +887,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // deposits
             Route("GET", "users/{u}/deposits") { c -> ok(obj("deposits" to list(depositsOf(c.u))), etag = true) },
             Route("GET", "v1/users/{u}/rdcVelocity") { c -> ok(depositLimits(c.u)) },
+            Route("GET", "users/{u}/rdcAccounts") { c -> ok(obj("rdcAccounts" to list(rdcAccountsOf(c.u)))) },
+            Route("POST", "users/{u}/rdcAccounts") { c ->
+                created(obj("rdcAccounts" to list(c.json.getValue("accountIds").jsonArray.map { rdcAccount(c.u, it.jsonPrimitive.content) })))
+            },
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
                 val files = c.parts.filterValues { it.fileName != null }
                 val checkImages = listOf("front", "back").mapNotNull { side ->

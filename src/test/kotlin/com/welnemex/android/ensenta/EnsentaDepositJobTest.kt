@@ -1,6 +1,26 @@
 package com.welnemex.android.ensenta
 
 import com.welnemex.android.account.SignedInBank
+import com.miteksystems.misnap.CheckCaptureActivity
+import com.welnemex.android.ensenta.deposit.add.presentation.EnsentaAddCheckFlowViewModel
+import com.welnemex.android.ensenta.deposit.add.usecase.AddSubsequentCheckSingleUseCase
+import com.welnemex.android.ensenta.deposit.common.presentation.EnsentaDepositFlowViewModel
+import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaEditCheckProcessingViewModel
+import com.welnemex.android.ensenta.deposit.edit.presentation.EnsentaEditCheckProcessingViewState
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaAddSubsequentCheckViewModel
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaCheckProcessingViewState
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaCreateBatchViewModel
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaSubmittingDepositViewModel
+import com.welnemex.android.ensenta.deposit.presentation.EnsentaSubmittingDepositViewState
+import com.welnemex.android.ensenta.usecase.DeleteBatchItemSingleUseCase
+import com.welnemex.android.ensenta.usecase.GetBatchItemStatusSingleUseCase
+import com.welnemex.android.ensenta.usecase.GetBatchStatusSingleUseCase
+import com.welnemex.android.ensenta.usecase.UpdateBatchItemSingleUseCase
+import com.welnemex.android.misnap.CheckSide
+import com.welnemex.android.misnap.MiSnapCaptureCheckImage
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import com.welnemex.android.ensenta.api.EnsentaApi
 import com.welnemex.android.ensenta.deposit.presentation.DepositStartSessionViewState
@@ -66,15 +86,59 @@ class EnsentaDepositJobTest {
     }
 
     @Test
-    fun `checks deposited in a batch are submitted and show in the history`() = runBlocking {
+    fun `checks captured and deposited in a batch are submitted and show in the history`() = runBlocking {
         val session = EnsentaDepositStartSessionViewModel(GetDisplayAccountsSingleUseCase(getAccounts, bank.dispatchers))
         idleUntil { session.sessionState.value is DepositStartSessionViewState.Content }
-        val accounts = (session.sessionState.value as DepositStartSessionViewState.Content).accountList
-        assertTrue(accounts.first().name.startsWith("Everyday Checking ("))
+        val content = session.sessionState.value as DepositStartSessionViewState.Content
+        assertTrue(content.accountList.first().accountName.startsWith("Everyday Checking ("))
+        val flow = EnsentaDepositFlowViewModel(DeleteBatchItemSingleUseCase(service, bank.requireCurrentUser, clock))
+        flow.accountList = content.accountList
+        flow.selectAccount(content.accountList.first())
+        flow.depositNote = "rent"
 
-        val result = deposit("120.50", "30.00") as SubmitBatchResult.Success
-        assertEquals(BigDecimal("150.50"), result.result.amount)
-        assertEquals(2, result.result.numberOfChecks)
+        // The first check: both sides come from the capture stand-in, then the batch is opened.
+        val addCheck = EnsentaAddCheckFlowViewModel()
+        addCheck.setCheckAmount("120.50")
+        CheckCaptureActivity.images.addAll(listOf(byteArrayOf(1, 2, 3), byteArrayOf(4, 5)))
+        addCheck.onCheckFrontImageCaptured(capture(CheckSide.FRONT))
+        addCheck.onCheckBackImageCaptured(capture(CheckSide.BACK))
+        val creating = EnsentaCreateBatchViewModel(createBatch, addItem)
+        with(addCheck.checkState.value) {
+            creating.processCheck(flow.flowState.value.selectedAccount!!.index, flow.depositNote, checkAmount, checkFrontImage!!, checkBackImage!!)
+        }
+        idleUntil { creating.viewState.value is EnsentaCheckProcessingViewState.Success }
+        val first = creating.viewState.value as EnsentaCheckProcessingViewState.Success
+        flow.batch = first.batch
+        flow.updateCheck(first.check)
+        assertFalse(flow.flowState.value.accountSelectionEnabled)
+
+        // A second and a third check; the third is deleted again.
+        val subsequent = EnsentaAddSubsequentCheckViewModel(
+            AddSubsequentCheckSingleUseCase(
+                addItem,
+                GetBatchStatusSingleUseCase(service, bank.requireCurrentUser, clock),
+                GetBatchItemStatusSingleUseCase(service, bank.requireCurrentUser, clock),
+            )
+        )
+        for (amount in listOf("30", "5.00")) {
+            subsequent.processCheck(first.batch, amount, byteArrayOf(6), byteArrayOf(7))
+            idleUntil { (subsequent.viewState.value as? EnsentaCheckProcessingViewState.Success)?.check?.checkAmount == amount }
+            flow.updateCheck((subsequent.viewState.value as EnsentaCheckProcessingViewState.Success).check)
+        }
+        flow.deleteCheck(3)
+
+        // The second check's amount is edited to 30.00.
+        val edit = EnsentaEditCheckProcessingViewModel(UpdateBatchItemSingleUseCase(service, bank.requireCurrentUser, clock, bank.dispatchers))
+        edit.processCheck(first.batch, flow.flowState.value.checks.getValue(2), "30.00", null, null)
+        idleUntil { edit.viewState.value is EnsentaEditCheckProcessingViewState.Success }
+        flow.updateCheck((edit.viewState.value as EnsentaEditCheckProcessingViewState.Success).check)
+
+        val submitting = EnsentaSubmittingDepositViewModel(submit)
+        submitting.submitDeposit(first.batch, flow.flowState.value.checks.keys.sorted())
+        idleUntil { submitting.viewState.value is EnsentaSubmittingDepositViewState.Success }
+        val result = (submitting.viewState.value as EnsentaSubmittingDepositViewState.Success).result
+        assertEquals(BigDecimal("150.50"), result.amount)
+        assertEquals(2, result.numberOfChecks)
 
         val viewModel = DepositHistoryViewModel(history)
         idleUntil { viewModel.viewState.value.listViewState is DepositHistoryListViewState.HistoryList }
@@ -88,6 +152,17 @@ class EnsentaDepositJobTest {
         val item = viewModel.viewState.value.selectedDeposit!!.selectedDepositItem!!.depositItem
         assertEquals("$30.00", item.currentAmountText)
         assertTrue(item.checkImages.back.endsWith("/items/2/back"))
+    }
+
+    /** One side of a check as the capture camera (its stand-in) hands it back. */
+    private fun capture(side: CheckSide): ByteArray {
+        val contract = MiSnapCaptureCheckImage()
+        val activity = Robolectric.buildActivity(
+            CheckCaptureActivity::class.java,
+            contract.createIntent(RuntimeEnvironment.getApplication(), side),
+        ).create().get()
+        val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        return (result as MiSnapCaptureCheckImage.Result.Success).imageData
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -7,6 +7,7 @@ import com.welnemex.android.utils.SingleUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import kotlin.Unit;
 
 public final class EnsentaDi_ProvideGetDisplayAccountUseCaseFactory implements Factory<SingleUseCase<Unit, GetDisplayAccountsResult>> {
   private final EnsentaDi module;

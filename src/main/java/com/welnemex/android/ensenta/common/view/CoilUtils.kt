@@ -48,6 +48,21 @@ fun buildCheckImageRequest(
 ): ImageRequest = fragment.buildCheckImageRequest(imageView, checkImages, checkSide, onSessionExpired)
 
 /**
+ * The deposit screens name the check image view and add their own settings in [builder]; the view's
+ * overlays follow the request.
+ */
+fun buildCheckImageRequest(
+    fragment: Fragment,
+    checkImage: CheckImageView,
+    checkImages: DepositItemImages,
+    checkSide: CheckSide,
+    builder: ImageRequest.Builder.() -> Unit,
+): ImageRequest = fragment.buildCheckImageRequest(checkImage, checkImages, checkSide) {}
+    .newBuilder()
+    .apply(builder)
+    .build()
+
+/**
  * A plain image of one side, for the full-size check image dialog.
  */
 fun buildCheckImageRequest(

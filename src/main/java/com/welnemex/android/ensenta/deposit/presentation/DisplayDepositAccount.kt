@@ -6,7 +6,7 @@ package com.welnemex.android.ensenta.deposit.presentation
  */
 data class DisplayDepositAccount(
     val id: Int,
-    val name: String,
-    val balance: String,
+    val accountName: String,
+    val accountBalance: String,
     val index: Int,
 )

@@ -38,8 +38,8 @@ class GetDisplayAccountsSingleUseCase(
         return result.accounts.map {
             DisplayDepositAccount(
                 id = it.id,
-                name = "${it.name} (${it.maskedAccountNumber})",
-                balance = it.balance.formatAsCurrency(),
+                accountName = "${it.name} (${it.maskedAccountNumber})",
+                accountBalance = it.balance.formatAsCurrency(),
                 index = it.index,
             )
         }

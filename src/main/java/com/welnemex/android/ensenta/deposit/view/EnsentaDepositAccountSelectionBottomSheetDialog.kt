@@ -55,7 +55,7 @@ class EnsentaDepositAccountSelectionBottomSheetDialog(
         views.accountList.addItemDecoration(
             DividerDecorator(
                 context = requireContext(),
-                drawableResId = R.drawable.indented_divider_60dps,
+                itemDividerResource = R.drawable.indented_divider_60dps,
             ),
         )
         // Tied to the view lifecycle so the observer stops when the sheet's view is destroyed.

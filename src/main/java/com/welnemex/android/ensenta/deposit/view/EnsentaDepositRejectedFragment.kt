@@ -63,7 +63,7 @@ internal class EnsentaDepositRejectedFragment(
             // same as navigateUp. Binding the callback to this fragment removes it when the
             // fragment is destroyed.
             findNavController().safeNavigate(
-                direction = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+                actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
             )
         }
@@ -88,7 +88,7 @@ internal class EnsentaDepositRejectedFragment(
 
     override fun navigateUp(): Boolean {
         findNavController().safeNavigate(
-            direction = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+            actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args,
         )
         // Returning true reports the up action as handled, so the default up navigation does not
@@ -128,16 +128,16 @@ internal class EnsentaDepositRejectedFragment(
                 }
                 views.editButton.setOnNavigationClickListener {
                     findNavController().safeNavigate(
-                        direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
                         args = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.Args(
                             checkId = checkId,
-                            rejectedReasons = fragmentArgs.rejectionReasons,
+                            rejectionReasons = fragmentArgs.rejectionReasons,
                         ),
                     )
                 }
                 views.actionButton.setOnNavigationClickListener {
                     findNavController().safeNavigate(
-                        direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toConfirmCheck,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toConfirmCheck,
                         args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args,
                     )
                 }
@@ -169,7 +169,7 @@ internal class EnsentaDepositRejectedFragment(
         // flow state has been told to drop this check.
         viewModel.deleteCheck(checkId)
         findNavController().safeNavigate(
-            direction = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toDeleteCheck,
+            actionId = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toDeleteCheck,
             args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args,
         )
     }

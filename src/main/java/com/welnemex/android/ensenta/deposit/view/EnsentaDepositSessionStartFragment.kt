@@ -82,8 +82,7 @@ class EnsentaDepositSessionStartFragment(
                 }
 
                 it == DepositStartSessionViewState.Error -> {
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(
                             loadingErrorDialogRequest
@@ -94,8 +93,7 @@ class EnsentaDepositSessionStartFragment(
                 it is DepositStartSessionViewState.UserBlocked -> {
                     // The toast uses requireContext, so it is shown before leaving the flow.
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
-                    safeNavigate(
-                        findNavController(),
+                    findNavController().safeNavigate(
                         EnsentaDestinations.EnsentaDepositFlow.exitFlowOnUnrecoverableError,
                         EmptyArgs,
                     )
@@ -118,8 +116,7 @@ class EnsentaDepositSessionStartFragment(
                         flowViewModel.selectAccount(it.accountList.first())
                         // Navigation happens only after the session data and default account are
                         // stored, so the next screen finds them in the flow view model.
-                        safeNavigate(
-                            findNavController(),
+                        findNavController().safeNavigate(
                             EnsentaDestinations.EnsentaDepositFlow.SessionStart.accountsFetched,
                             EnsentaDestinations.EnsentaDepositFlow.AddCheckFlow.Args
                         )
@@ -132,8 +129,7 @@ class EnsentaDepositSessionStartFragment(
     }
 
     private fun navigateToSupport() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.SessionStart.toInstitutionSupport,
             InstitutionDestinations.Support.Args
         )
@@ -151,8 +147,7 @@ class EnsentaDepositSessionStartFragment(
     @Suppress("unused")
     @VisibleForTesting
     internal fun cancelDepositFlow() {
-        safeNavigate(
-            findNavController(),
+        findNavController().safeNavigate(
             EnsentaDestinations.EnsentaDepositFlow.cancelDepositFlow,
             EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
         )

@@ -181,7 +181,7 @@ class EnsentaDepositStartFragment(
     (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
       ToolbarConfiguration.Standard(
         title = StringProvider.stringProviderForResource(R.string.deposit_checks),
-        icon = NavigationIcon.UpArrow
+        navigationIcon = NavigationIcon.UpArrow
       )
     )
     (requireActivity() as? NavigationDrawerCallbacks)?.setHighlightedNavigationDrawerItem(

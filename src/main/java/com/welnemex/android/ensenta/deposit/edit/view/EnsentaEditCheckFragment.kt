@@ -192,7 +192,7 @@ class EnsentaEditCheckFragment(
 			viewLifecycleOwner.lifecycleScope.launch {
 				imageLoader.execute(this@EnsentaEditCheckFragment.buildByteArrayLoadRequest(updatedImageData, views.checkFrontImage.checkImage))
 			}
-			views.checkFrontImage.setState(CheckImageView.State.Success)
+			views.checkFrontImage.state = CheckImageView.State.Success
 		}
 
 		// Image changes can enable or disable confirm, so its state is refreshed after every
@@ -207,7 +207,7 @@ class EnsentaEditCheckFragment(
 			viewLifecycleOwner.lifecycleScope.launch {
 				imageLoader.execute(this@EnsentaEditCheckFragment.buildByteArrayLoadRequest(updatedImageData, views.checkBackImage.checkImage))
 			}
-			views.checkBackImage.setState(CheckImageView.State.Success)
+			views.checkBackImage.state = CheckImageView.State.Success
 		}
 
 		updateConfirmButtonState()
@@ -257,8 +257,8 @@ class EnsentaEditCheckFragment(
 
 		(requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
 			ToolbarConfiguration.Standard(
-				titleProvider = StringProvider.stringProviderForResource(R.string.edit_check),
-				primaryNavigationIcon = NavigationIcon.Cancel
+				title = StringProvider.stringProviderForResource(R.string.edit_check),
+				navigationIcon = NavigationIcon.Cancel
 			)
 		)
 

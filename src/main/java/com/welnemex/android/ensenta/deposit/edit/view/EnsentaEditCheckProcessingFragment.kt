@@ -72,7 +72,7 @@ internal class EnsentaEditCheckProcessingFragment(
             this
         ) {
             findNavController().safeNavigate(
-                destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+                actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
             )
         }
@@ -100,7 +100,7 @@ internal class EnsentaEditCheckProcessingFragment(
                     // check instead of the old one.
                     applyEditsToCache(it.check)
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
                         args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args
                     )
                 }
@@ -109,23 +109,23 @@ internal class EnsentaEditCheckProcessingFragment(
                     // start from the edited check.
                     applyEditsToCache(it.check)
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
                         args = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.Args(
                             checkId = checkId,
                             isFixable = it.isFixable,
-                            riskFactors = it.riskFactors
+                            rejectionReasons = it.riskFactors
                         )
                     )
                 }
                 EnsentaEditCheckProcessingViewState.EnsentaSessionExpired -> {
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
                         args = EnsentaDestinations.SessionExpired.Args("DEPOSIT")
                     )
                 }
                 EnsentaEditCheckProcessingViewState.Error -> {
                     findNavController().safeNavigate(
-                        destination = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
+                        actionId = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         args = EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(
                             processingErrorDialogRequest
                         )
@@ -160,7 +160,7 @@ internal class EnsentaEditCheckProcessingFragment(
      */
     override fun navigateUp(): Boolean {
         findNavController().safeNavigate(
-            destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+            actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
         )
         return true
@@ -198,7 +198,7 @@ internal class EnsentaEditCheckProcessingFragment(
                 """.trimIndent()
             ))
             findNavController().safeNavigate(
-                destination = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
+                actionId = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
                 args = EnsentaDestinations.EnsentaDepositFlow.UnrecoverableError.Args
             )
         }
@@ -206,7 +206,7 @@ internal class EnsentaEditCheckProcessingFragment(
 
     private fun cancelProcessing() {
         findNavController().safeNavigate(
-            destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
+            actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
             args = EmptyArgs
         )
     }
