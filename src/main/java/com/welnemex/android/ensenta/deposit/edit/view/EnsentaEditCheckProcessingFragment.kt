@@ -72,7 +72,7 @@ internal class EnsentaEditCheckProcessingFragment(
             this
         ) {
             findNavController().safeNavigate(
-                actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+                destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
                 args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
             )
         }
@@ -100,7 +100,7 @@ internal class EnsentaEditCheckProcessingFragment(
                     // check instead of the old one.
                     applyEditsToCache(it.check)
                     findNavController().safeNavigate(
-                        actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.reviewEditedDeposit,
                         args = EnsentaDestinations.EnsentaDepositFlow.DepositReview.Args
                     )
                 }
@@ -109,7 +109,7 @@ internal class EnsentaEditCheckProcessingFragment(
                     // start from the edited check.
                     applyEditsToCache(it.check)
                     findNavController().safeNavigate(
-                        actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.checkEditRejected,
                         args = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.Args(
                             checkId = checkId,
                             isFixable = it.isFixable,
@@ -119,13 +119,13 @@ internal class EnsentaEditCheckProcessingFragment(
                 }
                 EnsentaEditCheckProcessingViewState.EnsentaSessionExpired -> {
                     findNavController().safeNavigate(
-                        actionId = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.showSessionExpiredDialog,
                         args = EnsentaDestinations.SessionExpired.Args("DEPOSIT")
                     )
                 }
                 EnsentaEditCheckProcessingViewState.Error -> {
                     findNavController().safeNavigate(
-                        actionId = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
+                        destination = EnsentaDestinations.EnsentaDepositFlow.showOopsTryAgain,
                         args = EnsentaDestinations.EnsentaDepositFlow.OopsTryAgain.Args(
                             processingErrorDialogRequest
                         )
@@ -160,7 +160,7 @@ internal class EnsentaEditCheckProcessingFragment(
      */
     override fun navigateUp(): Boolean {
         findNavController().safeNavigate(
-            actionId = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
+            destination = EnsentaDestinations.EnsentaDepositFlow.confirmCancelDepositFlow,
             args = EnsentaDestinations.EnsentaDepositFlow.CancelDeposit.Args
         )
         return true
@@ -198,7 +198,7 @@ internal class EnsentaEditCheckProcessingFragment(
                 """.trimIndent()
             ))
             findNavController().safeNavigate(
-                actionId = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
+                destination = EnsentaDestinations.EnsentaDepositFlow.showUnrecoverableError,
                 args = EnsentaDestinations.EnsentaDepositFlow.UnrecoverableError.Args
             )
         }
@@ -206,7 +206,7 @@ internal class EnsentaEditCheckProcessingFragment(
 
     private fun cancelProcessing() {
         findNavController().safeNavigate(
-            actionId = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
+            destination = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.ProcessingCheck.cancelProcessing,
             args = EmptyArgs
         )
     }
