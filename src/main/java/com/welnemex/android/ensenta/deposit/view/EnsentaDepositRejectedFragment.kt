@@ -131,7 +131,7 @@ internal class EnsentaDepositRejectedFragment(
                         destination = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.toEditRejectedCheck,
                         args = EnsentaDestinations.EnsentaDepositFlow.EditCheckFlow.Args(
                             checkId = checkId,
-                            rejectedReasons = fragmentArgs.rejectionReasons,
+                            rejectionReasons = fragmentArgs.rejectionReasons,
                         ),
                     )
                 }

@@ -113,7 +113,7 @@ internal class EnsentaEditCheckProcessingFragment(
                         args = EnsentaDestinations.EnsentaDepositFlow.CheckRejected.Args(
                             checkId = checkId,
                             isFixable = it.isFixable,
-                            riskFactors = it.riskFactors
+                            rejectionReasons = it.riskFactors
                         )
                     )
                 }
