@@ -50,6 +50,7 @@ import com.welnemex.android.common.ui.getDimensionFromAttr
 import com.welnemex.android.common.ui.getStringFromAttr
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
+import com.welnemex.android.settings.view.settingslist.SettingsListFragment
 import com.welnemex.android.message.MessageUtil
 import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
@@ -73,7 +74,7 @@ import javax.inject.Inject
  * [toolbar] management.
  */
 abstract class NavigationDrawerActivity : BaseActivity(),
-    BaseNavigationFragmentCallbacks,
+    BaseNavigationFragmentCallbacks, SettingsListFragment.DeveloperOptionsCallbacks,
     ScreenCallbacks {
 
     val viewModel by lazy { navigationDrawerViewModelFactory.create(this) }

@@ -40,6 +40,9 @@ class GetInstitutionLinkUrlUseCase(
     suspend fun run(link: InstitutionLink): Either<InstitutionLinkUrlError, String> =
         run(createArgs(link, emptyMap(), null))
 
+    suspend fun run(linkId: InstitutionLinkId): Either<InstitutionLinkUrlError, String> =
+        run(Args(linkId, emptyMap(), null))
+
     suspend operator fun invoke(link: InstitutionLink): Either<InstitutionLinkUrlError, String> = run(link)
 
     suspend operator fun invoke(linkId: InstitutionLinkId): Either<InstitutionLinkUrlError, String> =

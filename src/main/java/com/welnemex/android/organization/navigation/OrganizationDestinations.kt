@@ -13,6 +13,10 @@ object OrganizationDestinations {
     object UserManagement {
         val id: Int = newActionId()
 
+        /** The organization whose users are managed. */
+        @Parcelize
+        data class Args(val organizationId: String) : Parcelable
+
         /** The users beside the selected user's overview, on tablets. */
         object UserDualPane {
             val id: Int = newActionId()

@@ -96,8 +96,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                 SettingsSymantecVerificationDialogType.RETRY to
                   ConfirmationDialogViewState(
                     message = R.string.generic_error_message.asStringProvider(),
-                    positiveButtonText = R.string.retry.asStringProvider(),
-                    negativeButtonText = R.string.cancel.asStringProvider(),
+                    confirmationText = R.string.retry.asStringProvider(),
+                    denialText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -109,8 +109,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                 SettingsSymantecVerificationDialogType.HELP to
                   ConfirmationDialogViewState(
                     message = R.string.too_many_attempts_error.asStringProvider(),
-                    positiveButtonText = R.string.call.asStringProvider(),
-                    negativeButtonText = R.string.cancel.asStringProvider(),
+                    confirmationText = R.string.call.asStringProvider(),
+                    denialText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -127,8 +127,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
                     message =
                       R.string.oops_error_sending_authy_code
                         .asStringProvider(),
-                    positiveButtonText = R.string.retry.asStringProvider(),
-                    negativeButtonText = R.string.cancel.asStringProvider(),
+                    confirmationText = R.string.retry.asStringProvider(),
+                    denialText = R.string.cancel.asStringProvider(),
                   )
             )
           }
@@ -161,8 +161,8 @@ public class SettingsTwoFactorSymantecVerificationViewModel(
           SettingsSymantecVerificationDialogType.HELP to
             ConfirmationDialogViewState(
               message = R.string.symantec_help_message.asStringProvider(),
-              positiveButtonText = R.string.call.asStringProvider(),
-              negativeButtonText = R.string.cancel.asStringProvider(),
+              confirmationText = R.string.call.asStringProvider(),
+              denialText = R.string.cancel.asStringProvider(),
             )
       )
     }

@@ -154,8 +154,8 @@ class SettingsTwoFactorVerificationViewModel(
             dialog = Pair(
               VerificationDialogType.RETRY_VERIFY, ConfirmationDialogViewState(
                 message = R.string.oops_error_sending_authy_code.asStringProvider(),
-                positiveButtonText = R.string.retry.asStringProvider(),
-                negativeButtonText = R.string.cancel.asStringProvider()
+                positiveButton = R.string.retry.asStringProvider(),
+                negativeButton = R.string.cancel.asStringProvider()
               )
             )
           )
@@ -194,7 +194,7 @@ class SettingsTwoFactorVerificationViewModel(
           it.copy(
             dialog = Pair(VerificationDialogType.START_OVER, ConfirmationDialogViewState(
               message = R.string.oops_something_went_wrong.asStringProvider(),
-              positiveButtonText = R.string.ok.asStringProvider(),
+              positiveButton = R.string.ok.asStringProvider(),
             ))
           )
         }
@@ -204,8 +204,8 @@ class SettingsTwoFactorVerificationViewModel(
             dialog = Pair(
               VerificationDialogType.RETRY_SEND, ConfirmationDialogViewState(
                 message = R.string.oops_error_sending_authy_code.asStringProvider(),
-                positiveButtonText = R.string.retry.asStringProvider(),
-                negativeButtonText = R.string.cancel.asStringProvider()
+                positiveButton = R.string.retry.asStringProvider(),
+                negativeButton = R.string.cancel.asStringProvider()
               )
             )
           )

@@ -32,7 +32,7 @@ class AddTransactionTestDataUseCase(
     private val accountLocalDataSource: AccountLocalDataSource,
     private val transactionLocalDataSource: TransactionLocalDataSource,
     dispatchers: DispatcherProvider,
-) : SingleUseCase<Int>(dispatchers) {
+) : SingleUseCase<Int, Unit>(dispatchers) {
     // Pending transactions sort first; the memo index is assigned after sorting.
     private val transactionComparator = compareBy<Transaction>(
         { it.pendingStatus.toSortOrder() },

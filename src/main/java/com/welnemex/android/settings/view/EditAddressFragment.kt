@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welnemex.android.common.navigation.CommonDestinations
 import com.welnemex.android.common.navigation.SuccessNavigation
 import com.welnemex.android.common.navigation.SuccessViewConfiguration
@@ -150,17 +150,17 @@ class EditAddressFragment(val factory: EditAddressViewModelFactory) : Fragment()
         CommonDestinations.Success.Args(
             configuration = SuccessViewConfiguration(
                 title = getString(R.string.pending_address_change),
-                okTitle = getString(R.string.ok),
-                message = message
+                getString(R.string.ok),
+                message
             ),
-            successNavigation = SuccessNavigation.Back,
-            successViewStyling = SuccessViewStyling(
-                useCase = getString(R.string.profile),
-                graphicContentDescription = R.drawable.graphic_generic_confirmation,
-                textColor = R.attr.body_text_secondary_color,
-                iconContentDescription = R.drawable.icon_timeout_24dp,
-                statusBarColor = R.attr.primary_content_background_color,
-                confirmHighlightedColor = R.attr.body_text_secondary_color
+            SuccessNavigation.Back,
+            SuccessViewStyling(
+                getString(R.string.profile),
+                R.drawable.graphic_generic_confirmation,
+                R.attr.body_text_secondary_color,
+                R.drawable.icon_timeout_24dp,
+                R.attr.primary_content_background_color,
+                R.attr.body_text_secondary_color
             )
         )
 
@@ -168,5 +168,5 @@ class EditAddressFragment(val factory: EditAddressViewModelFactory) : Fragment()
      * Switching sources drops the subscription to the previous one, so only the source picked for
      * the latest view state can trigger navigation.
      */
-    private fun <T, R> LiveData<T>.switchMap(block: (T) -> LiveData<R>): LiveData<R> = Transformations.switchMap(this) { block(it) }
+    private fun <T, R> LiveData<T>.switchMap(block: (T) -> LiveData<R>): LiveData<R> = lifecycleSwitchMap { block(it) }
 }

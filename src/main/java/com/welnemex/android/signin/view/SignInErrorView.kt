@@ -36,6 +36,15 @@ class SignInErrorView : LinearLayout {
         }
     }
 
+    /**
+     * Runs [listener] when the error's action is pressed. Named apart on the JVM from the setter of
+     * [onErrorActionListener].
+     */
+    @JvmName("setOnErrorActionListenerFunction")
+    fun setOnErrorActionListener(listener: () -> Unit) {
+        onErrorActionListener = listener
+    }
+
     @JvmOverloads
     fun hideError(animate: Boolean = true) {
         if (animate) {

@@ -71,6 +71,24 @@ class SignInHeaderView : FrameLayout {
         upEnabled.let(::setUpEnabled)
     }
 
+    /**
+     * Whether the up button shows. Its setter is named apart on the JVM, where setUpEnabled is
+     * already the function below.
+     */
+    var isUpEnabled: Boolean
+        get() = navigateUpView.visibility == View.VISIBLE
+        @JvmName("setUpEnabledProperty")
+        set(value) = setUpEnabled(value)
+
+    /**
+     * Runs [listener] when the up button is pressed. Named apart on the JVM from the setter of
+     * [onNavigateUpListener].
+     */
+    @JvmName("setOnNavigateUpListenerFunction")
+    fun setOnNavigateUpListener(listener: () -> Unit) {
+        onNavigateUpListener = listener
+    }
+
     fun setUpEnabled(enabled: Boolean) {
         // GONE also frees the button's space, unlike INVISIBLE.
         navigateUpView.visibility = if (enabled) View.VISIBLE else View.GONE

@@ -115,25 +115,25 @@ class EditPreferredNameFragment(
 
         // Built only for DeleteNameConfirmation; every other state passes null.
         val deleteDialog = ConfirmationDialogViewState(
-            userRequiredToPressButton = false,
+            showError = false,
             title = StringProvider.stringProviderForResource(R.string.are_you_sure),
             message = StringProvider.stringProviderForResource(R.string.preferred_first_name_will_be_deleted),
-            positiveButtonText = StringProvider.stringProviderForResource(R.string.delete),
-            negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
+            positiveButton = StringProvider.stringProviderForResource(R.string.delete),
+            negativeButton = StringProvider.stringProviderForResource(R.string.cancel)
         ).takeIf { viewState == DeleteNameConfirmation }
 
         val errorDialog = if (viewState == DisallowedCharacterError) {
             ConfirmationDialogViewState(
-                userRequiredToPressButton = false,
+                showError = false,
                 message = StringProvider.stringProviderForResource(R.string.you_entered_invalid_character_try_again),
-                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
+                positiveButton = StringProvider.stringProviderForResource(R.string.ok)
             )
         } else if (viewState == GenericError) {
             ConfirmationDialogViewState(
-                userRequiredToPressButton = false,
+                showError = false,
                 title = StringProvider.stringProviderForResource(R.string.oops),
                 message = StringProvider.stringProviderForResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
-                positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
+                positiveButton = StringProvider.stringProviderForResource(R.string.ok)
             )
         } else {
             null

@@ -32,7 +32,7 @@ class DeveloperOptionsDi {
     ): DeveloperOptionsFragmentFactory {
         return DeveloperOptionsFragmentFactory(
             developerOptionsViewModelFactory = developerOptionsViewModelFactory,
-            developerInstitutionConfigurationViewModelFactory = institutionConfigurationViewModelFactory,
+            institutionConfigurationViewModelFactory = institutionConfigurationViewModelFactory,
             appThemeManager = appThemeManager,
             themesProvider = themesProvider,
         )

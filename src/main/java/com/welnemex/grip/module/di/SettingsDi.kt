@@ -182,7 +182,7 @@ class SettingsDi {
         settingsTwoFactorSymantecVerificationViewModelFactory: Provider<SettingsTwoFactorSymantecVerificationViewModel.Factory>,
         accountSettingsViewModelFactory: Provider<AccountSettingsViewModelFactory>,
     ): SettingsFragmentFactory = SettingsFragmentFactory(
-        { CurrentEnvironment.ENVIRONMENT == Environment.PRODUCTION },
+        DefaultNotificationChannelIdProvider,
         { pushNotificationManager.get() },
         { settingsListViewModelFactory.get() },
         { userAgreementListViewModelFactory.get() },

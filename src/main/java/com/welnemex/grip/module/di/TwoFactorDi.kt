@@ -347,8 +347,8 @@ class TwoFactorDi {
     dispatcherProvider: DispatcherProvider,
   ): GetTwoFactorEnrollmentsUseCase =
     GetTwoFactorEnrollmentsUseCase(
-      twoFactorNetworkService = twoFactorNetworkService,
-      twoFactorEnrollmentsRepository = twoFactorEnrollmentsRepository,
+      twoFactorService = twoFactorNetworkService,
+      repository = twoFactorEnrollmentsRepository,
       dispatcherProvider = dispatcherProvider,
     )
 
@@ -424,7 +424,7 @@ class TwoFactorDi {
 
     ): TwoFactorNetworkService = KtorTwoFactorNetworkService(
     client = client,
-    apiErrorHandler = defaultApiErrorHandler,
+    defaultApiErrorHandler = defaultApiErrorHandler,
   )
 
 }

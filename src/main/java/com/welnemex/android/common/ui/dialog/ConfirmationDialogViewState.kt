@@ -68,6 +68,54 @@ data class ConfirmationDialogViewState private constructor(
     )
 
     /**
+     * A dialog with text buttons whose user has to answer it when it shows an error.
+     */
+    constructor(
+        showError: Boolean = false,
+        title: StringProvider? = null,
+        message: StringProvider?,
+        positiveButton: StringProvider,
+        negativeButton: StringProvider? = null,
+    ) : this(
+        userRequiredToPressButton = showError,
+        title = title,
+        message = message,
+        positiveButtonText = positiveButton,
+        negativeButtonText = negativeButton,
+    )
+
+    /**
+     * A message with a button that confirms and, optionally, one that declines.
+     */
+    constructor(
+        message: StringProvider?,
+        confirmationText: StringProvider,
+        denialText: StringProvider? = null,
+    ) : this(
+        message = message,
+        positiveButtonText = confirmationText,
+        negativeButtonText = denialText,
+    )
+
+    /**
+     * A dialog whose neutral button shows only when [neutralButtonVisible].
+     */
+    constructor(
+        title: StringProvider? = null,
+        body: StringProvider?,
+        positiveButtonText: StringProvider,
+        negativeButtonText: StringProvider? = null,
+        neutralButtonText: StringProvider? = null,
+        neutralButtonVisible: Boolean = false,
+    ) : this(
+        title = title,
+        message = body,
+        positiveButtonText = positiveButtonText,
+        negativeButtonText = negativeButtonText,
+        neutralButtonText = neutralButtonText.takeIf { neutralButtonVisible },
+    )
+
+    /**
      * These values are not parcelled; they are recomputed whenever the primary constructor runs,
      * including on restore.
      */

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.webkit.WebView
+import arrow.core.Either
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 
@@ -66,3 +67,24 @@ fun WebView.enableDarkTheme(darkMode: Boolean) {
         WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
     }
 }
+
+/**
+ * Opens a mail to [supportEmails] whose body is the diagnostic [report], or the reason it could
+ * not be made.
+ */
+fun Context.launchSendFeedback(supportEmails: List<String>, report: Either<Throwable, String>) {
+    val body = report.fold({ it.message.orEmpty() }, { it })
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        .putExtra(Intent.EXTRA_EMAIL, supportEmails.map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray())
+        .putExtra(Intent.EXTRA_TEXT, body)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No mail app is installed: nothing can send the feedback.
+    }
+}
+
+@JvmName("launchSendFeedbackFrom")
+fun launchSendFeedback(context: Context, supportEmails: List<String>, report: Either<Throwable, String>) =
+    context.launchSendFeedback(supportEmails, report)

@@ -27,6 +27,12 @@ fun View.renderSuccessSnackbar(@StringRes textResId: Int) {
     this.renderSnackbar(text, SnackbarTheme.SUCCESS)
 }
 
+@JvmName("renderSuccessSnackbarOn")
+fun renderSuccessSnackbar(view: View, text: String) = view.renderSuccessSnackbar(text)
+
+@JvmName("renderSuccessSnackbarOn")
+fun renderSuccessSnackbar(view: View, @StringRes textResId: Int) = view.renderSuccessSnackbar(textResId)
+
 /**
  * Colors come from theme attributes, so they resolve against the snackbar context's theme.
  */

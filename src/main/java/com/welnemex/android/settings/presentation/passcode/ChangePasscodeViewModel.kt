@@ -99,8 +99,8 @@ internal class ChangePasscodeViewModel(
                         false,
                         title = com.welnemex.android.auth.R.string.forgot_your_passcode.asStringProvider(),
                         message = com.welnemex.android.auth.R.string.forgot_passcode_message.asStringProvider(),
-                        positiveButtonText = com.welnemex.android.auth.R.string.reset.asStringProvider(),
-                        negativeButtonText = com.welnemex.android.auth.R.string.cancel.asStringProvider(),
+                        positiveButton = com.welnemex.android.auth.R.string.reset.asStringProvider(),
+                        negativeButton = com.welnemex.android.auth.R.string.cancel.asStringProvider(),
                     ),
             )
         }

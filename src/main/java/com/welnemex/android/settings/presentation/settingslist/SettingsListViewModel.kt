@@ -50,11 +50,11 @@ class SettingsListViewModel(
   val viewState = NonNullMutableLiveData(
     SettingsListViewState(
       profileSectionVisible = true,
-      userProfileRequired = false,
-      listItems = emptyList(),
+      requiresUserProfile = false,
+      itemsToShow = emptyList(),
       user = null,
-      organization = null,
-      isPlaidUser = false,
+      activeUser = null,
+      hasMultipleSignedInUsers = false,
       switchUserSettingsState = null
     )
   )
@@ -194,11 +194,11 @@ class SettingsListViewModel(
         if (isTablet) {
           // The current view state decides between the aggregated and core profile screens at
           // click time.
-          showDualPaneDetail.value = if (viewState.value.userProfileRequired) {
+          showDualPaneDetail.value = if (viewState.value.requiresUserProfile) {
             SettingsDualPaneDetail.AggUserProfile
           } else SettingsDualPaneDetail.CoreUserProfile
         } else {
-          if (viewState.value.userProfileRequired) {
+          if (viewState.value.requiresUserProfile) {
             navigation.navigate(
               SettingsDestinations.SettingsList.toAggUserProfile,
               SettingsDestinations.AggUserProfile.Args
@@ -356,7 +356,7 @@ class SettingsListViewModel(
       // Yields null when the user, organization or organization id is missing, so the caller can
       // tell that no navigation happened. Every other branch falls through to the Unit return
       // below.
-      SettingsListItemType.UserManagement -> return viewState.value.user?.organization?.organizationId?.id?.let {
+      SettingsListItemType.UserManagement -> return viewState.value.activeUser?.organization?.organizationId?.id?.let {
         navigation.navigate(
           SettingsDestinations.SettingsList.toOrganizationUserManagement,
           OrganizationDestinations.UserManagement.Args(it)

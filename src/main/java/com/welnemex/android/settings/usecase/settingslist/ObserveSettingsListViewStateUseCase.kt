@@ -163,10 +163,10 @@ class ObserveSettingsListViewStateUseCase(
 
                     RenderableSettingsListItem.Row(SettingsListItemType.SendFeedback),
                     // if app theme and institution theme is dark and can toggle dark mode, present option to toggle
-                    if (theme.hasDarkTheme && darkModeSwitcher.darkModeNeedsToggle()) RenderableSettingsListItem.Row(SettingsListItemType.ToggleableItem.DarkMode(enabled = isDarkModeEnabled)) else null,
+                    if (theme.hasDarkTheme && darkModeSwitcher.darkModeNeedsToggle()) RenderableSettingsListItem.Row(SettingsListItemType.ToggleableItem.DarkMode(toggled = isDarkModeEnabled)) else null,
                     RenderableSettingsListItem.Row(
                         SettingsListItemType.UserAgreements(
-                            enabled = (abilities.electronicDocumentsEnabled && (institutionDocumentSettings?.isEnrollmentEnabled() ?: false) && documentDisclosure != null) || primaryInstitution.privacyPolicyUrl.isDefined()
+                            hasMultipleAgreements = (abilities.electronicDocumentsEnabled && (institutionDocumentSettings?.isEnrollmentEnabled ?: false) && documentDisclosure != null) || primaryInstitution.privacyPolicyUrl.isDefined()
                         )
                     ),
                     if (developerOptionsManager.developerOptionsEnabled) RenderableSettingsListItem.Row(SettingsListItemType.DeveloperOptions) else null,

@@ -26,12 +26,12 @@ class SettingsListController(
             // The footer is only shown when more than one user is signed in
             val footerDomainModel = SingleViewEpoxyModel(R.layout.row_settings_list_microcopy_footer)
                 .id(FOOTER_DOMAIN)
-                .takeIf { data?.hasMultipleUsers == true }
+                .takeIf { data?.hasMultipleSignedInUsers == true }
 
             // With null data the list is empty, and the footer is dropped too because
             // hasMultipleUsers is not true.
             addAll(
-                data?.renderableListItems?.map {
+                data?.itemsToShow?.map {
                     when (it) {
                         is RenderableSettingsListItem.Row -> createItemModel(it)
                         is RenderableSettingsListItem.Header -> createTextHeaderModel(it)
@@ -49,22 +49,22 @@ class SettingsListController(
         // The `!!` requires userEntry to be non-null whenever a UserProfile row is present;
         // otherwise building models throws.
         SettingsListItemType.UserProfile -> SettingsListUserProfileModel(
-            userEntry = data?.userEntry!!,
-            isDetailType = isDetailType(item.settingsListItemType, selectedItemType),
-            onItemClicked = settingsItemClickListener,
+            user = data?.user!!,
+            isSelected = isDetailType(item.settingsListItemType, selectedItemType),
+            settingsItemClickListener = settingsItemClickListener,
         ).id(PROFILE_DOMAIN)
 
         is SettingsListItemType.ToggleableItem.DarkMode -> ToggleableSettingsListItemModel(
-            renderableItem = item,
-            settingsListItemType = item.settingsListItemType as SettingsListItemType.ToggleableItem,
-            isToggledOn = (item.settingsListItemType as SettingsListItemType.ToggleableItem.DarkMode).toggled,
-            toggleListener = settingsToggleListener
+            settingsListItem = item,
+            type = item.settingsListItemType as SettingsListItemType.ToggleableItem,
+            isToggled = (item.settingsListItemType as SettingsListItemType.ToggleableItem.DarkMode).toggled,
+            onToggleListener = settingsToggleListener
         ).id(item.settingsListItemType.toString(), TOGGLEABLE_ITEM_DOMAIN)
 
         else -> SettingsListItemModel(
-            renderableItem = item,
-            isDetailType = isDetailType(item.settingsListItemType, selectedItemType),
-            itemClickListener = settingsItemClickListener,
+            settingsListItem = item,
+            isSelected = isDetailType(item.settingsListItemType, selectedItemType),
+            settingsItemClickListener = settingsItemClickListener,
         ).id(item.settingsListItemType.toString(), LIST_ITEM_DOMAIN)
     }
 

@@ -18,7 +18,7 @@ data class SettingsListItemModel(
     val settingsListItem: RenderableSettingsListItem.Row,
     val isSelected: Boolean,
     val settingsItemClickListener: (SettingsListItemType) -> Unit
-) : CustomViewBindingRecyclerModel<SettingsListItemHolder, SettingsListItemRowBinding>(SettingsListItemRowBinding::inflate) {
+) : CustomViewBindingRecyclerModel<SettingsListItemRowBinding, SettingsListItemHolder>(SettingsListItemRowBinding::inflate) {
 
     override fun createNewHolder(): SettingsListItemHolder {
         return SettingsListItemHolder()

@@ -7,7 +7,10 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import androidx.annotation.ColorInt
 
-class TextDrawable(text: String, @ColorInt color: Int, private val fontHeight: Float, private val verticalOffset: Int, bold: Boolean, allCaps: Boolean, typeface: String) : Drawable() {
+class TextDrawable(text: String, @ColorInt color: Int, textSize: Float, width: Int, bold: Boolean = false, allCaps: Boolean = false, fontFamilyName: String) : Drawable() {
+    private val fontHeight: Float = textSize
+    private val verticalOffset: Int = width
+    private val typeface: String = fontFamilyName
     private val text: String = if (allCaps) text.uppercase(java.util.Locale.getDefault()) else text
     private val paint: TextPaint = FloatingLabelTextPaint(color, fontHeight, bold, typeface)
     override fun draw(canvas: Canvas) {

@@ -24,6 +24,16 @@ open class ThemableImageView @JvmOverloads constructor(
         imageTintList = if (color == Color.TRANSPARENT) null else ColorStateList.valueOf(color)
     }
 
+    /** Tints the image with [colors], which follow the view's state. */
+    fun setImageColor(colors: ColorStateList?) {
+        imageTintList = colors
+    }
+
+    /** Shows the image in its own colors. */
+    fun clearImageColor() {
+        imageTintList = null
+    }
+
     /** The tint last set through this property; setting it tints as [setImageColor] does. */
     @ColorInt
     var imageColor: Int = Color.TRANSPARENT
