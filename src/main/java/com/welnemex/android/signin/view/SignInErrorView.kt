@@ -16,7 +16,7 @@ class SignInErrorView : LinearLayout {
     val errorText: TextView
     val actionButton: View
     val actionDivider: View
-    var onErrorActionListener: (() -> Unit)? = null
+    private var onErrorActionListener: (() -> Unit)? = null
 
     @JvmOverloads
     constructor(
@@ -36,12 +36,7 @@ class SignInErrorView : LinearLayout {
         }
     }
 
-    /**
-     * Runs [listener] when the error's action is pressed. Named apart on the JVM from the setter of
-     * [onErrorActionListener].
-     */
-    @JvmName("setOnErrorActionListenerFunction")
-    fun setOnErrorActionListener(listener: () -> Unit) {
+    fun setOnErrorActionListener(listener: (() -> Unit)?) {
         onErrorActionListener = listener
     }
 

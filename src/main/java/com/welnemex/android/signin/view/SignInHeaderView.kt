@@ -17,7 +17,7 @@ class SignInHeaderView : FrameLayout {
     val titleView: TextView
     val headerImage: ThemableIconImageView
     val subTextView: TextView
-    var onNavigateUpListener: (() -> Unit)? = null
+    private var onNavigateUpListener: (() -> Unit)? = null
 
     /**
      * Optionally specify the image, title, sub text, up content description
@@ -71,23 +71,15 @@ class SignInHeaderView : FrameLayout {
         upEnabled.let(::setUpEnabled)
     }
 
-    /**
-     * Whether the up button shows. Its setter is named apart on the JVM, where setUpEnabled is
-     * already the function below.
-     */
-    var isUpEnabled: Boolean
-        get() = navigateUpView.visibility == View.VISIBLE
-        @JvmName("setUpEnabledProperty")
-        set(value) = setUpEnabled(value)
-
-    /**
-     * Runs [listener] when the up button is pressed. Named apart on the JVM from the setter of
-     * [onNavigateUpListener].
-     */
-    @JvmName("setOnNavigateUpListenerFunction")
-    fun setOnNavigateUpListener(listener: () -> Unit) {
+    fun setOnNavigateUpListener(listener: (() -> Unit)?) {
         onNavigateUpListener = listener
     }
+
+    /** Whether the up button shows; the same as [setUpEnabled]. */
+    var isUpEnabled: Boolean
+        get() = navigateUpView.visibility == View.VISIBLE
+        @JvmName("assignUpEnabled")
+        set(value) = setUpEnabled(value)
 
     fun setUpEnabled(enabled: Boolean) {
         // GONE also frees the button's space, unlike INVISIBLE.
