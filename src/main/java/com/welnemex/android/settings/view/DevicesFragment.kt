@@ -6,12 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.compose.composeContent
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.presentation.devices.DevicesViewModel
 
@@ -37,9 +32,6 @@ class DevicesFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(title = R.string.devices.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showSettingsPage(R.string.devices)
     }
 }

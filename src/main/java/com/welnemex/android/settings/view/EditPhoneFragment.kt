@@ -14,18 +14,13 @@ import com.welnemex.android.common.navigation.SuccessNavigation
 import com.welnemex.android.common.navigation.SuccessViewConfiguration
 import com.welnemex.android.common.navigation.SuccessViewStyling
 import com.welnemex.android.common.navigation.parcelableArgs
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.highrisk.navigation.HighRiskDestinations
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationState
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewModel
@@ -120,13 +115,7 @@ class EditPhoneFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(
-                title = R.string.edit_phone.asStringProvider(),
-                navigationIcon = NavigationIcon.UpArrow
-            )
-        )
+        showSettingsPage(R.string.edit_phone)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogDismissed()

@@ -6,17 +6,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.databinding.FragmentSettingsChangeUsernameBinding
 import com.welnemex.android.settings.presentation.CredentialRulesController
@@ -61,13 +56,7 @@ class SettingsChangeUsernameFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(
-                title = R.string.change_username.asStringProvider(),
-                navigationIcon = NavigationIcon.UpArrow
-            )
-        )
+        showSettingsPage(R.string.change_username)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogDismissed()

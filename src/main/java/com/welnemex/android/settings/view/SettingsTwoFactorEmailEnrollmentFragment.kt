@@ -2,28 +2,16 @@ package com.welnemex.android.settings.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.welnemex.android.auth.twofactor.TwoFactorUnauthorizedUserCallback
-import com.welnemex.android.common.navigation.parcelableArgs
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
-import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
-import com.welnemex.android.common.ui.welnemex.callPhoneNumber
-import com.welnemex.android.highrisk.navigation.HighRiskDestinations
-import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationState
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewModel
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.navigation.SettingsDestinations
@@ -52,16 +40,11 @@ class SettingsTwoFactorEmailEnrollmentFragment(
         viewModel.navigateToUserUnauthorized.observe(viewLifecycleOwner) {
             (requireActivity() as? TwoFactorUnauthorizedUserCallback)?.onTwoFactorUnauthorizedUser()
         }
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
-                    SettingsDestinations.TwoFactorEmailEnrollment.toHighRisk,
-                    HighRiskDestinations.Authorization.Args(SettingsDestinations.TwoFactorEmailEnrollment.id)
-                )
-                HighRiskAuthorizationState.UNAUTHORIZED, HighRiskAuthorizationState.CANCELLED -> findNavController().popBackStack()
-                else -> {}
-            }
-        }
+        navigateOnHighRiskAuthorization(
+            highRiskAuthorizationViewModel,
+            SettingsDestinations.TwoFactorEmailEnrollment.id,
+            SettingsDestinations.TwoFactorEmailEnrollment.toHighRisk,
+        )
     }
 
     private fun render(viewState: SettingsTwoFactorEmailEnrollmentViewState) = with(views) {
@@ -73,10 +56,7 @@ class SettingsTwoFactorEmailEnrollmentFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(title = R.string.setup.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showSettingsPage(R.string.setup)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogCancelled()

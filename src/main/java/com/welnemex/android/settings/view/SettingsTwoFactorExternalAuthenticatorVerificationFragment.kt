@@ -2,28 +2,19 @@ package com.welnemex.android.settings.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.welnemex.android.auth.twofactor.TwoFactorUnauthorizedUserCallback
 import com.welnemex.android.common.navigation.parcelableArgs
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
-import com.welnemex.android.common.ui.welnemex.callPhoneNumber
-import com.welnemex.android.highrisk.navigation.HighRiskDestinations
-import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationState
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewModel
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.navigation.SettingsDestinations
@@ -59,16 +50,11 @@ class SettingsTwoFactorExternalAuthenticatorVerificationFragment(
                 twoFactorSuccessArgs(requireContext(), getString(R.string.authenticator_app_two_factor_success_subtext))
             )
         }
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
-                    SettingsDestinations.TwoFactorExternalAppVerification.toHighRisk,
-                    HighRiskDestinations.Authorization.Args(SettingsDestinations.TwoFactorExternalAppVerification.id)
-                )
-                HighRiskAuthorizationState.UNAUTHORIZED, HighRiskAuthorizationState.CANCELLED -> findNavController().popBackStack()
-                else -> {}
-            }
-        }
+        navigateOnHighRiskAuthorization(
+            highRiskAuthorizationViewModel,
+            SettingsDestinations.TwoFactorExternalAppVerification.id,
+            SettingsDestinations.TwoFactorExternalAppVerification.toHighRisk,
+        )
     }
 
     private fun render(viewState: SettingsTwoFactorExternalAuthenticatorViewState) = with(views) {
@@ -81,10 +67,7 @@ class SettingsTwoFactorExternalAuthenticatorVerificationFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(title = R.string.setup.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showSettingsPage(R.string.setup)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogCancelled()

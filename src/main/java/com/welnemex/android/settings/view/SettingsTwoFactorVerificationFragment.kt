@@ -9,20 +9,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.welnemex.android.auth.twofactor.TwoFactorUnauthorizedUserCallback
 import com.welnemex.android.common.navigation.parcelableArgs
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
-import com.welnemex.android.highrisk.navigation.HighRiskDestinations
-import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationState
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewModel
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.databinding.SettingsTwoFactorVerificationFragmentBinding
@@ -65,16 +58,11 @@ class SettingsTwoFactorVerificationFragment(
         viewModel.handleAuthenticationError.observe(viewLifecycleOwner) {
             (requireActivity() as? TwoFactorUnauthorizedUserCallback)?.onTwoFactorUnauthorizedUser()
         }
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
-                    SettingsDestinations.TwoFactorVerificationScreen.toHighRisk,
-                    HighRiskDestinations.Authorization.Args(SettingsDestinations.TwoFactorVerificationScreen.id)
-                )
-                HighRiskAuthorizationState.UNAUTHORIZED, HighRiskAuthorizationState.CANCELLED -> findNavController().popBackStack()
-                else -> {}
-            }
-        }
+        navigateOnHighRiskAuthorization(
+            highRiskAuthorizationViewModel,
+            SettingsDestinations.TwoFactorVerificationScreen.id,
+            SettingsDestinations.TwoFactorVerificationScreen.toHighRisk,
+        )
     }
 
     private fun render(viewState: SettingsTwoFactorVerificationViewState) = with(views) {
@@ -88,10 +76,7 @@ class SettingsTwoFactorVerificationFragment(
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(title = R.string.setup.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showSettingsPage(R.string.setup)
     }
 
     override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogClicked(type)

@@ -12,9 +12,5 @@ data class EditPhoneViewState(
     val dialog: ConfirmationDialogViewState? = null,
 ) {
     val isSaveEnabled: Boolean =
-        !saving && phoneNumbers != savedPhoneNumbers && phoneNumbers.all { (_, number) -> number.count(Char::isDigit) >= MIN_DIGITS }
-
-    private companion object {
-        const val MIN_DIGITS = 10
-    }
+        !saving && phoneNumbers != savedPhoneNumbers && phoneNumbers.none { (_, number) -> number.isBlank() }
 }
