@@ -46,6 +46,7 @@ class Bank(seed: JsonObject) {
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
     val alertConfigs by lazy { AlertConfigs(this) }
+    val dashboards by lazy { Dashboards(this) }
     val externalAccounts by lazy { ExternalAccounts(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */

@@ -150,6 +150,12 @@ package bankserver
 //                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
 //                                         be activated)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
+// Dashboard (Dashboards.kt; card = {id, type, title, description, defaultSize, availableSizes: {small, large}} or a plugin
+// card {id, type: pluginFramework, title, description, enabled, initialHeight, icon, institutionLinkId, cardAction?})
+//   GET    users/{u}/institutions/{i}/dashboard -> {availableCards: [card], configuration: {cards: [{id, size}],
+//                                         settings: {accountMode: auto|compact|expanded|total, shiftLastPositionRight}}}
+//   PUT    users/{u}/dashboard/configuration {cards, settings} -> 204 | 400 UnknownCard | UnavailableSize | InvalidAccountMode
+//   GET    dashboard/ads/{card}           -> {imageUrl, url, clickthroughToken};  POST dashboard/ads/clickthrough/{token} -> 204
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
 //   PUT    users/{u}/messages/{m} {read} -> 200 message;  DELETE users/{u}/messages/{m} -> 204
@@ -831,6 +837,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("PUT", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), c.json)) },
             Route("DELETE", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), null)) },
+
+            // dashboard (Dashboards.kt)
+            Route("GET", "users/{u}/institutions/{i}/dashboard") { c -> ok(dashboards.dashboard(c.u, c.params.getValue("i"))) },
+            Route("PUT", "users/{u}/dashboard/configuration") { c -> dashboards.updateConfiguration(c.u, c.json); noContent },
+            Route("GET", "dashboard/ads/{card}") { c -> ok(dashboards.ad(c.params.getValue("card"))) },
+            Route("POST", "dashboard/ads/clickthrough/{token}") { c -> dashboards.clickthrough(c.params.getValue("token")); noContent },
 
             // messages and conversations
             Route("GET", "users/{u}/messages") { c -> ok(obj("messages" to list(messagesOf(c.u))), etag = true) },

@@ -75,7 +75,7 @@ internal fun NetworkDashboardCard.toDomain(): DashboardCard {
             initialHeight = initialHeight,
             icon = icon,
             institutionLinkId = institutionLinkId,
-            action = cardAction?.let { DashboardPluginCardAction(it.label, it.institutionLinkId) },
+            cardAction = cardAction?.let { DashboardPluginCardAction(it.label, it.institutionLinkId) },
         )
 
         else -> DashboardCard.DashboardStandardCard(
@@ -115,7 +115,7 @@ fun DashboardCardConfiguration.toNetwork() = NetworkDashboardCardConfiguration(
 fun NetworkDashboardConfiguration.toDomain() = DashboardConfiguration(
     cards = cards.filter { it.id.isNotBlank() && it.size.isNotBlank() }.map { it.toDomain() },
     accountMode = settings.accountMode.toDashboardAccountMode(),
-    shouldShiftLastPositionRight = settings.shiftLastPositionRight,
+    shiftLastPositionRight = settings.shiftLastPositionRight,
     supportsDashboardFeatureToggles = false,
 )
 
@@ -126,6 +126,6 @@ fun DashboardConfiguration.toNetwork() = NetworkDashboardConfiguration(
     cards = cards.map { it.toNetwork() },
     settings = NetworkDashboardConfigurationSettings(
         accountMode = accountMode.toNetwork(),
-        shiftLastPositionRight = shouldShiftLastPositionRight,
+        shiftLastPositionRight = shiftLastPositionRight,
     ),
 )

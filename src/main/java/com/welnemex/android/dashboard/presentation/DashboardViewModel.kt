@@ -146,7 +146,7 @@ internal class DashboardViewModel(
         viewModelScope.launch {
             // If the selected mode equals the current one, updateConfiguration returns without
             // saving.
-            updateConfiguration(currentConfiguration().copy(mode = mode))
+            updateConfiguration(currentConfiguration().copy(accountMode = mode))
         }
     }
 
@@ -218,7 +218,7 @@ internal class DashboardViewModel(
             cards = viewState.dashboardCards
                 .filterNot { it.config.card.type == DashboardCardType.AD }
                 .map { DashboardCardConfiguration(it.config.card.id, it.config.size) },
-            mode = viewState.accountViewState!!.mode,
+            accountMode = viewState.accountViewState!!.mode,
             shiftLastPositionRight = viewState.shiftLastPositionRight,
             isDefaultConfig = viewState.isDefaultConfig
         )

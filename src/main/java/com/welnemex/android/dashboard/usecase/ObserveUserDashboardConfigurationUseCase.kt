@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
-internal class ObserveUserDashboardConfigurationUseCase(
+class ObserveUserDashboardConfigurationUseCase(
   private val dashboardCardLocalDataSource: DashboardCardLocalDataSource,
   private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   private val isUserOverAccountThresholdUseCase: IsUserOverAccountThresholdUseCase,
@@ -45,7 +45,7 @@ internal class ObserveUserDashboardConfigurationUseCase(
               return@mapNotNull null
             }
             UserDashboardCardConfiguration(
-              card = card,
+              dashboardCard = card,
               size = cardSize,
             )
           }
@@ -76,7 +76,7 @@ internal class ObserveUserDashboardConfigurationUseCase(
           )
         val adCard =
           UserDashboardCardConfiguration(
-            card =
+            dashboardCard =
               DashboardCard.DashboardAdCard(
                 id = DashboardCardId("AdId"),
               ),

@@ -5,7 +5,7 @@ import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SingleUseCase
 
-internal class ReportMarketingClickthroughUseCase(
+class ReportMarketingClickthroughUseCase(
   private val api: DashboardApi,
   private val errorHandler: DefaultApiErrorHandler,
   dispatchers: DispatcherProvider,

@@ -9,4 +9,14 @@ import com.welnemex.android.dashboard.model.DashboardCardSize
 data class UserDashboardCardConfiguration(
     val card: DashboardCard,
     val size: DashboardCardSize,
-)
+) {
+    /**
+     * The same configuration built from a card of the institution's list. The trailing parameter
+     * only tells this constructor apart from the primary one; calls never pass it.
+     */
+    constructor(
+        dashboardCard: DashboardCard,
+        size: DashboardCardSize,
+        @Suppress("UNUSED_PARAMETER") fromAvailableCard: Unit = Unit,
+    ) : this(card = dashboardCard, size = size)
+}

@@ -67,6 +67,26 @@ class SqliteMessageDao @Inject constructor(
         messageTable.notifyContentsChanged()
     }
 
+    override fun observePendingChanges(): Flow<List<Message>> = messageTable.flowingRead {
+        database.query(
+            MessageTable.TABLE_NAME, messageTable.columns, "${MessageTable.SYNC_STATUS} != ?",
+            arrayOf(MessageSyncStatus.NONE.ordinal.toString()), null, null, "${MessageTable.SYNC_TIMESTAMP} ASC",
+        ).use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.toMessage() else null }.toList() }
+    }
+
+    override fun markMessageSynced(id: String) {
+        database.execSQL(
+            "UPDATE ${MessageTable.TABLE_NAME} SET ${MessageTable.SYNC_STATUS} = ? WHERE ${MessageTable.WELNEMEX_ID} = ?",
+            arrayOf(MessageSyncStatus.NONE.ordinal, id),
+        )
+        messageTable.notifyContentsChanged()
+    }
+
+    override fun deleteMessage(id: String) {
+        database.delete(MessageTable.TABLE_NAME, "${MessageTable.WELNEMEX_ID} = ?", arrayOf(id))
+        messageTable.notifyContentsChanged()
+    }
+
     private fun Cursor.toMessage() = Message(
         id = getString(MessageTable.WELNEMEX_ID),
         title = getString(MessageTable.TITLE),

@@ -15,4 +15,10 @@ class SqliteMessageLocalDataSource(private val messageDao: MessageDao) : Message
     override suspend fun markMessageAsRead(id: String, readAt: Long) = messageDao.markMessageAsRead(id, readAt)
 
     override suspend fun markMessagesPendingDeletion(ids: List<String>) = messageDao.markMessagesPendingDeletion(ids)
+
+    override fun observePendingChanges(): Flow<List<Message>> = messageDao.observePendingChanges()
+
+    override suspend fun markMessageSynced(id: String) = messageDao.markMessageSynced(id)
+
+    override suspend fun deleteMessage(id: String) = messageDao.deleteMessage(id)
 }

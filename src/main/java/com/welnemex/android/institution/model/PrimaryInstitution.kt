@@ -29,6 +29,8 @@ data class PrimaryInstitution(
     val debitCardReorder: Boolean,
     val debitCardActivation: Boolean,
 ) {
+    val conversationsEnabled: Boolean get() = abilities.conversationsEnabled
+
     fun canReportDebitCardLost(): Boolean = debitCardReportLost
 
     fun canReportDebitCardStolen(): Boolean = debitCardReportStolen

@@ -14,4 +14,10 @@ interface MessageDao {
     fun markMessageAsRead(id: String, readAt: Long)
 
     fun markMessagesPendingDeletion(ids: List<String>)
+
+    fun observePendingChanges(): Flow<List<Message>>
+
+    fun markMessageSynced(id: String)
+
+    fun deleteMessage(id: String)
 }

@@ -23,4 +23,12 @@ interface MessageLocalDataSource {
     suspend fun markMessageAsRead(id: String, readAt: Long)
 
     suspend fun markMessagesPendingDeletion(ids: List<String>)
+
+    /** Emits the messages whose local change still waits to be sent, oldest change first. */
+    fun observePendingChanges(): Flow<List<Message>>
+
+    /** The server took the message's change. */
+    suspend fun markMessageSynced(id: String)
+
+    suspend fun deleteMessage(id: String)
 }

@@ -10,7 +10,22 @@ data class Author(
     val photoUrl: String? = null,
     val bio: String? = null,
     val location: String? = null,
-)
+) {
+    /**
+     * An agent with all details known, under the names the agent profile uses: [profile] is the
+     * bio and [address] the location. The trailing parameter only tells this constructor apart from
+     * the primary one; calls never pass it.
+     */
+    constructor(
+        id: UserId,
+        firstName: String?,
+        lastName: String?,
+        photoUrl: String?,
+        profile: String?,
+        address: String?,
+        @Suppress("UNUSED_PARAMETER") withProfile: Unit = Unit,
+    ) : this(userId = id, firstName = firstName, lastName = lastName, photoUrl = photoUrl, bio = profile, location = address)
+}
 
 /**
  * True when any detail beyond the id is known.

@@ -5,6 +5,22 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.welnemex.ThemedIcon
 import com.welnemex.android.common.ui.welnemex.ThemedText
 import com.welnemex.android.payment.PaymentFormatting
+import arrow.core.Option
+import com.welnemex.android.account.model.Account
+import com.welnemex.android.payee.model.Payee
+import com.welnemex.android.payment.model.DateModel
+import com.welnemex.android.payment.model.PartialPayment
+
+/**
+ * A payment as the "ask us about this" payment list shows it: with its payee, the account it is
+ * paid from and the institution's date model.
+ */
+data class DisplayPaymentNoun(
+    val payee: Payee,
+    val partialPayment: PartialPayment,
+    val account: Account,
+    val dateModel: Option<DateModel>,
+)
 
 fun DisplayPaymentNoun.title(): String = payee.nickname
 

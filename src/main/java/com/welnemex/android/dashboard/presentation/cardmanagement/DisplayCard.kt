@@ -12,6 +12,28 @@ import com.welnemex.android.account.model.Account
 import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.dashboard.R
 import com.welnemex.android.paymentcard.model.CardState
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.paymentcard.model.Card
+
+/**
+ * A payment card on the card management card, with the accounts it draws on.
+ */
+data class DisplayCard(
+    val card: Card,
+    val accounts: List<DisplayCardAccount>,
+    val isTravelNoticeAllowed: Boolean,
+    val isTravelNoticeAccessible: Boolean,
+) {
+    /** Advanced card controls are what make travel notices reachable from the card. */
+    val advancedCardControlsEnabled: Boolean get() = isTravelNoticeAccessible
+}
+
+data class DisplayCardAccount(
+    val accountId: AccountId,
+    val nickname: String,
+) {
+    val name: String get() = nickname
+}
 
 fun DisplayCard.title() = "${card.name} (${card.number.maskAccountNumber()})"
 

@@ -3,6 +3,19 @@ package com.welnemex.android.dashboard.presentation.transaction
 import com.welnemex.android.common.ui.welnemex.ThemedText
 import com.welnemex.android.transaction.TransactionUtil
 import com.welnemex.android.utils.DateFormatUtil
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.model.AccountType
+import com.welnemex.android.transaction.model.Transaction
+
+/**
+ * A recent transaction on the transactions card, with the name and type of its account.
+ */
+data class DisplayTransaction(
+    val transaction: Transaction,
+    val accountId: AccountId,
+    val accountName: String,
+    val accountType: AccountType,
+)
 
 internal val DisplayTransaction.isPending get() = TransactionUtil.isTransactionPending(transaction.pendingStatus)
 

@@ -10,6 +10,17 @@ import com.welnemex.android.transferaccount.model.ExternalTransferAccount
 import com.welnemex.android.transferaccount.model.TransferAccount
 import com.welnemex.android.transferaccount.model.TransferOnlyAccount
 import com.welnemex.android.transferaccount.model.UnrecognizedTransferAccount
+import com.welnemex.android.transfer.legacy.model.Transfer
+
+/**
+ * A scheduled transfer on the transfers card, with its accounts and their names (null when the
+ * account is not known here).
+ */
+data class DisplayTransfer(
+    val transfer: Transfer,
+    val fromAccount: Pair<TransferAccount, String>?,
+    val toAccount: Pair<TransferAccount, String>?,
+)
 
 fun DisplayTransfer.amountAndToAccountDescription(): StringProvider =
     stringProviderForResource(

@@ -1,0 +1,15 @@
+package com.welnemex.android.dashboard.presentation.cardmanagement
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
+import com.welnemex.android.utils.DispatcherProvider
+
+class CardManagementCardMenuViewModelFactory(
+    private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
+    private val dispatchers: DispatcherProvider,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        CardManagementCardMenuViewModel(observePrimaryInstitutionUseCase, dispatchers) as T
+}
