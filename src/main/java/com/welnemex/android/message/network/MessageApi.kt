@@ -16,9 +16,12 @@ interface MessageApi {
     fun updateMessage(
         @Path("userId") userId: String,
         @Path("messageId") messageId: String,
-        @Body body: MessageReadBody,
+        @Body body: NetworkMessageReadBody,
     ): Deferred<WelnemexResponse>
 
     @DELETE("/users/{userId}/messages/{messageId}")
-    fun deleteMessage(@Path("userId") userId: String, @Path("messageId") messageId: String): Deferred<WelnemexResponse>
+    fun deleteMessage(
+        @Path("userId") userId: String,
+        @Path("messageId") messageId: String,
+    ): Deferred<WelnemexResponse>
 }

@@ -15,6 +15,7 @@ interface MessageDao {
 
     fun markMessagesPendingDeletion(ids: List<String>)
 
+    /** Emits the messages read or deleted on this device that the server has not taken yet, oldest change first. */
     fun observePendingChanges(): Flow<List<Message>>
 
     fun markMessageSynced(id: String)

@@ -24,10 +24,10 @@ interface MessageLocalDataSource {
 
     suspend fun markMessagesPendingDeletion(ids: List<String>)
 
-    /** Emits the messages whose local change still waits to be sent, oldest change first. */
+    /** Emits the messages read or deleted on this device that the server has not taken yet, oldest change first. */
     fun observePendingChanges(): Flow<List<Message>>
 
-    /** The server took the message's change. */
+    /** The server took the message's change: it no longer waits to be sent. */
     suspend fun markMessageSynced(id: String)
 
     suspend fun deleteMessage(id: String)
