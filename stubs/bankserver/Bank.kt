@@ -61,6 +61,7 @@ class Bank(seed: JsonObject) {
     val alertConfigs by lazy { AlertConfigs(this) }
     val accountAlerts by lazy { AccountAlerts(this) }
     val documentSettings by lazy { DocumentSettings(this) }
+    val dashboards by lazy { Dashboards(this) }
     val externalAccounts by lazy { ExternalAccounts(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
