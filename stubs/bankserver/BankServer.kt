@@ -15,6 +15,8 @@ package bankserver
 //                                         timeBasedPasscodeConfiguration, taskId} + header Authorization
 //                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
 //   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
+//   GET    login/username/rules -> {rules: [text]};  PUT login/username/validate {username} -> 204 | 400 {violatedRules}
+//   PUT    login/username {username} -> 200 as login, the signed-in user's username changed | 400 {violatedRules}
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
 //   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
@@ -527,6 +529,21 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
         }
 
+        private const val USERNAME_LENGTH_RULE = "6 to 32 characters"
+        private const val USERNAME_CHARACTERS_RULE = "Letters, digits, dots and underscores only"
+        private const val USERNAME_TAKEN_RULE = "Not taken by another user"
+        private val usernameRules =
+            list(listOf(JsonPrimitive(USERNAME_LENGTH_RULE), JsonPrimitive(USERNAME_CHARACTERS_RULE), JsonPrimitive(USERNAME_TAKEN_RULE)))
+
+        /** The username rules that [username] breaks for the user [userId]. */
+        private fun Bank.violatedUsernameRules(userId: String, username: String) = buildList {
+            if (username.length !in 6..32) add(JsonPrimitive(USERNAME_LENGTH_RULE))
+            if (!username.all { it.isLetterOrDigit() || it == '.' || it == '_' }) add(JsonPrimitive(USERNAME_CHARACTERS_RULE))
+            if (users.values.any { it.text("id") != userId && it.text("username").equals(username, ignoreCase = true) }) {
+                add(JsonPrimitive(USERNAME_TAKEN_RULE))
+            }
+        }
+
         private val routes: List<Route> = listOf(
             // sign-in and session
             Route("POST", "login") { c ->
@@ -536,6 +553,22 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
             Route("PUT", "login/(?:questions|oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("GET", "login/username/rules") { ok(obj("rules" to usernameRules)) },
+            Route("PUT", "login/username/validate") { c ->
+                val violated = violatedUsernameRules(sessionUser(c).text("id")!!, c.json.text("username").orEmpty())
+                if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
+            },
+            Route("PUT", "login/username") { c ->
+                val userId = sessionUser(c).text("id")!!
+                val username = c.json.text("username").orEmpty()
+                val violated = violatedUsernameRules(userId, username)
+                if (violated.isEmpty()) {
+                    updateUser(userId, obj("username" to JsonPrimitive(username)))
+                    signedIn(sessionUser(c), c.token!!)
+                } else {
+                    Reply(400, obj("violatedRules" to list(violated)))
+                }
+            },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
             Route("GET", "users/{u}/high-risk-authorization") { c ->
                 if (highRiskAuthorized(c.token)) noContent else Reply(202, obj("challengeType" to JsonPrimitive("MUST_VERIFY_USERNAME_PASSWORD")))

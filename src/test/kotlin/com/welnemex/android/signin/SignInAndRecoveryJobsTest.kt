@@ -33,6 +33,11 @@ import com.welnemex.android.recovery.usecase.UserRecoveryMagicLinkSendResult
 import com.welnemex.android.recovery.usecase.UserRecoveryService
 import com.welnemex.android.signin.network.LoginNetworkRequest
 import com.welnemex.android.signin.network.SignInApi
+import com.welnemex.android.signin.usecase.ChangeUsernameDuringSignInResult
+import com.welnemex.android.signin.usecase.ChangeUsernameDuringSignInUseCase
+import com.welnemex.android.signin.usecase.GetUsernameRulesDuringSignInUseCase
+import com.welnemex.android.signin.usecase.ValidateUsernameDuringSignInResult
+import com.welnemex.android.signin.usecase.ValidateUsernameDuringSignInUseCase
 import com.welnemex.android.signin.persistence.ExistingSignedInUserDetector
 import com.welnemex.android.signin.usecase.ExistingUserDetected
 import com.welnemex.android.signin.usecase.SignInResult
@@ -174,6 +179,27 @@ class SignInAndRecoveryJobsTest {
             changePassword.run(ChangePasswordUseCase.Params(oldPassword = "alice-pass-1", newPassword = "new-pass-42")),
         )
         assertEquals(SignInResult.Success, signIn.signIn(LoginNetworkRequest("alice", "new-pass-42")))
+    }
+
+    @Test
+    fun aUsernameChangeAskedForAtSignInChecksTheRulesAndSignsInUnderTheNewName() = runBlocking {
+        tokens.updateJwt(bank.server.bank.signIn("alice", "alice-pass-1").second, time.elapsedRealtime())
+        val api = bank.api(SignInApi::class.java, SignInApi, client)
+        val change = ChangeUsernameDuringSignInUseCase(api, bank.errorHandler, noOtherUser, processor)
+
+        assertEquals(3, GetUsernameRulesDuringSignInUseCase(api, bank.errorHandler).run().orNull()!!.size)
+        assertEquals(
+            ValidateUsernameDuringSignInResult.UsernameInvalid(listOf("6 to 32 characters", "Letters, digits, dots and underscores only")),
+            ValidateUsernameDuringSignInUseCase(api, bank.errorHandler).run("al ic"),
+        )
+        // bob already has that name, in any case
+        assertEquals(
+            ChangeUsernameDuringSignInResult.UsernameInvalid(listOf("6 to 32 characters", "Not taken by another user")),
+            change.run("BOB"),
+        )
+        assertEquals(ChangeUsernameDuringSignInResult.Success, change.run("alice_w"))
+        assertEquals("alice_w", signedIn.single().first.username)
+        assertEquals(SignInResult.Success, signIn.signIn(LoginNetworkRequest("alice_w", "alice-pass-1")))
     }
 
     private val deviceInfo = DeviceInfo("Pixel", "Google", "Android", "15", "1.0", null, null, "phone", "grip-test")

@@ -37,6 +37,15 @@ interface SignInApi {
     @GET("/login/password/rules")
     fun getPasswordRulesDuringLogin(): Single<WelnemexResponse>
 
+    @GET("/login/username/rules")
+    fun getUsernameRulesDuringLogin(): Deferred<WelnemexResponse>
+
+    @PUT("/login/username/validate")
+    fun validateUsernameDuringLogin(@Body usernameBody: UsernameBody): Deferred<WelnemexResponse>
+
+    @PUT("/login/username")
+    fun changeUsernameDuringLogin(@Body usernameBody: UsernameBody): Deferred<WelnemexResponse>
+
     @PUT("/users/{userId}/tasks/{taskId}")
     fun selectLoginOption(
         @Path("userId") userId: String,
