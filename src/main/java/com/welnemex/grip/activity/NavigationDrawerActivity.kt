@@ -374,7 +374,7 @@ abstract class NavigationDrawerActivity : BaseActivity(),
     protected abstract fun onNavigationDrawerClosed()
 
     protected open fun render(viewState: NavigationDrawerViewState) {
-        navigationDrawerController.setData(viewState)
+        navigationDrawerController.data = viewState
         navigationDrawerUserFooter.render(viewState)
 
         if (viewState.devOptionsEnabled && devOptionsBinding == null) {

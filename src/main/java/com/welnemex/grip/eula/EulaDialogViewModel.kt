@@ -11,7 +11,7 @@ import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class EulaDialogViewModel(private val dispatchers: DispatcherProvider, private val eulaManager: EulaManager) : ViewModel(),
+class EulaDialogViewModel(private val dispatchers: DispatcherProvider, private val eulaManager: EulaManager) : ViewModel(),
     EulaConfirmationStringProvider {
 
     /**

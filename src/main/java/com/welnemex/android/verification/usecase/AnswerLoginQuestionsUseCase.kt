@@ -11,7 +11,7 @@ import com.welnemex.android.verification.network.VerificationApi
 /**
  * Submits the current user's answers for one task and reports the outcome against that task's id.
  */
-internal class AnswerLoginQuestionsUseCase(
+class AnswerLoginQuestionsUseCase(
     private val api: VerificationApi,
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
     private val handler: DefaultApiErrorHandler,

@@ -12,7 +12,7 @@ import com.welnemex.android.verification.network.VerificationApi
  * Submits the current user's username and password check for one task and reports the outcome
  * against that task's id.
  */
-internal class VerifiedUsernamePasswordUseCase(
+class VerifiedUsernamePasswordUseCase(
     private val api: VerificationApi,
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
     private val handler: DefaultApiErrorHandler,

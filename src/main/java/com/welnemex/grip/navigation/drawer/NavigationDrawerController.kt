@@ -41,11 +41,11 @@ class NavigationDrawerController(
         listItem: SelectableNavigationDrawerListObject<*>
     ): RecyclerModel<*> =
         NavigationDrawerListItemEpoxyModel(
-            imageResource = listItem.imageResId,
-            text = listItem.text,
+            icon = listItem.imageResId,
+            name = listItem.text,
             indicatorCount = listItem.indicatorCount,
             selected = listItem.selectableNavigationItem == data.selectedItem,
-            onClick = { clickListener(listItem) }
+            clickListener = { clickListener(listItem) }
         ).id(ID_LIST_ITEM_DOMAIN, listItem.selectableNavigationItem.toString())
 
     private fun collapsibleItems(
@@ -56,17 +56,17 @@ class NavigationDrawerController(
         val expanded = data.expandedItem == collapsibleItem.collapsibleNavigationItem
         val collapsibleListItem =
             NavigationDrawerListItemEpoxyModel(
-                imageResource = collapsibleItem.imageResId,
-                text = collapsibleItem.text,
+                icon = collapsibleItem.imageResId,
+                name = collapsibleItem.text,
                 indicatorCount = collapsibleItem.indicatorCount,
                 selected = !expanded && collapsibleItem.children.any { it.selectableNavigationItem == data.selectedItem },
                 expanded = expanded,
-                onClick = { clickListener(collapsibleItem) }
+                clickListener = { clickListener(collapsibleItem) }
             ).id(ID_COLLAPSIBLE_LIST_ITEM_DOMAIN, collapsibleItem.collapsibleNavigationItem.toString())
         return if (expanded) {
             // Children follow their parent directly. For example, an expanded parent with 3
             // children yields 4 models.
-            collapsibleListItem + collapsibleItem.children.map { navigationItem(data, it) }
+            listOf(collapsibleListItem) + collapsibleItem.children.map { navigationItem(data, it) }
         } else {
             listOf(collapsibleListItem)
         }

@@ -23,8 +23,7 @@ data class NavigationDrawerListItemEpoxyModel(
 
     override fun createNewHolder() = ListItemHolder()
 
-    override val defaultLayout: Int
-        get() = R.layout.navigation_drawer_row
+    override fun getDefaultLayout(): Int = R.layout.navigation_drawer_row
 
     override fun bind(holder: ListItemHolder) {
         super.bind(holder)

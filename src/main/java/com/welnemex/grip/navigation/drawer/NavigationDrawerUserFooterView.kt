@@ -68,7 +68,7 @@ class NavigationDrawerUserFooterView
         // Must run before any view changes below, so the transition records the old layout and
         // animates to the new one.
         TransitionManager.beginDelayedTransition(this@NavigationDrawerUserFooterView, transition)
-        navigationDrawerController.setData(data)
+        navigationDrawerController.data = data
 
         items.isVisible = data.userFooterExpanded
         indicator.rotation = if (data.userFooterExpanded) 180.0f else 0.0f
