@@ -208,7 +208,16 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "securityQuestions")
+
+    /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
+    fun securityQuestions(userId: String): List<JsonObject> = user(userId).list("securityQuestions")
+
+    fun securityAnswersMatch(userId: String, answers: List<String>): Boolean {
+        val questions = securityQuestions(userId)
+        return questions.size == answers.size &&
+            questions.zip(answers).all { (question, answer) -> question.text("answer").equals(answer.trim(), ignoreCase = true) }
+    }
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
 

@@ -14,7 +14,11 @@ package bankserver
 //   POST   login                          {username, password} -> 200 {user, primaryInstitutionId,
 //                                         timeBasedPasscodeConfiguration, taskId} + header Authorization
 //                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
-//   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
+//                                         | 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [text]} + header Authorization
+//                                         (a user seeded with "securityQuestions": [{question, answer}])
+//   PUT    login/questions {answers: [text]} -> 200 as login when every answer matches (case and surrounding spaces
+//                                         ignored) | 401 {reason: IncorrectAnswers}
+//   PUT    login/oob/channel | login/password -> 200 as login for the signed-in token
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
 //   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
@@ -531,11 +535,26 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // sign-in and session
             Route("POST", "login") { c ->
                 val (user, token) = signIn(c.json.text("username"), c.json.text("password"))
-                signedIn(user, token, newTask(user.text("id")!!, "SignIn", ended = true).id)
+                val questions = securityQuestions(user.text("id")!!)
+                if (questions.isEmpty()) signedIn(user, token, newTask(user.text("id")!!, "SignIn", ended = true).id)
+                else Reply(
+                    202,
+                    obj(
+                        "challengeType" to JsonPrimitive("MUST_ANSWER_QUESTIONS"),
+                        "questions" to list(questions.map { JsonPrimitive(it.text("question")) }),
+                    ),
+                    headers = mapOf("Authorization" to token),
+                )
+            },
+            Route("PUT", "login/questions") { c ->
+                val user = sessionUser(c)
+                val answers = (c.json["answers"] as? JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList()
+                if (securityAnswersMatch(user.text("id")!!, answers)) signedIn(user, c.token!!)
+                else Reply(401, obj("reason" to JsonPrimitive("IncorrectAnswers"), "error" to JsonPrimitive("IncorrectAnswers")))
             },
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("PUT", "login/(?:questions|oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/(?:oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
             Route("GET", "users/{u}/high-risk-authorization") { c ->
                 if (highRiskAuthorized(c.token)) noContent else Reply(202, obj("challengeType" to JsonPrimitive("MUST_VERIFY_USERNAME_PASSWORD")))

@@ -7,6 +7,13 @@ import com.welnemex.android.password.usecase.ValidatePasswordResult
 import com.welnemex.android.recovery.network.ResetPasswordBody
 import com.welnemex.android.recovery.usecase.ResetPasswordResult
 import com.welnemex.android.signin.usecase.ChangePasswordResult
+import com.welnemex.android.signin.network.AnswerQuestionsRequest
+import com.welnemex.android.signin.usecase.AnswerQuestionsResult
+import com.welnemex.android.signin.usecase.SelectLoginOptionResult
+import com.welnemex.grip.login.option.SignInOptionsModelState
+import com.welnemex.grip.login.option.SignInOptionsViewModel
+import com.welnemex.grip.login.question.SignInQuestionsModelState
+import com.welnemex.grip.login.question.SignInQuestionsViewModel
 import com.welnemex.grip.password.PasswordManagementViewState
 import com.welnemex.grip.signin.password.SignInPasswordManagementViewModel
 import arrow.core.Either
@@ -129,6 +136,8 @@ class SignInViewModel(
     RecoveryMagicLinkSentViewModel,
     RecoveryMagicLinkVerifyViewModel,
     SignInPasswordManagementViewModel,
+    SignInQuestionsViewModel,
+    SignInOptionsViewModel,
     SignInNavigationHandler {
 
     private var modelState = SignInModelState(
@@ -381,8 +390,10 @@ class SignInViewModel(
             SignInResult.Success -> onSignedIn()
             is SignInResult.ExistingUserFound ->
                 mutableSignOut.value = SignOutReason.ExistingUser(result.existingUserId)
-            is SignInResult.MustAnswerQuestions -> update { it.copy(step = SignInStep.Questions) }
-            is SignInResult.MustChooseOobChannel -> update { it.copy(step = SignInStep.Options) }
+            is SignInResult.MustAnswerQuestions ->
+                update { it.copy(step = SignInStep.Questions, questionsState = SignInQuestionsModelState(result.questions)) }
+            is SignInResult.MustChooseOobChannel ->
+                update { it.copy(step = SignInStep.Options, optionsState = SignInOptionsModelState(result.channels)) }
             SignInResult.MustSetup2fa ->
                 update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.LoginUserTwoFactorEnrollment)) }
             SignInResult.MustVerifyOob ->
@@ -400,6 +411,79 @@ class SignInViewModel(
             SignInResult.GenericError -> showCredentialsError(R.string.generic_error_message)
         }
     }
+
+    /**
+     * Sends the answers to the institution's security questions; a wrong answer stays on the
+     * questions with its error, any further step the server asks for follows as after the password.
+     */
+    override fun onQuestionsAnswered(answers: List<String>) {
+        if (modelState.questionsState.isSubmitting) return
+        updateQuestions { it.copy(isSubmitting = true, error = null) }
+        viewModelScope.launch {
+            val result = onIo(AnswerQuestionsResult.GenericError) {
+                signInService.answerQuestions(AnswerQuestionsRequest(answers)).await()
+            }
+            updateQuestions { it.copy(isSubmitting = false) }
+            when (result) {
+                AnswerQuestionsResult.Success -> onSignInResult(SignInResult.Success)
+                is AnswerQuestionsResult.ExistingUserFound -> onSignInResult(SignInResult.ExistingUserFound(result.existingUserId))
+                is AnswerQuestionsResult.MustAnswerQuestions -> onSignInResult(SignInResult.MustAnswerQuestions(result.questions))
+                AnswerQuestionsResult.MustSetup2fa -> onSignInResult(SignInResult.MustSetup2fa)
+                AnswerQuestionsResult.MustVerifyOob -> onSignInResult(SignInResult.MustVerifyOob)
+                is AnswerQuestionsResult.MustChooseOobChannel -> onSignInResult(SignInResult.MustChooseOobChannel(result.channels))
+                AnswerQuestionsResult.MustChangePassword -> onSignInResult(SignInResult.MustChangePassword)
+                AnswerQuestionsResult.MustChangeUsername -> onSignInResult(SignInResult.MustChangeUsername)
+                AnswerQuestionsResult.AccountDormantOrLocked -> {
+                    update(ShowCredentials)
+                    onSignInResult(SignInResult.AccountLocked)
+                }
+                AnswerQuestionsResult.WrongAnswers -> questionsError(R.string.sign_in_incorrect_answers)
+                AnswerQuestionsResult.NoQuestionsSetup -> questionsError(R.string.sign_in_no_security_questions)
+                AnswerQuestionsResult.TimedOut -> questionsError(R.string.your_session_has_timed_out_please_try_again_later)
+                AnswerQuestionsResult.RecoverableServerError -> questionsError(R.string.please_try_again_later)
+                AnswerQuestionsResult.UnrecoverableServerError ->
+                    questionsError(R.string.something_went_wrong_on_our_end_please_try_again_later)
+                AnswerQuestionsResult.GenericError -> questionsError(R.string.generic_error_message)
+            }
+        }
+    }
+
+    /** Sends the channel chosen for the one-time code; the server then asks for that code. */
+    override fun onLoginOptionSelected(option: LoginOption) {
+        if (modelState.optionsState.isSubmitting) return
+        updateOptions { it.copy(isSubmitting = true, error = null) }
+        viewModelScope.launch {
+            val result = onIo(SelectLoginOptionResult.GenericError) { signInService.selectSignInOption(option).await() }
+            updateOptions { it.copy(isSubmitting = false) }
+            when (result) {
+                is SelectLoginOptionResult.MustAnswerQuestions -> onSignInResult(SignInResult.MustAnswerQuestions(result.questions))
+                SelectLoginOptionResult.MustSetup2fa -> onSignInResult(SignInResult.MustSetup2fa)
+                SelectLoginOptionResult.MustVerifyOob -> onSignInResult(SignInResult.MustVerifyOob)
+                is SelectLoginOptionResult.MustChooseOobChannel -> onSignInResult(SignInResult.MustChooseOobChannel(result.channels))
+                SelectLoginOptionResult.MustChangePassword -> onSignInResult(SignInResult.MustChangePassword)
+                SelectLoginOptionResult.MustChangeUsername -> onSignInResult(SignInResult.MustChangeUsername)
+                SelectLoginOptionResult.AccountDormantOrLocked -> {
+                    update(ShowCredentials)
+                    onSignInResult(SignInResult.AccountLocked)
+                }
+                SelectLoginOptionResult.TimedOut -> optionsError(R.string.your_session_has_timed_out_please_try_again_later)
+                SelectLoginOptionResult.RecoverableServerError -> optionsError(R.string.please_try_again_later)
+                SelectLoginOptionResult.UnrecoverableServerError ->
+                    optionsError(R.string.something_went_wrong_on_our_end_please_try_again_later)
+                SelectLoginOptionResult.GenericError -> optionsError(R.string.generic_error_message)
+            }
+        }
+    }
+
+    private fun updateQuestions(transform: (SignInQuestionsModelState) -> SignInQuestionsModelState) =
+        update { it.copy(questionsState = transform(it.questionsState)) }
+
+    private fun updateOptions(transform: (SignInOptionsModelState) -> SignInOptionsModelState) =
+        update { it.copy(optionsState = transform(it.optionsState)) }
+
+    private fun questionsError(message: Int) = updateQuestions { it.copy(error = message.asStringProvider()) }
+
+    private fun optionsError(message: Int) = updateOptions { it.copy(error = message.asStringProvider()) }
 
     private fun showCredentialsError(message: Int, clearPassword: Boolean = false) =
         updateCredentials(CredentialsStateUpdates.showError(message.asStringProvider(), clearPassword))

@@ -1,5 +1,7 @@
 package com.welnemex.grip.signin
 
+import com.welnemex.grip.login.option.SignInOptionsModelState
+import com.welnemex.grip.login.question.SignInQuestionsModelState
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.grip.password.PasswordManagementViewState
 import com.welnemex.grip.signin.credentials.SignInCredentialsModelState
@@ -25,6 +27,8 @@ data class SignInModelState(
     val hidingToolbar: Boolean = false,
     val welcomeState: SignInWelcomeModelState = SignInWelcomeModelState(),
     val credentialsState: SignInCredentialsModelState = SignInCredentialsModelState(),
+    val questionsState: SignInQuestionsModelState = SignInQuestionsModelState(),
+    val optionsState: SignInOptionsModelState = SignInOptionsModelState(),
     val eulaState: SignInEulaModelState = SignInEulaModelState(),
     val billPayState: SignInBillPayModelState = SignInBillPayModelState(),
     val passcodeState: SignInPasscodeModelState = SignInPasscodeModelState(),

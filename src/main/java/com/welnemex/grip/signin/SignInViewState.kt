@@ -1,5 +1,9 @@
 package com.welnemex.grip.signin
 
+import com.welnemex.grip.login.option.SignInOptionsModelState
+import com.welnemex.grip.login.option.SignInOptionsViewState
+import com.welnemex.grip.login.question.SignInQuestionsModelState
+import com.welnemex.grip.login.question.SignInQuestionsViewState
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.grip.password.PasswordManagementViewState
 import com.welnemex.grip.signin.password.SignInPasswordManagementViewState
@@ -36,6 +40,8 @@ data class SignInViewState(
     val intentToLaunch: SignInIntentToLaunch?,
     override val welcomeState: SignInWelcomeModelState,
     override val credentialsState: SignInCredentialsModelState,
+    override val questionsState: SignInQuestionsModelState,
+    override val optionsState: SignInOptionsModelState,
     override val eulaState: SignInEulaModelState,
     override val billPayState: SignInBillPayModelState,
     override val passcodeState: SignInPasscodeModelState,
@@ -45,6 +51,8 @@ data class SignInViewState(
     override val passwordManagementState: PasswordManagementViewState,
 ) : SignInWelcomeViewState,
     SignInCredentialsViewState,
+    SignInQuestionsViewState,
+    SignInOptionsViewState,
     SignInEulaViewState,
     SignInBillPayViewState,
     SignInPasscodeViewStateProvider,
@@ -63,6 +71,8 @@ data class SignInViewState(
         intentToLaunch = state.intentToLaunch,
         welcomeState = state.welcomeState,
         credentialsState = state.credentialsState,
+        questionsState = state.questionsState,
+        optionsState = state.optionsState,
         eulaState = state.eulaState,
         billPayState = state.billPayState,
         passcodeState = state.passcodeState,

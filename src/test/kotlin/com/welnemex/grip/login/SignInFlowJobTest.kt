@@ -69,7 +69,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 12, 15 and 18: signing in with username and password, then creating the passcode; and
+ * Jobs 12, 13, 15 and 18: signing in with username and password (and the institution's security
+ * questions when it asks them), then creating the passcode; and
  * recovering the account by a mailed link; through the sign-in view model, the app's sign-in and
  * recovery services and the stand-in server.
  */
@@ -225,6 +226,29 @@ class SignInFlowJobTest {
         assertEquals(SignInNavigation.DASHBOARD, state().finishAndNavigate)
         assertEquals("1234", users.getUser()?.passcode)
         assertFalse(passcodeManager.shouldShowPasscode)
+    }
+
+    @Test
+    fun securityQuestionsAnsweredWrongStayWithTheirErrorAndAnsweredRightLeadToThePasscode() {
+        awaitIdle { state().step == SignInStep.Credentials }
+        viewModel.updateUsername("erin")
+        viewModel.updatePassword("erin-pass-5")
+        viewModel.submitCredentials()
+        awaitIdle { state().step == SignInStep.Questions }
+        assertEquals(
+            listOf("What was the name of your first pet?", "In what city were you born?"),
+            state().questionsState.questions,
+        )
+
+        viewModel.onQuestionsAnswered(listOf("Rex", "Shelbyville"))
+        awaitIdle { state().questionsState.error != null }
+        assertEquals(SignInStep.Questions, state().step)
+        assertEquals(R.string.sign_in_incorrect_answers.asText(), state().questionsState.error?.provideString(context))
+
+        viewModel.onQuestionsAnswered(listOf("rex", " Springfield "))
+        awaitIdle { state().step == SignInStep.Passcode }
+        assertEquals(SignInStep.Passcode, state().step)
+        assertEquals("erin", runBlocking { users.getUser() }?.username)
     }
 
     @Test

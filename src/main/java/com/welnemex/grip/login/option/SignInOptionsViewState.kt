@@ -1,0 +1,5 @@
+package com.welnemex.grip.login.option
+
+interface SignInOptionsViewState {
+    val optionsState: SignInOptionsModelState
+}

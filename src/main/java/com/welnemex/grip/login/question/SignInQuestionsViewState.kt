@@ -1,0 +1,5 @@
+package com.welnemex.grip.login.question
+
+interface SignInQuestionsViewState {
+    val questionsState: SignInQuestionsModelState
+}
