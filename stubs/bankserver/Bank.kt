@@ -59,6 +59,9 @@ class Bank(seed: JsonObject) {
     /** The Ensenta deposit service's batches and history. */
     val ensenta by lazy { Ensenta(this) }
     val alertConfigs by lazy { AlertConfigs(this) }
+    val accountAlerts by lazy { AccountAlerts(this) }
+    val documentSettings by lazy { DocumentSettings(this) }
+    val dashboards by lazy { Dashboards(this) }
     val externalAccounts by lazy { ExternalAccounts(this) }
 
     /** Check images of deposits ("depositId/front", "depositId/back") and users' profile photos, as uploaded. */
@@ -208,7 +211,16 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled")
+    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "securityQuestions")
+
+    /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
+    fun securityQuestions(userId: String): List<JsonObject> = user(userId).list("securityQuestions")
+
+    fun securityAnswersMatch(userId: String, answers: List<String>): Boolean {
+        val questions = securityQuestions(userId)
+        return questions.size == answers.size &&
+            questions.zip(answers).all { (question, answer) -> question.text("answer").equals(answer.trim(), ignoreCase = true) }
+    }
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
 
@@ -1077,6 +1089,11 @@ class Bank(seed: JsonObject) {
             put("accountId", JsonPrimitive(accountId))
         }
     }
+
+    /** The user's deposit accounts: each checking or savings account, approved. */
+    fun rdcAccountsOf(userId: String): List<JsonObject> = accountsOf(userId)
+        .filter { it.text("accountType") in setOf("Checking", "Savings") }
+        .map { rdcAccount(userId, it.text("id")!!) }
 
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */
     @Synchronized

@@ -14,7 +14,13 @@ package bankserver
 //   POST   login                          {username, password} -> 200 {user, primaryInstitutionId,
 //                                         timeBasedPasscodeConfiguration, taskId} + header Authorization
 //                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
-//   PUT    login/questions | login/oob/channel | login/password -> 200 as login for the signed-in token
+//                                         | 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [text]} + header Authorization
+//                                         (a user seeded with "securityQuestions": [{question, answer}])
+//   PUT    login/questions {answers: [text]} -> 200 as login when every answer matches (case and surrounding spaces
+//                                         ignored) | 401 {reason: IncorrectAnswers}
+//   PUT    login/oob/channel | login/password -> 200 as login for the signed-in token
+//   GET    login/username/rules -> {rules: [text]};  PUT login/username/validate {username} -> 204 | 400 {violatedRules}
+//   PUT    login/username {username} -> 200 as login, the signed-in user's username changed | 400 {violatedRules}
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
 //   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
@@ -152,6 +158,12 @@ package bankserver
 //                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
 //                                         be activated)
 //   PUT    users/{u}/cards/{c}/travel-notice {comment, startDate, endDate} -> card;  DELETE -> card
+// Dashboard (Dashboards.kt; card = {id, type, title, description, defaultSize, availableSizes: {small, large}} or a plugin
+// card {id, type: pluginFramework, title, description, enabled, initialHeight, icon, institutionLinkId, cardAction?})
+//   GET    users/{u}/institutions/{i}/dashboard -> {availableCards: [card], configuration: {cards: [{id, size}],
+//                                         settings: {accountMode: auto|compact|expanded|total, shiftLastPositionRight}}}
+//   PUT    users/{u}/dashboard/configuration {cards, settings} -> 204 | 400 UnknownCard | UnavailableSize | InvalidAccountMode
+//   GET    dashboard/ads/{card}           -> {imageUrl, url, clickthroughToken};  POST dashboard/ads/clickthrough/{token} -> 204
 // Messages and conversations
 //   GET    users/{u}/messages             -> {messages: [{id, title, description, messageHtml, date, read, originallyReadAt}]}
 //   PUT    users/{u}/messages/{m} {read} -> 200 message;  DELETE users/{u}/messages/{m} -> 204
@@ -184,6 +196,8 @@ package bankserver
 //                                         approved deposit account of its own id)
 //   GET    v1/users/{u}/rdcVelocity       -> {dailyDepositsCount, dailyAmount, dailyAmountLimit, periodDepositsCount,
 //                                         periodAmount, singleDepositAmountLimit} (the period is the month)
+//   GET    users/{u}/rdcAccounts          -> {rdcAccounts: [{id, name, type, status, accountId}]}
+//   POST   users/{u}/rdcAccounts {accountIds} -> 201 {rdcAccounts: [...]} the named accounts, registered (approved)
 //   POST   users/{u}/rdcAccounts/{a}/deposits (multipart: amount, files front, back, blackAndWhiteFront) -> {taskId}
 //                                         with DepositAccepted {deposit} | DepositRejected {reason}; money reaches the account
 //   GET    users/{u}/deposits/{d}/front.jpeg | back.jpeg -> the image uploaded
@@ -206,10 +220,27 @@ package bankserver
 //   GET    users/{u}/alert-configurations -> {alerts: [alert]}
 //   PUT    users/{u}/accounts/{a}/alert-configurations/{t} | users/{u}/alert-configurations/{t} channelSettings -> 204
 //                                         | 400 {reason: ChannelNotOverridable} | 404 {reason: AlertTypeNotFound}
+// Account alerts (AccountAlerts.kt; alert = {id, alertType: AccountBalanceLow|AccountBalanceHigh|TransactionCredit|
+// TransactionDebit|Deposit, amount? (not for Deposit), channels: [Email|Sms|Push]})
+//   GET    users/{u}/accounts/{a}/alerts  -> {available: [{alertType, availableChannels}], configured: [alert]}
+//   POST   users/{u}/accounts/{a}/alerts {alertType, amount?, channels} -> 201 alert | 400 {reason: InvalidAlertType |
+//                                         AlertAlreadyExists | InvalidAmount | InvalidChannels}
+//   PUT    users/{u}/accounts/{a}/alerts/{x} {amount?, channels} -> alert;  DELETE -> 204 | 404 {reason: AlertNotFound}
 // Documents and pictures
 //   GET    v0/users/{u}/documents/all?startDate&accountId... -> {documents: [{documentId, accountIds, documentType,
 //                                         documentTitle, description, date, documentFilename}]}
 //   GET    users/{u}/documents/{d}        -> application/pdf
+//   GET    users/{u}/documents/institution-settings -> {deliverySettings: {supportedDeliveryMethods: [paper|electronic|
+//                                         bothPaperAndElectronic], enrollmentFlow: perAccount, enrollmentMessage,
+//                                         paperDeliveryFee}, supportedNotificationMethods: [email|phone|noNotify],
+//                                         documentTypes, documentStartDate (yyyy-MM-dd), documentsNativeEnrollmentSSO,
+//                                         documentsTitle, maximumConcurrentAccounts} (DocumentSettings.kt)
+//   GET    users/{u}/documents/settings   -> {accountSettings: [{accountId, settings: {deliveryMethod, notifications:
+//                                         {notificationMethod, phone?, email?} | null}}]} (every account; paper at first)
+//   PUT    users/{u}/documents/settings   {accountSettings: [...]} -> 204 | 403 {reason: DisclosureNotAccepted} when
+//                                         going electronic before the disclosure is accepted
+//   GET    users/{u}/documents/disclosure -> {id, terms, createdDate};  GET .../disclosure/acceptance -> {disclosureId,
+//                                         acceptedDateTime} | 404;  PUT .../disclosure/acceptance {disclosureId} -> 204
 //   PUT    node/profile-photo/{u} (multipart, one file) -> 200;  GET node/public-profile-photo/{encryptedUserId} -> it
 //   GET    institutions/{i}/icon | institutions/{i}/branches/{b}/images/{img} | users/{u}/accounts/{a}/check-image/{t}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/check-images -> {checkImages: [{id, amount, checkNumber}]} (a check
@@ -285,7 +316,9 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?) {
 
@@ -527,15 +560,61 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
         }
 
+        private const val USERNAME_LENGTH_RULE = "6 to 32 characters"
+        private const val USERNAME_CHARACTERS_RULE = "Letters, digits, dots and underscores only"
+        private const val USERNAME_TAKEN_RULE = "Not taken by another user"
+        private val usernameRules =
+            list(listOf(JsonPrimitive(USERNAME_LENGTH_RULE), JsonPrimitive(USERNAME_CHARACTERS_RULE), JsonPrimitive(USERNAME_TAKEN_RULE)))
+
+        /** The username rules that [username] breaks for the user [userId]. */
+        private fun Bank.violatedUsernameRules(userId: String, username: String) = buildList {
+            if (username.length !in 6..32) add(JsonPrimitive(USERNAME_LENGTH_RULE))
+            if (!username.all { it.isLetterOrDigit() || it == '.' || it == '_' }) add(JsonPrimitive(USERNAME_CHARACTERS_RULE))
+            if (users.values.any { it.text("id") != userId && it.text("username").equals(username, ignoreCase = true) }) {
+                add(JsonPrimitive(USERNAME_TAKEN_RULE))
+            }
+        }
+
         private val routes: List<Route> = listOf(
             // sign-in and session
             Route("POST", "login") { c ->
                 val (user, token) = signIn(c.json.text("username"), c.json.text("password"))
-                signedIn(user, token, newTask(user.text("id")!!, "SignIn", ended = true).id)
+                val questions = securityQuestions(user.text("id")!!)
+                if (questions.isEmpty()) signedIn(user, token, newTask(user.text("id")!!, "SignIn", ended = true).id)
+                else Reply(
+                    202,
+                    obj(
+                        "challengeType" to JsonPrimitive("MUST_ANSWER_QUESTIONS"),
+                        "questions" to list(questions.map { JsonPrimitive(it.text("question")) }),
+                    ),
+                    headers = mapOf("Authorization" to token),
+                )
+            },
+            Route("PUT", "login/questions") { c ->
+                val user = sessionUser(c)
+                val answers = (c.json["answers"] as? JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList()
+                if (securityAnswersMatch(user.text("id")!!, answers)) signedIn(user, c.token!!)
+                else Reply(401, obj("reason" to JsonPrimitive("IncorrectAnswers"), "error" to JsonPrimitive("IncorrectAnswers")))
             },
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("PUT", "login/(?:questions|oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/(?:oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("GET", "login/username/rules") { ok(obj("rules" to usernameRules)) },
+            Route("PUT", "login/username/validate") { c ->
+                val violated = violatedUsernameRules(sessionUser(c).text("id")!!, c.json.text("username").orEmpty())
+                if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
+            },
+            Route("PUT", "login/username") { c ->
+                val userId = sessionUser(c).text("id")!!
+                val username = c.json.text("username").orEmpty()
+                val violated = violatedUsernameRules(userId, username)
+                if (violated.isEmpty()) {
+                    updateUser(userId, obj("username" to JsonPrimitive(username)))
+                    signedIn(sessionUser(c), c.token!!)
+                } else {
+                    Reply(400, obj("violatedRules" to list(violated)))
+                }
+            },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
             Route("GET", "users/{u}/high-risk-authorization") { c ->
                 if (highRiskAuthorized(c.token)) noContent else Reply(202, obj("challengeType" to JsonPrimitive("MUST_VERIFY_USERNAME_PASSWORD")))
@@ -837,6 +916,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), c.json)) },
             Route("DELETE", "users/{u}/cards/{c}/travel-notice") { c -> ok(setTravelNotice(c.u, c.params.getValue("c"), null)) },
 
+            // dashboard (Dashboards.kt)
+            Route("GET", "users/{u}/institutions/{i}/dashboard") { c -> ok(dashboards.dashboard(c.u, c.params.getValue("i"))) },
+            Route("PUT", "users/{u}/dashboard/configuration") { c -> dashboards.updateConfiguration(c.u, c.json); noContent },
+            Route("GET", "dashboard/ads/{card}") { c -> ok(dashboards.ad(c.params.getValue("card"))) },
+            Route("POST", "dashboard/ads/clickthrough/{token}") { c -> dashboards.clickthrough(c.params.getValue("token")); noContent },
+
             // messages and conversations
             Route("GET", "users/{u}/messages") { c -> ok(obj("messages" to list(messagesOf(c.u))), etag = true) },
             Route("PUT", "users/{u}/messages/{m}") { c ->
@@ -888,6 +973,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // deposits
             Route("GET", "users/{u}/deposits") { c -> ok(obj("deposits" to list(depositsOf(c.u))), etag = true) },
             Route("GET", "v1/users/{u}/rdcVelocity") { c -> ok(depositLimits(c.u)) },
+            Route("GET", "users/{u}/rdcAccounts") { c -> ok(obj("rdcAccounts" to list(rdcAccountsOf(c.u)))) },
+            Route("POST", "users/{u}/rdcAccounts") { c ->
+                created(obj("rdcAccounts" to list(c.json.getValue("accountIds").jsonArray.map { rdcAccount(c.u, it.jsonPrimitive.content) })))
+            },
             Route("POST", "users/{u}/rdcAccounts/{a}/deposits") { c ->
                 val files = c.parts.filterValues { it.fileName != null }
                 val checkImages = listOf("front", "back").mapNotNull { side ->
@@ -905,6 +994,16 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 alertConfigs.updateAccountAlert(c.u, c.params.getValue("a"), c.params.getValue("t"), c.json); noContent
             },
             Route("GET", "users/{u}/alert-configurations") { c -> ok(alertConfigs.userAlerts(c.u)) },
+
+            // account alerts (AccountAlerts.kt)
+            Route("GET", "users/{u}/accounts/{a}/alerts") { c -> ok(accountAlerts.list(c.u, c.params.getValue("a"))) },
+            Route("POST", "users/{u}/accounts/{a}/alerts") { c -> created(accountAlerts.create(c.u, c.params.getValue("a"), c.json)) },
+            Route("PUT", "users/{u}/accounts/{a}/alerts/{x}") { c ->
+                ok(accountAlerts.update(c.u, c.params.getValue("a"), c.params.getValue("x"), c.json))
+            },
+            Route("DELETE", "users/{u}/accounts/{a}/alerts/{x}") { c ->
+                accountAlerts.delete(c.u, c.params.getValue("a"), c.params.getValue("x")); noContent
+            },
             Route("PUT", "users/{u}/alert-configurations/{t}") { c -> alertConfigs.updateUserAlert(c.u, c.params.getValue("t"), c.json); noContent },
 
             // Ensenta deposits (Ensenta.kt)
@@ -935,6 +1034,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
 
             // documents and pictures
+            Route("GET", "users/{u}/documents/institution-settings") { _ -> ok(documentSettings.institutionSettings()) },
+            Route("GET", "users/{u}/documents/settings") { c -> ok(documentSettings.userSettings(c.u)) },
+            Route("PUT", "users/{u}/documents/settings") { c -> documentSettings.updateSettings(c.u, c.json); noContent },
+            Route("GET", "users/{u}/documents/disclosure") { _ -> ok(documentSettings.disclosure()) },
+            Route("GET", "users/{u}/documents/disclosure/acceptance") { c -> ok(documentSettings.acceptance(c.u)) },
+            Route("PUT", "users/{u}/documents/disclosure/acceptance") { c -> documentSettings.accept(c.u, c.json); noContent },
             Route("GET", "v0/users/{u}/documents/all") { c ->
                 ok(obj("documents" to list(documentsOf(c.u, c.query["startDate"], c.queryAll["accountId"].orEmpty()))))
             },
