@@ -40,6 +40,26 @@ class Bank(seed: JsonObject) {
             .filter { it.text("name").orEmpty().contains(search.trim(), ignoreCase = true) }
             .map { JsonObject(mapOf("id" to it.getValue("id"), "name" to it.getValue("name"))) }
 
+    /** The institution's branches and ATMs ("branches", "atms": [{id, name, latitude, longitude, address, ...}]). */
+    private val locations: JsonObject = seed["locations"]?.jsonObject ?: JsonObject(emptyMap())
+
+    /** The branches and ATMs within [radiusInMiles] of a point (great-circle distance). */
+    fun locationsNear(latitude: Double, longitude: Double, radiusInMiles: Double): JsonObject =
+        JsonObject(listOf("branches", "atms").associateWith { kind ->
+            JsonArray(locations[kind]?.jsonArray.orEmpty().filter {
+                val o = it.jsonObject
+                milesBetween(latitude, longitude, o.text("latitude")!!.toDouble(), o.text("longitude")!!.toDouble()) <= radiusInMiles
+            })
+        })
+
+    private fun milesBetween(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 2 * 3958.8 * Math.asin(Math.sqrt(a))
+    }
+
     /** Users by id; each keeps its "password" (and a business user its "wirePin"), which are never sent back. */
     val users = LinkedHashMap<String, JsonObject>()
     val accounts = LinkedHashMap<String, JsonObject>()

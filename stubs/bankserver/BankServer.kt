@@ -60,6 +60,7 @@ package bankserver
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
 //                                         staticLinks [{title, url}], ...)
 //   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
+//   GET    institutions/{i}/locations?latitude&longitude&radius -> {branches: [location], atms: [location]} within radius miles
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
 //   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
@@ -751,6 +752,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("DELETE", "users/{u}/institutions/{i}") { c ->
                 institutionFor(c)
                 throw BankError(400, "PrimaryInstitutionCannotBeRemoved")
+            },
+            Route("GET", "institutions/{i}/locations") { c ->
+                institutionFor(c)
+                ok(locationsNear(c.query.getValue("latitude").toDouble(), c.query.getValue("longitude").toDouble(), c.query.getValue("radius").toDouble()))
             },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)

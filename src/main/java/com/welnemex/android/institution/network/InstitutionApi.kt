@@ -28,6 +28,18 @@ interface InstitutionApi {
         @Query("includeTestInstitutions") includeTestInstitutions: Boolean,
     ): Deferred<WelnemexResponse>
 
+    /**
+     * The institution's branches and ATMs within [radiusInMiles] of a point, as a
+     * [NetworkInstitutionLocationsResponse].
+     */
+    @GET("/institutions/{institutionId}/locations")
+    fun getInstitutionLocations(
+        @Path("institutionId") institutionId: String,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+        @Query("radius") radiusInMiles: Double,
+    ): Deferred<WelnemexResponse>
+
     companion object : NetworkConversionProvider {
         override val serializers: List<JsonNodeSerializer<*>> = listOf()
         override val deserializers: List<JsonNodeDeserializer<*>> = listOf()
