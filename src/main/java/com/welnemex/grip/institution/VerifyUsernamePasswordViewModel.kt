@@ -94,7 +94,7 @@ class VerifyUsernamePasswordViewModel(
             }
             if (deleted) {
                 withContext(dispatchers.io) {
-                    dismissUsernamePasswordVerificationUseCase(detail.taskId)
+                    dismissUsernamePasswordVerificationUseCase.run(detail.taskId)
                 }
                 pendingDetail = null
                 _viewState.value = _viewState.value.copy(showProgressBar = false)

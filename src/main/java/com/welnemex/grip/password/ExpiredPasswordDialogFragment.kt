@@ -207,7 +207,7 @@ class ExpiredPasswordDialogFragment : DeprecatedBaseDialogFragment(),
      */
     private val username: String
         get() = userManager.activeUser
-            .map { it.username() }
+            .flatMap { it.username() }
             .orElseThrow { IllegalStateException("No active user") }
 
     private val userManager: UserManager

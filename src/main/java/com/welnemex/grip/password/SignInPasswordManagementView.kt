@@ -94,10 +94,10 @@ class SignInPasswordManagementView @JvmOverloads constructor(context: Context,
     }
 
     fun setViewState(state: PasswordManagementViewState.Editing) {
-        setTextIfChanged(newPasswordEditText, state.newPassword)
+        newPasswordEditText.setTextIfChanged(state.newPassword)
         // Multiple errors are shown one per line. An empty list yields an empty string, which
         // configureTextInput treats as no error.
-        setErrorIfChanged(newPassword, state.newPasswordErrors.joinToString(separator = "\n"))
+        newPassword.setErrorIfChanged(state.newPasswordErrors.joinToString(separator = "\n"))
         // Must follow setErrorIfChanged, because it reads the error that was just set.
         configureTextInput(newPassword)
         passwordRulesController.rules = state.passwordRules

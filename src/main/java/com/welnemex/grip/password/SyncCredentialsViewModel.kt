@@ -33,7 +33,7 @@ class SyncCredentialsViewModel(
 
   val viewState: NonNullMutableLiveData<SyncCredentialsViewState> =
       NonNullMutableLiveData(SyncCredentialsViewState(
-          username = when (val option = userManager.activeUser.map { it.username }) {
+          username = when (val option = userManager.activeUser.flatMap { it.username }) {
             is Some -> option.value
             is None -> ""
           },

@@ -51,7 +51,7 @@ class SyncWorker(
             Result.failure()
         } else {
             val userViewComponent = application.requireUserComponent(localUserId)
-            val syncRunner: SyncRunner = userViewComponent.getSyncRunner()
+            val syncRunner: SyncRunner = userViewComponent.syncRunner
             syncRunner.executeSync()
             Result.success()
         }

@@ -24,10 +24,10 @@ class EnrichmentAccountBalancesDeserializer : JsonNodeDeserializer<EnrichmentAcc
     override fun deserialize(node: SafeJsonNode): EnrichmentAccountBalances =
         EnrichmentAccountBalances(
             accountEnrichment = AccountEnrichment(
-                accountId = node.getElement("id", AccountId::class.java),
+                id = node.getElement("id", AccountId::class.java),
                 fetchedDate = node.getText("fetchedDate").toInstant(),
-                accountType = node.getText("accountType").toAccountType(),
-                accountSubType = node.getOptionalText("accountSubType"),
+                type = node.getText("accountType").toAccountType(),
+                subType = node.getOptionalText("accountSubType"),
                 balance = node.getDecimalValue("balance"),
                 availableBalance = node.getOptionalDecimalValue("availableBalance"),
                 availableCredit = node.getOptionalDecimalValue("availableCredit"),

@@ -271,7 +271,7 @@ class SignInCreatePasscodeFragment : BaseFragment(), BiometricUtil.BiometricCall
         inAppBiometricAuthManager.setHasPromptedUserForBiometricAuthIntoApp(true)
         inAppBiometricAuthManager.setBiometricAuthIntoApp(true)
 
-        AccessibilityUtil.fireAnnouncementEvent(requireContext(), view,
+        AccessibilityUtil.fireAnnouncementEvent(requireContext(), requireView(),
                 getString(R.string.biometric_sign_in_enabled))
     }
     //endregion

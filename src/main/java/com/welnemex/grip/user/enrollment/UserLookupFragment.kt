@@ -117,7 +117,7 @@ class UserLookupFragment : BaseFragment(), ViewStateConfirmationDialogFragment.C
 
         val identifierLayout = view.findViewById<TextInputLayout>(R.id.identifier_layout)
         val identifierInfo = view.findViewById<TextView>(R.id.identifier_info)
-        identifierLayout.correctLabelPadding(identifierInfo)
+        correctLabelPadding(identifierLayout, identifierInfo)
     }
 
     private fun updateDisplay(viewStateHolder: SignInUserLookupViewState) {

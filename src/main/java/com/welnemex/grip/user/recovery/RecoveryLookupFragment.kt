@@ -94,7 +94,7 @@ class RecoveryLookupFragment : BaseFragment(), ViewStateConfirmationDialogFragme
     next = view.findViewById(R.id.next)
 
     val identifierLayout = view.findViewById<TextInputLayout>(R.id.identifier_layout)
-    identifierLayout.correctLabelPadding(view.findViewById<TextView>(R.id.identifier_info))
+    correctLabelPadding(identifierLayout, view.findViewById<TextView>(R.id.identifier_info))
   }
 
   private fun attachViewModel() {
