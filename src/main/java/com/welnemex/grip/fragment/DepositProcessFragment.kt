@@ -113,7 +113,7 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
      * listener, after injection has set viewModelFactory.
      */
     val viewModel: RemoteDepositViewModel by viewModels {
-        viewModelFactory.create(arguments?.getParcelableArrayList(KEY_DEPOSIT_ACCOUNTS))
+        viewModelFactory.create(arguments?.getParcelableArrayList<DisplayDepositAccount>(KEY_DEPOSIT_ACCOUNTS).orEmpty())
     }
     lateinit var rdcProvider: RdcProvider
 
@@ -323,9 +323,9 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
     private fun handleDepositSuccess() {
         // processComplete is set before the success view is shown, and interrupt prompting is
         // turned off once the deposit has been accepted.
-        processComplete = true
+        setProcessComplete(true)
         showSuccess()
-        promptInterrupts = false
+        setPromptInterrupts(false)
 
         dismissSubmittingDialogIfExists()
 
@@ -341,7 +341,7 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
     private fun handleInProcessError(title: String?, errorMessage: String) {
         // Errors also mark the process complete. clearData resets this flag to false when the user
         // retries.
-        processComplete = true
+        setProcessComplete(true)
 
         dismissSubmittingDialogIfExists()
 
@@ -396,7 +396,7 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
     }
 
     private fun clearData() {
-        processComplete = false
+        setProcessComplete(false)
 
         depositCheckAmount.clear()
         finalizeDeposit.clear()
@@ -406,7 +406,7 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
     /**
      * The negative button of any dialog cancels the whole process, whatever its tag.
      */
-    override fun onDialogNegativeClicked(tag: String) {
+    override fun onDialogNegativeClicked(tag: String?) {
         cancel()
     }
 
@@ -447,7 +447,7 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
         super.onResume()
         // This re-enables interrupt prompting whenever the fragment is resumed while attached.
         if (isAdded) {
-            promptInterrupts = true
+            setPromptInterrupts(true)
         }
     }
 

@@ -14,7 +14,7 @@ class DataProvidedLoader<T>(
 
     private var data: T? = null
 
-    override fun loadInBackground(): T = dataProvider.provideData()
+    override fun loadInBackground(): T? = dataProvider.provideData()
 
     override fun deliverResult(data: T?) {
         if (isReset) return
@@ -37,6 +37,6 @@ class DataProvidedLoader<T>(
     }
 
     interface DataProvider<T> {
-        fun provideData(): T
+        fun provideData(): T?
     }
 }

@@ -3,10 +3,13 @@ package com.welnemex.grip.module
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import arrow.core.Option
 import com.welnemex.android.device.persistence.DeviceProvider
 import com.welnemex.android.device.persistence.PushNotificationInfoProvider
 import com.welnemex.android.network.taskmanager.OnTasksCancelledListener
 import com.welnemex.android.network.taskmanager.OnTasksCompletedListener
+import com.welnemex.android.signin.persistence.ExistingSignedInUserDetector
+import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.user.persistence.UserProfileManager
 import com.welnemex.grip.GripApplication
@@ -71,6 +74,17 @@ class GripLibModule(
     @Provides
     @JvmName("provideOnTasksCompletedListener\$application_productionComenityRelease")
     internal fun provideOnTasksCompletedListener(): OnTasksCompletedListener = onTasksCompleted
+
+    /**
+     * Finds another signed-in profile of the same bank user as the session's user [id].
+     */
+    @Provides
+    @JvmName("provideOnUserDetailsUpdatedListener\$application_productionComenityRelease")
+    internal fun provideOnUserDetailsUpdatedListener(id: UUID): ExistingSignedInUserDetector =
+        object : ExistingSignedInUserDetector {
+            override fun findExistingSignedInUserWithUserId(user: UserVo): Option<UUID> =
+                userManager.findExistingSignedInUserWithUserId(id, user.welnemexId).map { it.localId }
+        }
 
     @Provides
     fun userProfileManager(): UserProfileManager = userProfileManager

@@ -2,10 +2,12 @@ package com.welnemex.grip.module
 
 import android.content.Context
 import com.welnemex.android.appreview.persistence.AppEventManager
+import com.welnemex.android.document.persistence.DocumentDisclosureManager
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.payment.persistence.PaymentsConfigurationLocalDataSource
 import com.welnemex.android.payment.persistence.SharedPreferencesPaymentsConfigurationLocalDataSource
 import com.welnemex.android.sharedpreferences.DeveloperOptionsSharedPreferencesManager
+import com.welnemex.android.sharedpreferences.DocumentDisclosureSharedPreferencesManager
 import com.welnemex.android.sharedpreferences.SharedPreferencesEtagRepository
 import com.welnemex.android.sharedpreferences.VersionModel
 import com.welnemex.android.useragreement.persistence.EulaManager
@@ -35,4 +37,8 @@ class ManagerModule {
 
     @Provides
     fun appEventManager(context: Context): AppEventManager = SharedPreferencesAppEventManager(context)
+
+    @Provides
+    fun documentDisclosureManager(context: Context, localUserId: UUID): DocumentDisclosureManager =
+        DocumentDisclosureSharedPreferencesManager(context, localUserId)
 }

@@ -21,6 +21,7 @@ import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.membertransfer.network.MemberTransferApi
 import com.welnemex.android.message.network.MessageApi
+import com.welnemex.android.network.ApiServiceVariables
 import com.welnemex.android.network.BusTaskExecutor
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.EtagInterceptor
@@ -196,32 +197,31 @@ open class OperationModule(
         TimeBasedPasscodeGenerator()
 
     /**
-     * The lambdas run on each request, so a new authorization token or the current time is seen
-     * without rebuilding the client. Lazy defers creating TokenLocalDataSource and the time
-     * provider until the first call to get(). Later calls return that same instance. The three
-     * operation callbacks do nothing here.
+     * Lazy defers creating TokenLocalDataSource and the time provider until the interceptor's
+     * first request. The user agent and the client's credentials are the app's API settings.
      */
     @Provides
     fun provideAuthenticationInterceptor(
         tokenLocalDataSource: Lazy<TokenLocalDataSource>,
         timeProvider: Lazy<DateUtil.CurrentTimeProvider>,
     ) = AuthenticationInterceptor(
-        tokenSource = { tokenLocalDataSource.get().getAuthorization() },
-        currentTimeSource = { timeProvider.get().epochSeconds() },
-        onBeginOperation = { },
-        onEndOperation = { },
-        onAuthenticationNeeded = { },
+        tokenLocalDataSourceLookup = { tokenLocalDataSource.get() },
+        timeProviderLookup = { timeProvider.get() },
+        userAgentProvider = { ApiServiceVariables.userAgent },
+        clientIdProvider = { ApiServiceVariables.CLIENT_ID },
+        clientSecretProvider = { ApiServiceVariables.CLIENT_SECRET },
     )
 
     /**
-     * The token is read through Lazy on every request, as in the authentication interceptor.
+     * The token data source is looked up through Lazy on the first request, as in the
+     * authentication interceptor.
      */
     @Provides
     fun provideTimeBasedPasscodeInterceptor(
         tokenLocalDataSource: Lazy<TokenLocalDataSource>,
         timeBasedPasscodeGenerator: TimeBasedPasscodeGenerator,
     ) = TimeBasedPasscodeInterceptor(
-        { tokenLocalDataSource.get().getAuthorization() },
+        { tokenLocalDataSource.get() },
         timeBasedPasscodeGenerator,
     )
 

@@ -1,5 +1,8 @@
 package com.welnemex.android.message.network
 
+import com.welnemex.android.network.JsonNodeDeserializer
+import com.welnemex.android.network.JsonNodeSerializer
+import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.WelnemexResponse
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
@@ -24,4 +27,10 @@ interface MessageApi {
         @Path("userId") userId: String,
         @Path("messageId") messageId: String,
     ): Deferred<WelnemexResponse>
+
+    /** Messages need no converters of their own. */
+    companion object : NetworkConversionProvider {
+        override val serializers: List<JsonNodeSerializer<*>> = listOf()
+        override val deserializers: List<JsonNodeDeserializer<*>> = listOf()
+    }
 }

@@ -1,0 +1,10 @@
+package com.welnemex.grip.fragment
+
+import com.welnemex.grip.module.FragmentComponent
+
+class DepositSignUpByAccountProcessFragment : BaseFragment() {
+
+    override fun inject(fragmentComponent: FragmentComponent) {
+        fragmentComponent.inject(this)
+    }
+}
