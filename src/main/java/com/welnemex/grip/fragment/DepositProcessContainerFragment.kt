@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.welnemex.android.common.navigation.deprecatedToOptionalParcelable
+import com.welnemex.android.deposit.model.DepositId
+import com.welnemex.android.deposit.navigation.DepositDestinations
 import com.welnemex.android.depositaccount.usecase.GetDepositAccountsResult
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
@@ -25,7 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs a remote check deposit: it loads the user's deposit accounts and the institution's deposit
  * provider, shows the [DepositProcessFragment] and takes the check's pictures with the deposit
- * camera when the process asks.
+ * camera when the process asks. Opened for one deposit, it shows that deposit's details.
  */
 class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), DepositProcessFragment.Callbacks {
 
@@ -45,7 +48,16 @@ class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), De
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null && !isShowingProcess) {
-            startDeposit()
+            val depositId = arguments
+                ?.deprecatedToOptionalParcelable<DepositDestinations.DepositProcessContainer.Args?>()
+                ?.depositId
+            if (depositId == null) {
+                startDeposit()
+            } else {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_frame, DepositDetailsFragment.newInstance(DepositId(depositId)))
+                    .commit()
+            }
         }
     }
 
