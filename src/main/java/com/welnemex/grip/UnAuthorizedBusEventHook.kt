@@ -7,7 +7,7 @@ import com.squareup.otto.Subscribe
  * Listens on a session's bus and runs [onUnauthorized] each time the server rejects the
  * session's credentials.
  */
-class UnAuthorizedBusEventHook(private val onUnauthorized: () -> Unit) {
+class UnAuthorizedBusEventHook(private val onUnauthorized: () -> Any?) {
 
     @Subscribe
     fun onUnauthorized(event: UnauthorizedEvent) {

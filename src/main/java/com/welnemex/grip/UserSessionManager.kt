@@ -201,7 +201,7 @@ open class UserSessionManager(
     tableRegistry.setEnabled(false)
 
     val result = withContext(component.dispatchers.io) {
-      deleteCurrentDeviceUseCase.run(Unit)
+      deleteCurrentDeviceUseCase.run()
     }
 
     // Re-enable bus and table registry if the device could not be deleted
@@ -440,7 +440,7 @@ open class UserSessionManager(
       .databaseModule(DatabaseConfigurationModule(application = application, localUserId = localUserId))
       .databaseFieldsModule(
         DatabaseConfigurationFieldsModule(
-          application = application,
+          context = application,
           localUserId = localUserId,
           databaseName = GripLibDatabaseConfiguration.getDatabaseName(localUserId),
           onDatabaseNotCreatedListener = object : OnDatabaseNotCreatedListener {

@@ -227,7 +227,7 @@ open class BaseActivity : AppCompatActivity(), LoaderActivity, SecurityQuestions
 
         super.onCreate(savedInstanceState)
 
-        setTheme(this, appThemeManager.theme)
+        appThemeManager.getTheme()?.let { setTheme(it) }
         observeAppTheme()
 
         securityPreferencesManager.observeScreenshotsEnabled()

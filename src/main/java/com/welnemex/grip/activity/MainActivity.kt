@@ -127,6 +127,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
 
     private fun launchUrl(url: String) {
         navigateToCustomTab(
+            this,
             url,
             getColorIntFromAttr(this, R.attr.toolbar_color),
             R.style.AppTheme_Dialog,

@@ -168,7 +168,7 @@ abstract class NavigationDrawerActivity : BaseActivity(),
                 closeNavigationDrawer()
             }
         }
-        val navigationObjectClickListener: (NavigationDrawerListObject<*>) -> Unit =
+        val navigationObjectClickListener: (NavigationDrawerListObject) -> Unit =
             { viewModel.onClickNavigationObject(it, this) }
 
         navigationDrawerUserFooter.addOnLayoutChangeListener { view, _, top, _, bottom, _, _, _, _ ->
@@ -206,11 +206,10 @@ abstract class NavigationDrawerActivity : BaseActivity(),
         viewModel.showFailedAttachmentUploads.observe(this) { attachments ->
             if (!attachments.isNullOrEmpty()) {
                 makeSnackbar(
-                    messageText =
-                        MessageUtil.getAttachmentFailureMessage(attachments)
-                            .provideString(this@NavigationDrawerActivity),
-                    backgroundColorRes = R.attr.toast_background_color,
-                    textColorRes = R.attr.toast_text_color
+                    MessageUtil.getAttachmentFailureMessage(attachments)
+                        .provideString(this@NavigationDrawerActivity),
+                    R.attr.toast_background_color,
+                    R.attr.toast_text_color
                 ).show()
             }
         }
@@ -683,7 +682,7 @@ abstract class NavigationDrawerActivity : BaseActivity(),
     private fun setupEdgeToEdgeLayout() {
         drawer.systemUiVisibility = EDGE_TO_EDGE_VISIBILITY_FLAGS
 
-        getWindowInsetRepository().getInsets()
+        windowInsetRepository.insets
             .observe(this) { insets: Insets ->
 
                 val toolbarHeight = getDimensionFromAttr(this@NavigationDrawerActivity, R.attr.actionBarSize)

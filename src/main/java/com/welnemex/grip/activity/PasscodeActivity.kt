@@ -89,7 +89,7 @@ class PasscodeActivity : AppCompatActivity(), ViewStateConfirmationDialogFragmen
         (application as GripApplication).requireUserComponent().inject(this)
         supportFragmentManager.fragmentFactory = fragmentFactory.get()
         super.onCreate(savedInstanceState)
-        setTheme(this, appThemeManager.theme)
+        appThemeManager.getTheme()?.let { setTheme(it) }
         securityPreferencesManager.observeScreenshotsEnabled()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

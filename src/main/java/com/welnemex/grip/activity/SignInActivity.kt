@@ -629,7 +629,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
     /**
      * The base handler runs first, then the verification decorator.
      */
-    override fun onQuestionsAnswered(taskId: String, challenges: List<ChallengeVo>) {
+    override fun onQuestionsAnswered(taskId: String, challenges: MutableList<ChallengeVo>) {
         super.onQuestionsAnswered(taskId, challenges)
         verificationHandlingDecorator!!.onQuestionsAnswered(taskId, challenges)
     }
@@ -685,7 +685,7 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
                     authenticationCode = null,
                 )
                 is TwoFactorStartingState.VerificationCodeSent -> TwoFactorDestinations.TwoFactorRoutingScreen.Args(
-                    enrollmentId = startingState.enrollmentId,
+                    enrollmentId = startingState.enrollmentId.id,
                     authMethod = startingState.authMethod,
                     deliveryMethod = startingState.deliveryMethod,
                     email = startingState.email,

@@ -1,6 +1,7 @@
 package com.welnemex.grip.institutionlocation
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
 import com.google.maps.android.clustering.ClusterItem
 
 /** One location, shown as a map marker (clustered with its neighbours) and as a row of the list. */
@@ -24,4 +25,16 @@ data class InstitutionLocationClusterItem(
     override fun getSnippet(): String? = address
 
     override fun getZIndex(): Float? = null
+
+    companion object {
+        /** A place the user searched for, shown among the institution's locations. */
+        fun Place.toClusterItem() = InstitutionLocationClusterItem(
+            id = id.orEmpty(),
+            type = InstitutionLocationTypeClusterItem.PlaceLocation,
+            name = name,
+            latLng = latLng ?: LatLng(0.0, 0.0),
+            address = address,
+            phone = phoneNumber,
+        )
+    }
 }

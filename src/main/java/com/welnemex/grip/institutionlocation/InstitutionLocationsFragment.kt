@@ -120,7 +120,7 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
     // Tapping a list item highlights it and resets the spinner to All, which switches back to the
     // map.
     controller = InstitutionLocationController(
-      onClick = { institutionLocation ->
+      clickListener = { institutionLocation ->
         zoomAndHighlightLocation(institutionLocation)
         navigationFragmentCallbacks.toolbarViewModel.updateToolbarConfiguration(
           ToolbarConfiguration.Spinner(
@@ -133,7 +133,7 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
           )
         )
       },
-      onModelsChanged = { views.listInstitutionLocations.scrollToPosition(0) }
+      scrollToFirstPosition = { views.listInstitutionLocations.scrollToPosition(0) }
     )
 
     views.listInstitutionLocations.run {
@@ -141,7 +141,7 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
       addItemDecoration(
         DividerDecorator(
           context = requireContext(),
-          resId = R.drawable.indented_divider_56dps
+          itemDividerResource = R.drawable.indented_divider_56dps
         )
       )
       // Hidden until render switches to list mode.

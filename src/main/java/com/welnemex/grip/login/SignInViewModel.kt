@@ -367,7 +367,8 @@ class SignInViewModel(
         updateCredentials { it.copy(credentialResolved = true) }
     }
 
-    override fun signInWithRetrievedCredentials(credential: Credential) {
+    override fun signInWithRetrievedCredentials(credential: Credential?) {
+        if (credential == null) return
         updateCredentials { it.copy(username = credential.id, password = credential.password ?: "") }
         submitCredentials()
     }

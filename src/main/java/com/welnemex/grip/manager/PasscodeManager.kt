@@ -28,6 +28,9 @@ class PasscodeManager(context: Context, localUserId: UUID) : UserAuthRepository 
 
     override fun shouldShowPasscode(): Boolean = shouldShowPasscode
 
+    /** Whether the passcode is asked for before the session is shown again. */
+    fun shouldCheckForPasscode(): Boolean = shouldShowPasscode
+
     override var showUserSelectionList: Boolean
         get() = preferences.getBoolean(KEY_SHOW_USER_SELECTION_LIST, false)
         set(value) {

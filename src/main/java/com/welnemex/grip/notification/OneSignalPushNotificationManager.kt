@@ -13,6 +13,7 @@ import com.welnemex.android.sharedpreferences.framework.BooleanSharedPreferenceP
 import com.welnemex.android.sharedpreferences.framework.SharedPreferenceManager
 import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.utils.Logs
+import com.welnemex.android.utils.exhaustive
 import com.welnemex.grip.environment.CurrentEnvironment
 import com.welnemex.grip.environment.Environment
 import com.onesignal.OSDeviceState
@@ -77,7 +78,7 @@ class OneSignalPushNotificationManager(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (notificationManager != null) {
             val notificationChannel = NotificationChannel(
-                OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.value,
+                OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.id,
                 "Bread Savings",
                 NotificationManager.IMPORTANCE_DEFAULT
             )

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.utils.Logs
+import com.welnemex.android.utils.exhaustive
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.startup.StartupActivity

@@ -32,7 +32,7 @@ class WelnemexRemoteNotificationReceivedHandler : OneSignal.OSRemoteNotification
         )
         mutableNotification?.setExtender(NotificationCompat.Extender { builder ->
             builder.setSmallIcon(R.drawable.ic_stat_onesignal_default)
-            builder.setChannelId(OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.value)
+            builder.setChannelId(OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.id)
         })
 
         val userId = data?.getString(OneSignalPushNotificationUtil.KEY_USER_ID)

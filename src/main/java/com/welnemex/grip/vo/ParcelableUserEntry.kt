@@ -1,8 +1,25 @@
 package com.welnemex.grip.vo
 
+import android.os.Parcelable
 import arrow.core.toOption
 import com.welnemex.android.user.model.EncryptedUserId
 import com.welnemex.android.user.persistence.UserManager
+import java.util.UUID
+import kotlinx.parcelize.Parcelize
+
+/** A local user's entry in a form that can be put in a bundle. */
+@Parcelize
+data class ParcelableUserEntry(
+    val localId: UUID,
+    val userId: String?,
+    val username: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val preferredName: String?,
+    val pendingRemoval: Boolean,
+    val profilePhotoLastUpdated: Long,
+    val encryptedId: String?,
+) : Parcelable
 
 /**
  * A null receiver gives null. Each Option becomes a nullable field, empty mapping to null, and

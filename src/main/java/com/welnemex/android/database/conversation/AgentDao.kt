@@ -8,7 +8,7 @@ import java.time.Instant
 
 /** Do not use outside database classes */
 @Deprecated(message = "This DAO will be replaced with Room, do not use AgentDao directly in the use cases, instead use the abstraction AgentLocalDataSource", replaceWith = ReplaceWith("AgentLocalDataSource"))
-internal class AgentDao(
+class AgentDao internal constructor(
     private val databaseManager: AndroidDatabaseManager,
     private val agentTable: AgentTable,
     private val conversationAgentJoinTimesTable: ConversationAgentJoinTimesTable

@@ -6,7 +6,7 @@ import com.welnemex.android.database.framework.table.flowingRead
 import com.welnemex.conversations.choosenoun.model.ChooseNoun
 import kotlinx.coroutines.flow.Flow
 
-internal class ChooseNounDao(
+class ChooseNounDao internal constructor(
     private val databaseManager: AndroidDatabaseManager,
     private val chooseNounTable: ChooseNounTable
 ) {

@@ -6,7 +6,7 @@ import com.welnemex.android.database.framework.table.flowingRead
 import com.welnemex.conversations.message.model.Message
 import kotlinx.coroutines.flow.Flow
 
-internal class ConversationMessagesDao(
+class ConversationMessagesDao internal constructor(
     private val databaseManager: AndroidDatabaseManager,
     private val conversationMessagesTable: ConversationMessagesTable,
 ) {

@@ -2,5 +2,6 @@ package com.welnemex.android.user.network
 
 /** How the user unlocked the app. */
 enum class UserActivityMethod {
-    PIN
+    PIN,
+    BIOMETRIC,
 }

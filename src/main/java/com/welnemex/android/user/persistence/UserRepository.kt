@@ -4,6 +4,8 @@ import arrow.core.Option
 import com.welnemex.android.user.persistence.UserManager.UserEntry
 import io.reactivex.Observable
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * Read-only wrapper; every call delegates to UserManager.
@@ -23,4 +25,7 @@ class UserRepository(
      */
     fun getSignedInUserEntries(): Observable<List<UserEntry>> =
         userManager.observeAllSignedInUsers().map { it.values.toList() }
+
+    /** The signed-in users, then the list again each time it changes. */
+    fun observeSignedInUsers(): Flow<List<UserEntry>> = getSignedInUserEntries().asFlow()
 }

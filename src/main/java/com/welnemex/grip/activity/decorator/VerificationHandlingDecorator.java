@@ -8,10 +8,12 @@ import com.squareup.otto.Subscribe;
 import com.welnemex.android.network.event.AccountDormantEvent;
 import com.welnemex.android.network.event.AccountLockedEvent;
 import com.welnemex.android.network.event.CredentialsOutOfSyncEvent;
+import com.welnemex.android.network.event.PasswordExpiredEvent;
 import com.welnemex.android.network.event.SSLFailedEvent;
 import com.welnemex.android.network.event.UnauthorizedEvent;
 import com.welnemex.android.signin.model.LoginOption;
 import com.welnemex.android.sync.event.OverallSyncStatusEvent;
+import com.welnemex.android.task.model.LoginInteractiveFailedEvent;
 import com.welnemex.android.task.model.LoginOptionsReceivedEvent;
 import com.welnemex.android.task.model.LoginQuestionsReceivedEvent;
 import com.welnemex.android.task.model.NeedUsernamePasswordVerificationEvent;
@@ -66,6 +68,10 @@ public class VerificationHandlingDecorator<T extends BaseActivity> extends Activ
         void handleSyncStatus(OverallSyncStatusEvent event);
 
         void handleUnauthorized(UnauthorizedEvent event);
+
+        void handleLoginInteractiveFailed(LoginInteractiveFailedEvent event);
+
+        void handlePasswordExpired();
     }
 
     private final GripBus mBus;
@@ -103,6 +109,13 @@ public class VerificationHandlingDecorator<T extends BaseActivity> extends Activ
 
     public void onPasswordVerified(String taskId, String username, String password, InstitutionId institutionId) {
         clearPendingTask(taskId);
+    }
+
+    /**
+     * True while a task's verification dialog is showing.
+     */
+    public boolean isHandlingSyncTask() {
+        return mPendingTaskId != null;
     }
 
     private void clearPendingTask(String taskId) {
@@ -185,6 +198,20 @@ public class VerificationHandlingDecorator<T extends BaseActivity> extends Activ
     public void onUnauthorized(UnauthorizedEvent event) {
         if (getActivity().shouldHandleEvents()) {
             getActivity().handleUnauthorized(event);
+        }
+    }
+
+    @Subscribe
+    public void onLoginInteractiveFailed(LoginInteractiveFailedEvent event) {
+        if (getActivity().shouldHandleEvents()) {
+            getActivity().handleLoginInteractiveFailed(event);
+        }
+    }
+
+    @Subscribe
+    public void onPasswordExpired(PasswordExpiredEvent event) {
+        if (getActivity().shouldHandleEvents()) {
+            getActivity().handlePasswordExpired();
         }
     }
 }

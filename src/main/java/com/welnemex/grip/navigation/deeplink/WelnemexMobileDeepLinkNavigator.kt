@@ -48,7 +48,8 @@ object WelnemexMobileDeepLinkNavigator :
                 // Throws IllegalStateException if the fragment is not attached, unlike
                 // navigateToDeeplink, which ignores that case.
                 val context: Context = fragment.requireActivity()
-                context.navigateToCustomTab(
+                navigateToCustomTab(
+                    context,
                     url,
                     context.getColorIntFromAttr(
                         R.attr.toolbar_color,

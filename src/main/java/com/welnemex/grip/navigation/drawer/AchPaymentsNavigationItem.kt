@@ -4,6 +4,7 @@ import com.welnemex.android.common.ui.SelectableNavigationDrawerListObject
 import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.MainActivity
 
 /**
  * ACH payments entry, never null. A new item is built on every call.
@@ -17,6 +18,6 @@ object AchPaymentsNavigationItem : () -> SelectableNavigationDrawerListObject<*>
       SelectableNavigationItem.AchPayments,
       icon = R.drawable.icon_ach_24,
       nameStringRes = R.string.ach_payments.asStringProvider(),
-      clickListener = ::navigateToAchPayments,
+      clickListener = MainActivity::navigateToAchPayments,
     )
 }

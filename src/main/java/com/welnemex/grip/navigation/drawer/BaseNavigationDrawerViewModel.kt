@@ -142,7 +142,7 @@ class BaseNavigationDrawerViewModel(
                     unreadMessagesCount,
                     unreadAlertsCount,
                     unreadConversationsCount,
-                    Option.fromNullable(users.firstOrNull { it.localUserId == localUserId }),
+                    Option.fromNullable(users.firstOrNull { it.localId == localUserId }),
                     users.size > 1
                 )
             }.collect { update -> performUpdate(update) }
@@ -322,7 +322,7 @@ class BaseNavigationDrawerViewModel(
      */
     private fun collapsibleParentOf(
         state: NavigationDrawerViewState,
-        item: SelectableNavigationItem
+        item: SelectableNavigationItem?
     ): CollapsibleNavigationDrawerListObject? = state.navigationItems
         .filterIsInstance<CollapsibleNavigationDrawerListObject>()
         .firstOrNull { it.children.map { c -> c.selectableNavigationItem }.contains(item) }
@@ -332,7 +332,7 @@ class BaseNavigationDrawerViewModel(
         callbacks: NavigationDrawerCallbacks
     ) {
         when (navigationObject) {
-            is SelectableNavigationDrawerListObject -> {
+            is SelectableNavigationDrawerListObject<*> -> {
                 // Selection changes only for objects that opt in. Navigation and closing the
                 // drawer always happen.
                 if (navigationObject.selectItemOnNavigate) {
@@ -407,14 +407,13 @@ class BaseNavigationDrawerViewModel(
             if (localConversation == null) {
                 val placeHolder =
                     DehydratedConversation(
-                        id = convoId,
-                        institution = none(),
-                        updatedDate = Instant.ofEpochMilli(0L),
-                        unreadMessageCount = 0,
+                        conversationId = convoId,
+                        draftTimestamp = Instant.ofEpochMilli(0L),
+                        unreadCount = 0,
                         status = ConversationStatus.Open,
-                        primaryContact = null,
-                        isHidden = false,
-                        waitingSince = null
+                        lastReadDate = null,
+                        isPendingReadMarkSync = false,
+                        startedBy = null
                     )
                 conversationLocalDataSource.save(placeHolder)
             }
@@ -445,14 +444,14 @@ class BaseNavigationDrawerViewModel(
         viewModelScope.launch {
             showProgressForDeepLink.call()
             // A null institution counts as a failure and shows the deep-link snackbar.
-            val primaryInstitution = withContext(dispatchers.io) { getPrimaryInstitutionUseCase() }
+            val primaryInstitution = withContext(dispatchers.io) { getPrimaryInstitutionUseCase.run() }
             dismissProgressForDeepLink.call()
             if (primaryInstitution != null) {
                 // Ensenta history is used only when the institution's provider is ENSENTA and the
                 // build enables it. Every other case goes to the generic deposit flow.
                 val depositDirection =
                     if (primaryInstitution.abilities.rdcProvider == RdcProvider.ENSENTA &&
-                        buildTimeLibraryConfiguration.isEnsentaEnabled()
+                        buildTimeLibraryConfiguration.isEnsentaEnabled
                     ) {
                         NavDslDirection(
                             AppDestinations.toEnsentaHistory,
@@ -478,11 +477,11 @@ class BaseNavigationDrawerViewModel(
         viewModelScope.launch {
             // The institution is synced first, so a link added on the server since the last sync
             // can still be found by id.
-            val result = withContext(dispatchers.io) { syncInstitution() }
+            val result = withContext(dispatchers.io) { syncInstitution.run() }
             when (result) {
                 is SyncResult.Failed -> onInstitutionLinkUrlResultFailure()
                 is SyncResult.Success -> {
-                    val institution = withContext(dispatchers.io) { getPrimaryInstitutionUseCase() }
+                    val institution = withContext(dispatchers.io) { getPrimaryInstitutionUseCase.run() }
                     // singleOrNull treats no match and duplicate ids alike, and both end in the
                     // error dialog. A null institution or null link list does too.
                     val instLink = institution?.institutionLinks?.singleOrNull { it.id.id == linkId }
@@ -497,7 +496,7 @@ class BaseNavigationDrawerViewModel(
     }
 
     private fun navigateToInstitutionLink(institutionLink: InstitutionLink) {
-        val navigationItem = toNavigationItem(institutionLink.type)
+        val navigationItem = institutionLink.type.toNavigationItem()
         // A link type with no matching drawer item selects Dashboard instead.
         onInstitutionLinkSelected(institutionLink, navigationItem ?: SelectableNavigationItem.Dashboard)
     }

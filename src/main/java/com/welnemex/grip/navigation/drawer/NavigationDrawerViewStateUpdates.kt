@@ -13,6 +13,7 @@ import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.welnemex.BuildTimeLibraryConfiguration
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.institution.model.InstitutionAbilitiesVo
 import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkType
 import com.welnemex.android.institution.model.PrimaryInstitution
@@ -30,22 +31,21 @@ import com.welnemex.grip.navigation.DashboardNavigation
 import com.welnemex.grip.navigation.InstitutionNavigation
 import com.welnemex.grip.navigation.MessageNavigation
 import com.welnemex.grip.navigation.SettingNavigation
+import com.welnemex.grip.navigation.TransferNavigation
 import com.welnemex.grip.navigation.dsl.AppDestinations
 
 /**
  * Navigates through the controller hosted in fragment_frame and opens Payments at its landing
  * screen.
  */
-fun MainActivity.navigateToPaymentsLanding() = safeNavigate(
-    findNavController(R.id.fragment_frame),
+fun MainActivity.navigateToPaymentsLanding() = findNavController(R.id.fragment_frame).safeNavigate(
     AppDestinations.toPayments,
     PaymentDestinations.Payments.Args(
         startDestination = PaymentsStartDestination.PaymentsLanding
     )
 )
 
-fun MainActivity.navigateToAchPayments() = safeNavigate(
-    findNavController(R.id.fragment_frame),
+fun MainActivity.navigateToAchPayments() = findNavController(R.id.fragment_frame).safeNavigate(
     AppDestinations.toAchPayments,
     AchDestinations.Ach.Args
 )
@@ -53,7 +53,7 @@ fun MainActivity.navigateToAchPayments() = safeNavigate(
 /**
  * creator runs only when value is true, so an item that is not shown is never built.
  */
-private fun <T : NavigationDrawerListObject> MutableList<T>.addIf(
+internal fun <T : NavigationDrawerListObject> MutableList<T>.addIf(
     value: Boolean,
     creator: () -> T
 ) {
@@ -65,7 +65,7 @@ private fun <T : NavigationDrawerListObject> MutableList<T>.addIf(
 /**
  * A null from creator means the item is not shown; nothing is added.
  */
-private fun <T : NavigationDrawerListObject> MutableList<T>.addNonNull(
+internal fun <T : NavigationDrawerListObject> MutableList<T>.addNonNull(
     creator: () -> T?
 ) {
     creator()?.let { add(it) }
@@ -354,3 +354,114 @@ fun InstitutionLinkType.toNavigationItem() = when (this) {
     InstitutionLinkType.TEXT_BANKING,
     InstitutionLinkType.NOT_RECOGNIZED_BY_CLIENT -> null
 }
+
+private typealias LinkLauncher = (InstitutionLink, SelectableNavigationItem) -> Unit
+
+private fun transferNavigationItem() = SelectableNavigationDrawerListObject(
+    navigationItem = SelectableNavigationItem.Transfer,
+    icon = R.drawable.icon_transfer_24,
+    nameStringRes = StringProvider.stringProviderForResource(R.string.transfers),
+    clickListener = TransferNavigation::showTransfers
+)
+
+/**
+ * The row of the institution's first link of [type], named by the link and opened outside the app
+ * through [launcher]; null when the institution has no such link.
+ */
+private fun institutionLinkItem(
+    institution: PrimaryInstitution,
+    type: InstitutionLinkType,
+    item: SelectableNavigationItem,
+    launcher: LinkLauncher,
+): NavigationDrawerListObject? =
+    institution.institutionLinks.firstOrNull { it.type == type }?.let { link ->
+        SelectableNavigationDrawerListObject<Any>(
+            navigationItem = item,
+            icon = R.drawable.icon_link_24,
+            nameStringRes = link.title.asStringProvider(),
+            clickListener = { launcher(link, item) },
+            isSelectable = false,
+            isExternal = true
+        )
+    }
+
+private fun navigationItem5(institution: PrimaryInstitution, abilities: InstitutionAbilitiesVo, launcher: LinkLauncher) =
+    MemberTransferDrawerItemProvider(institution, abilities, launcher)()
+
+private fun navigationItem6(abilities: InstitutionAbilitiesVo, configuration: BuildTimeLibraryConfiguration) =
+    RdcDepositDrawerItemProvider(abilities, configuration)()
+
+private fun collapsibleNavigationItem7(abilities: InstitutionAbilitiesVo, institution: PrimaryInstitution, launcher: LinkLauncher) =
+    PaymentsDrawerObject(abilities, institution, launcher)
+
+private fun navigationItem8(institution: PrimaryInstitution, launcher: LinkLauncher) = FormsDrawerItemProvider(institution, launcher)()
+
+private fun navigationItem9(institution: PrimaryInstitution, launcher: LinkLauncher) = CheckProcessingDrawerItemProvider(institution, launcher)()
+
+private fun navigationItem10(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageToolsListObjectProvider(institution, launcher)()
+
+private fun navigationItem11(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageTools2ListObjectProvider(institution, launcher)()
+
+private fun navigationItem12(institution: PrimaryInstitution, launcher: LinkLauncher) = InvoicesDrawerObject(institution, launcher)
+
+private fun navigationItem13(institution: PrimaryInstitution, launcher: LinkLauncher) = DebtReliefDrawerObject(institution, launcher)
+
+private fun navigationItem14(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerSkipNavigationItem(institution, launcher)()
+
+private fun navigationItem15(institution: PrimaryInstitution, launcher: LinkLauncher) = ForeignCurrencyListObjectProvider(institution, launcher)()
+
+private fun navigationItem16(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    PayrollProtectionProgramListObjectProvider(institution, launcher)()
+
+private fun navigationItem17(institution: PrimaryInstitution, navigator: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.CREDIT_CARD_FEATURES, SelectableNavigationItem.CreditCardFeatures, navigator)
+
+private fun navigationItem18(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerFormsDrawerItemProvider(institution, launcher)()
+
+private fun navigationItem19(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    PowerMainLoanApplicationListObjectProvider(institution, launcher)()
+
+private fun navigationItem20(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.BUDGET_TOOLS, SelectableNavigationItem.BudgetTools, launcher)
+
+private fun navigationItem21(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.CARD_CONTROLS, SelectableNavigationItem.CardControls, launcher)
+
+private fun navigationItem22(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.CHARITABLE_GIVING, SelectableNavigationItem.CharitableGiving, launcher)
+
+private fun navigationItem23(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.CREDIT_SCORE, SelectableNavigationItem.CreditScore, launcher)
+
+private fun navigationItem24(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.MANAGE_CREDIT_CARD, SelectableNavigationItem.ManageCreditCard, launcher)
+
+private fun navigationItem25(institution: PrimaryInstitution, launcher: LinkLauncher): NavigationDrawerListObject? =
+    institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.PORTFOLIO_MANAGEMENT }?.let { link ->
+        SelectableNavigationDrawerListObject(
+            navigationItem = SelectableNavigationItem.PortfolioManagement,
+            icon = R.drawable.icon_link_24,
+            nameStringRes = link.title.asStringProvider(),
+            clickListener = PortfolioManagementLinkAction(launcher, link, SelectableNavigationItem.PortfolioManagement),
+            isSelectable = false,
+            isExternal = true
+        )
+    }
+
+private fun navigationItem26(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.POWER_CARD_CONTROLS, SelectableNavigationItem.PowerCardControls, launcher)
+        ?: institutionLinkItem(institution, InstitutionLinkType.POWER_CHANGE_ADDRESS, SelectableNavigationItem.PowerChangeAddress, launcher)
+
+private fun navigationItem27(institution: PrimaryInstitution, launcher: LinkLauncher) =
+    institutionLinkItem(institution, InstitutionLinkType.REWARDS_MAIN, SelectableNavigationItem.RewardsMain, launcher)
+        ?: institutionLinkItem(institution, InstitutionLinkType.POWER_MAIN_REWARDS, SelectableNavigationItem.PowerMainRewards, launcher)
+
+/** The footer row that opens the add-account page with the institution's account opening links. */
+@Suppress("UNUSED_PARAMETER")
+private fun userFooterItem1(institution: PrimaryInstitution) = SelectableNavigationDrawerListObject(
+    navigationItem = SelectableNavigationItem.OpenAccount,
+    icon = R.drawable.icon_link_24,
+    nameStringRes = StringProvider.stringProviderForResource(R.string.open_account),
+    clickListener = AccountNavigation::showAddAccount,
+    isSelectable = false
+)

@@ -4,6 +4,7 @@ import com.welnemex.android.common.ui.SelectableNavigationDrawerListObject
 import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.MainActivity
 
 /**
  * Unlike the other providers, this one reads no institution data and its invoke never returns
@@ -16,7 +17,7 @@ internal object PaymentsDrawerItemProvider : () -> SelectableNavigationDrawerLis
       navigationItem = SelectableNavigationItem.Payments,
       icon = R.drawable.icon_bill_24,
       nameStringRes = R.string.bill_pay.asStringProvider(),
-      clickListener = ::navigateToPaymentsLanding,
+      clickListener = MainActivity::navigateToPaymentsLanding,
     )
   }
 }

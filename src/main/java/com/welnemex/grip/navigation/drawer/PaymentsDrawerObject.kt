@@ -22,17 +22,17 @@ fun PaymentsDrawerObject(
         navigationItem = CollapsibleNavigationItem.Payments,
         iconId = R.drawable.icon_bill_24,
         title = R.string.payments.asStringProvider(),
-        subItems = buildList {
+        children = buildList {
             // Entries are appended in this order, so this is their order in the group; each is
             // added only when its condition holds, so with every condition false the group has no
             // sub-items.
-            addIf(abilities.billPayEnabled, BillPayItemFactory)
-            addNonNull(PaymentsLinkFactory(institution, institutionLinkLauncher))
-            addIf(abilities.zelle.isEnabled(), ZelleItemFactory)
+            addIf(abilities.billPayEnabled, PaymentsDrawerItemProvider)
+            addNonNull(BillPayNavigationItem(institution, institutionLinkLauncher))
+            addIf(abilities.zelle.isEnabled(), ZelleNavigationItem)
             addNonNull(ZelleLinkFactory(institution, institutionLinkLauncher))
-            addIf(institution.abilities.achEnabled, AchItemFactory)
-            addIf(institution.smallBusinessSettings.achBatchEnabled, AchBatchItemFactory)
+            addIf(institution.abilities.achEnabled, AchPaymentsNavigationItem)
+            addIf(institution.smallBusinessSettings.achBatchEnabled, AchBatchNavigationItem)
             // Any wire type other than NONE enables the Wire entry.
-            addIf(institution.smallBusinessSettings.wireType != WireType.NONE, WireItemFactory)
+            addIf(institution.smallBusinessSettings.wireType != WireType.NONE, WireNavigationItem)
         }
     )

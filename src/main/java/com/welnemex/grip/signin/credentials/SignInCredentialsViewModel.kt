@@ -30,5 +30,5 @@ interface SignInCredentialsViewModel {
     fun onEnrollNowClicked()
     fun onRequestCredentials()
     fun onCredentialsResolved()
-    fun signInWithRetrievedCredentials(credential: Credential)
+    fun signInWithRetrievedCredentials(credential: Credential?)
 }

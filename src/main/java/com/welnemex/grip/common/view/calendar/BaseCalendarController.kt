@@ -31,6 +31,6 @@ abstract class BaseCalendarController : CalendarController() {
      * Every empty cell uses the same layout whatever its date.
      */
     override fun buildEmptyCellModel(date: LocalDate): SingleViewEpoxyModel {
-        return SingleViewEpoxyModel(layout = R.layout.model_calendar_empty_cell)
+        return SingleViewEpoxyModel(rowLayout = R.layout.model_calendar_empty_cell)
     }
 }

@@ -33,6 +33,10 @@ class ThemableSnackbar private constructor(private val snackbar: Snackbar) {
         snackbar.setAction(textResId, listener)
     }
 
+    fun setCallback(callback: Snackbar.Callback): ThemableSnackbar = apply {
+        snackbar.addCallback(callback)
+    }
+
     fun show() {
         snackbar.show()
     }
