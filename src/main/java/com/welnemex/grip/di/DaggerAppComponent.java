@@ -3893,10 +3893,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.provideDarkModeSettingManagerProvider = DoubleCheck.provider(ActivityModule_ProvideDarkModeSettingManagerFactory.create(activityModule, provideContext$application_productionComenityReleaseProvider, provideLocalUserId$application_productionComenityReleaseProvider));
       this.databaseBuilderManagerProvider = DoubleCheck.provider(DatabaseBuilderManager_Factory.create());
       this.userTableProvider = DoubleCheck.provider(UserTable_Factory.create(provideSchedulerProvider = ActivityModule_ProvideSchedulerProviderFactory.create(activityModule)));
-      // The institution table is the only table here that takes a second input: the build-level
-      // institution provider assigned on this line.
       this.buildLevelInstitutionProvider = DoubleCheck.provider(InstitutionModule_BuildLevelInstitutionProviderFactory.create(institutionModule));
-      this.institutionTableProvider = DoubleCheck.provider(InstitutionTable_Factory.create(buildLevelInstitutionProvider, provideSchedulerProvider));
+      this.institutionTableProvider = DoubleCheck.provider(InstitutionTable_Factory.create(provideSchedulerProvider));
       this.accountToCardTableProvider = DoubleCheck.provider(AccountToCardTable_Factory.create(provideSchedulerProvider));
       this.accountTableProvider = DoubleCheck.provider(AccountTable_Factory.create(provideSchedulerProvider));
       this.accountEntitlementsTableProvider = DoubleCheck.provider(AccountEntitlementsTable_Factory.create(provideSchedulerProvider));
