@@ -1,7 +1,6 @@
 package com.welnemex.grip.util
 
 /**
- * Helpers for the places of the institution locations screen, which the session's util module
- * hands to it.
+ * The places search's helper, handed to the locations screen by the session graph.
  */
 class PlaceUtil
