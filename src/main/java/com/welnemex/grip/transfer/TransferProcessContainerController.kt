@@ -62,12 +62,12 @@ class TransferProcessContainerController(
       // divider (every row but the first).
       accountListAccounts.mapIndexed { index, account ->
         InteractiveTransfersAccountListRecyclerModel(
-          rAccount = account,
+          renderableAccount = account,
           syncStatus = syncStatus[account.id] ?: SyncStatus.UPDATED,
-          false,
-          divider = index > 0,
-          cardSection = if (index == accountListAccounts.size - 1) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
-          accountClickListener = accountListClickListener
+          isSelected = false,
+          showDivider = index > 0,
+          elevatedSection = if (index == accountListAccounts.size - 1) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
+          accountListClickListener = accountListClickListener
         ).id(account.id.id)
       }
     } else {
@@ -91,10 +91,10 @@ class TransferProcessContainerController(
       // alone gets BOTTOM.
       scheduledTransfers.mapIndexed { index, listData ->
         ScheduledTransferEpoxyModel(
-          scheduledTransferListData = listData,
-          clickListener = scheduledTransferClickListener,
-          cardSection = if (index == scheduledTransfers.size - 1) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
-          divider = index != scheduledTransfers.size - 1,
+          scheduledTransferData = listData,
+          scheduledTransferClickListener = scheduledTransferClickListener,
+          elevatedSection = if (index == scheduledTransfers.size - 1) CardBackground.Section.BOTTOM else CardBackground.Section.MIDDLE,
+          showDivider = index != scheduledTransfers.size - 1,
         ).id(listData.transfer.id.id)
       }
     } else {

@@ -1,21 +1,26 @@
 package com.welnemex.android.membertransfer
 
+import android.os.Looper
 import com.welnemex.android.account.SignedInBank
 import com.welnemex.android.membertransfer.model.MemberTransfer
 import com.welnemex.android.membertransfer.model.MemberTransferAccountType
 import com.welnemex.android.membertransfer.model.ToMemberTransferAccount
 import com.welnemex.android.membertransfer.network.MemberTransferApi
 import com.welnemex.android.membertransfer.usecase.CreateMemberTransferUseCase
-import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsResult
 import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsUseCase
 import com.welnemex.android.membertransfer.usecase.MemberTransferResult
+import com.welnemex.android.sync.usecase.SyncUtil
+import com.welnemex.grip.transfer.member.MemberTransferViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 38: sending money to another member's account at the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +44,39 @@ class MemberTransferJobTest {
         amount = BigDecimal(amount),
     )
 
+    private fun settle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun moneyReachesTheOtherMembersAccount() = runBlocking {
-        val accounts = (getAccounts(Unit) as GetMemberTransferAccountsResult.Success).accounts
-        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), accounts.map { it.description })
+    fun moneyReachesTheOtherMembersAccount() {
+        var syncs = 0
+        val form = MemberTransferViewModel(getAccounts, send, object : SyncUtil {
+            override fun sync() {
+                syncs++
+            }
+        })
+        settle { form.viewState.value.showingConfiguration }
+        val accounts = form.viewState.value.accounts
+        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), accounts.map { it.name.provideString(RuntimeEnvironment.getApplication()) })
         val bob = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
         val bobBefore = balance(bob, bobsSavings)
 
-        assertEquals(MemberTransferResult.SUCCESS, send(toBob("40.00")))
+        form.onSelectAccount(accounts.first())
+        form.onUpdateMemberName("Bob Baker")
+        form.onUpdateMemberNumber("100002")
+        form.onUpdateShareNumber("1357")
+        form.onUpdateAmount("40.00")
+        assertTrue(form.viewState.value.submitEnabled)
+        form.onSubmitTransfer()
+        settle { form.viewState.value.showingSuccess }
 
         assertEquals(bobBefore + BigDecimal("40.00"), balance(bob, bobsSavings))
+        assertEquals(1, syncs)
     }
 
     @Test

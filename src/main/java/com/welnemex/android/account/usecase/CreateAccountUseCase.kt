@@ -34,15 +34,31 @@ class CreateAccountUseCase(
         loginFields: Map<String, String>,
         institutionId: InstitutionId? = null,
     ): Flow<Either<TaskResult, Any>> {
-        val user = requireCurrentUserUseCase.run()
-        val institution = institutionId ?: requirePrimaryInstitutionUseCase.run().id
-        val response = api.createAccount(user.welnemexId, CreateAccountRequest(institution.id, loginFields)).await()
-        val taskId = if (response.code in 200..299) {
-            Either.catch { response.body(TaskIdResponse::class.java).taskId }.orNull()
-        } else {
-            handler.handleResponse(response)
-            null
-        } ?: return flowOf(TaskResult.Error(TaskId("")).left())
-        return taskExecutor.execute(TaskId(taskId), TaskContext.None)
+        val taskId = startAccountCreationTask(api, requireCurrentUserUseCase, requirePrimaryInstitutionUseCase, handler, loginFields, institutionId)
+            ?: return flowOf(TaskResult.Error(TaskId("")).left())
+        return taskExecutor.execute(taskId, TaskContext.None)
+    }
+}
+
+/**
+ * Asks the server to sign in at the institution with [loginFields]; the id of the task it starts,
+ * or null when it refuses (after the shared error handler has seen the response).
+ */
+internal suspend fun startAccountCreationTask(
+    api: AccountApi,
+    requireCurrentUserUseCase: RequireCurrentUserUseCase,
+    requirePrimaryInstitutionUseCase: RequirePrimaryInstitutionUseCase,
+    handler: DefaultApiErrorHandler,
+    loginFields: Map<String, String>,
+    institutionId: InstitutionId?,
+): TaskId? {
+    val user = requireCurrentUserUseCase.run()
+    val institution = institutionId ?: requirePrimaryInstitutionUseCase.run().id
+    val response = api.createAccount(user.welnemexId, CreateAccountRequest(institution.id, loginFields)).await()
+    return if (response.code in 200..299) {
+        Either.catch { response.body(TaskIdResponse::class.java).taskId }.orNull()?.let(::TaskId)
+    } else {
+        handler.handleResponse(response)
+        null
     }
 }

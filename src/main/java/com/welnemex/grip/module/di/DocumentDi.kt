@@ -1,6 +1,7 @@
 package com.welnemex.grip.module.di
 
 import android.content.Context
+import com.welnemex.android.document.di.DocumentFragmentFactory
 import com.welnemex.android.account.usecase.GetAccountsUseCase
 import com.welnemex.android.account.usecase.ObserveAccountsUseCase
 import com.welnemex.android.database.document.SqliteDocumentLocalDataSource
@@ -37,6 +38,7 @@ import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 import com.welnemex.android.utils.DispatcherProvider
 import dagger.Module
 import dagger.Provides
+import javax.inject.Provider
 import io.ktor.client.HttpClient
 import java.util.UUID
 
@@ -160,5 +162,22 @@ class DocumentDi {
         requirePrimaryInstitutionUseCase,
         getAccountsUseCase,
         dispatchers,
+    )
+
+    /**
+     * The documents screens get their view model factories through providers, so no factory is
+     * made before its screen is.
+     */
+    @Provides
+    fun documentFragmentFactory(
+        documentRoutingViewModelFactory: Provider<DocumentRoutingViewModel.Factory>,
+        documentEnrollmentViewModelFactory: Provider<DocumentEnrollmentViewModel.Factory>,
+        documentDisclosureViewModelFactory: Provider<DocumentDisclosureViewModel.Factory>,
+        documentListViewModelFactory: Provider<DocumentListViewModel.Factory>,
+    ) = DocumentFragmentFactory(
+        DocumentRoutingFactoryProvider(documentRoutingViewModelFactory),
+        DocumentEnrollmentFactoryProvider(documentEnrollmentViewModelFactory),
+        DocumentDisclosureFactoryProvider(documentDisclosureViewModelFactory),
+        DocumentListFactoryProvider(documentListViewModelFactory),
     )
 }

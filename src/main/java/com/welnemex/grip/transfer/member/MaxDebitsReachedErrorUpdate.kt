@@ -21,7 +21,7 @@ internal object MaxDebitsReachedErrorUpdate : (MemberTransferViewState) -> Membe
                 ),
                 positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
             ),
-            showSubmitProgress = false
+            showingSubmitProgress = false
         )
     }
 }

@@ -138,7 +138,7 @@ class MemberTransferFragment :
 
         successView.populate(
             SuccessViewConfiguration.Builder(
-                successMessage = getString(R.string.transfer_submitted),
+                title = getString(R.string.transfer_submitted),
                 primaryButtonText = getString(R.string.ok)
             ).build()
         )
@@ -201,7 +201,7 @@ class MemberTransferFragment :
 
                 setShowingNumberInfo(showingNumberInfo)
                 setShowingAccountSelection(showingAccountSelection, accounts, selectedAccount)
-                setShowingTypeSelection(showingTypeSelection, types, selectedType)
+                setShowingTypeSelection(showingTypeSelection, typeOptions, selectedType)
             } else {
                 memberTransferView.isVisible = false
             }

@@ -106,12 +106,11 @@ class ScheduledTransferFrequencyDialogFragment : DeprecatedBaseDialogFragment() 
     frequencyController.setFrequencies(viewState.frequencies)
 
     // Null selector days are dropped, so the list holds zero, one or two days.
-    daysOfMonthSelectionController.setDaysOfMonth(
+    daysOfMonthSelectionController.daysOfMonth =
       listOfNotNull(
         viewState.firstDaySelectorDay,
         viewState.secondDaySelectorDay,
-      ),
-    )
+      )
 
     // This has to run before the visibility changes below so that those changes animate.
     TransitionManager.beginDelayedTransition(view as ViewGroup, AutoTransition().apply {

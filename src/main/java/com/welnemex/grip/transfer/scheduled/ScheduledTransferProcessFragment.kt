@@ -319,7 +319,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
     override fun isTransferComplete(): Boolean {
         // Needs both the completed flag and the success page on screen. Completing onto the
         // pending page does not count here, so that case is not treated as complete.
-        return isProcessComplete && flipper.displayedChild == successIndex
+        return isProcessComplete() && flipper.displayedChild == successIndex
     }
 
     override fun onScheduledTransfersDisabled() {
@@ -344,10 +344,10 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
 
     /**
      * Rebuilds the menu so the delete item's visibility reflects the loaded transfer.
-     * requireActivity() would throw while detached, hence the isAttached guard.
+     * requireActivity() would throw while detached, hence the isAdded guard.
      */
     override fun onTransferConfigurationLoaded() {
-        if(isAttached) requireActivity().supportInvalidateOptionsMenu()
+        if(isAdded) requireActivity().supportInvalidateOptionsMenu()
         hasLoadedContent = true
         updateInterruptPrompt()
     }
@@ -388,7 +388,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
 
     private fun updateInterruptPrompt() {
         // Leaving is confirmed only while there is loaded, editable, unfinished content to lose.
-        setPromptInterrupts(!contentEmpty && isTransferEditable && !isProcessComplete)
+        setPromptInterrupts(!contentEmpty && isTransferEditable && !isProcessComplete())
     }
 
     override fun setProcessComplete(processComplete: Boolean) {

@@ -48,8 +48,8 @@ data class InteractiveTransfersAccountListRecyclerModel(
             .withAccountName(viewHolder.accountName, renderableAccount.name.provideString(ctx))
 
         // Screen readers hear the prefix and suffix around the name.
-        viewHolder.accountName.prefix = renderableAccount.nameAccessibilityPrefix
-        viewHolder.accountName.suffix = renderableAccount.nameAccessibilitySuffix.provideString(ctx)
+        viewHolder.accountName.setPrefix(renderableAccount.nameAccessibilityPrefix)
+        viewHolder.accountName.setSuffix(renderableAccount.nameAccessibilitySuffix.provideString(ctx))
 
         // GONE frees the divider's space, where INVISIBLE would keep it.
         if (showDivider) {
@@ -61,7 +61,7 @@ data class InteractiveTransfersAccountListRecyclerModel(
         // Set on every bind because holders are reused. The listener reports this model's account
         // id.
         viewHolder.itemView.apply {
-            elevatedSection = this@InteractiveTransfersAccountListRecyclerModel.elevatedSection
+            setElevatedSection(this@InteractiveTransfersAccountListRecyclerModel.elevatedSection)
             setOnClickListener { accountListClickListener(renderableAccount.id) }
         }
     }

@@ -19,4 +19,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     protected open fun buildDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState)
 
     protected open fun configureDialog(dialog: Dialog) = Unit
+
+    /** Raises the dialog's content by [elevation] pixels, for dialogs that draw their own content. */
+    open fun setContentElevation(elevation: Int) = Unit
 }

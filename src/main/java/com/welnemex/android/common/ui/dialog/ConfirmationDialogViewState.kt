@@ -85,6 +85,22 @@ data class ConfirmationDialogViewState private constructor(
     )
 
     /**
+     * A dialog with a title, a message and one button; [userRequiredToPressButton] keeps it open
+     * until the button is pressed.
+     */
+    constructor(
+        userRequiredToPressButton: Boolean,
+        titleText: StringProvider?,
+        messageText: StringProvider?,
+        positiveButtonText: StringProvider,
+    ) : this(
+        userRequiredToPressButton = userRequiredToPressButton,
+        title = titleText,
+        message = messageText,
+        positiveButtonText = positiveButtonText,
+    )
+
+    /**
      * A message with a button that confirms and, optionally, one that declines.
      */
     constructor(

@@ -25,7 +25,7 @@ abstract class AdaptedDisplayAccount(
 
     abstract fun shouldDisplayAmountWarning(amount: BigDecimal): Boolean
 
-    abstract fun amountWarningText(amount: BigDecimal): StringProvider?
+    abstract fun amountWarningText(amount: BigDecimal): StringProvider
 
     abstract fun hasReachedExternalLimits(): Boolean
 

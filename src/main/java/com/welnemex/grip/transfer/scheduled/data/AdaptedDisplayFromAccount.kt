@@ -83,9 +83,10 @@ class AdaptedDisplayFromAccount(
         }
     }
 
-    override fun amountWarningText(amount: BigDecimal): StringProvider? {
+    override fun amountWarningText(amount: BigDecimal): StringProvider {
         return when(fromAccount){
             is DisplayTransferAccount.External -> TransferAccountUtil.displayInboundTransferMonetaryWarning(fromAccount.settings, amount)
+                ?: TransferAccountUtil.getDefaultDisplayAmountWarning()
             else -> TransferAccountUtil.getDefaultDisplayAmountWarning()
         }
     }

@@ -78,12 +78,12 @@ class AdaptedDisplayToAccount(
      * Unlike `shouldDisplayAmountWarning`, non-external accounts get the default warning text
      * rather than null.
      */
-    override fun amountWarningText(amount: BigDecimal): StringProvider? = when (toAccount) {
+    override fun amountWarningText(amount: BigDecimal): StringProvider = when (toAccount) {
         is DisplayTransferAccount.External ->
             TransferAccountUtil.displayOutboundTransferMonetaryWarning(
                 toAccount.settings,
                 amount
-            )
+            ) ?: TransferAccountUtil.getDefaultDisplayAmountWarning()
         else -> TransferAccountUtil.getDefaultDisplayAmountWarning()
     }
 

@@ -183,7 +183,7 @@ data class MoreOptionsDisplayValues(
          * Creation labels a recurring date as its start, while editing labels it as the next date.
          */
         private fun isRecurring(transfer: Transfer) =
-            transfer.frequency.isRecurring()
+            transfer.frequency.isRecurring
 
         // endregion
 

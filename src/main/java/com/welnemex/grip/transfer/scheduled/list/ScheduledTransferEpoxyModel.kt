@@ -24,7 +24,7 @@ data class ScheduledTransferEpoxyModel(
 
     // Every bind sets the section, listener and divider visibility, because a recycled row view
     // keeps whatever the row it last showed had.
-    holder.itemView.elevatedSection = elevatedSection
+    holder.itemView.setElevatedSection(elevatedSection)
     holder.itemView.setOnClickListener(
         OnSingleClickListener.onSingleClick { scheduledTransferClickListener(scheduledTransferData) }
     )

@@ -1,0 +1,108 @@
+package com.welnemex.android.document.view
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.common.ui.compose.composeContent
+import com.welnemex.android.common.ui.compose.observedState
+import com.welnemex.android.document.R
+import com.welnemex.android.document.model.Document
+import com.welnemex.android.document.presentation.DocumentListViewModel
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * The user's documents, newest first; tapping one downloads it and opens it in a PDF viewer.
+ */
+class DocumentListFragment(
+    private val viewModelFactory: () -> DocumentListViewModel.Factory,
+) : Fragment() {
+
+    private val viewModel by viewModels<DocumentListViewModel> {
+        viewModelFactory().create(arguments?.getString(DocumentRoutingFragment.KEY_ACCOUNT_ID)?.let(::AccountId))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeContent { DocumentListScreen(viewModel) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.openDocument.observe(viewLifecycleOwner) { file ->
+            val context = requireContext()
+            val uri = FileProvider.getUriForFile(context, "${context.packageName}.attachment.provider", file)
+            val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/pdf")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(context, R.string.no_app_to_open_document, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}
+
+@Composable
+private fun DocumentListScreen(viewModel: DocumentListViewModel) {
+    val state = viewModel.viewState.observedState()
+    Column(Modifier.fillMaxSize()) {
+        Text(state.title, style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
+        if (state.isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (state.showError) {
+            Text(stringResource(R.string.documents_failed_to_load), modifier = Modifier.padding(horizontal = 16.dp))
+            TextButton(onClick = { viewModel.onErrorDismissed(); viewModel.onRefresh() }) {
+                Text(stringResource(R.string.retry))
+            }
+        }
+        if (state.documents.isEmpty() && !state.isRefreshing) {
+            Text(stringResource(R.string.no_documents), modifier = Modifier.padding(16.dp))
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(state.documents, key = { it.id.id }) { document ->
+                DocumentRow(document, state.downloadProgress[document.id]) { viewModel.onDocumentClicked(document.id) }
+                Divider()
+            }
+        }
+    }
+}
+
+@Composable
+private fun DocumentRow(document: Document, downloadProgress: Float?, onClick: () -> Unit) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(16.dp)
+    ) {
+        Text(document.title, style = MaterialTheme.typography.subtitle1)
+        Text(document.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), style = MaterialTheme.typography.body2)
+        document.description?.let { Text(it, style = MaterialTheme.typography.body2) }
+        if (downloadProgress != null) {
+            LinearProgressIndicator(progress = downloadProgress, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
+        }
+    }
+}
