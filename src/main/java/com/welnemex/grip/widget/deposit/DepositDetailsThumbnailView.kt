@@ -93,7 +93,7 @@ class DepositDetailsThumbnailView : LoadingStateImageView {
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(SimpleGlideRequestListener(
-                onError = { error: GlideException ->
+                onError = { error: GlideException? ->
                     if (error.isImageUnavailable) {
                         // An unavailable image gets no retry. Any other error offers a retry of
                         // the same endpoint.
