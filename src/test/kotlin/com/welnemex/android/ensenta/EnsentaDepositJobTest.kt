@@ -19,6 +19,22 @@ import com.welnemex.android.ensenta.usecase.UpdateBatchItemSingleUseCase
 import com.welnemex.android.misnap.CheckSide
 import com.welnemex.android.misnap.MiSnapCaptureCheckImage
 import org.junit.Assert.assertFalse
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import coil.ImageLoader
+import com.welnemex.android.common.ui.fragmentfactory.WelnemexMobileFragmentFactory
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarViewModel
+import com.welnemex.android.ensenta.di.EnsentaFragmentFactory
+import com.welnemex.android.ensenta.navigation.EnsentaDestinations.EnsentaHistoryFlow
+import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
+import com.welnemex.grip.module.di.EnsentaDi
+import javax.inject.Provider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
@@ -174,9 +190,53 @@ class EnsentaDepositJobTest {
     }
 
     @Test
+    fun `the deposit history opens on its list, and a deposit there opens its details`() {
+        assertTrue(deposit("45.00") is SubmitBatchResult.Success)
+        val context = RuntimeEnvironment.getApplication()
+        HistoryHostActivity.fragmentFactory = EnsentaDi().provideEnsentaFragmentFactory(
+            Provider { history }, ImageLoader(context), notOpened(), notOpened(), notOpened(), notOpened(), notOpened(),
+            notOpened(), notOpened(),
+        )
+        val activity = Robolectric.buildActivity(HistoryHostActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.deposit_history_list)
+        idleUntil { list.childCount == 1 }
+        assertEquals("$45.00", list.getChildAt(0).findViewById<TextView>(R.id.amount).text.toString())
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EnsentaHistoryFlow.DepositDetails.id, activity.navController.currentDestination?.id)
+    }
+
+    private fun <T> notOpened() = Provider<T> { error("the history opens no deposit flow screen") }
+
+    @Test
     fun `a batch over the deposit limit is refused with the server's message`() {
         val result = deposit("9000.00")
         assertTrue(result is SubmitBatchResult.LimitExceededError)
         assertTrue((result as SubmitBatchResult.LimitExceededError).message!!.startsWith("Deposits are limited"))
+    }
+}
+
+/** Hosts the history's graph as the main screen does: the app's fragment factory and a toolbar. */
+class HistoryHostActivity : AppCompatActivity(), ToolbarCallbacks {
+    override val toolbarViewModel = ToolbarViewModel()
+    lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.welnemex.grip.R.style.AppTheme_Default)
+        supportFragmentManager.fragmentFactory = WelnemexMobileFragmentFactory({ fragmentFactory })
+        super.onCreate(savedInstanceState)
+        val host = NavHostFragment()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        navController = host.navController
+        navController.graph = navController.createGraph(startDestination = EnsentaHistoryFlow.id) { ensentaHistoryNavigation() }
+    }
+
+    override fun setToolbarNavigationFocusable(focusable: Boolean) = Unit
+    override fun showToolbarElevation() = Unit
+    override fun hideToolbarElevation() = Unit
+
+    companion object {
+        lateinit var fragmentFactory: EnsentaFragmentFactory
     }
 }

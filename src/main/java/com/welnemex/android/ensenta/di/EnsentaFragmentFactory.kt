@@ -21,6 +21,7 @@ import com.welnemex.android.ensenta.history.common.presentation.DepositHistoryVi
 import com.welnemex.android.ensenta.history.details.view.CheckImageDetailsFragment
 import com.welnemex.android.ensenta.history.details.view.DepositItemBottomSheetDialogFragment
 import com.welnemex.android.ensenta.history.details.view.EnsentaDepositDetailsFragment
+import com.welnemex.android.ensenta.history.list.view.EnsentaDepositHistoryFragment
 
 /**
  * Builds the Ensenta deposit and history screens. Each view model factory is made when its screen
@@ -57,6 +58,7 @@ class EnsentaFragmentFactory(
         to(EnsentaDepositRejectedFragment::class.java) {
             EnsentaDepositRejectedFragment(deleteBatchItemFactory(), imageLoader)
         },
+        to(EnsentaDepositHistoryFragment::class.java) { EnsentaDepositHistoryFragment(newDepositHistoryViewModelFactory()) },
         to(EnsentaDepositDetailsFragment::class.java) { EnsentaDepositDetailsFragment(newDepositHistoryViewModelFactory()) },
         to(DepositItemBottomSheetDialogFragment::class.java) {
             DepositItemBottomSheetDialogFragment(newDepositHistoryViewModelFactory(), imageLoader)

@@ -200,6 +200,11 @@ object EnsentaDestinations {
         @Parcelize
         object Args : Parcelable
 
+        /** The user's deposits; the history's first screen. */
+        object DepositHistory {
+            val id: Int = newActionId()
+        }
+
         object DepositDetails {
             val id: Int = newActionId()
 

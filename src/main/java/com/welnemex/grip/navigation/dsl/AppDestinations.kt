@@ -19,6 +19,7 @@ import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurat
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
 import com.welnemex.android.developeroptions.view.DeveloperOptionsFragment
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
+import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
@@ -79,6 +80,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
 
     achNavigation(isTablet)
+    ensentaHistoryNavigation()
     fsccNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
