@@ -17,11 +17,11 @@ object StringUtil {
 
     /**
      * The ten digits of a US number, without a leading country code 1; null when the text holds
-     * any other count of digits.
+     * any other count of digits, or is null.
      */
     @JvmStatic
-    fun sanitizeUSPhoneNumber(phoneNumber: String): String? {
-        val digits = phoneNumber.filter(Char::isDigit)
+    fun sanitizeUSPhoneNumber(phoneNumber: String?): String? {
+        val digits = phoneNumber.orEmpty().filter(Char::isDigit)
         return when {
             digits.length == 10 -> digits
             digits.length == 11 && digits.startsWith("1") -> digits.substring(1)

@@ -92,10 +92,10 @@ class ConfigureAlertDialogFragment :
             positiveProgress = findViewById(R.id.positive_button_progress)
             negativeProgress = findViewById(R.id.negative_button_progress)
 
-            with(addBalanceAlertView) { setCallbacks(this@ConfigureAlertDialogFragment) }
-            with(editBalanceAlertView) { setCallbacks(this@ConfigureAlertDialogFragment) }
-            with(addTransactionAlertView) { setCallbacks(this@ConfigureAlertDialogFragment) }
-            with(editTransactionAlertView) { setCallbacks(this@ConfigureAlertDialogFragment) }
+            with(addBalanceAlertView) { callbacks = this@ConfigureAlertDialogFragment }
+            with(editBalanceAlertView) { callbacks = this@ConfigureAlertDialogFragment }
+            with(addTransactionAlertView) { callbacks = this@ConfigureAlertDialogFragment }
+            with(editTransactionAlertView) { callbacks = this@ConfigureAlertDialogFragment }
             with(notifyByEmailRow) { setOnSingleClickListener { viewModel.onChannelToggled(AlertChannelType.EMAIL) } }
             with(notifyByTextMessageRow) { setOnSingleClickListener { viewModel.onChannelToggled(AlertChannelType.SMS) } }
             with(notifyByInAppMessageRow) { setOnSingleClickListener { viewModel.onChannelToggled(AlertChannelType.PUSH) } }

@@ -23,7 +23,7 @@ public data class TwoFactorDeliveryMethodItemModel(
             val ctx = title.context
 
             icon.isChecked = item.isSelected
-            title.text = item.title
+            title.setText(item.title)
             description.text = item.description.provideString(ctx)
             // Both branches set visibility because a recycled row may still show the previous
             // item's disclosure.

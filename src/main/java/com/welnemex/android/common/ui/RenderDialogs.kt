@@ -22,8 +22,8 @@ fun FragmentActivity.renderConfirmationDialog(viewState: ConfirmationDialogViewS
 }
 
 @JvmName("renderConfirmationDialogIn")
-fun renderConfirmationDialog(fragment: Fragment, viewState: ConfirmationDialogViewState?, tag: String) =
-    fragment.renderConfirmationDialog(viewState, tag)
+fun renderConfirmationDialog(host: Fragment, dialog: ConfirmationDialogViewState?, tag: String) =
+    host.renderConfirmationDialog(dialog, tag)
 
 private fun FragmentManager.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) {
     if (isStateSaved) return
@@ -43,8 +43,8 @@ fun Fragment.renderProgressDialog(message: StringProvider?, tag: String) {
 }
 
 @JvmName("renderProgressDialogIn")
-fun renderProgressDialog(fragment: Fragment, message: StringProvider?, tag: String) =
-    fragment.renderProgressDialog(message, tag)
+fun renderProgressDialog(host: Fragment, message: StringProvider?, tag: String) =
+    host.renderProgressDialog(message, tag)
 
 fun Fragment.renderProgressDialog(@StringRes message: Int?, tag: String) {
     childFragmentManager.renderProgressDialog(message?.let { getString(it) }, tag)

@@ -177,6 +177,7 @@ private fun JsonObjectBuilder.putAbilities(abilities: InstitutionAbilitiesVo) = 
     put("changeEmail", changeEmail)
     put("changePhone", changePhone)
     put("changeAccountName", changeAccountName)
+    put("changePreferredName", changePreferredName)
     put("advancedCardControls", advancedCardControls)
     put("runningBalance", runningBalance.name)
     put("zelle", zelle.name)
@@ -231,6 +232,7 @@ private fun JsonObject.toAbilities() = InstitutionAbilitiesVo(
     changeEmail = boolean("changeEmail"),
     changePhone = boolean("changePhone"),
     changeAccountName = boolean("changeAccountName"),
+    changePreferredName = get("changePreferredName")?.jsonPrimitive?.boolean ?: false,
     advancedCardControls = boolean("advancedCardControls"),
     runningBalance = RunningBalanceType.valueOf(string("runningBalance")),
     zelle = ZelleAbility.valueOf(string("zelle")),

@@ -46,6 +46,7 @@ data class InstitutionAbilitiesVo(
     val changeEmail: Boolean,
     val changePhone: Boolean,
     val changeAccountName: Boolean,
+    val changePreferredName: Boolean,
     val advancedCardControls: Boolean,
     val runningBalance: RunningBalanceType,
     val zelle: ZelleAbility,

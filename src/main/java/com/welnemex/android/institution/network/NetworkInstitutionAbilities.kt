@@ -51,6 +51,7 @@ data class NetworkInstitutionAbilities(
     val changeEmail: Boolean,
     val changePhone: Boolean,
     val changeAccountName: Boolean,
+    val changePreferredName: Boolean = false,
     val advancedCardControls: Boolean,
     val runningBalance: String,
     val zelle: String? = null,

@@ -188,9 +188,9 @@ class InstitutionSettingsFragment(
                 when (mode) {
                     InstitutionSettingsToolbarMode.SEARCH -> {
                         ToolbarConfiguration.Search(
-                            hintText = StringProvider.stringProviderForResource(R.string.search_accounts),
+                            hint = StringProvider.stringProviderForResource(R.string.search_accounts),
                             navigationIcon = NavigationIcon.UpArrow,
-                            initialQuery = viewModel.currentFilterOptions().query,
+                            startingQuery = viewModel.currentFilterOptions().query,
                         )
                     }
 

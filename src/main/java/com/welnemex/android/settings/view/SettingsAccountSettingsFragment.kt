@@ -89,7 +89,7 @@ class SettingsAccountSettingsFragment(
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
                 title = StringProvider.stringProviderForResource(com.welnemex.android.settings.R.string.account_settings),
-                subTitleText = accountName?.asStringProvider(),
+                subtitle = accountName?.asStringProvider(),
                 navigationIcon = NavigationIcon.UpArrow
             )
         )

@@ -114,11 +114,7 @@ class SettingsAggregationUserProfileFragment(
         // never touched without a view.
         viewModel.viewState.observe(viewLifecycleOwner) {
             views.render(it)
-            renderAddPhotoDialogFragment(
-                this,
-                showPhotoDialog = it.showingAddPhotoDialog,
-                tag = TAG_ADD_PHOTO_DIALOG
-            )
+            renderAddPhotoDialogFragment(it.showAddPhotoOptions, TAG_ADD_PHOTO_DIALOG)
             renderProgressDialog(this, it.progressMessage, TAG_PROGRESS)
             renderConfirmationDialog(this, it.errorDialog, TAG_ERROR)
         }
@@ -222,7 +218,7 @@ class SettingsAggregationUserProfileFragment(
         super.onResume()
         // The toolbar is only configured here when not hosted in the dual pane settings screen.
         if (dualPaneViewModel == null) {
-            val toolbarViewModel = (requireActivity() as ToolbarCallbacks).getToolbarViewModel()
+            val toolbarViewModel = (requireActivity() as ToolbarCallbacks).toolbarViewModel
             toolbarViewModel.updateToolbarConfiguration(
                 ToolbarConfiguration.Standard(
                     StringProvider.stringProviderForResource(R.string.profile),

@@ -142,7 +142,7 @@ class SettingsCoreUserProfileFragment(val factory: SettingsCoreUserProfileViewMo
             render(viewBinding, it, controller)
             // This runs on every state emission, so the dialog follows showAddPhotoDialog rather
             // than click events.
-            renderAddPhotoDialogFragment(it.showAddPhotoDialog, TAG_ADD_PHOTO)
+            renderAddPhotoDialogFragment(it.showPhotoOptionsDialog, TAG_ADD_PHOTO)
         }
     }
 
@@ -156,7 +156,7 @@ class SettingsCoreUserProfileFragment(val factory: SettingsCoreUserProfileViewMo
     ) { isGranted: Boolean ->
         if (isGranted) {
             // Permission is granted, launch the camera
-            val file = createOriginalTempPhoto(requireContext())
+            val file = requireContext().createOriginalTempPhoto()
             // The camera opens only after permission is granted. A denial does nothing, with no
             // toast.
             captureImageLauncher.launch(file)
@@ -253,7 +253,7 @@ class SettingsCoreUserProfileFragment(val factory: SettingsCoreUserProfileViewMo
             if (viewState.changeAddressMethod == ChangeAddressMethod.NONE) GONE else VISIBLE
         viewBinding.email.text = user?.email
         viewBinding.editEmail.visibility =
-            if (viewState.changeEmailEnabled) VISIBLE else GONE
+            if (viewState.canEditEmail) VISIBLE else GONE
         val helpText = viewState.helpText(context)
         viewBinding.helpText.text = helpText
         // The footer and its click target disappear when there is no help text.
@@ -317,9 +317,9 @@ class SettingsCoreUserProfileFragment(val factory: SettingsCoreUserProfileViewMo
                 viewBinding.phoneList.visibility = VISIBLE
                 viewBinding.phoneErrorStateGroup.visibility = GONE
                 viewBinding.phoneLoadingStateGroup.visibility = GONE
-                phoneNumberController.setPhoneNumbers(phoneViewState.numbers)
+                phoneNumberController.phoneNumbers = phoneViewState.numbers
                 // The edit button is shown only for the editable list.
-                phoneNumberController.setShowEditButton(true)
+                phoneNumberController.showEditButton = true
             }
 
             PhoneNumberViewState.Loading, PhoneNumberViewState.CheckingAbility -> {
@@ -332,16 +332,15 @@ class SettingsCoreUserProfileFragment(val factory: SettingsCoreUserProfileViewMo
                 viewBinding.phoneList.visibility = VISIBLE
                 viewBinding.phoneErrorStateGroup.visibility = GONE
                 viewBinding.phoneLoadingStateGroup.visibility = GONE
-                phoneNumberController.setPhoneNumbers(
+                phoneNumberController.phoneNumbers =
                     listOf(
                         UserPhoneNumber(
-                            title = requireContext().getString(R.string.phone_number),
+                            label = requireContext().getString(R.string.phone_number),
                             phoneNumber = viewState.user?.phoneNumber ?: ""
                         )
                     )
-                )
                 // A read-only number is shown as one titled row without an edit button.
-                phoneNumberController.setShowEditButton(false)
+                phoneNumberController.showEditButton = false
             }
         }
     }

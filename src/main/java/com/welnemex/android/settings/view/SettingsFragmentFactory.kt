@@ -89,7 +89,8 @@ class SettingsFragmentFactory(
     // no-argument instantiation cannot supply when it recreates a fragment after a configuration
     // change or process death. A new fragment of that kind needs its own entry to be built through
     // this factory.
-    override fun getClassToFragmentPairs(): List<ClassToFragmentProvider<*>> =
+    override val classToFragmentPairs: List<ClassToFragmentProvider<*>>
+        get() =
         listOf(
             to(NotificationSettingsFragment::class.java) { NotificationSettingsFragment(pushNotificationManager()) },
             to(SettingsListFragment::class.java) {

@@ -44,11 +44,10 @@ internal class SettingsTwoFactorPhoneEnrollmentDeliveryFragment(
   private val viewModel: SettingsTwoFactorPhoneEnrollmentDeliveryViewModel by viewModels {
     object : ViewModelProvider.Factory {
       /**
-       * The cast is unchecked because factory.create returns this view model whatever modelClass
-       * asks for.
+       * The view model factory is built from the navigation args.
        */
-      @Suppress("UNCHECKED_CAST")
-      override fun <T : ViewModel> create(modelClass: Class<T>): T = factory.create(args) as T
+      override fun <T : ViewModel> create(modelClass: Class<T>): T =
+        factory.create(args.enrollmentId, args.phoneNumber, args.countryCode, args.verificationType).create(modelClass)
     }
   }
 
@@ -93,10 +92,7 @@ internal class SettingsTwoFactorPhoneEnrollmentDeliveryFragment(
       sendCodeButton.setButtonEnabled(state.isNextEnabled)
       sendCodeButton.showProgress(state.isSendingCode)
     }
-    renderConfirmationDialog(
-      newDialogViewState = state.dialog?.second,
-      tag = CONFIRMATION_DIALOG,
-    )
+    renderConfirmationDialog(state.dialog?.second, CONFIRMATION_DIALOG)
   }
 
   companion object {

@@ -52,7 +52,7 @@ public class SettingsTwoFactorPhoneEnrollmentFragment(
 ) : Fragment(R.layout.settings_two_factor_phone_enrollment_fragment),
     ViewStateConfirmationDialogFragment.Callbacks {
 
-    val viewModel by viewModels<SettingsTwoFactorPhoneEnrollmentViewModel> { factory }
+    val viewModel by viewModels<SettingsTwoFactorPhoneEnrollmentViewModel> { factory.create() }
     val views by viewBindings(SettingsTwoFactorPhoneEnrollmentFragmentBinding::bind)
 
     /**

@@ -554,13 +554,11 @@ class SettingsDi {
     )
 
     /**
-     * The anonymous object overrides nothing, so it relies on every InstitutionThemesProvider
-     * member having a default body. Adding an abstract member to that interface would stop this
-     * from compiling. A new object is returned on each request.
+     * The app's themes. A new provider is returned on each request.
      */
     @Provides
     fun institutionThemesProvider(): InstitutionThemesProvider {
-        return object : InstitutionThemesProvider {}
+        return InstitutionThemesProviderImpl()
     }
 
     @Provides

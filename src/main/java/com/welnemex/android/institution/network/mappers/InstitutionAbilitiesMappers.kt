@@ -61,6 +61,7 @@ fun NetworkInstitutionAbilities.toDomain() = InstitutionAbilitiesVo(
     changeEmail = changeEmail,
     changePhone = changePhone,
     changeAccountName = changeAccountName,
+    changePreferredName = changePreferredName,
     advancedCardControls = advancedCardControls,
     runningBalance = runningBalance.toRunningBalanceType(),
     zelle = zelle.toOption().fold({ZelleAbility.NONE}) { it.toZelleAbility() },

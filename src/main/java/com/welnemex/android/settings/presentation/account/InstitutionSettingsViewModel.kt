@@ -70,7 +70,7 @@ data class InstitutionSettingsViewModel(
      */
     private val filterOptionsFlow = MutableStateFlow(
         AccountSearchFilterOptions.SingleInstitution(
-            selectedInstitutionId = institutionId,
+            institutionId = institutionId,
             query = "",
             availableAccountTypes = emptyList(),
             selectedAccountTypes = emptySet()
@@ -212,8 +212,8 @@ data class InstitutionSettingsViewModel(
 
     fun onAddExternalAccountClicked() {
         navigation.navigate(
-            destination = SettingsDestinations.InstitutionSettings.toExternalTransferAccountSetup,
-            args = ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args
+            SettingsDestinations.InstitutionSettings.toExternalTransferAccountSetup,
+            ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args
         )
     }
 
@@ -235,11 +235,11 @@ data class InstitutionSettingsViewModel(
                     R.string.delete_institution_confirmation_title_no_name
                 )
             currentViewState.copy(
-                deleteInstitutionDialogViewState = ConfirmationDialogViewState(
+                deleteInstitutionDialog = ConfirmationDialogViewState(
                     title = title,
                     message = message,
-                    positiveText = StringProvider.stringProviderForResource(R.string.remove),
-                    negativeText = StringProvider.stringProviderForResource(R.string.cancel)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.remove),
+                    negativeButtonText = StringProvider.stringProviderForResource(R.string.cancel)
                 )
             )
         }
@@ -253,8 +253,8 @@ data class InstitutionSettingsViewModel(
                 viewModelScope.launch {
                     viewState.update {
                         viewState.value.copy(
-                            deleteInstitutionDialogViewState = null,
-                            deleteInstitutionInProgress = true
+                            deleteInstitutionDialog = null,
+                            showDeleteInstitutionProgress = true
                         )
                     }
                     val result = withContext(dispatchers.io) {
@@ -278,19 +278,19 @@ data class InstitutionSettingsViewModel(
                     } else if (result == InstitutionDeleteUseCase.InstitutionDeleteResults.Failure) {
                         viewState.update {
                             viewState.value.copy(
-                                deleteInstitutionFailureDialogViewState = ConfirmationDialogViewState(
+                                deleteInstitutionFailureDialog = ConfirmationDialogViewState(
                                     title = StringProvider.stringProviderForResource(
                                         R.string.oops_something_went_wrong
                                     ),
                                     message = StringProvider.stringProviderForResource(
                                         R.string.please_try_again
                                     ),
-                                    positiveText = StringProvider.stringProviderForResource(
+                                    positiveButtonText = StringProvider.stringProviderForResource(
                                         R.string.ok
                                     ),
-                                    negativeText = null
+                                    negativeButtonText = null
                                 ),
-                                deleteInstitutionInProgress = false
+                                showDeleteInstitutionProgress = false
                             )
                         }
                     }
@@ -301,16 +301,16 @@ data class InstitutionSettingsViewModel(
             // anything.
             DialogButton.NEGATIVE -> viewState.update { currentViewState ->
                 currentViewState.copy(
-                    deleteInstitutionDialogViewState = null,
-                    deleteInstitutionInProgress = false
+                    deleteInstitutionDialog = null,
+                    showDeleteInstitutionProgress = false
                 )
             }
 
             // Same handling as the negative button.
             DialogButton.NEUTRAL -> viewState.update { currentViewState ->
                 currentViewState.copy(
-                    deleteInstitutionDialogViewState = null,
-                    deleteInstitutionInProgress = false
+                    deleteInstitutionDialog = null,
+                    showDeleteInstitutionProgress = false
                 )
             }
 
@@ -321,7 +321,7 @@ data class InstitutionSettingsViewModel(
     fun onDeleteFailureDialogClicked() {
         viewState.update { currentViewState ->
             currentViewState.copy(
-                deleteInstitutionFailureDialogViewState = null
+                deleteInstitutionFailureDialog = null
             )
         }
     }
@@ -332,8 +332,8 @@ data class InstitutionSettingsViewModel(
     fun onDialogCancelled() {
         viewState.update { currentViewState ->
             currentViewState.copy(
-                deleteInstitutionFailureDialogViewState = null,
-                deleteInstitutionDialogViewState = null
+                deleteInstitutionFailureDialog = null,
+                deleteInstitutionDialog = null
             )
         }
     }

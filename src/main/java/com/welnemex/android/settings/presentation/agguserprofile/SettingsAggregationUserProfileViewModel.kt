@@ -38,7 +38,7 @@ class SettingsAggregationUserProfileViewModel(
    * then.
    */
   val viewState = NonNullMutableLiveData(
-    SettingsAggregationUserProfileViewState(true, null, null, false, "", "", "", "", null)
+    SettingsAggregationUserProfileViewState(isLoading = true)
   )
   val navigation = NavigationLiveEvent()
   val showSuccessSnackbar = SingleLiveEvent<Unit>()
@@ -51,15 +51,16 @@ class SettingsAggregationUserProfileViewModel(
   init {
     viewModelScope.launch {
       val user = withContext(dispatchers.io) {
-        requireCurrentUserUseCase.fetchCurrentUser()
+        requireCurrentUserUseCase.run()
       }
       viewState.update {
         it.copy(
           isLoading = false,
-          firstName = user.firstName,
-          lastName = user.lastName,
-          email = user.email,
-          phoneNumber = user.phoneNumber
+          originalUser = user,
+          firstName = user.firstName.orEmpty(),
+          lastName = user.lastName.orEmpty(),
+          email = user.email.orEmpty(),
+          phoneNumber = user.phoneNumber.orEmpty()
         )
       }
     }
@@ -106,9 +107,9 @@ class SettingsAggregationUserProfileViewModel(
 
           // The original temp photo is created before tempPhotoFile is overwritten with the picked
           // image's bytes.
-          createOriginalTempPhoto(application)
+          application.createOriginalTempPhoto()
 
-          FileOutputStream(tempPhotoFile(application)).use { formerImage ->
+          FileOutputStream(application.tempPhotoFile()).use { formerImage ->
             formerImage.write(imageBytes)
           }
         }
@@ -202,8 +203,8 @@ class SettingsAggregationUserProfileViewModel(
     // dropped, and after a gallery copy the loading spinner has already cleared with no error
     // shown.
     if (renderProfilePhoto.value == null) return
-    val originalImageUri = Uri.fromFile(tempPhotoFile(application))
-    val croppedImageUri = Uri.fromFile(tempCroppedFile(application))
+    val originalImageUri = Uri.fromFile(application.tempPhotoFile())
+    val croppedImageUri = Uri.fromFile(application.tempCroppedFile())
     navigation.navigate(
       SettingsDestinations.AggUserProfile.toCropProfilePhoto,
       SettingsDestinations.CropProfilePhoto.Args(originalImageUri, croppedImageUri)

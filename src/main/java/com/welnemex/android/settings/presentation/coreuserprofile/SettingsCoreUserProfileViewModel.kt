@@ -58,7 +58,6 @@ class SettingsCoreUserProfileViewModel(
                 PhoneNumberViewState.CheckingAbility,
                 OrganizationSummaryViewState.CheckingOrganizationId,
                 false,
-                null,
             )
         )
     val navigation: NavigationLiveEvent = NavigationLiveEvent()
@@ -86,7 +85,7 @@ class SettingsCoreUserProfileViewModel(
                 if (abilities.changePhone) {
                     loadEditablePhoneNumbers()
                 } else {
-                    viewState.update { it.copy(phoneNumberViewState = PhoneNumberViewState.NotEditable) }
+                    viewState.update { it.copy(phoneNumberViewState = PhoneNumberViewState.ReadOnlyPhoneNumber) }
                 }
             }
         }
@@ -103,7 +102,7 @@ class SettingsCoreUserProfileViewModel(
                         loadOrganizationSummary(organizationId = it.organizationId)
                     } ?: run {
                         viewState.update {
-                            it.copy(organizationSummaryViewState = OrganizationSummaryViewState.NoOrganization)
+                            it.copy(organizationSummaryViewState = OrganizationSummaryViewState.NotAvailable)
                         }
                     }
                 }
@@ -117,14 +116,14 @@ class SettingsCoreUserProfileViewModel(
 
     private fun loadEditablePhoneNumbers() {
         // Every reload, including retry and after an update, shows Loading first and then
-        // FailedToLoad or Loaded from the result.
+        // Error or EditablePhoneNumbers from the result.
         viewState.update { it.copy(phoneNumberViewState = PhoneNumberViewState.Loading) }
         getUserPhoneNumbersUseCase.execute { result ->
             viewState.update {
                 it.copy(
                     phoneNumberViewState = result.fold(
-                        { PhoneNumberViewState.FailedToLoad },
-                        { phoneNumbers -> PhoneNumberViewState.Loaded(phoneNumbers) },
+                        { PhoneNumberViewState.Error },
+                        { phoneNumbers -> PhoneNumberViewState.EditablePhoneNumbers(phoneNumbers) },
                     ),
                 )
             }
@@ -197,7 +196,7 @@ class SettingsCoreUserProfileViewModel(
         navigation.navigate(
             SettingsDestinations.CoreUserProfile.toEditPhone,
             SettingsDestinations.EditPhoneFlow.Args(
-                phoneNumbers = NonEmptyList(
+                NonEmptyList(
                     head = allPhoneNumbers.head.let { it.label to it.phoneNumber },
                     tail = allPhoneNumbers.tail.map { it.label to it.phoneNumber },
                 ),

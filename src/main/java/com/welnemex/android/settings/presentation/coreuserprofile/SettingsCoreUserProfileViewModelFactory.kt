@@ -14,7 +14,7 @@ import com.welnemex.android.utils.DispatcherProvider
  * Holds the view model's dependencies so the view model itself can be built later through a
  * ViewModelProvider.Factory.
  */
-internal class SettingsCoreUserProfileViewModelFactory(
+class SettingsCoreUserProfileViewModelFactory(
   private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
   private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
   private val getUserPhoneNumbersUseCase: GetUserPhoneNumbersUseCase,
