@@ -56,8 +56,8 @@ data class MessageStandardRecyclerModel(
       is MessageItemIcon_Icon -> {
         val value = icon.value
         holder.messageIcon.setImageResource(value.drawableRes)
-        holder.messageIcon.imageColor =
-            ColorStateList.valueOf(context.getColorIntFromAttr(item.iconColor))
+        holder.messageIcon.setImageColor(
+            ColorStateList.valueOf(context.getColorIntFromAttr(item.iconColor)))
       }
       is MessageItemIcon_Agent -> {
         val agent = icon.value

@@ -19,6 +19,15 @@ fun <T> Flowable<Option<T>>.ofSomeType(): Flowable<T> =
     ofType(Some::class.java)
         .map { (it.value) as T }
 
+/**
+ * Emit just the value of [Some].
+ * Omits any Nones
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<Option<T>>.ofSomeType(): Observable<T> =
+    ofType(Some::class.java)
+        .map { (it.value) as T }
+
 private val onNextUnit: (Any?) -> Unit = {}
 private val onCompleteUnit: () -> Unit = {}
 private val onErrorThrow: (Throwable) -> Unit = { throw OnErrorNotImplementedException(it) }

@@ -62,7 +62,7 @@ internal class AskUsAboutThisNounDialogFragment(
 
     private val controller by lazy {
         SelectAConversationRecyclerController { conversation ->
-            viewModel.onConversationSelected(conversation)
+            viewModel.onConversationClicked(conversation)
         }
     }
 
@@ -101,7 +101,7 @@ internal class AskUsAboutThisNounDialogFragment(
         conversationsList.addItemDecoration(
             DividerDecorator(
                 requireContext(),
-                drawableRes = com.welnemex.android.message.R.drawable.indented_divider_60dps
+                itemDividerResource = com.welnemex.android.message.R.drawable.indented_divider_60dps
             )
         )
         ViewCompat.setScrollIndicators(

@@ -23,6 +23,7 @@ import com.welnemex.android.payment.usecase.GetPartialPaymentUseCase
 import com.welnemex.android.transaction.model.TransactionId
 import com.welnemex.android.transaction.usecase.GetTransactionUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.conversations.attachable.model.asAttachable
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.common.usecase.execute
 import com.welnemex.conversations.conversation.model.Conversation
@@ -107,7 +108,7 @@ class AskUsAboutThisNounViewModel(
                 // Any failure gives a null phone, stored as empty, which turns the call button
                 // into a no-op instead of a crash.
                 runCatching {
-                    requirePrimaryInstitutionUseCase.run().phone
+                    requirePrimaryInstitutionUseCase.run().phoneNumber
                 }.getOrNull()
             }
             // Back on viewModelScope's main dispatcher after the IO work, so the state is updated
@@ -150,7 +151,7 @@ class AskUsAboutThisNounViewModel(
                 nullable {
                     val partialPayment = getPartialPaymentUseCase.run(paymentId).bind()
                     val payee = getPayeeUseCase.run(partialPayment.payeeId).bind()
-                    val config = getDateModelPaymentsConfigurationUseCase.run().bind()
+                    val config = getDateModelPaymentsConfigurationUseCase()
                     // This result is nullable too and is bound, so a payment that cannot be shown
                     // also exits.
                     NounInfoCreator.toNounInfo(
@@ -166,7 +167,7 @@ class AskUsAboutThisNounViewModel(
 
     fun onAddToExistingConversationClicked() {
         viewState.update { state ->
-            state.copy(step = AskUsAboutThisNounViewState.Step.SELECT_CONVERSATION)
+            state.copy(step = AskUsAboutThisNounViewState.Step.SELECT_A_CONVERSATION)
         }
     }
 
@@ -174,13 +175,11 @@ class AskUsAboutThisNounViewModel(
         // Until the noun has loaded, bind short-circuits and the click does nothing.
         option.eager {
             val nounInfo = viewState.value.nounInfo.bind()
-            val subject = nounInfo.subject
             // The conversation is created first, then the noun is attached, and navigation happens
             // only after the attach callback.
-            createNewConversationUseCase.execute(subject) { conversationId ->
+            createNewConversationUseCase.execute { conversationId ->
                 addAttachableUseCase.execute(
-                    conversationId,
-                    nounInfo.asAttachable()
+                    AddAttachableUseCase.Params(conversationId, listOf(nounInfo.asAttachable()))
                 ) {
                     exitAndNavigateToConversation.value = conversationId
                 }
@@ -201,7 +200,7 @@ class AskUsAboutThisNounViewModel(
             // Ignored while the noun is still empty; otherwise it navigates only after the attach
             // callback.
             val attachable = viewState.value.nounInfo.bind().asAttachable()
-            addAttachableUseCase.execute(conversationId, attachable) {
+            addAttachableUseCase.execute(AddAttachableUseCase.Params(conversationId, listOf(attachable))) {
                 exitAndNavigateToConversation.value = conversationId
             }
         }

@@ -14,6 +14,7 @@ internal fun buildCardManagementViewState(
     cards: List<Card>,
     accounts: List<Account>,
     travelNotifications: Set<CardId>,
+    cardsBeingUpdated: Set<CardId>,
     institution: PrimaryInstitution,
     configuration: UserDashboardCardConfiguration
 ): DashboardCardViewState.CardManagement {
@@ -39,7 +40,8 @@ internal fun buildCardManagementViewState(
                             )
                         },
                     isTravelNoticeAllowed = travelNotifications.contains(card.id),
-                    isTravelNoticeAccessible = institution.abilities.advancedCardControls
+                    isTravelNoticeAccessible = institution.abilities.advancedCardControls,
+                    isUpdating = cardsBeingUpdated.contains(card.id),
                 )
             }
         }

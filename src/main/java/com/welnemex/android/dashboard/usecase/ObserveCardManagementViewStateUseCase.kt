@@ -36,11 +36,12 @@ class ObserveCardManagementViewStateUseCase(
                 cards,
                 observePrimaryInstitutionUseCase.observe(),
                 observeCardsBeingUpdatedUseCase.observe(),
-            ) { allCards, institution, _ ->
+            ) { allCards, institution, cardsBeingUpdated ->
                 buildCardManagementViewState(
                     cards = allCards,
                     accounts = accounts,
                     travelNotifications = allCards.filter { it.canManageTravelNotices }.map { it.id }.toSet(),
+                    cardsBeingUpdated = cardsBeingUpdated,
                     institution = institution,
                     configuration = configuration,
                 )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.asFlowable
 
-internal class ObserveTransactionCardViewStateUseCase(
+class ObserveTransactionCardViewStateUseCase(
   private val observeEnabledDisplayAccountsUseCase: ObserveEnabledDisplayAccountsUseCase,
   private val transactionLocalDataSource: TransactionLocalDataSource,
   schedulers: SchedulerProvider,

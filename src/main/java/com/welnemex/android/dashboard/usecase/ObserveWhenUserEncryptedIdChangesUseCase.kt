@@ -9,7 +9,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import java.util.UUID
 
-internal class ObserveWhenUserEncryptedIdChangesUseCase(
+class ObserveWhenUserEncryptedIdChangesUseCase(
   private val localUserId: UUID,
   private val userManager: UserManager,
   schedulers: SchedulerProvider,

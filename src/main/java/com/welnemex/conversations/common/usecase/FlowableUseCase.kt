@@ -58,3 +58,11 @@ abstract class FlowableUseCase<OUT, in Params>(
     }
 
 }
+
+/**
+ * Executes the use case with [onNext] receiving each value; errors are logged by [execute] only.
+ */
+fun <OUT, Params> FlowableUseCase<OUT, Params>.execute(params: Params, onNext: (OUT) -> Unit) =
+    execute(params, object : DefaultFlowableObserver<OUT>() {
+        override fun onNext(value: OUT) = onNext(value)
+    })

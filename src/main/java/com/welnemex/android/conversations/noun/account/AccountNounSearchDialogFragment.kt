@@ -87,8 +87,8 @@ class AccountNounSearchDialogFragment(
 
     (view.findViewById<TextInputEditText>(R.id.search_input_text))
       ?.setThemedDrawables(
-        leftDrawableAttrId = R.attr.body_text_secondary_color,
-        leftDrawableId = R.drawable.icon_search_24,
+        themeAttr = R.attr.body_text_secondary_color,
+        left = R.drawable.icon_search_24,
       )
     toolbar.setNavigationIcon(R.drawable.icon_chevron_down_24)
     toolbar.setNavigationIconColor(requireContext().getColorIntFromAttr(R.attr.body_text_secondary_color))
@@ -188,14 +188,14 @@ class AccountNounSearchDialogFragment(
     content.addItemDecoration(
       DividerDecorator(
         requireContext(),
-        dividerResId = R.drawable.indented_divider_60dps
+        itemDividerResource = R.drawable.indented_divider_60dps
       )
     )
 
     viewModel.viewState.observe(viewLifecycleOwner) { state ->
-      controller.setLoading(state.loading)
-      controller.setSelectedAccounts(state.selectedAccounts)
-      controller.setAccounts(state.accounts)
+      controller.loading = state.isLoading
+      controller.selectedAccounts = state.selectedAccounts
+      controller.accounts = state.accounts
       searchTextInputLayout.editText?.setTextIfChanged(state.query)
     }
   }

@@ -23,7 +23,7 @@ class AccountNounSearchRecyclerController(
             loading -> {
                 listOf(
                     SingleViewEpoxyModel(
-                        layoutId = R.layout.item_account_noun_search_loading
+                        R.layout.item_account_noun_search_loading
                     )
                         .id(LOADING_VIEW)
                 )
@@ -44,7 +44,7 @@ class AccountNounSearchRecyclerController(
                 models.ifEmpty {
                     listOf(
                         SingleViewEpoxyModel(
-                            layoutId = R.layout.item_account_noun_search_empty
+                            R.layout.item_account_noun_search_empty
                         )
                             .id(EMPTY_VIEW)
                     )

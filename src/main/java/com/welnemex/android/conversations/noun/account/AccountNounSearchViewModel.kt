@@ -126,8 +126,8 @@ class AccountNounSearchViewModel(
                     // An account with no recorded sync status is shown as UPDATED.
                     val syncStatus = syncStatuses[account.id] ?: SyncStatus.UPDATED
                     account.toDisplayAccountNoun(
-                        currentInstitution = primaryInstitution,
-                        accountInstitution = accountInstitution,
+                        primaryInstitution = primaryInstitution,
+                        institution = accountInstitution,
                         syncStatus = syncStatus
                     )
                 }

@@ -18,6 +18,6 @@ fun observeDisplayPaymentNoun(
       // Picks the first payee whose id matches. bind() ends the block with null when none does.
       val payee: Payee = payees.firstOrNull { it.id == payment.payeeId }.bind()
       // A missing account id also yields null, so a noun is built only when both lookups succeed.
-      val account: Account = accountsById[payment.accountId].bind()
+      val account: Account = accountsById[payment.accountId.id].bind()
       DisplayPaymentNoun(payee, payment, account, dateModel)
     }

@@ -121,7 +121,7 @@ class PaymentNounDialogFragment(factory: PaymentNounViewModelFactory) :
     content.addItemDecoration(
         DividerDecorator(
             context = requireContext(),
-            resId = R.drawable.indented_divider_60dps,
+            itemDividerResource = R.drawable.indented_divider_60dps,
         )
     )
 

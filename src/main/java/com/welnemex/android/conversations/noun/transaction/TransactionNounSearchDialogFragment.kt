@@ -131,7 +131,7 @@ class TransactionNounSearchDialogFragment(
                 .excludeChildren(views.content, true)
         )
 
-        adapter.setSelectedTransactions(viewState.selectedTransactions)
+        adapter.selectedTransactions = viewState.selectedTransactions
 
         views.close.apply {
             setImageResource(

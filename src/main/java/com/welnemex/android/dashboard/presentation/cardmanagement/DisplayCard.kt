@@ -23,6 +23,7 @@ data class DisplayCard(
     val accounts: List<DisplayCardAccount>,
     val isTravelNoticeAllowed: Boolean,
     val isTravelNoticeAccessible: Boolean,
+    val isUpdating: Boolean = false,
 ) {
     /** Advanced card controls are what make travel notices reachable from the card. */
     val advancedCardControlsEnabled: Boolean get() = isTravelNoticeAccessible
@@ -35,11 +36,11 @@ data class DisplayCardAccount(
     val name: String get() = nickname
 }
 
-fun DisplayCard.title() = "${card.name} (${card.number.maskAccountNumber()})"
+fun DisplayCard.title() = "${card.name} (${maskAccountNumber(card.number)})"
 
 fun DisplayCard.titleV2() = card.name
 
-fun Account.headerText() = "$name (${numbers.maskAccountNumber()})"
+fun Account.headerText() = "$name (${maskAccountNumber(numbers)})"
 
 fun DisplayCard.subtext(context: Context): SpannableStringBuilder {
     // An empty account list also falls to the else branch and shows the "multiple accounts" text.
@@ -72,7 +73,7 @@ fun DisplayCard.subtext(context: Context): SpannableStringBuilder {
 fun DisplayCard.subtextV2(context: Context): SpannableStringBuilder {
     val cardStatusString = card.display?.displayFriendlyStatus.takeIf { !advancedCardControlsEnabled }
     val statusColor = card.display?.cardState?.statusColor()
-    val subText = "${card.number.truncateWithCreditCardMasking()}${cardStatusString?.let { ", $it" } ?: ""}"
+    val subText = "${truncateWithCreditCardMasking(card.number)}${cardStatusString?.let { ", $it" } ?: ""}"
 
     return SpannableStringBuilder(subText).apply {
         if (cardStatusString != null && statusColor != null) {

@@ -40,6 +40,10 @@ public class CheckableIconView extends FrameLayout implements Checkable {
         mCheckedCircle = findViewById(R.id.checked_circle);
         mAnimationDuration = 200;
     }
+    public boolean getShouldAnimate() {
+        return mShouldAnimate;
+    }
+
     public void setShouldAnimate(boolean shouldAnimate) {
         this.mShouldAnimate = shouldAnimate;
     }
