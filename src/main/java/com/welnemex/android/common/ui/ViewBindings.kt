@@ -39,6 +39,13 @@ fun <T : ViewBinding> ViewGroup.viewBindings(
     attachToThis: Boolean = true,
 ): Lazy<T> = viewBindings(this, inflate, attachToThis)
 
+/**
+ * Inflates a custom view's merge layout into the view itself on first use.
+ */
+@JvmName("mergeViewBindings")
+fun <T : ViewBinding> ViewGroup.viewBindings(inflate: (LayoutInflater, ViewGroup) -> T): Lazy<T> =
+    lazy(LazyThreadSafetyMode.NONE) { inflate(LayoutInflater.from(context), this) }
+
 @JvmName("viewBindingsOf")
 fun <T : ViewBinding> viewBindings(
     parent: ViewGroup,

@@ -1,7 +1,11 @@
 package com.welnemex.android.dashboard.view
 
+import android.view.View
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import com.welnemex.android.common.ui.dialog.BaseBottomSheetDialogFragment
+import com.welnemex.android.dashboard.R
 import com.welnemex.android.dashboard.usecase.UserDashboardCardConfiguration
 
 open class DashboardCardMenuDialogFragment : BaseBottomSheetDialogFragment() {
@@ -33,6 +37,44 @@ open class DashboardCardMenuDialogFragment : BaseBottomSheetDialogFragment() {
             KEY_IS_DEFAULT_CONFIG to isDefaultConfig
         )
         return this
+    }
+
+    /**
+     * Binds the menu most cards show (fragment_dashboard_card_menu): the card's title, the card's
+     * own action when it has one, its size and organizing the dashboard. Size and organize are
+     * offered only for the user's own configuration, and size only when the card has a choice.
+     */
+    protected fun bindStandardMenu(view: View, @StringRes actionTitle: Int?, action: () -> Unit) {
+        val sizeActionView = view.findViewById<DashboardCardMenuActionView>(R.id.size_action_view)
+        val populateSizes = {
+            sizeActionView.setEnumSelection(cardConfig.card.availableSizes.associateWithDisplayStrings(), cardConfig.size) {
+                callbacks().onCardSizeSelected(cardConfig.card.id, it)
+            }
+        }
+        view.findViewById<DashboardCardMenuHeaderView>(R.id.header_view).setTitle(cardConfig.card.title)
+        view.findViewById<DashboardCardMenuActionView>(R.id.primary_action_view).apply {
+            isVisible = actionTitle != null
+            actionTitle?.let { setTitle(getString(it)) }
+            setOnActionListener {
+                action()
+                dismiss()
+            }
+        }
+        view.findViewById<DashboardCardMenuActionView>(R.id.organize_action_view).apply {
+            isVisible = !isDefaultConfig
+            setOnActionListener {
+                callbacks().organizeDashboard()
+                dismiss()
+            }
+        }
+        sizeActionView.isVisible = !isDefaultConfig && cardConfig.card.availableSizes.size > 1
+        populateSizes()
+        callbacks().dismiss().observe(viewLifecycleOwner) { dismiss() }
+        callbacks().observeUpdateErrorToShowRetrySnackbar(viewLifecycleOwner, { requireView() }, populateSizes)
+        callbacks().isUpdatingConfiguration().observe(viewLifecycleOwner) { updating ->
+            sizeActionView.setLoading(updating)
+            isCancelable = !updating
+        }
     }
 
     protected fun callbacks(): DashboardCardMenuCallbacks {

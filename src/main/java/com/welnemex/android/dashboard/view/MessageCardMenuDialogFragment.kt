@@ -35,7 +35,7 @@ constructor(
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    views.headerView.title = cardConfig.card.title
+    views.headerView.setTitle(cardConfig.card.title)
     views.startConversationActionView.setOnActionListener {
       callbacks().startMessage()
       dismiss()
@@ -69,7 +69,7 @@ constructor(
     // While an update is running, the dialog cannot be cancelled and the other actions stop
     // responding, so nothing competes with the pending size change.
     callbacks()
-      .isUpdatingConfiguration
+      .isUpdatingConfiguration()
       .observe(viewLifecycleOwner) {
         views.sizeActionView.setLoading(it)
         isCancelable = !it
