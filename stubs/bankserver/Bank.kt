@@ -667,6 +667,29 @@ class Bank(seed: JsonObject) {
     fun paymentsOf(userId: String) = payments.filter { it.text("userId") == userId }.map { JsonObject(it - "userId") }
 
     /**
+     * The days a payment to the payee may be processed on (the next 60, as pay accepts any of them) and its
+     * overnight choice; a standard one arrives three days after processing, as pay dates it.
+     */
+    fun deliveryOptions(userId: String, payeeId: String): JsonObject {
+        payee(userId, payeeId)
+        val configuration = paymentsConfiguration(userId)
+        val today = LocalDate.now()
+        return buildJsonObject {
+            put("dateModel", configuration["dateModel"] ?: JsonPrimitive("ProcessingDate"))
+            put("fundModel", configuration["fundModel"] ?: JsonPrimitive("GoodFunds"))
+            put("standardDeliveryDates", JsonArray((0L until 60L).map { JsonPrimitive(today.plusDays(it).toString()) }))
+            put("estimatedStandardDeliveryOffsetForArrival", JsonPrimitive(3))
+            put("rushOptionChoices", JsonArray(listOf(buildJsonObject {
+                put("rushOption", JsonPrimitive("Overnight"))
+                put("processDate", JsonPrimitive(today.toString()))
+                put("estimatedArrivalDate", JsonPrimitive(today.plusDays(1).toString()))
+                put("fee", JsonNull)
+                put("paymentMethod", JsonPrimitive("Electronic"))
+            })))
+        }
+    }
+
+    /**
      * Makes a bill payment ({payeeId, payableFromAccountId, amount, schedule: {frequency, startDate, ...}, comment,
      * memo, allowDuplicate}). A single payment dated today or earlier is processed now: the money leaves the account.
      * Later or repeating ones wait as Scheduled. The same payee, amount and date again is refused unless allowed.

@@ -135,6 +135,9 @@ package bankserver
 //                                         allowDuplicate?} -> 201 payment (Once, due now: Processed, the money leaves
 //                                         the account; otherwise Scheduled) | 409 DuplicatePayment
 //   PUT    users/{u}/payments/{p}         same body -> payment (Scheduled ones only);  DELETE -> 204 (Canceled)
+//   GET    users/{u}/payees/{p}/delivery-options -> {dateModel, fundModel, standardDeliveryDates: [yyyy-MM-dd],
+//                                         estimatedStandardDeliveryOffsetForArrival, rushOptionChoices: [{rushOption,
+//                                         processDate, estimatedArrivalDate, fee, paymentMethod}]}
 //   POST   a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal|external {fromAccountId, amount}
 //                                         -> 200 {confirmationNumber, effectiveDate} (internal: money leaves the account)
 //   GET    a/consumer/api/v2/users/{u}/credit-cards/{a}/details -> {fromInternalAccounts, fromExternalAccounts,
@@ -883,6 +886,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("POST", "users/{u}/payments") { c -> created(pay(c.u, c.json)) },
             Route("PUT", "users/{u}/payments/{p}") { c -> ok(updatePayment(c.u, c.params.getValue("p"), c.json)) },
             Route("DELETE", "users/{u}/payments/{p}") { c -> cancelPayment(c.u, c.params.getValue("p")); noContent },
+            Route("GET", "users/{u}/payees/{p}/delivery-options") { c -> ok(deliveryOptions(c.u, c.params.getValue("p"))) },
             Route("POST", "a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal") { c ->
                 ok(payCard(c.u, c.params.getValue("a"), c.json, external = false))
             },

@@ -2,6 +2,7 @@ package com.welnemex.grip.module
 
 import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.grip.travelnotice.presentation.TravelNoticesDateSelectionViewModelFactory
 import com.welnemex.grip.webview.GetJwtUseCase
 import com.welnemex.grip.webview.GetTimeBasedPasscodeConfigurationUseCase
 import com.welnemex.grip.webview.WebViewViewModel
@@ -23,4 +24,7 @@ class FragmentModule {
         timeBasedPasscodeGenerator,
         dispatcherProvider
     )
+
+    @Provides
+    fun travelNoticesDateSelectionViewModelFactory() = TravelNoticesDateSelectionViewModelFactory()
 }

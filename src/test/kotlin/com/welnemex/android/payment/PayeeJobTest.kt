@@ -1,5 +1,12 @@
 package com.welnemex.android.payment
 
+import com.welnemex.android.externaltransferaccount.shared.network.ExternalTransferAccountsApi
+import com.welnemex.android.externaltransferaccount.pending.usecase.RoutingNumberValidationUseCase
+import com.welnemex.android.payee.navigation.PayeeSelectionType
+import com.welnemex.android.payee.presentation.PayeeCreationFields
+import com.welnemex.android.payee.presentation.PayeeCreationPayeeInfoViewModel
+import com.welnemex.android.payee.presentation.PayeeInfoSubmission
+import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.database.payee.PayeeTable
 import com.welnemex.android.database.payee.SqlitePayeeDao
@@ -37,7 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: add, change and delete a payee at the stand-in server, kept in the local database. */
+/** Job 44: add (through the payee info form), change and delete a payee at the stand-in server, kept in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class PayeeJobTest {
 
@@ -51,6 +58,10 @@ class PayeeJobTest {
     private val edit = EditPayeeUseCase(session.requireCurrentUser, local, service)
     private val delete = DeletePayeeUseCase(service, local, session.requireCurrentUser)
     private val observe = ObservePayeeUseCase(local)
+    // A company payee has no routing number to look up.
+    private val routingNumbers = RoutingNumberValidationUseCase(
+        testRetrofit(session.server.baseUrl).create(ExternalTransferAccountsApi::class.java), session.errorHandler, object : DispatcherProvider {},
+    )
 
     private val water = PayeeUpdates(
         name = "County Water", nickname = null, defaultPayFromAccount = AccountId("a1000000-0000-4000-8000-000000000001"),
@@ -94,5 +105,23 @@ class PayeeJobTest {
         assertEquals(SyncPayeesUseCase.Result.Success, SyncPayeesUseCase(service, local, session.requireCurrentUser).run())
         assertNull(observe.observe(added.payee.id).first())
         assertTrue(local.readPayees().any { it.name == "City Power and Light" })
+    }
+
+    @Test
+    fun theCompanyFormAddsItsPayeeOnceNameAndAddressAreWhole() {
+        val form = PayeeCreationPayeeInfoViewModel(PayeeSelectionType.Company, routingNumbers, create, object : DispatcherProvider {})
+        form.onNameChanged("County Gas")
+        form.onStreetOneChanged("2 Main St")
+        form.onCityChanged("Springfield")
+        form.onStateChanged("il")
+        form.onZipChanged("627")
+        assertEquals(PayeeInfoSubmission.Missing(PayeeCreationFields.Address), form.viewState.value.isSubmissionEnabled())
+        form.onZipChanged("62701")
+        form.onSubmissionClicked()
+
+        settleUntil { form.navigateToSuccess.value != null }
+        assertEquals("County Gas", form.navigateToSuccess.value)
+        val stored = runBlocking { local.readPayees() }.single { it.name == "County Gas" }
+        assertEquals(PayeeType.CompanyCheck(null, PayeeAddress("2 Main St", null, "Springfield", "IL", "62701"), null, null), stored.payeeType)
     }
 }

@@ -27,6 +27,7 @@ import com.welnemex.android.payment.model.RushOption
 import com.welnemex.android.payment.navigation.PaymentDestinations.Payments
 import com.welnemex.android.payment.network.KtorPaymentNetworkService
 import com.welnemex.android.payment.persistence.SharedPreferencesPaymentsConfigurationLocalDataSource
+import com.welnemex.android.payment.presentation.payeedetails.displayName
 import com.welnemex.android.payment.presentation.payeelist.PayeeFilter
 import com.welnemex.android.payment.presentation.payeelist.PaymentsLandingViewModel
 import com.welnemex.android.payment.usecase.CreatePaymentUseCase

@@ -302,7 +302,7 @@ class CardManagementJobTest {
         KtorTravelNoticeNetworkService(session.httpClient, session.errorHandler),
         CardsWithTravelNoticesRepository(
             CardsWithOptionalTravelNoticesMemoryStorage(),
-            CardsWithOptionalTravelNoticesDatabaseStorage(travelNotices),
+            CardsWithOptionalTravelNoticesDatabaseStorage(cards, accounts, travelNotices),
         ),
         object : DispatcherProvider {},
     )

@@ -21,24 +21,24 @@ fun NavGraphBuilder.payeeNavigation() {
         fragment<PayeeCreationTypeSelectionFragment>(id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id) {
             // Type selection can skip straight to payee info or require high-risk authorization
             // first.
-            defaultAction(id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toPayeeInfo, destinationId = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id)
-            defaultAction(id = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk, destinationId = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id)
+            defaultAction(source = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toPayeeInfo, dest = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id)
+            defaultAction(source = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.toHighRisk, dest = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id)
         }
         // High-risk authorization declares no outgoing actions in this graph.
         fragment<HighRiskAuthorizationFragment>(id = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id)
         fragment<PayeeCreationPayeeInfoFragment>(id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.id) {
-            defaultAction(id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk, destinationId = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id)
+            defaultAction(source = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toHighRisk, dest = PayeeDestinations.CreatePayeeProcess.HighRiskAuthorization.id)
             // Popping up to type selection with the true flag also removes that entry. Back from
             // Success therefore cannot reopen the creation form.
             defaultAction(
-                id = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
-                destinationId = PayeeDestinations.CreatePayeeProcess.Success.id,
-                popUp = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id to true
+                source = PayeeDestinations.CreatePayeeProcess.PayeeInfo.toSuccess,
+                dest = PayeeDestinations.CreatePayeeProcess.Success.id,
+                popUpTo = PayeeDestinations.CreatePayeeProcess.PayeeTypeSelection.id to true
             )
         }
         fragment<SuccessFragment>(id = PayeeDestinations.CreatePayeeProcess.Success.id) {
             // Leaves this nested graph for the payments destination.
-            defaultAction(id = PayeeDestinations.CreatePayeeProcess.Success.toPayments, destinationId = PaymentDestinations.Payments.id)
+            defaultAction(source = PayeeDestinations.CreatePayeeProcess.Success.toPayments, dest = PaymentDestinations.Payments.id)
         }
     }
 }

@@ -101,9 +101,9 @@ class PayeeCreationPayeeInfoFragment(
             payeeInfo.nameOnBill.editText?.addAfterTextChangedListenerWithString(viewModel::onNameOnBillChanged)
             payeeInfo.routingNumber.editText?.addAfterTextChangedListenerWithString(viewModel::onRoutingNumberChanged)
 
-            payeeInfo.accountType.adapter = createSpinnerAdapter(context = requireContext(), items = selectableAccountTypes, spinnerLayoutResId = R.layout.spinner_item)
+            payeeInfo.accountType.adapter = selectableAccountTypes.createSpinnerAdapter(requireContext(), R.layout.spinner_item)
             // The selected index maps back to an enum name through selectableAccountTypes.
-            payeeInfo.accountType.addItemChangedListener(callback = { selectedItemIndex -> viewModel.onAccountTypeSelected(selectableAccountTypes[selectedItemIndex]) })
+            payeeInfo.accountType.addItemChangedListener { selectedItemIndex -> viewModel.onAccountTypeSelected(selectableAccountTypes[selectedItemIndex]) }
             // Keep the spinner's drop down below the field once its size is known
             payeeInfo.accountType.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 payeeInfo.accountType.dropDownVerticalOffset = payeeInfo.accountType.height
@@ -180,14 +180,14 @@ class PayeeCreationPayeeInfoFragment(
                         null,
                         getString(R.string.add_payee_success_message_person, name)
                     ),
-                    navigation = SuccessNavigation.Back,
+                    primaryNavigation = SuccessNavigation.Back,
                     styling = SuccessViewStyling(
-                        title = getString(R.string.add_payee),
-                        graphic = R.drawable.graphic_generic_confirmation,
-                        textColor = R.attr.body_text_completed_color,
-                        icon = R.drawable.icon_checkmark_24,
-                        iconColor = R.attr.body_text_completed_color,
-                        backgroundColor = R.attr.primary_content_background_color
+                        screenTitle = getString(R.string.add_payee),
+                        graphicDrawableId = R.drawable.graphic_generic_confirmation,
+                        infoTextColorId = R.attr.body_text_completed_color,
+                        iconDrawableId = R.drawable.icon_checkmark_24,
+                        iconTint = R.attr.body_text_completed_color,
+                        gradientBackgroundColorId = R.attr.primary_content_background_color
                     )
                 )
             )

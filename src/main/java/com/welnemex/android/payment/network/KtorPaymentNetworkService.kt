@@ -1,8 +1,11 @@
 package com.welnemex.android.payment.network
 
 import arrow.core.Either
+import arrow.core.left
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
+import com.welnemex.android.payee.model.PayeeId
+import com.welnemex.android.payment.model.AvailableDeliveryOptions
 import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.android.payment.model.PaymentUpdates
 import com.welnemex.android.payment.network.mappers.toDomain
@@ -16,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.Serializable
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safeDelete
+import unnamed.safeGet
 import unnamed.safePost
 import unnamed.safePut
 
@@ -32,6 +36,8 @@ class KtorPaymentNetworkService(
         fun payments(userId: UserId) = "users/${userId.id}/payments"
 
         fun payment(userId: UserId, paymentId: PaymentId) = "users/${userId.id}/payments/${paymentId.id}"
+
+        fun deliveryOptions(userId: UserId, payeeId: PayeeId) = "users/${userId.id}/payees/${payeeId.id}/delivery-options"
     }
 
     /** The body of a refused request, such as {"reason": "DuplicatePayment", "message": "..."}. */
@@ -68,6 +74,17 @@ class KtorPaymentNetworkService(
                 DeletePaymentResult.Error
             }
         }
+    }
+
+    override suspend fun getAvailableDeliveryOptions(userId: UserId, payeeId: PayeeId): Either<Throwable, AvailableDeliveryOptions> {
+        val response = httpClient.safeGet(Endpoints.deliveryOptions(userId, payeeId))
+        if (response.status.value != 200) {
+            defaultApiErrorHandler.handleHttpResponse(response)
+            return IllegalStateException("Delivery options not loaded: ${response.status}").left()
+        }
+        val parsed = Either.catch { json.decodeFromString(NetworkDeliveryOptions.serializer(), response.bodyAsText()).toDomain() }
+        logDeserializationErrorIfAny(parsed)
+        return parsed
     }
 
     private suspend fun submitResult(response: HttpResponse): SubmitPaymentResult {

@@ -2,6 +2,7 @@ package com.welnemex.android.travelnotice.network
 
 import arrow.core.Either
 import arrow.core.left
+import arrow.core.right
 import com.welnemex.android.network.DefaultApiErrorHandler
 import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.paymentcard.model.CardId
@@ -13,6 +14,7 @@ import com.welnemex.android.user.model.UserId
 import io.ktor.client.HttpClient
 import io.ktor.client.statement.bodyAsText
 import unnamed.logDeserializationErrorIfAny
+import unnamed.safeDelete
 import unnamed.safePut
 
 class KtorTravelNoticeNetworkService(
@@ -50,5 +52,14 @@ class KtorTravelNoticeNetworkService(
         }
         logDeserializationErrorIfAny(parsed)
         return parsed
+    }
+
+    override suspend fun deleteTravelNotice(userId: UserId, cardId: CardId): Either<Throwable, Unit> {
+        val response = httpClient.safeDelete(path = Endpoints.travelNotice(userId, cardId))
+        if (response.status.value != 200) {
+            defaultApiErrorHandler.handleHttpResponse(response)
+            return IllegalStateException("Travel notice not deleted: ${response.status}").left()
+        }
+        return Unit.right()
     }
 }

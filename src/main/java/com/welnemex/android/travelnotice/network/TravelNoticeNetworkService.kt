@@ -15,4 +15,7 @@ interface TravelNoticeNetworkService {
         cardId: CardId,
         travelNotice: TravelNotice,
     ): Either<Throwable, TravelNotice>
+
+    /** Removes the card's travel notice; Left when the server keeps it. */
+    suspend fun deleteTravelNotice(userId: UserId, cardId: CardId): Either<Throwable, Unit>
 }

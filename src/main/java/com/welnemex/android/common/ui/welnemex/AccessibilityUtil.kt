@@ -57,10 +57,12 @@ object AccessibilityUtil {
     }
 
     /**
-     * Moves accessibility focus to [view] and sends the focus event, so the view is read out.
+     * Moves accessibility focus to [view] and sends the focus event, so the view is read out; a
+     * screen without its view yet is left alone.
      */
     @JvmStatic
-    fun focusWithEvent(view: View) {
+    fun focusWithEvent(view: View?) {
+        if (view == null) return
         focusForAccessibility(view)
         view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }

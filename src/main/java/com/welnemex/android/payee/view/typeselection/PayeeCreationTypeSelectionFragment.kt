@@ -58,10 +58,9 @@ constructor(
             selectionList.addItemDecoration(
                 DividerDecorator(
                     context = requireContext(),
-                    dividerTop = 0f,
-                    drawFirst = false,
-                    drawLast = false,
-                    dividerVertical = R.drawable.indented_divider_20dps,
+                    drawFirstItemBottomDivider = false,
+                    drawLastItemTopDivider = false,
+                    itemDividerResource = R.drawable.indented_divider_20dps,
                 ),
             )
         }

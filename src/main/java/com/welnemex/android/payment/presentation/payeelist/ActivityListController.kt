@@ -10,6 +10,11 @@ import com.welnemex.android.common.ui.widget.CardBackground
 import com.welnemex.android.payment.R
 import com.welnemex.android.payment.model.PaymentId
 import com.welnemex.android.payment.presentation.payeedetails.DisplayPayment
+import com.welnemex.android.payment.presentation.payeedetails.accountNumber
+import com.welnemex.android.payment.presentation.payeedetails.datePaidInfo
+import com.welnemex.android.payment.presentation.payeedetails.displayName
+import com.welnemex.android.payment.presentation.payeedetails.icon
+import com.welnemex.android.payment.presentation.payeedetails.status
 
 class ActivityListController(
     private val context: Context,

@@ -18,4 +18,10 @@ class TravelNoticeLocalDataSource(private val travelNoticeDao: TravelNoticeDao) 
     fun saveTravelNotice(travelNotice: TravelNotice) {
         travelNoticeDao.writeTravelNotice(travelNotice)
     }
+
+    fun getTravelNotices(): List<TravelNotice> = travelNoticeDao.readTravelNotices()
+
+    fun deleteTravelNotice(cardId: CardId) {
+        travelNoticeDao.deleteTravelNoticeById(cardId)
+    }
 }

@@ -1,8 +1,8 @@
-package com.welnemex.android.payee.view.typeselection
+package com.welnemex.android.payee.presentation
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.welnemex.android.payee.navigation.PayeeSelectionType
-import com.welnemex.android.payee.presentation.RenderablePayeeCreationTypeListItem
+import com.welnemex.android.payee.view.typeselection.PayeeSelectionTypeItemModel
 
 /** One row per payee kind; a tap reports the row's kind. */
 internal class PayeeCreationTypeSelectionController(

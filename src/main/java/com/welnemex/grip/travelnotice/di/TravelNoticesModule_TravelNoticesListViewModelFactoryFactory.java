@@ -1,0 +1,62 @@
+package com.welnemex.grip.travelnotice.di;
+
+import com.welnemex.android.travelnotice.usecase.CreateTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.DeleteTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.GetCardWithTravelNoticeUseCase;
+import com.welnemex.android.travelnotice.usecase.GetCardsEligibleForTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.GetCardsWithTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.ObserveTravelNoticesDisplayOptionsUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import com.welnemex.grip.travelnotice.list.presentation.TravelNoticesListViewModelFactory;
+import com.welnemex.grip.travelnotice.navigation.TravelNoticesRouter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies TravelNoticesListViewModelFactory from the module, given ObserveTravelNoticesDisplayOptionsUseCase, GetCardsWithTravelNoticesUseCase, GetCardsEligibleForTravelNoticesUseCase, GetCardWithTravelNoticeUseCase, CreateTravelNoticesUseCase, DeleteTravelNoticesUseCase, TravelNoticesRouter, DispatcherProvider.
+ */
+public final class TravelNoticesModule_TravelNoticesListViewModelFactoryFactory implements Factory<TravelNoticesListViewModelFactory> {
+  private final TravelNoticesModule module;
+
+  private final Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider;
+
+  private final Provider<GetCardsWithTravelNoticesUseCase> getCardsWithTravelNoticesUseCaseProvider;
+
+  private final Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider;
+
+  private final Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider;
+
+  private final Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider;
+
+  private final Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider;
+
+  private final Provider<TravelNoticesRouter> travelNoticesRouterProvider;
+
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  public TravelNoticesModule_TravelNoticesListViewModelFactoryFactory(TravelNoticesModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<GetCardsWithTravelNoticesUseCase> getCardsWithTravelNoticesUseCaseProvider, Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider, Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider, Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider, Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.module = module;
+    this.observeTravelNoticesDisplayOptionsUseCaseProvider = observeTravelNoticesDisplayOptionsUseCaseProvider;
+    this.getCardsWithTravelNoticesUseCaseProvider = getCardsWithTravelNoticesUseCaseProvider;
+    this.getCardsEligibleForTravelNoticesUseCaseProvider = getCardsEligibleForTravelNoticesUseCaseProvider;
+    this.getCardWithTravelNoticeUseCaseProvider = getCardWithTravelNoticeUseCaseProvider;
+    this.createTravelNoticesUseCaseProvider = createTravelNoticesUseCaseProvider;
+    this.deleteTravelNoticesUseCaseProvider = deleteTravelNoticesUseCaseProvider;
+    this.travelNoticesRouterProvider = travelNoticesRouterProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+  }
+
+  @Override
+  public TravelNoticesListViewModelFactory get() {
+    return travelNoticesListViewModelFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider.get(), getCardsWithTravelNoticesUseCaseProvider.get(), getCardsEligibleForTravelNoticesUseCaseProvider.get(), getCardWithTravelNoticeUseCaseProvider.get(), createTravelNoticesUseCaseProvider.get(), deleteTravelNoticesUseCaseProvider.get(), travelNoticesRouterProvider.get(), dispatcherProviderProvider.get());
+  }
+
+  public static TravelNoticesModule_TravelNoticesListViewModelFactoryFactory create(TravelNoticesModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<GetCardsWithTravelNoticesUseCase> getCardsWithTravelNoticesUseCaseProvider, Provider<GetCardsEligibleForTravelNoticesUseCase> getCardsEligibleForTravelNoticesUseCaseProvider, Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider, Provider<CreateTravelNoticesUseCase> createTravelNoticesUseCaseProvider, Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new TravelNoticesModule_TravelNoticesListViewModelFactoryFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider, getCardsWithTravelNoticesUseCaseProvider, getCardsEligibleForTravelNoticesUseCaseProvider, getCardWithTravelNoticeUseCaseProvider, createTravelNoticesUseCaseProvider, deleteTravelNoticesUseCaseProvider, travelNoticesRouterProvider, dispatcherProviderProvider);
+  }
+
+  public static TravelNoticesListViewModelFactory travelNoticesListViewModelFactory(TravelNoticesModule instance, ObserveTravelNoticesDisplayOptionsUseCase observeTravelNoticesDisplayOptionsUseCase, GetCardsWithTravelNoticesUseCase getCardsWithTravelNoticesUseCase, GetCardsEligibleForTravelNoticesUseCase getCardsEligibleForTravelNoticesUseCase, GetCardWithTravelNoticeUseCase getCardWithTravelNoticeUseCase, CreateTravelNoticesUseCase createTravelNoticesUseCase, DeleteTravelNoticesUseCase deleteTravelNoticesUseCase, TravelNoticesRouter travelNoticesRouter, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.travelNoticesListViewModelFactory(observeTravelNoticesDisplayOptionsUseCase, getCardsWithTravelNoticesUseCase, getCardsEligibleForTravelNoticesUseCase, getCardWithTravelNoticeUseCase, createTravelNoticesUseCase, deleteTravelNoticesUseCase, travelNoticesRouter, dispatcherProvider));
+  }
+}

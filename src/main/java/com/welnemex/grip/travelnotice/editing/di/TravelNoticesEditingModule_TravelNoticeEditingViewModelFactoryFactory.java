@@ -1,0 +1,58 @@
+package com.welnemex.grip.travelnotice.editing.di;
+
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase;
+import com.welnemex.android.travelnotice.usecase.DeleteTravelNoticesUseCase;
+import com.welnemex.android.travelnotice.usecase.GetCardWithTravelNoticeUseCase;
+import com.welnemex.android.travelnotice.usecase.ObserveTravelNoticesDisplayOptionsUseCase;
+import com.welnemex.android.travelnotice.usecase.UpdateTravelNoticeUseCase;
+import com.welnemex.android.utils.DispatcherProvider;
+import com.welnemex.grip.travelnotice.editing.presentation.TravelNoticeEditingViewModelFactory;
+import com.welnemex.grip.travelnotice.navigation.TravelNoticesRouter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies TravelNoticeEditingViewModelFactory from the module, given ObserveTravelNoticesDisplayOptionsUseCase, RequirePrimaryInstitutionUseCase, GetCardWithTravelNoticeUseCase, UpdateTravelNoticeUseCase, DeleteTravelNoticesUseCase, TravelNoticesRouter, DispatcherProvider.
+ */
+public final class TravelNoticesEditingModule_TravelNoticeEditingViewModelFactoryFactory implements Factory<TravelNoticeEditingViewModelFactory> {
+  private final TravelNoticesEditingModule module;
+
+  private final Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider;
+
+  private final Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider;
+
+  private final Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider;
+
+  private final Provider<UpdateTravelNoticeUseCase> updateTravelNoticeUseCaseProvider;
+
+  private final Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider;
+
+  private final Provider<TravelNoticesRouter> travelNoticesRouterProvider;
+
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
+
+  public TravelNoticesEditingModule_TravelNoticeEditingViewModelFactoryFactory(TravelNoticesEditingModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider, Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider, Provider<UpdateTravelNoticeUseCase> updateTravelNoticeUseCaseProvider, Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    this.module = module;
+    this.observeTravelNoticesDisplayOptionsUseCaseProvider = observeTravelNoticesDisplayOptionsUseCaseProvider;
+    this.requirePrimaryInstitutionUseCaseProvider = requirePrimaryInstitutionUseCaseProvider;
+    this.getCardWithTravelNoticeUseCaseProvider = getCardWithTravelNoticeUseCaseProvider;
+    this.updateTravelNoticeUseCaseProvider = updateTravelNoticeUseCaseProvider;
+    this.deleteTravelNoticesUseCaseProvider = deleteTravelNoticesUseCaseProvider;
+    this.travelNoticesRouterProvider = travelNoticesRouterProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+  }
+
+  @Override
+  public TravelNoticeEditingViewModelFactory get() {
+    return travelNoticeEditingViewModelFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider.get(), requirePrimaryInstitutionUseCaseProvider.get(), getCardWithTravelNoticeUseCaseProvider.get(), updateTravelNoticeUseCaseProvider.get(), deleteTravelNoticesUseCaseProvider.get(), travelNoticesRouterProvider.get(), dispatcherProviderProvider.get());
+  }
+
+  public static TravelNoticesEditingModule_TravelNoticeEditingViewModelFactoryFactory create(TravelNoticesEditingModule module, Provider<ObserveTravelNoticesDisplayOptionsUseCase> observeTravelNoticesDisplayOptionsUseCaseProvider, Provider<RequirePrimaryInstitutionUseCase> requirePrimaryInstitutionUseCaseProvider, Provider<GetCardWithTravelNoticeUseCase> getCardWithTravelNoticeUseCaseProvider, Provider<UpdateTravelNoticeUseCase> updateTravelNoticeUseCaseProvider, Provider<DeleteTravelNoticesUseCase> deleteTravelNoticesUseCaseProvider, Provider<TravelNoticesRouter> travelNoticesRouterProvider, Provider<DispatcherProvider> dispatcherProviderProvider) {
+    return new TravelNoticesEditingModule_TravelNoticeEditingViewModelFactoryFactory(module, observeTravelNoticesDisplayOptionsUseCaseProvider, requirePrimaryInstitutionUseCaseProvider, getCardWithTravelNoticeUseCaseProvider, updateTravelNoticeUseCaseProvider, deleteTravelNoticesUseCaseProvider, travelNoticesRouterProvider, dispatcherProviderProvider);
+  }
+
+  public static TravelNoticeEditingViewModelFactory travelNoticeEditingViewModelFactory(TravelNoticesEditingModule instance, ObserveTravelNoticesDisplayOptionsUseCase observeTravelNoticesDisplayOptionsUseCase, RequirePrimaryInstitutionUseCase requirePrimaryInstitutionUseCase, GetCardWithTravelNoticeUseCase getCardWithTravelNoticeUseCase, UpdateTravelNoticeUseCase updateTravelNoticeUseCase, DeleteTravelNoticesUseCase deleteTravelNoticesUseCase, TravelNoticesRouter travelNoticesRouter, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.travelNoticeEditingViewModelFactory(observeTravelNoticesDisplayOptionsUseCase, requirePrimaryInstitutionUseCase, getCardWithTravelNoticeUseCase, updateTravelNoticeUseCase, deleteTravelNoticesUseCase, travelNoticesRouter, dispatcherProvider));
+  }
+}
