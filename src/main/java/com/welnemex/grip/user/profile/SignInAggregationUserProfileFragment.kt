@@ -59,7 +59,7 @@ class SignInAggregationUserProfileFragment : BaseFragment(), AddPhotoDialogFragm
     private val requestCameraPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
-                val file = createOriginalTempPhoto(requireContext())
+                val file = requireContext().createOriginalTempPhoto()
                 captureImageLauncher.launch(file)
             }
         }
@@ -177,8 +177,8 @@ class SignInAggregationUserProfileFragment : BaseFragment(), AddPhotoDialogFragm
                 // thrown out of the observer.
                 try {
                     views.cropView.cropImageView.setImageUri(
-                        tempPhotoFile(requireContext()).toUri(),
-                        tempCroppedFile(requireContext()).toUri()
+                        requireContext().tempPhotoFile().toUri(),
+                        requireContext().tempCroppedFile().toUri()
                     )
                 } catch (e: Exception) {
                     viewModel.onCropPhotoFailure()
