@@ -417,8 +417,8 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         })
     }
 
-    override fun onDialogNegativeClicked(tag: String) {}
-    override fun onDialogPositiveClicked(tag: String) {}
+    override fun onDialogNegativeClicked(tag: String?) {}
+    override fun onDialogPositiveClicked(tag: String?) {}
     override fun onPreRemoval() {}
     override fun onSecondaryButtonClicked() {}
     override fun onLimitInfoClicked(message: StringProvider) {
