@@ -60,6 +60,7 @@ package bankserver
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
 //                                         staticLinks [{title, url}], ...)
 //   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
+//   GET    institutions/{i}/locations?latitude&longitude&radius -> {branches: [location], atms: [location]} within radius miles
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
 //   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
@@ -135,6 +136,9 @@ package bankserver
 //                                         allowDuplicate?} -> 201 payment (Once, due now: Processed, the money leaves
 //                                         the account; otherwise Scheduled) | 409 DuplicatePayment
 //   PUT    users/{u}/payments/{p}         same body -> payment (Scheduled ones only);  DELETE -> 204 (Canceled)
+//   GET    users/{u}/payees/{p}/delivery-options -> {dateModel, fundModel, standardDeliveryDates: [yyyy-MM-dd],
+//                                         estimatedStandardDeliveryOffsetForArrival, rushOptionChoices: [{rushOption,
+//                                         processDate, estimatedArrivalDate, fee, paymentMethod}]}
 //   POST   a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal|external {fromAccountId, amount}
 //                                         -> 200 {confirmationNumber, effectiveDate} (internal: money leaves the account)
 //   GET    a/consumer/api/v2/users/{u}/credit-cards/{a}/details -> {fromInternalAccounts, fromExternalAccounts,
@@ -752,6 +756,10 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 institutionFor(c)
                 throw BankError(400, "PrimaryInstitutionCannotBeRemoved")
             },
+            Route("GET", "institutions/{i}/locations") { c ->
+                institutionFor(c)
+                ok(locationsNear(c.query.getValue("latitude").toDouble(), c.query.getValue("longitude").toDouble(), c.query.getValue("radius").toDouble()))
+            },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)
                 ok(obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))
@@ -883,6 +891,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("POST", "users/{u}/payments") { c -> created(pay(c.u, c.json)) },
             Route("PUT", "users/{u}/payments/{p}") { c -> ok(updatePayment(c.u, c.params.getValue("p"), c.json)) },
             Route("DELETE", "users/{u}/payments/{p}") { c -> cancelPayment(c.u, c.params.getValue("p")); noContent },
+            Route("GET", "users/{u}/payees/{p}/delivery-options") { c -> ok(deliveryOptions(c.u, c.params.getValue("p"))) },
             Route("POST", "a/consumer/api/v2/users/{u}/credit-cards/{a}/payments/internal") { c ->
                 ok(payCard(c.u, c.params.getValue("a"), c.json, external = false))
             },
