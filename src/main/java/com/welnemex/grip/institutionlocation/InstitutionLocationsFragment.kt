@@ -230,8 +230,8 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
 
           if (viewState.mapContentState is MapContentState.List) {
             hideOverlay()
-            controller.setInstitutionLocations(institutionLocations)
-            controller.setCurrentLocation(viewState.currentLocation)
+            controller.institutionLocations = institutionLocations
+            controller.currentLocation = viewState.currentLocation ?: none()
 
             views.listInstitutionLocations.visibility = VISIBLE
             views.mapFragment.visibility = GONE
@@ -350,7 +350,7 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
         markerCollection.setInfoWindowAdapter(
           InstitutionLocationInfoWindowAdapter(
             requireContext(),
-            { viewModel.viewState.value.data.highlightedLocation },
+            { viewModel.viewState.value.data.highlightedLocation?.let { it to null } },
             {
               viewModel.viewState.value.data.highlightedLocation?.let {
                 (clusterManager.renderer as InstitutionLocationRenderer)

@@ -6,4 +6,7 @@ package com.welnemex.grip.navigation
 interface TransferNavigation {
     /** Opens the set-up of an external transfer account. */
     fun startTransferAccountSetup()
+
+    /** Opens the transfers between accounts, from the drawer. */
+    fun showTransfers()
 }
