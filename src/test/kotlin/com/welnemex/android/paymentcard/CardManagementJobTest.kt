@@ -4,6 +4,7 @@ import arrow.core.Some
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.testAccount
 import com.welnemex.android.account.usecase.ObserveAccountUseCase
+import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.database.account.AccountTable
@@ -15,23 +16,19 @@ import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSourc
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
-import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
-import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.database.paymentcard.AccountToCardTable
 import com.welnemex.android.database.paymentcard.CardTable
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardDao
 import com.welnemex.android.database.paymentcard.SqlitePaymentCardLocalDataSource
 import com.welnemex.android.database.travelnotice.SqliteTravelNoticeDao
 import com.welnemex.android.database.travelnotice.TravelNoticeTable
+import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
+import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
 import com.welnemex.android.payment.SignedInSession
 import com.welnemex.android.payment.settle
+import com.welnemex.android.payment.settleUntil
 import com.welnemex.android.payment.testPrimaryInstitution
-import com.welnemex.android.paymentcard.navigation.CardManagementStartDestination
-import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
-import com.welnemex.android.paymentcard.presentation.CardManagementBottomSheetDialogType
-import com.welnemex.android.paymentcard.presentation.CardManagementDetailsViewModel
-import com.welnemex.android.paymentcard.presentation.CardManagementListViewModel
-import com.welnemex.android.paymentcard.presentation.CardManagementRoutingViewModel
 import com.welnemex.android.payment.trampolineSchedulers
 import com.welnemex.android.paymentcard.model.Card
 import com.welnemex.android.paymentcard.model.CardId
@@ -39,9 +36,15 @@ import com.welnemex.android.paymentcard.model.CardState
 import com.welnemex.android.paymentcard.model.CardStatus
 import com.welnemex.android.paymentcard.model.DeliveryOption
 import com.welnemex.android.paymentcard.model.RuleType
+import com.welnemex.android.paymentcard.navigation.CardManagementStartDestination
+import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.paymentcard.network.KtorPaymentCardNetworkService
 import com.welnemex.android.paymentcard.persistence.AdvancedCardRulesRepository
 import com.welnemex.android.paymentcard.persistence.PaymentCardStatusRepository
+import com.welnemex.android.paymentcard.presentation.CardManagementBottomSheetDialogType
+import com.welnemex.android.paymentcard.presentation.CardManagementDetailsViewModel
+import com.welnemex.android.paymentcard.presentation.CardManagementListViewModel
+import com.welnemex.android.paymentcard.presentation.CardManagementRoutingViewModel
 import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase
 import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase
 import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
@@ -58,6 +61,13 @@ import com.welnemex.android.travelnotice.persistence.memory.CardsWithOptionalTra
 import com.welnemex.android.travelnotice.usecase.UpdateTravelNoticeUseCase
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.grip.travelnotice.creation.presentation.TravelNoticeCreationViewModel
+import com.welnemex.grip.travelnotice.di.TravelNoticesModule
+import com.welnemex.grip.travelnotice.editing.presentation.TravelNoticeEditingViewModel
+import com.welnemex.grip.travelnotice.list.presentation.TravelNoticeViewStatus
+import com.welnemex.grip.travelnotice.list.presentation.TravelNoticesListViewModel
+import com.welnemex.grip.travelnotice.navigation.TravelNoticesRouter.Route
+import com.welnemex.grip.travelnotice.presentation.TravelNoticesViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,6 +77,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.ZoneId
@@ -76,7 +87,7 @@ import java.util.Date
  * Jobs 52 to 54: the user's cards come from the stand-in server into the local database, where
  * card management reads them; locking a card, reporting it lost and setting a travel notice go to
  * the server and come back into the database; the cards' alerts and protections are fetched and
- * held for their screens.
+ * held for their screens; travel notices are created, listed and deleted through their screens' graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardManagementJobTest {
@@ -283,6 +294,73 @@ class CardManagementJobTest {
         assertEquals(BigDecimal("2000.00"), rules.configurations.spendingLimitByMonth!!.limitAmount)
         assertEquals(setOf(DeliveryOption.EMAIL), rules.selectedNotifyDeliveryOptions)
         assertEquals(Some(listOf(rules)), cardRules.getCardRules().observe().blockingFirst())
+    }
+
+    @Test
+    fun aNoticeIsCreatedListedAndDeleted() {
+        // The travel notices graph of one screen, wired as TravelNoticesComponent wires it.
+        runBlocking {
+            institutions.updatePrimaryInstitution(testPrimaryInstitution(advancedCardControls = true))
+            accounts.updateAccount(testAccount(checking.id, "Everyday Checking"))
+            assertTrue(fetchCards.run().isRight())
+        }
+        val module = TravelNoticesModule()
+        val router = module.travelNoticesRouter()
+        val dispatchers = object : DispatcherProvider {}
+        val institution = RequirePrimaryInstitutionUseCase(institutions)
+        val repository = module.cardsWithTravelNoticesRepository(
+            module.cardsWithTravelNoticesMemoryStorage(),
+            module.cardsWithTravelNoticesDatabaseStorage(cards, accounts, travelNotices),
+        )
+        val network = module.travelNoticeNetworkService(session.httpClient, session.errorHandler)
+        val canShowStatuses = module.getCanShowCardStatusesUseCase(module.cardDisplayStateMemoryStorage(), institution, fetchCardRules, dispatchers)
+        val displayOptions = module.observeTravelNoticesDisplayOptionsUseCase(institution, cardRules, canShowStatuses)
+        val withNotices = module.getCardsWithTravelNoticesUseCase(repository, dispatchers)
+        val eligible = module.getCardsEligibleForTravelNoticesUseCase(repository, dispatchers)
+        val create = module.getCreateTravelNoticesUseCase(session.requireCurrentUser, network, repository, dispatchers)
+        val delete = module.getDeleteTravelNoticesUseCase(session.requireCurrentUser, network, repository, dispatchers)
+        val getCard = module.getCardWithTravelNoticesUseCase(repository, dispatchers)
+
+        TravelNoticesViewModel(router, canShowStatuses, withNotices, eligible)
+        settleUntil { router.route.value != Route.Loading }
+        assertEquals(Route.Creation, router.route.value)
+
+        val creation = TravelNoticeCreationViewModel(displayOptions, eligible, create, dispatchers, router)
+        settleUntil { creation.viewState.value.cards.isNotEmpty() }
+        if (debitCard !in creation.viewState.value.selectedCards) creation.onCardClicked(debitCard)
+        creation.onDescriptionUpdated("Lisbon")
+        assertFalse(creation.viewState.value.isSubmitEnabled)
+        creation.onDatesSelected(date(2027, 3, 1), date(2027, 3, 14))
+        creation.onSubmitClicked()
+        settleUntil { router.route.value == Route.List }
+        assertEquals("Lisbon", travelNotices.getTravelNotice(debitCard)?.comment)
+
+        val list = TravelNoticesListViewModel(displayOptions, withNotices, eligible, getCard, create, router, dispatchers)
+        settleUntil { list.viewState.value.notices.isNotEmpty() }
+        val row = list.viewState.value.notices.single { it.card.id == debitCard }
+        assertEquals("Everyday Checking", row.accountNameProvider.provideString(RuntimeEnvironment.getApplication()))
+        assertEquals(TravelNoticeViewStatus.NORMAL, row.status)
+        list.onEditClicked(debitCard)
+        assertEquals(Route.Editing(debitCard), router.route.value)
+
+        val editing = TravelNoticeEditingViewModel(
+            debitCard,
+            displayOptions,
+            getCard,
+            UpdateTravelNoticeUseCase(session.requireCurrentUser, network, repository, dispatchers),
+            delete,
+            router,
+            dispatchers,
+        )
+        settleUntil { !editing.viewState.value.isLoading }
+        editing.onDeleteClicked()
+        editing.onDialogClicked(DialogButton.POSITIVE)
+        settleUntil { router.route.value == Route.List }
+        assertEquals(null, travelNotices.getTravelNotice(debitCard))
+        // The list screen opens anew, finds no notice left and leaves for creation.
+        TravelNoticesListViewModel(displayOptions, withNotices, eligible, getCard, create, router, dispatchers)
+        settleUntil { router.route.value != Route.List }
+        assertEquals(Route.Creation, router.route.value)
     }
 
     private fun detailsViewModel() = CardManagementDetailsViewModel(
