@@ -41,7 +41,7 @@ class TravelNoticesDateSelectionDialogFragment : DeprecatedBaseDialogFragment() 
         fragmentComponent.inject(this)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun buildDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_travel_notices_date_selection, null)
         val start = view.findViewById<DatePicker>(R.id.startDatePicker)
         val end = view.findViewById<DatePicker>(R.id.endDatePicker)

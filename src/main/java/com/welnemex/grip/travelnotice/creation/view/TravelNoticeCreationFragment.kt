@@ -65,7 +65,7 @@ class TravelNoticeCreationFragment : BaseFragment(), TravelNoticesDateSelectionD
         }
         view.findViewById<EditText>(R.id.destinationInputText).apply {
             setTextIfChanged(state.description)
-            filters = state.descriptionCharLimit.fold({ emptyArray() }, { arrayOf(InputFilter.LengthFilter(it)) })
+            filters = state.descriptionCharLimit.fold({ emptyArray<InputFilter>() }, { arrayOf<InputFilter>(InputFilter.LengthFilter(it)) })
             isEnabled = !state.isSubmitting
         }
         view.findViewById<TextView>(R.id.dateSelectionText).apply {

@@ -207,9 +207,9 @@ class TravelNoticeEditingFragment : BaseFragment(),
             with(internationalBlockDisclaimer) {
                 val resources = resources
                 setTextWithColoredSubtext(
-                    text = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer),
-                    linkText = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer_link),
-                    linkStyle = R.attr.link_button_text_color
+                    fullText = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer),
+                    subText = resources.getString(R.string.travel_notices_blocked_internationally_disclaimer_link),
+                    colorRes = R.attr.link_button_text_color
                 )
                 isEnabled = viewState.isInputEnabled
                 visibility = if (viewState.isInternationallyBlocked) View.VISIBLE else View.GONE
