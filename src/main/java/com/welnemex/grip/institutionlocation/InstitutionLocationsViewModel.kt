@@ -85,6 +85,8 @@ class InstitutionLocationsViewModel(
     fun highlightInstitutionLocation(institutionLocation: InstitutionLocationClusterItem) =
         updateData { copy(highlightedLocation = institutionLocation) }
 
+    fun clearHighlightedLocation() = updateData { copy(highlightedLocation = null) }
+
     fun updateMapContent(position: Int) = update { copy(mapContentState = MapContentState.fromPosition(position)) }
 
     private fun InstitutionLocation.toClusterItem(type: InstitutionLocationTypeClusterItem) =
