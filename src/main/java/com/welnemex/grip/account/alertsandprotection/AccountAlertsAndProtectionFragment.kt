@@ -151,7 +151,7 @@ class AccountAlertsAndProtectionFragment : BaseFragment(), ViewStateConfirmation
     }
 
     private fun render(viewState: AccountAlertsAndProtectionViewState) {
-        controller.setAlertAndProtectionState(viewState.cardListViewState)
+        controller.alertAndProtectionState = viewState.cardListViewState
 
         // The list and the progress view are always shown exclusively: exactly one is visible.
         views.content.accountAlertsAndProtectionList.visibility = if (viewState.isLoading) View.GONE else View.VISIBLE
@@ -160,7 +160,7 @@ class AccountAlertsAndProtectionFragment : BaseFragment(), ViewStateConfirmation
     }
 
     private fun render(state: AlertsConfigurationViewState) {
-        controller.setBalanceAlertsState(state)
+        controller.balanceAlertsState = state
 
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.alert_preferences), state.accountTitle.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)

@@ -575,7 +575,7 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
         val message = viewState.progressMessage?.provideString(requireContext())
         when {
             message == null -> dialog?.dismiss()
-            dialog != null -> dialog.setMessage(message)
+            dialog != null -> dialog.message = message
             else -> ProgressDialogFragment.newInstance(message).show(childFragmentManager, TAG_PROGRESS_DIALOG)
         }
     }

@@ -30,6 +30,7 @@ import com.welnemex.grip.transfer.scheduled.TransferTypeSelectionDialogFragment.
 import com.welnemex.grip.transfer.scheduled.data.AdaptedDisplayFromAccount
 import com.welnemex.grip.transfer.scheduled.data.AdaptedDisplayToAccount
 import com.welnemex.grip.transfer.scheduled.data.DisplayTransferAccountState
+import com.welnemex.grip.transfer.scheduled.data.ScheduledTransferData
 import com.welnemex.grip.transfer.scheduled.data.asAdaptedFromAccount
 import com.welnemex.grip.transfer.scheduled.data.asAdaptedToAccount
 import com.welnemex.grip.transfer.scheduled.display.AmountDisplayValues

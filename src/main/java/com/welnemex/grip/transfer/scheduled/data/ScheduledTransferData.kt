@@ -1,9 +1,8 @@
-package com.welnemex.grip.transfer.scheduled
+package com.welnemex.grip.transfer.scheduled.data
 
 import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.transfer.legacy.model.Transfer
 import com.welnemex.android.transferaccount.model.TransferAccountId
-import com.welnemex.grip.transfer.scheduled.data.DisplayTransferAccount
 import java.math.BigDecimal
 
 /**
@@ -23,10 +22,4 @@ data class ScheduledTransferData(
     val internalTransferAdditionalMessage: String?,
     val externalTransferAdditionalMessage: String?,
     val schedulableTransfers: Boolean,
-)
-
-/** The account links left after hidden accounts are taken out, and the transfer to show. */
-data class SanitizedTransferConfigurationData(
-    val transfer: Transfer?,
-    val fromAccountToToAccountMap: Map<TransferAccountId, List<TransferAccountId>>,
 )
