@@ -1,5 +1,6 @@
 package com.welnemex.grip.activity
 
+import com.welnemex.grip.activity.decorator.context
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration

@@ -1,5 +1,6 @@
 package com.welnemex.grip.activity
 
+import com.welnemex.grip.activity.decorator.context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable

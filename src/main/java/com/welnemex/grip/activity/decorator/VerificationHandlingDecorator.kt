@@ -163,3 +163,9 @@ class VerificationHandlingDecorator<T : BaseActivity>(activity: T, private val b
         if (activity.shouldHandleEvents()) activity.handlePasswordExpired()
     }
 }
+
+/**
+ * The activity as a context, read as a property the way the activities read their Java-style getter.
+ */
+val VerificationHandlingDecorator.VerificationHandlingActivity.context: Context
+    get() = getContext()
