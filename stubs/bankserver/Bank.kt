@@ -223,6 +223,42 @@ class Bank(seed: JsonObject) {
         users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
     }
 
+    /**
+     * Finds the member who enrolls in online banking by member number, one of their account numbers and email; one
+     * with a username already is refused (409), and so is a phone that isn't the one on file (403). The token it
+     * returns carries the two-factor and credentials steps; the pair's second is whether the member has two-factor.
+     */
+    @Synchronized
+    fun startEnrollment(body: JsonObject): Pair<String, Boolean> {
+        val user = users.values.firstOrNull { u ->
+            u.text("memberNumber") == body.text("identifier") && u.text("email").equals(body.text("email"), ignoreCase = true) &&
+                accounts.values.any { it.text("userId") == u.text("id") && it.text("accountNumber") == body.text("accountNumber") }
+        } ?: throw BankError(404, "UserNotFound")
+        if (user.text("username") != null) throw BankError(409, "UserAlreadyEnrolled")
+        if (user.text("phoneNumber")?.filter(Char::isDigit) != body.text("phoneNumber")?.filter(Char::isDigit)) {
+            throw BankError(403, "PhoneNumberDoesNotMatchCore")
+        }
+        val token = "token-" + UUID.randomUUID()
+        tokens[token] = user.text("id")!!
+        return token to enrollmentsOf(user.text("id")!!).isNotEmpty()
+    }
+
+    /**
+     * Signs in at this institution's separate bill pay (POST users/{u}/accounts naming this institution): the login
+     * fields must be the user's own bill pay username and password (seeded "billPayLogin"), else 400. Linking the
+     * accounts of another institution isn't served (404).
+     */
+    @Synchronized
+    fun signInAtBillPay(userId: String, body: JsonObject): Task {
+        if (body.text("institutionId") != institutionId) throw BankError(404, "InstitutionNotFound")
+        val login = user(userId)["billPayLogin"] as? JsonObject
+        val fields = body["loginFields"] as? JsonObject
+        if (login == null || login.text("username") != fields?.text("username") || login.text("password") != fields?.text("password")) {
+            throw BankError(400, "IncorrectCredentials")
+        }
+        return newTask(userId, "BillPaySignIn", ended = true)
+    }
+
     /** "j***@example.com": the first letter and the domain of an email. */
     fun maskEmail(email: String): String = email.first() + "***" + email.substring(email.indexOf('@').coerceAtLeast(1))
 
@@ -231,7 +267,8 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "securityQuestions")
+    fun publicUser(user: JsonObject) =
+        JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions")
 
     /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
     fun securityQuestions(userId: String): List<JsonObject> = user(userId).list("securityQuestions")

@@ -29,6 +29,12 @@ package bankserver
 //   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
 //   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa} + header Authorization (the recovery token)
 //   POST   recovery/password {newPassword} -> 200 as login (the new password signs in) | 400 {violatedRules}
+//   POST   v0/enrollment/lookup {identifier (member number), accountNumber, email, phoneNumber} -> 202 {challengeType:
+//          MUST_SETUP_PHONE_FOR_2FA | MUST_VERIFY_OOB_CODE} + header Authorization (the member's token for the next steps)
+//                                         | 404 | 409 (has a username already) | 403 {reason: PhoneNumberDoesNotMatchCore}
+//   GET    v0/enrollment/credentials/rules -> {username: [text], password: [text]}
+//   PUT    v0/enrollment/credentials/validate {username, password} -> 204 | 400 {violatedRules: {username, password}}
+//   POST   v0/enrollment {username, password} -> 200 as login (the member now signs in with them) | 400 as validate
 //   GET    [v0/]password/rules -> {rules};  PUT [v0/]password/validate {newPassword} -> 204 | 400 {violatedRules}
 //   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes)
 //                                         | 400 {oldPasswordInvalid, violatedRules}
@@ -120,6 +126,9 @@ package bankserver
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   POST   users/{u}/bill-pay/fetch      -> {} (404 UserNotFound for a user not enrolled in bill pay)
+//   POST   users/{u}/accounts {institutionId: this institution, loginFields: {username, password}} -> {taskId} (a task
+//                                         that has ended: signed in at bill pay) | 400 {reason: IncorrectCredentials}
+//                                         unless they are the user's seeded "billPayLogin"
 //   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
 //                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
@@ -564,6 +573,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
         }
 
+        /** The 400 naming the rules that an enrolling member's username and password break; null when they meet them. */
+        private fun Bank.enrollmentCheck(call: Call): Reply? {
+            val username = violatedUsernameRules(sessionUser(call).text("id")!!, call.json.text("username").orEmpty())
+            val password = (passwordCheck(call).body as? JsonObject)?.get("violatedRules") as? JsonArray ?: list(emptyList())
+            return if (username.isEmpty() && password.isEmpty()) null
+            else Reply(400, obj("violatedRules" to obj("username" to list(username), "password" to password)))
+        }
+
         private const val USERNAME_LENGTH_RULE = "6 to 32 characters"
         private const val USERNAME_CHARACTERS_RULE = "Letters, digits, dots and underscores only"
         private const val USERNAME_TAKEN_RULE = "Not taken by another user"
@@ -667,6 +684,22 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                         val (user, session) = signIn(user(userId).text("username"), c.json.text("newPassword"))
                         signedIn(user, session)
                     }
+            },
+            Route("POST", "v0/enrollment/lookup") { c ->
+                val (token, hasTwoFactor) = startEnrollment(c.json)
+                val challenge = if (hasTwoFactor) "MUST_VERIFY_OOB_CODE" else "MUST_SETUP_PHONE_FOR_2FA"
+                Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
+            },
+            Route("GET", "v0/enrollment/credentials/rules") { c ->
+                sessionUser(c)
+                ok(obj("username" to usernameRules, "password" to passwordRules))
+            },
+            Route("PUT", "v0/enrollment/credentials/validate") { c -> enrollmentCheck(c) ?: noContent },
+            Route("POST", "v0/enrollment") { c ->
+                enrollmentCheck(c) ?: run {
+                    updateUser(sessionUser(c).text("id")!!, obj("username" to c.json.getValue("username"), "password" to c.json.getValue("password")))
+                    signedIn(sessionUser(c), c.token!!)
+                }
             },
             Route("GET", "users/{u}/devices/v2") { c ->
                 ok(obj("registrations" to list(devices.values.filter { it.text("userId") == c.u }.map { JsonObject(it - "userId" - "token") })))
@@ -871,6 +904,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
             Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
+            Route("POST", "users/{u}/accounts") { c -> taskReply(signInAtBillPay(c.u, c.json)) },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0

@@ -17,7 +17,9 @@ import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
 import com.welnemex.android.deeplink.DeepLink
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.android.utils.Logs
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
@@ -28,6 +30,7 @@ import com.welnemex.grip.eula.EulaDialogFragment
 import com.welnemex.grip.eula.EulaViewModel
 import com.welnemex.grip.eula.EulaViewState
 import com.welnemex.grip.manager.PasscodeManager
+import com.welnemex.grip.navigation.TransferNavigation
 import com.welnemex.grip.navigation.drawer.navigateToPaymentsLanding
 import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
@@ -40,7 +43,7 @@ import javax.inject.Inject
  * which starts at the dashboard. It asks for the passcode whenever one is due, prompts for an
  * updated user agreement and for an app review, and opens in-app deep links.
  */
-class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
+class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -174,6 +177,17 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks {
             AppReviewDialogFragment().show(supportFragmentManager, TAG_APP_REVIEW_DIALOG)
         }
     }
+
+    /** The transfer screens ask for a new external transfer account when the user has none to transfer with. */
+    override fun startTransferAccountSetup() = navController.safeNavigate(
+        ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.id,
+        ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess.Args,
+    )
+
+    override fun showTransfers() = navController.safeNavigate(
+        TransferDestinations.TransferProcessContainer.id,
+        TransferDestinations.TransferProcessContainer.Args(),
+    )
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

@@ -1,7 +1,15 @@
 package com.welnemex.grip.login
 
 import android.app.Activity
+import com.welnemex.android.enrollment.model.EnrollmentCredentials
+import com.welnemex.android.enrollment.network.UserLookupNetworkRequest
+import com.welnemex.android.enrollment.usecase.CredentialsRulesResult
+import com.welnemex.android.enrollment.usecase.CredentialsValidationResult
+import com.welnemex.android.enrollment.usecase.EnrollmentResult
+import com.welnemex.android.enrollment.usecase.UserEnrollmentService
+import com.welnemex.android.enrollment.usecase.UserLookupResult
 import com.welnemex.android.password.network.UpdatePasswordBody
+import com.welnemex.android.payment.signin.usecase.BillPaySignInUseCase
 import com.welnemex.android.password.usecase.GetPasswordRulesResult
 import com.welnemex.android.password.usecase.ValidatePasswordResult
 import com.welnemex.android.recovery.network.ResetPasswordBody
@@ -94,6 +102,12 @@ import com.welnemex.grip.signin.ShowCredentials
 import com.welnemex.grip.signin.ShowCredentialsWithError
 import com.welnemex.grip.signin.ShowEulaWithStep
 import com.welnemex.grip.signin.welcome.SignInWelcomeViewModel
+import com.welnemex.grip.signin.payment.SignInBillPayModelState
+import com.welnemex.grip.signin.payment.SignInBillPayViewModel
+import com.welnemex.grip.user.enrollment.SignInEnrollmentCredentialsModelState
+import com.welnemex.grip.user.enrollment.SignInEnrollmentCredentialsViewModel
+import com.welnemex.grip.user.enrollment.SignInUserLookupModelState
+import com.welnemex.grip.user.enrollment.SignInUserLookupViewModel
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import arrow.core.right
@@ -105,13 +119,15 @@ import kotlinx.coroutines.withContext
 /**
  * The sign-in flow of [com.welnemex.grip.activity.SignInActivity], shared by every step's screen:
  * credentials, the challenges the server asks for next, the user agreement, the separate bill pay
- * question and creating the passcode. Each screen sees it through its own interface.
+ * question and creating the passcode, and the enrollment of a new user. Each screen sees it through
+ * its own interface.
  */
 class SignInViewModel(
     private val observeNullablePrimaryInstitutionUseCase: ObserveNullablePrimaryInstitutionUseCase,
     private val signInService: SignInService,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val userRecoveryService: UserRecoveryService,
+    private val userEnrollmentService: UserEnrollmentService,
     private val deviceProvider: DeviceProvider,
     private val eulaManager: EulaManager,
     private val updateEulaAcceptance: UpdateEulaAcceptance,
@@ -120,6 +136,7 @@ class SignInViewModel(
     private val biometricUtil: BiometricUtil,
     private val inAppBiometricAuthManager: InAppBiometricAuthManager,
     private val separateBillPayManager: HasSeparateBillPayManager,
+    private val billPaySignInUseCase: BillPaySignInUseCase,
     private val smartLockUtil: SmartLockUtil,
     val nuDetectManager: NuDetectManager,
     private val userLocalDataSource: UserLocalDataSource,
@@ -138,6 +155,9 @@ class SignInViewModel(
     SignInPasswordManagementViewModel,
     SignInQuestionsViewModel,
     SignInOptionsViewModel,
+    SignInBillPayViewModel,
+    SignInUserLookupViewModel,
+    SignInEnrollmentCredentialsViewModel,
     SignInNavigationHandler {
 
     private var modelState = SignInModelState(
@@ -169,6 +189,7 @@ class SignInViewModel(
     private var institutionPhoneNumber: String? = null
     private var institutionContactEmail: String? = null
     private var institutionId: InstitutionId = InstitutionId(BuildLevelInstitution.id)
+    private var separateBillPayAccounts = false
 
     init {
         viewModelScope.launch {
@@ -176,6 +197,7 @@ class SignInViewModel(
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
+            separateBillPayAccounts = institution?.abilities?.separateBillPayAccounts ?: false
             update { it.copy(selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false) }
             when {
                 recoveryMagicLinkId != null -> verifyMagicLink(recoveryMagicLinkId)
@@ -246,11 +268,16 @@ class SignInViewModel(
         }
     }
 
-    /** A recovery goes on to setting the new password; a sign-in is done. */
+    /** A recovery goes on to setting the new password, an enrollment to choosing the credentials; a sign-in is done. */
     fun onTwoFactorVerificationComplete(username: String) {
         updateCredentials { it.copy(username = username) }
         val entry = (modelState.step as? SignInStep.TwoFactorFlow)?.entryPoint
-        if (entry is TwoFactorEntryStep.RecoveryVerifyCode ||
+        if (entry is TwoFactorEntryStep.NewUserEnrollmentVerifyCode ||
+            entry == TwoFactorEntryStep.NewUserEnrollmentTwoFactorSelectionScreen ||
+            entry == TwoFactorEntryStep.NewUserEnrollmentTwoFactorEnrollment
+        ) {
+            showEnrollmentCredentials()
+        } else if (entry is TwoFactorEntryStep.RecoveryVerifyCode ||
             entry == TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen ||
             entry == TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment
         ) {
@@ -306,6 +333,7 @@ class SignInViewModel(
             }
             SignInStep.Welcome -> update { it.copy(welcomeState = it.welcomeState.copy(error = null)) }
             SignInStep.Passcode -> updatePasscode { it.copy(error = null) }
+            SignInStep.BillPayCredentials -> updateBillPay { it.copy(error = null) }
             else -> updateCredentials(CredentialsStateUpdates.clearError())
         }
     }
@@ -341,9 +369,15 @@ class SignInViewModel(
     override fun onPermissionRationaleAcknowledged() =
         updateCredentials(CredentialsStateUpdates.dismissPermissionRationaleDialog())
 
+    /** Enrolling starts with the institution's user agreement, when it has one, then the member's lookup. */
     override fun onEnrollNowClicked() {
         nuDetectManager.initializeUserEnrollmentFlow()
-        update { it.copy(step = SignInStep.EnrollmentEula) }
+        val eula = eulaManager.currentEula()
+        if (eula.id.isEmpty() || eula.text.isEmpty()) {
+            update { it.copy(step = SignInStep.UserLookup) }
+        } else {
+            update(ShowEulaWithStep(SignInStep.EnrollmentEula, eula))
+        }
     }
 
     override fun onRequestCredentials() {
@@ -520,8 +554,9 @@ class SignInViewModel(
     /** Whether the signed-in user still has to complete a profile the bank hasn't verified. */
     private var profileIncomplete = false
 
+    /** The bill pay question comes when the institution's bill pay has credentials of its own not yet given here. */
     private fun afterEula() {
-        if (separateBillPayManager.hasSeparateBillPay) {
+        if (separateBillPayAccounts && !separateBillPayManager.hasSeparateBillPay) {
             update { it.copy(step = SignInStep.BillPayQuery) }
         } else {
             afterBillPay()
@@ -537,6 +572,193 @@ class SignInViewModel(
         profileIncomplete = false
         update { it.copy(step = SignInStep.Passcode) }
     }
+
+    // Separate bill pay
+
+    private fun updateBillPay(transform: (SignInBillPayModelState) -> SignInBillPayModelState) =
+        update { it.copy(billPayState = transform(it.billPayState)) }
+
+    override fun onBillPayQueryYes() = update { it.copy(step = SignInStep.BillPayCredentials) }
+
+    override fun onBillPayQueryNo() = afterBillPay()
+
+    override fun onBillPayUsernameChanged(username: String) = updateBillPay { it.copy(username = username) }
+
+    override fun onBillPayPasswordChanged(password: String) = updateBillPay { it.copy(password = password) }
+
+    /** Signs in at bill pay with its own credentials; once it accepts them, the user has signed in to bill pay here. */
+    override fun onSubmitBillPayCredentials() {
+        val state = modelState.billPayState
+        if (!state.isValidToSubmit) return
+        updateBillPay { it.copy(showingProgress = true, error = null) }
+        viewModelScope.launch {
+            val signedIn = onIo(false) { billPaySignInUseCase.run(state.username, state.password) }
+            updateBillPay { it.copy(showingProgress = false) }
+            if (signedIn) {
+                separateBillPayManager.hasSeparateBillPay = true
+                afterBillPay()
+            } else {
+                updateBillPay { it.copy(password = "", error = R.string.sign_in_bill_pay_failed.asStringProvider()) }
+            }
+        }
+    }
+
+    override fun onSkipBillPayCredentials() = afterBillPay()
+
+    // Enrollment: the member's lookup
+
+    private fun updateUserLookup(transform: (SignInUserLookupModelState) -> SignInUserLookupModelState) =
+        update { it.copy(userLookupState = transform(it.userLookupState)) }
+
+    override fun onUserLookupErrorAcknowledged() = updateUserLookup { it.copy(errorMessage = null) }
+
+    override fun onUserLookupIdentifierUpdated(identifier: String) = updateUserLookup { it.copy(identifier = identifier) }
+
+    override fun onUserLookupAccountNumberUpdated(accountNumber: String) = updateUserLookup { it.copy(accountNumber = accountNumber) }
+
+    override fun onUserLookupEmailUpdated(email: String) = updateUserLookup { it.copy(email = email) }
+
+    /** The screen shows the number formatted; its digits are kept. */
+    override fun onUserLookupPhoneUpdated(phone: String) = updateUserLookup { it.copy(phone = phone.filter(Char::isDigit)) }
+
+    override fun onUserLookupNextClicked() {
+        val state = modelState.userLookupState
+        if (!state.userLookupNextEnabled) return
+        updateUserLookup { it.copy(loading = true, errorMessage = null) }
+        val lookup = userEnrollmentService.userLookup(
+            UserLookupNetworkRequest(state.identifier.trim(), state.accountNumber.trim(), state.email.trim(), state.phone)
+        )
+        viewModelScope.launch {
+            val result = onIo(UserLookupResult.Failure) { lookup.await() }
+            updateUserLookup { it.copy(loading = false) }
+            when (result) {
+                UserLookupResult.MustEnrollInTwoFA ->
+                    update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.NewUserEnrollmentTwoFactorEnrollment)) }
+                UserLookupResult.MustVerifyOOB ->
+                    update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.NewUserEnrollmentTwoFactorSelectionScreen)) }
+                UserLookupResult.MismatchPhoneNumber -> userLookupError(R.string.enrollment_phone_does_not_match.asStringProvider())
+                UserLookupResult.UnknownAge -> userLookupError(R.string.enrollment_unknown_age.asStringProvider())
+                is UserLookupResult.AgeRestriction ->
+                    userLookupError(R.string.enrollment_age_restriction.asStringProvider(result.minimumAge))
+                UserLookupResult.NoUserFound -> userLookupError(R.string.enrollment_no_user_found.asStringProvider())
+                UserLookupResult.UserAlreadyEnrolled -> userLookupError(R.string.enrollment_user_already_enrolled.asStringProvider())
+                UserLookupResult.TooManyAttempts -> updateUserLookup {
+                    it.copy(
+                        errorDialogViewState = ConfirmationDialogViewState(
+                            title = R.string.too_many_attempts.asStringProvider(),
+                            message = R.string.enrollment_too_many_attempts.asStringProvider(),
+                            positiveButtonText = R.string.call_now.asStringProvider(),
+                            negativeButtonText = R.string.close.asStringProvider(),
+                        )
+                    )
+                }
+                UserLookupResult.MemoMode -> userLookupError(R.string.enrollment_memo_mode.asStringProvider())
+                UserLookupResult.Failure -> userLookupError(R.string.generic_error_message.asStringProvider())
+            }
+        }
+    }
+
+    private fun userLookupError(message: StringProvider) = updateUserLookup { it.copy(errorMessage = message) }
+
+    /** The too-many-attempts dialog offers to call the institution. */
+    override fun onUserLookupDialogClicked(type: DialogButton) {
+        updateUserLookup { it.copy(errorDialogViewState = null) }
+        if (type == DialogButton.POSITIVE) callInstitution()
+    }
+
+    override fun onUserLookupDialogCancelled() = updateUserLookup { it.copy(errorDialogViewState = null) }
+
+    // Enrollment: the new user's credentials
+
+    private fun updateEnrollmentCredentials(
+        transform: (SignInEnrollmentCredentialsModelState) -> SignInEnrollmentCredentialsModelState,
+    ) = update { it.copy(enrollmentCredentialsState = transform(it.enrollmentCredentialsState)) }
+
+    private fun enrollmentTimedOut() =
+        update(ShowCredentialsWithError(R.string.your_session_has_timed_out_please_try_again_later.asStringProvider()))
+
+    /** The member passed two-factor: the username and password are chosen against the rules loaded first. */
+    private fun showEnrollmentCredentials() {
+        update {
+            it.copy(step = SignInStep.EnrollmentCredentials, enrollmentCredentialsState = SignInEnrollmentCredentialsModelState(loading = true))
+        }
+        val rules = userEnrollmentService.getCredentialsRules()
+        viewModelScope.launch {
+            when (val result = onIo(CredentialsRulesResult.Failure) { rules.await() }) {
+                is CredentialsRulesResult.Success -> updateEnrollmentCredentials {
+                    it.copy(loading = false, usernameRules = result.usernameRules, passwordRules = result.passwordRules)
+                }
+                CredentialsRulesResult.Unauthorized -> enrollmentTimedOut()
+                CredentialsRulesResult.Failure -> updateEnrollmentCredentials {
+                    it.copy(loading = false, errorMessage = R.string.generic_error_message.asStringProvider())
+                }
+            }
+        }
+    }
+
+    override fun onEnrollmentCredentialsErrorAcknowledged() = updateEnrollmentCredentials { it.copy(errorMessage = null) }
+
+    override fun onEnrollmentCredentialsUsernameUpdated(username: String) =
+        onEnrollmentCredentialsChanged(username, modelState.enrollmentCredentialsState.password)
+
+    override fun onEnrollmentCredentialsPasswordUpdated(password: String) =
+        onEnrollmentCredentialsChanged(modelState.enrollmentCredentialsState.username, password)
+
+    /** Once both are typed they are checked against the rules; an answer for older texts is dropped. */
+    private fun onEnrollmentCredentialsChanged(username: String, password: String) {
+        val state = modelState.enrollmentCredentialsState
+        if (state.username == username && state.password == password) return
+        val checking = username.isNotEmpty() && password.isNotEmpty()
+        updateEnrollmentCredentials {
+            it.copy(username = username, password = password, usernameViolations = emptyList(), passwordViolations = emptyList(), isValidating = checking)
+        }
+        if (!checking) return
+        val validation = userEnrollmentService.validateCredentials(EnrollmentCredentials(username, password))
+        viewModelScope.launch {
+            val result = onIo(CredentialsValidationResult.Failure) { validation.await() }
+            val current = modelState.enrollmentCredentialsState
+            if (current.username != username || current.password != password) return@launch
+            when (result) {
+                is CredentialsValidationResult.CredentialsInvalid -> updateEnrollmentCredentials {
+                    it.copy(isValidating = false, usernameViolations = result.usernameViolatedRules, passwordViolations = result.passwordViolatedRules)
+                }
+                CredentialsValidationResult.Unauthorized -> enrollmentTimedOut()
+                else -> updateEnrollmentCredentials { it.copy(isValidating = false) }
+            }
+        }
+    }
+
+    /** Enrolls with the chosen credentials, which sign the new user in; the flow goes on as after a sign-in. */
+    override fun onEnrollmentCredentialsNextClicked() {
+        val state = modelState.enrollmentCredentialsState
+        if (!state.nextEnabled) return
+        updateEnrollmentCredentials { it.copy(isSubmitting = true, errorMessage = null) }
+        val enrollment = userEnrollmentService.enrollUser(EnrollmentCredentials(state.username, state.password))
+        viewModelScope.launch {
+            val result = onIo(EnrollmentResult.Failure) { enrollment.await() }
+            updateEnrollmentCredentials { it.copy(isSubmitting = false) }
+            when (result) {
+                is EnrollmentResult.Success -> {
+                    updateCredentials { it.copy(username = state.username, password = state.password) }
+                    onSignedIn()
+                }
+                is EnrollmentResult.CredentialsInvalid -> updateEnrollmentCredentials {
+                    it.copy(usernameViolations = result.usernameViolatedRules, passwordViolations = result.passwordViolatedRules)
+                }
+                EnrollmentResult.Unauthorized -> enrollmentTimedOut()
+                EnrollmentResult.MemoMode ->
+                    updateEnrollmentCredentials { it.copy(errorMessage = R.string.enrollment_memo_mode.asStringProvider()) }
+                EnrollmentResult.Failure ->
+                    updateEnrollmentCredentials { it.copy(errorMessage = R.string.generic_error_message.asStringProvider()) }
+            }
+        }
+    }
+
+    override fun onEnrollmentCredentialsUsernameRulesToggled() =
+        updateEnrollmentCredentials { it.copy(isShowingUsernameRules = !it.isShowingUsernameRules) }
+
+    override fun onEnrollmentCredentialsPasswordRulesToggled() =
+        updateEnrollmentCredentials { it.copy(isShowingPasswordRules = !it.isShowingPasswordRules) }
 
     // User agreement
 

@@ -17,6 +17,10 @@ import com.welnemex.grip.signin.payment.SignInBillPayModelState
 import com.welnemex.grip.signin.payment.SignInBillPayViewState
 import com.welnemex.grip.signin.welcome.SignInWelcomeModelState
 import com.welnemex.grip.signin.welcome.SignInWelcomeViewState
+import com.welnemex.grip.user.enrollment.SignInEnrollmentCredentialsModelState
+import com.welnemex.grip.user.enrollment.SignInEnrollmentCredentialsViewState
+import com.welnemex.grip.user.enrollment.SignInUserLookupModelState
+import com.welnemex.grip.user.enrollment.SignInUserLookupViewState
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionModelState
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionViewState
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentModelState
@@ -45,6 +49,8 @@ data class SignInViewState(
     override val eulaState: SignInEulaModelState,
     override val billPayState: SignInBillPayModelState,
     override val passcodeState: SignInPasscodeModelState,
+    override val userLookupState: SignInUserLookupModelState,
+    override val enrollmentCredentialsState: SignInEnrollmentCredentialsModelState,
     override val recoveryMagicLinkChannelSelectionState: RecoveryMagicLinkChannelSelectionModelState,
     override val recoveryMagicLinkSentState: RecoveryMagicLinkSentModelState,
     override val recoveryMagicLinkVerifyState: RecoveryMagicLinkVerifyModelState,
@@ -60,7 +66,9 @@ data class SignInViewState(
     RecoveryMagicLinkChannelSelectionViewState,
     RecoveryMagicLinkSentViewState,
     RecoveryMagicLinkVerifyViewState,
-    SignInPasswordManagementViewState {
+    SignInPasswordManagementViewState,
+    SignInUserLookupViewState,
+    SignInEnrollmentCredentialsViewState {
 
     constructor(state: SignInModelState) : this(
         step = state.step,
@@ -76,6 +84,8 @@ data class SignInViewState(
         eulaState = state.eulaState,
         billPayState = state.billPayState,
         passcodeState = state.passcodeState,
+        userLookupState = state.userLookupState,
+        enrollmentCredentialsState = state.enrollmentCredentialsState,
         recoveryMagicLinkChannelSelectionState = state.recoveryMagicLinkChannelSelectionState,
         recoveryMagicLinkSentState = state.recoveryMagicLinkSentState,
         recoveryMagicLinkVerifyState = state.recoveryMagicLinkVerifyState,

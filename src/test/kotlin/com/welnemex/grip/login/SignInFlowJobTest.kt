@@ -58,21 +58,34 @@ import com.welnemex.android.device.model.DeviceInfo
 import com.welnemex.android.device.persistence.DeviceProvider
 import com.welnemex.android.recovery.network.UserRecoveryApi
 import com.welnemex.android.recovery.usecase.UserRecoveryService
+import bankserver.text
+import com.welnemex.android.account.network.AccountApi
+import com.welnemex.android.account.usecase.CreateAccountUseCase
+import com.welnemex.android.enrollment.network.UserEnrollmentApi
+import com.welnemex.android.enrollment.usecase.UserEnrollmentService
+import com.welnemex.android.institution.model.InstitutionId
+import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.payment.signin.usecase.BillPaySignInUseCase
+import com.welnemex.android.payment.testPrimaryInstitution
+import com.welnemex.android.task.model.TaskEventDependencies
+import com.welnemex.android.task.network.TaskApi
+import com.welnemex.android.task.usecase.FlowTaskExecutorFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 12, 13, 15 and 18: signing in with username and password (and the institution's security
- * questions when it asks them), then creating the passcode; and
- * recovering the account by a mailed link; through the sign-in view model, the app's sign-in and
- * recovery services and the stand-in server.
+ * Jobs 12, 13, 15, 16 and 20: signing in with username and password (and the institution's security
+ * questions when it asks them, and bill pay's own credentials), then creating the passcode;
+ * enrolling a new user; and recovering the account by a mailed link; through the sign-in view
+ * model, the app's sign-in, enrollment and recovery services and the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowJobTest {
@@ -163,6 +176,38 @@ class SignInFlowJobTest {
         override fun deviceInfo() = DeviceInfo("Pixel", "Google", "Android", "15", "1.0", null, null, "phone", "grip-test")
     }
 
+    private val enrollmentService = UserEnrollmentService.newInstance(
+        bank.api(UserEnrollmentApi::class.java, UserEnrollmentApi, client), tokens, bank.errorHandler, taskManager, processor
+    )
+
+    /** A bill pay sign-in task only ends; its events store nothing. */
+    private val taskEvents = object : TaskEventDependencies {
+        override val requireCurrentUserUseCase = RequireCurrentUserUseCase(users)
+        override val institutionLocalDataSource = institutions
+        override val transferLocalDataSource get() = notUsed()
+        override val transferAccountLocalDataSource get() = notUsed()
+        override val syncStatusModel get() = notUsed()
+        override val developerOptionsManager get() = notUsed()
+        override val accountLocalDataSource get() = notUsed()
+        override val depositAccountLocalDataSource get() = notUsed()
+        override val depositLocalDataSource get() = notUsed()
+        override val transactionLocalDataSource get() = notUsed()
+        override val tagLocalDataSource get() = notUsed()
+        override val syncRunner get() = notUsed()
+        override val syncTimingCoordinator get() = notUsed()
+    }
+    private val billPaySignIn = BillPaySignInUseCase(
+        CreateAccountUseCase(
+            bank.api(AccountApi::class.java, AccountApi, client),
+            RequireCurrentUserUseCase(users),
+            RequirePrimaryInstitutionUseCase(institutions),
+            bank.errorHandler,
+            FlowTaskExecutorFactory(bank.api(TaskApi::class.java, TaskApi, client), taskManager, taskEvents, bank.errorHandler),
+        )
+    )
+
+    private fun notUsed(): Nothing = error("a bill pay sign-in's task events use no store")
+
     private val viewModel = signInViewModel()
 
     private fun signInViewModel(startAtRecovery: Boolean = false, magicLinkId: MagicLinkId? = null) = SignInViewModel(
@@ -170,6 +215,7 @@ class SignInFlowJobTest {
         signInService,
         GetCurrentUserUseCase(users),
         recoveryService,
+        enrollmentService,
         device,
         eulaManager,
         UpdateEulaAcceptance(
@@ -183,6 +229,7 @@ class SignInFlowJobTest {
         noBiometrics,
         biometricSettings,
         HasSeparateBillPayManager(context, localUser.localId()),
+        billPaySignIn,
         SmartLockUtil(context),
         noFraudDetection,
         users,
@@ -349,6 +396,79 @@ class SignInFlowJobTest {
             R.string.recovery_user_not_enrolled.asText(),
             recovery.state().recoveryLookupState.bannerError?.provideString(context),
         )
+    }
+
+    @Test
+    fun aMemberFoundByTheLookupEnrollsWithNewCredentialsThatMeetTheRulesAndSignsInWithThem() {
+        awaitIdle { state().step == SignInStep.Credentials }
+        viewModel.onEnrollNowClicked()
+        assertEquals(SignInStep.UserLookup, state().step)
+        viewModel.onUserLookupIdentifierUpdated("100006")
+        viewModel.onUserLookupAccountNumberUpdated("00006060")
+        viewModel.onUserLookupEmailUpdated("frank@mail.example")
+        viewModel.onUserLookupPhoneUpdated("(555) 010-9999")
+        viewModel.onUserLookupNextClicked()
+        awaitIdle { state().userLookupState.errorMessage != null }
+        assertEquals(R.string.enrollment_phone_does_not_match.asText(), state().userLookupState.bannerError?.provideString(context))
+
+        viewModel.onUserLookupPhoneUpdated("555-0106")
+        viewModel.onUserLookupNextClicked()
+        awaitIdle { state().step is SignInStep.TwoFactorFlow }
+        assertEquals(SignInStep.TwoFactorFlow(TwoFactorEntryStep.NewUserEnrollmentTwoFactorEnrollment), state().step)
+
+        // The two-factor screens report the verified member to the activity, which hands it on.
+        viewModel.onTwoFactorVerificationComplete("")
+        awaitIdle { state().enrollmentCredentialsState.usernameRules.isNotEmpty() }
+        assertEquals(SignInStep.EnrollmentCredentials, state().step)
+        viewModel.onEnrollmentCredentialsUsernameUpdated("alice")
+        viewModel.onEnrollmentCredentialsPasswordUpdated("frank-pass")
+        awaitIdle { !state().enrollmentCredentialsState.isValidating }
+        assertEquals(listOf("6 to 32 characters", "Not taken by another user"), state().enrollmentCredentialsState.usernameViolations)
+        assertEquals(listOf("At least one digit"), state().enrollmentCredentialsState.passwordViolations)
+        assertFalse(state().enrollmentCredentialsState.nextEnabled)
+
+        viewModel.onEnrollmentCredentialsUsernameUpdated("frank.fox")
+        viewModel.onEnrollmentCredentialsPasswordUpdated("frank-pass-6")
+        awaitIdle { !state().enrollmentCredentialsState.isValidating }
+        viewModel.onEnrollmentCredentialsNextClicked()
+        awaitIdle { state().step == SignInStep.Passcode }
+        assertEquals(SignInStep.Passcode, state().step)
+        assertEquals("frank.fox", runBlocking { users.getUser() }?.username)
+        assertEquals("frank-pass-6", bank.server.bank.users.values.single { it.text("username") == "frank.fox" }.text("password"))
+    }
+
+    @Test
+    fun billPayOfItsOwnAsksForItsCredentialsAfterSignInAndRemembersOnceItAcceptsThem() {
+        runBlocking {
+            val institution = testPrimaryInstitution()
+            institutions.updatePrimaryInstitution(
+                institution.copy(
+                    id = InstitutionId(bank.server.bank.institutionId),
+                    abilities = institution.abilities.copy(separateBillPayAccounts = true),
+                )
+            )
+        }
+        val billPay = signInViewModel()
+        awaitIdle { billPay.state().step == SignInStep.Credentials }
+        billPay.updateUsername("alice")
+        billPay.updatePassword("alice-pass-1")
+        billPay.submitCredentials()
+        awaitIdle { billPay.state().step == SignInStep.BillPayQuery }
+        assertEquals(SignInStep.BillPayQuery, billPay.state().step)
+
+        billPay.onBillPayQueryYes()
+        billPay.onBillPayUsernameChanged("alice-bills")
+        billPay.onBillPayPasswordChanged("alice-pass-1")
+        billPay.onSubmitBillPayCredentials()
+        awaitIdle { billPay.state().billPayState.error != null }
+        assertEquals(SignInStep.BillPayCredentials, billPay.state().step)
+        assertEquals(R.string.sign_in_bill_pay_failed.asText(), billPay.state().billPayState.error?.provideString(context))
+
+        billPay.onBillPayPasswordChanged("bills-pass-1")
+        billPay.onSubmitBillPayCredentials()
+        awaitIdle { billPay.state().step == SignInStep.Passcode }
+        assertEquals(SignInStep.Passcode, billPay.state().step)
+        assertTrue(HasSeparateBillPayManager(context, localUser.localId()).hasSeparateBillPay)
     }
 
     private fun Int.asText() = context.getString(this)

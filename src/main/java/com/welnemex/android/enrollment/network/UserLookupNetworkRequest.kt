@@ -1,9 +1,9 @@
 package com.welnemex.android.enrollment.network
 
-/** Looks up a bank member who wants to enroll, by the details they give. */
+/** Looks up a bank member who wants to enroll, by the details the lookup screen asks for. */
 data class UserLookupNetworkRequest(
-    val memberNumber: String?,
-    val ssnLastFour: String?,
-    val dateOfBirth: String?,
-    val phoneNumber: String?,
+    val identifier: String,
+    val accountNumber: String,
+    val email: String,
+    val phoneNumber: String,
 )

@@ -3,6 +3,7 @@ package com.welnemex.grip.navigation.dsl
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.fragment
+import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.account.view.AccountDetailsFragment
 import com.welnemex.android.ach.navigation.AchDestinations
@@ -18,13 +19,19 @@ import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
 import com.welnemex.android.developeroptions.view.DeveloperOptionsFragment
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
+import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
+import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.grip.R
+import com.welnemex.grip.transfer.TransferProcessContainerFragment
 
 /**
  * The app's navigation graph, hosted by the main screen's fragment_frame. It starts at the
@@ -78,6 +85,8 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
         defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
     }
     fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
+    fragment<TransferProcessContainerFragment>(TransferDestinations.TransferProcessContainer.id)
+    externalTransferAccountCreation()
 
     achNavigation(isTablet)
     ensentaHistoryNavigation()
@@ -89,6 +98,19 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+}
+
+/** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
+private fun NavGraphBuilder.externalTransferAccountCreation() {
+    val process = ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
+    navigation(id = process.id, startDestination = process.startingDestinationId) {
+        fragment<CreateExternalTransferAccountFragment>(process.SetupForm.id) {
+            defaultAction(process.SetupForm.toHighRisk, process.HighRiskAuthorization.id)
+            defaultAction(process.SetupForm.toSuccess, process.Success.id)
+        }
+        fragment<HighRiskAuthorizationFragment>(process.HighRiskAuthorization.id)
+        fragment<CreateExternalTransferAccountSuccessFragment>(process.Success.id)
+    }
 }
 
 /**
