@@ -19,7 +19,7 @@ import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
 import com.welnemex.android.developeroptions.view.DeveloperOptionsFragment
-import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
@@ -102,14 +102,13 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
 private fun NavGraphBuilder.externalTransferAccountCreation() {
-    val process = ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
-    navigation(id = process.id, startDestination = process.startingDestinationId) {
-        fragment<CreateExternalTransferAccountFragment>(process.SetupForm.id) {
-            defaultAction(process.SetupForm.toHighRisk, process.HighRiskAuthorization.id)
-            defaultAction(process.SetupForm.toSuccess, process.Success.id)
+    navigation(id = CreateExternalTransferAccountProcess.id, startDestination = CreateExternalTransferAccountProcess.startingDestinationId) {
+        fragment<CreateExternalTransferAccountFragment>(CreateExternalTransferAccountProcess.SetupForm.id) {
+            defaultAction(CreateExternalTransferAccountProcess.SetupForm.toHighRisk, CreateExternalTransferAccountProcess.HighRiskAuthorization.id)
+            defaultAction(CreateExternalTransferAccountProcess.SetupForm.toSuccess, CreateExternalTransferAccountProcess.Success.id)
         }
-        fragment<HighRiskAuthorizationFragment>(process.HighRiskAuthorization.id)
-        fragment<CreateExternalTransferAccountSuccessFragment>(process.Success.id)
+        fragment<HighRiskAuthorizationFragment>(CreateExternalTransferAccountProcess.HighRiskAuthorization.id)
+        fragment<CreateExternalTransferAccountSuccessFragment>(CreateExternalTransferAccountProcess.Success.id)
     }
 }
 
