@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
 import com.welnemex.android.common.navigation.navigateToCustomTab
@@ -17,12 +20,24 @@ import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
 import com.welnemex.android.deeplink.DeepLink
+import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.message.MessageItemId
+import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.paymentcard.model.CardId
+import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
+import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
 import com.welnemex.android.transfer.navigation.TransferDestinations
+import com.welnemex.android.user.model.SignOutReason
+import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
+import com.welnemex.android.user.view.UserNavigation
 import com.welnemex.android.utils.Logs
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
+import com.welnemex.grip.RelaunchNavigation
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -30,12 +45,22 @@ import com.welnemex.grip.eula.EulaDialogFragment
 import com.welnemex.grip.eula.EulaViewModel
 import com.welnemex.grip.eula.EulaViewState
 import com.welnemex.grip.manager.PasscodeManager
+import com.welnemex.grip.navigation.AccountNavigation
+import com.welnemex.grip.navigation.AchBatchNavigation
+import com.welnemex.grip.navigation.DashboardNavigation
+import com.welnemex.grip.navigation.DepositNavigation
+import com.welnemex.grip.navigation.EnsentaNavigation
+import com.welnemex.grip.navigation.InstitutionNavigation
+import com.welnemex.grip.navigation.MessageNavigation
+import com.welnemex.grip.navigation.SettingNavigation
 import com.welnemex.grip.navigation.TransferNavigation
+import com.welnemex.grip.navigation.WireNavigation
 import com.welnemex.grip.navigation.drawer.navigateToPaymentsLanding
 import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
 import com.welnemex.grip.util.GooglePlayServicesUtil
 import com.welnemex.grip.util.WebsiteUtil
+import java.util.UUID
 import javax.inject.Inject
 
 /**
@@ -43,7 +68,9 @@ import javax.inject.Inject
  * which starts at the dashboard. It asks for the passcode whenever one is due, prompts for an
  * updated user agreement and for an app review, and opens in-app deep links.
  */
-class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation {
+class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
+    AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
+    EnsentaNavigation, AchBatchNavigation, WireNavigation {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -96,6 +123,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
         }
         viewModel.launchInstitutionLinkUrl.observe(this) { link -> link?.let { launchUrl(it.second) } }
         viewModel.navigateToInstitutionLinkUrl.observe(this) { link -> link?.let { launchUrl(it.second) } }
+        viewModel.navigateToMessageItem.observe(this) { item -> item?.let(::showMessageDetails) }
         viewModel.showErrorSnackbarForDeepLink.observe(this) {
             coordinator().renderErrorSnackbar(R.string.oops_something_went_wrong_on_our_end_please_try_again_later)
         }
@@ -189,6 +217,87 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
         TransferDestinations.TransferProcessContainer.Args(),
     )
 
+    // The drawer's rows and the screens reach the other screens through the host's navigations.
+
+    private val isTablet: Boolean
+        get() = panes > 1
+
+    override fun showDashboard() {
+        navController.popBackStack(AppDestinations.startDestinationId, false)
+    }
+
+    override fun showAllAccounts() =
+        navController.safeNavigate(AccountDestinations.AccountList.id(isTablet), AccountDestinations.AccountList.Args())
+
+    override fun showAccount(accountId: AccountId) = navController.safeNavigate(
+        AccountDestinations.AccountDetails.id(isTablet),
+        AccountDestinations.AccountDetails.Args(accountId = accountId.id),
+    )
+
+    override fun showCardAlertsAndProtections(cardId: CardId) = navController.safeNavigate(
+        PaymentCardDestinations.CardAlertsAndProtections.id,
+        PaymentCardDestinations.CardAlertsAndProtections.Args(cardId.id),
+    )
+
+    override fun showAddAccount() =
+        navController.safeNavigate(InstitutionDestinations.AddAccountLandingPage.id, InstitutionDestinations.AddAccountLandingPage.Args)
+
+    override fun showMessageList() =
+        navController.safeNavigate(MessageDestinations.MessageList.id(isTablet), MessageDestinations.MessageList.Args)
+
+    override fun showMessageDetails(messageItemId: MessageItemId) {
+        messageItemId.getMessageId()?.let {
+            navController.safeNavigate(MessageDestinations.MessageDetails.id(isTablet), MessageDestinations.MessageDetails.Args(it.id))
+        }
+        messageItemId.getAlertId()?.let {
+            navController.safeNavigate(MessageDestinations.AlertDetails.id(isTablet), MessageDestinations.AlertDetails.Args(it.id))
+        }
+        messageItemId.getConversationId()?.let {
+            navController.safeNavigate(
+                MessageDestinations.ConversationDetails.id(isTablet),
+                MessageDestinations.ConversationDetails.Args(it.id),
+            )
+        }
+    }
+
+    override fun startNewConversation() = viewModel.onStartANewConversation()
+
+    override fun showInstitutionSupport() =
+        navController.safeNavigate(InstitutionDestinations.Support.id, InstitutionDestinations.Support.Args)
+
+    override fun showInstitutionLocations() =
+        navController.safeNavigate(InstitutionDestinations.Locations.id, InstitutionDestinations.Locations.Args)
+
+    override fun showSettings() =
+        navController.safeNavigate(SettingsDestinations.SettingsList.id(isTablet), SettingsDestinations.SettingsList.Args)
+
+    override fun showExternalTransferAccounts() = navController.safeNavigate(
+        ExternalTransferAccountDestinations.ExternalTransferAccountList.id,
+        ExternalTransferAccountDestinations.ExternalTransferAccountList.Args,
+    )
+
+    /** The switch-user sheet is built by the activity's fragment factory, which hands it its view model. */
+    override fun promptSwitchUser() {
+        val sheet = supportFragmentManager.fragmentFactory
+            .instantiate(classLoader, SwitchUserBottomSheetDialogFragment::class.java.name) as DialogFragment
+        sheet.show(supportFragmentManager, TAG_SWITCH_USER)
+    }
+
+    override fun addUser() = (application as GripApplication).relaunchApplication(RelaunchNavigation.AddUser)
+
+    override fun promptPasscode() = showPasscode()
+
+    override fun deleteUser(localUserId: UUID, reason: SignOutReason) = deleteLocalUser(localUserId, reason)
+
+    override fun showDeposit() = viewModel.onNavigateToDeposits()
+
+    override fun showEnsentaHistory() =
+        navController.safeNavigate(AppDestinations.toEnsentaHistory, EnsentaDestinations.EnsentaHistoryFlow.Args)
+
+    override fun showAchBatch() = navController.safeNavigate(SmallBusinessDestinations.Ach.id, SmallBusinessDestinations.Ach.Args)
+
+    override fun showWires() = navController.safeNavigate(SmallBusinessDestinations.Wires.id, SmallBusinessDestinations.Wires.Args)
+
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 
     /**
@@ -216,6 +325,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
         private const val KEY_DEEP_LINK = "deepLink"
         private const val TAG_EULA_DIALOG = "eulaDialog"
         private const val TAG_APP_REVIEW_DIALOG = "appReviewDialog"
+        private const val TAG_SWITCH_USER = "switchUser"
 
         fun createIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
 
