@@ -35,6 +35,8 @@ import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
 import com.welnemex.android.user.view.UserNavigation
 import com.welnemex.android.utils.Logs
+import com.welnemex.android.zelle.navigation.ZelleActions
+import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.RelaunchNavigation
@@ -55,6 +57,7 @@ import com.welnemex.grip.navigation.MessageNavigation
 import com.welnemex.grip.navigation.SettingNavigation
 import com.welnemex.grip.navigation.TransferNavigation
 import com.welnemex.grip.navigation.WireNavigation
+import com.welnemex.grip.navigation.ZelleNavigation
 import com.welnemex.grip.navigation.drawer.navigateToPaymentsLanding
 import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
@@ -70,7 +73,7 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -297,6 +300,9 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     override fun showAchBatch() = navController.safeNavigate(SmallBusinessDestinations.Ach.id, SmallBusinessDestinations.Ach.Args)
 
     override fun showWires() = navController.safeNavigate(SmallBusinessDestinations.Wires.id, SmallBusinessDestinations.Wires.Args)
+
+    override fun showZelleActivity() =
+        navController.safeNavigate(ZelleDestinations.MainFlow.id, ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()))
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 
