@@ -272,7 +272,7 @@ class EditPayeeFragment(
         activity?.invalidateOptionsMenu()
         (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
             ToolbarConfiguration.Standard(
-                titleText = viewState.title,
+                title = viewState.title,
                 navigationIcon = NavigationIcon.UpArrow
             )
         )
@@ -608,9 +608,9 @@ class EditPayeeFragment(
     private fun renderSuccessView(payeeName: String?) {
         views.payeeInfo.deletePayeeSuccessView.populate(
             SuccessViewConfiguration(
-                primaryMessageText = getString(R.string.payee_deleted),
-                secondaryButtonText = getString(R.string.ok),
-                promotionalText = getString(
+                title = getString(R.string.payee_deleted),
+                primaryButtonText = getString(R.string.ok),
+                primaryMessage = getString(
                     R.string.payee_has_been_deleted,
                     payeeName ?: getString(R.string.payee),
                 )
@@ -657,7 +657,7 @@ class EditPayeeFragment(
      */
     override fun onDialogNegativeClicked(tag: String?) {
         if (tag == TAG_LOCKED_ERROR) {
-            (activity as BaseActivity).deleteLocalUser(signOutReason = SignOutReason.AccountLocked)
+            (activity as BaseActivity).deleteLocalUser(reason = SignOutReason.AccountLocked)
         }
     }
 
