@@ -870,6 +870,57 @@ class Bank(seed: JsonObject) {
             JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
         }
 
+    /**
+     * Changes a card's alerts and protections as the app sends them. A part the card doesn't hold (a rule, a merchant
+     * or transaction type, a spending limit), an unknown state, a delivery option the card doesn't offer or an alert
+     * above its limit is refused and stays as it was; the rest is kept. Answers the rules now held and what was refused.
+     */
+    @Synchronized
+    fun setCardRules(userId: String, cardId: String, body: JsonObject): JsonObject {
+        val card = card(userId, cardId)
+        val rules = card["rules"] as? JsonObject ?: throw BankError(404, "CardHasNoRules")
+        val held = rules.getValue("configurations") as JsonObject
+        val sent = body["configurations"] as? JsonObject ?: throw BankError(400, "InvalidRules")
+        val states = setOf("None", "Notify", "Block")
+        val rejected = mutableListOf<String>()
+        val configurations = held.toMutableMap()
+        for (key in listOf("allTransactions", "international")) {
+            val state = sent.text(key) ?: continue
+            if (held.text(key) == null || state !in states) rejected += key else configurations[key] = JsonPrimitive(state)
+        }
+        for (key in listOf("transactionTypes", "merchantTypes")) {
+            val sentStates = (sent[key] as? JsonArray)?.associate { it.jsonObject.text("id") to it.jsonObject.text("state") } ?: continue
+            val heldTypes = held[key] as? JsonArray ?: JsonArray(emptyList())
+            rejected += sentStates.keys.filterNotNull().filter { id -> heldTypes.none { it.jsonObject.text("id") == id } }
+            configurations[key] = JsonArray(heldTypes.map { type ->
+                val state = sentStates[type.jsonObject.text("id")]
+                when (state) {
+                    null -> type
+                    in states -> type.jsonObject.with("state" to JsonPrimitive(state))
+                    else -> type.also { rejected += type.jsonObject.text("id")!! }
+                }
+            })
+        }
+        for (key in listOf("spendingLimitByMonth", "spendingLimitByTransaction")) {
+            val limit = sent[key] as? JsonObject ?: continue
+            val amounts = listOfNotNull(limit.decimal("limitAmount"), limit.decimal("alertAmount"))
+            val alertAboveLimit = amounts.size == 2 && amounts[1] > amounts[0]
+            if (held[key] !is JsonObject || alertAboveLimit || amounts.any { it.signum() <= 0 }) rejected += key else configurations[key] = limit
+        }
+        val available = rules["availableDeliveryOptions"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        val options = listOf("selectedBlockDeliveryOptions", "selectedNotifyDeliveryOptions").associateWith { key ->
+            val wanted = body[key]?.jsonArray?.map { it.jsonPrimitive.content } ?: return@associateWith rules.getValue(key)
+            val offered = wanted.mapNotNull { option -> available.firstOrNull { it.equals(option, ignoreCase = true) } }
+            if (offered.size != wanted.size) rejected += key
+            JsonArray(offered.map(::JsonPrimitive))
+        }
+        cards[cardId] = card.with("rules" to rules.with(options + ("configurations" to JsonObject(configurations))))
+        return obj(
+            "card" to cardRulesOf(userId).first { it.text("cardId") == cardId },
+            "rejected" to JsonArray(rejected.map(::JsonPrimitive)),
+        )
+    }
+
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
 

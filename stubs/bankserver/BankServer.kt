@@ -158,6 +158,8 @@ package bankserver
 //                                         spendingLimitByTransaction}, availableDeliveryOptions,
 //                                         selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions, display}]}
 //                                         (the cards that hold alerts and protections)
+//   PUT    users/{u}/cards/{c}/rules      {configurations, selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions}
+//                                         -> {card: rules as above, rejected: [part]} (refused parts stay as they were)
 //   PUT    users/{u}/cards/{c}/status     {type, status: ON | OFF | LOST | STOLEN | REORDERED | ACTIVATE} -> card
 //                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
 //                                         be activated)
@@ -919,6 +921,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
+            Route("PUT", "users/{u}/cards/{c}/rules") { c -> ok(setCardRules(c.u, c.params.getValue("c"), c.json)) },
             Route("PUT", "users/{u}/cards/{c}/status") { c ->
                 ok(setCardStatus(c.u, c.params.getValue("c"), c.json.text("status") ?: throw BankError(400, "InvalidStatus")))
             },

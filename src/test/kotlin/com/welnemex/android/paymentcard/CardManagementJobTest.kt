@@ -78,7 +78,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
@@ -291,7 +290,7 @@ class CardManagementJobTest {
         assertEquals(debitCard, rules.cardId)
         assertEquals(RuleType.NOTIFY, rules.configurations.international)
         assertEquals(listOf("Gas" to RuleType.NOTIFY), rules.configurations.merchantTypes!!.map { it.name to it.state })
-        assertEquals(BigDecimal("2000.00"), rules.configurations.spendingLimitByMonth!!.limitAmount)
+        assertEquals(2000, rules.configurations.spendingLimitByMonth!!.limitAmount)
         assertEquals(setOf(DeliveryOption.EMAIL), rules.selectedNotifyDeliveryOptions)
         assertEquals(Some(listOf(rules)), cardRules.getCardRules().observe().blockingFirst())
     }

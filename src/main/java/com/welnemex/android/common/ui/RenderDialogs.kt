@@ -13,8 +13,8 @@ import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
  * dismisses it when [viewState] is null. Presses go to this fragment's
  * [ViewStateConfirmationDialogFragment.Callbacks].
  */
-fun Fragment.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) {
-    childFragmentManager.renderConfirmationDialog(viewState, tag)
+fun Fragment.renderConfirmationDialog(dialogViewState: ConfirmationDialogViewState?, tag: String) {
+    childFragmentManager.renderConfirmationDialog(dialogViewState, tag)
 }
 
 fun FragmentActivity.renderConfirmationDialog(viewState: ConfirmationDialogViewState?, tag: String) {

@@ -9,7 +9,7 @@ data class NetworkSpendingLimit(
     val alertAmount: String? = null,
 ) {
     fun toDomain() = SpendingLimit(
-        limitAmount = limitAmount?.let(::BigDecimal),
-        alertAmount = alertAmount?.let(::BigDecimal),
+        limitAmount = limitAmount?.let { BigDecimal(it).toInt() },
+        alertAmount = alertAmount?.let { BigDecimal(it).toInt() },
     )
 }

@@ -13,6 +13,10 @@ import com.welnemex.android.paymentcard.model.CardType
 import com.welnemex.android.paymentcard.model.GetCardsFailure
 import com.welnemex.android.paymentcard.model.NetworkAdvancedCardRules
 import com.welnemex.android.paymentcard.model.NetworkCard
+import com.welnemex.android.paymentcard.model.UpdatedCardRules
+import com.welnemex.android.paymentcard.mappers.toNetwork
+import com.welnemex.android.paymentcard.usecase.UpdateCardRulesResult
+import com.welnemex.android.paymentcard.model.NetworkAdvancedCardConfiguration
 import com.welnemex.android.paymentcard.model.toDomain
 import com.welnemex.android.travelnotice.model.TravelNotice
 import com.welnemex.android.user.model.UserId
@@ -34,6 +38,8 @@ class KtorPaymentCardNetworkService(
         fun cardStatus(userId: UserId, cardId: CardId) = "users/${userId.id}/cards/${cardId.id}/status"
 
         fun cardRules(userId: UserId) = "users/${userId.id}/cards/rules"
+
+        fun cardRules(userId: UserId, cardId: CardId) = "users/${userId.id}/cards/${cardId.id}/rules"
     }
 
     @Serializable
@@ -41,6 +47,17 @@ class KtorPaymentCardNetworkService(
 
     @Serializable
     data class NetworkCardRules(val cards: List<NetworkAdvancedCardRules>)
+
+    @Serializable
+    data class NetworkCardRulesRequest(
+        val configurations: NetworkAdvancedCardConfiguration,
+        val selectedBlockDeliveryOptions: List<String>,
+        val selectedNotifyDeliveryOptions: List<String>,
+    )
+
+    /** The card's rules as the server now holds them, with the ids of the rule parts it refused. */
+    @Serializable
+    data class NetworkCardRulesResponse(val card: NetworkAdvancedCardRules, val rejected: List<String> = emptyList())
 
     @Serializable
     data class NetworkCardStatusRequest(val type: String, val status: String)
@@ -100,5 +117,36 @@ class KtorPaymentCardNetworkService(
         }
         logDeserializationErrorIfAny(parsed)
         return parsed
+    }
+
+    override suspend fun updateAdvancedCardRules(
+        userId: UserId,
+        rules: AdvancedCardRules,
+    ): Either<UpdateCardRulesResult, UpdatedCardRules> {
+        val response = httpClient.safePut(
+            path = Endpoints.cardRules(userId, rules.cardId),
+            body = NetworkCardRulesRequest(
+                configurations = rules.configurations.toNetwork(),
+                selectedBlockDeliveryOptions = rules.selectedBlockDeliveryOptions.map { it.name },
+                selectedNotifyDeliveryOptions = rules.selectedNotifyDeliveryOptions.map { it.name },
+            ),
+            serializer = NetworkCardRulesRequest.serializer(),
+        )
+        if (response.status.value != 200) {
+            defaultApiErrorHandler.handleHttpResponse(response)
+            return if (response.status.value in 400..499) {
+                UpdateCardRulesResult.REFUSED.left()
+            } else {
+                UpdateCardRulesResult.NOT_REACHED.left()
+            }
+        }
+        val parsed = Either.catch {
+            WelnemexJsonBuilder.sharedJson.decodeFromString(NetworkCardRulesResponse.serializer(), response.bodyAsText())
+        }
+        logDeserializationErrorIfAny(parsed)
+        return parsed.map { updated ->
+            val (domainRules, display) = updated.card.toDomain()
+            UpdatedCardRules(domainRules, display, allApplied = updated.rejected.isEmpty())
+        }.mapLeft { UpdateCardRulesResult.NOT_REACHED }
     }
 }

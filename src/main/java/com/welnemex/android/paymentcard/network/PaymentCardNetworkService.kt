@@ -8,6 +8,8 @@ import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.model.CardStatus
 import com.welnemex.android.paymentcard.model.CardType
 import com.welnemex.android.paymentcard.model.GetCardsFailure
+import com.welnemex.android.paymentcard.model.UpdatedCardRules
+import com.welnemex.android.paymentcard.usecase.UpdateCardRulesResult
 import com.welnemex.android.travelnotice.model.TravelNotice
 import com.welnemex.android.user.model.UserId
 
@@ -31,4 +33,9 @@ interface PaymentCardNetworkService {
      * The alerts and protections of every card that has them, each with the card's display.
      */
     suspend fun getAdvancedCardRules(userId: UserId): Either<Throwable, List<Pair<AdvancedCardRules, CardDisplay>>>
+
+    /**
+     * Sends one card's rules; Left is REFUSED or NOT_REACHED.
+     */
+    suspend fun updateAdvancedCardRules(userId: UserId, rules: AdvancedCardRules): Either<UpdateCardRulesResult, UpdatedCardRules>
 }

@@ -114,11 +114,11 @@ class CardAlertsAndProtectionsFragment : BaseFragment(), ViewStateConfirmationDi
     cardDescriptionsList = view.findViewById(R.id.card_type_descriptions_list)
     cardSpendingLimitsView = view.findViewById(R.id.card_spending_limits_view)
 
-    cardMerchantTypesView.setCallbacks(viewModel)
-    cardTransactionTypesView.setCallbacks(viewModel)
-    cardAlertSettingsView.setCallbacks(viewModel)
-    cardLocationsView.setCallbacks(viewModel)
-    cardSpendingLimitsView.setCallbacks(viewModel)
+    cardMerchantTypesView.callbacks = viewModel
+    cardTransactionTypesView.callbacks = viewModel
+    cardAlertSettingsView.callbacks = viewModel
+    cardLocationsView.callbacks = viewModel
+    cardSpendingLimitsView.callbacks = viewModel
     // Built per view creation, after the child views get the view model as callbacks, so its
     // adapter drives the main list.
     cardAlertsAndProtectionController = CardAlertsAndProtectionController(viewModel)
@@ -182,12 +182,12 @@ class CardAlertsAndProtectionsFragment : BaseFragment(), ViewStateConfirmationDi
       ToolbarConfiguration.Standard(
         StringProvider.stringProviderForResource(state.title),
         state.subtitle?.let { it.asStringProvider() },
-        icon = NavigationIcon.UpArrow
+        navigationIcon = NavigationIcon.UpArrow
       )
     )
     // Cleared on every render so the descriptions list is repopulated only by the two details
     // steps below and never keeps items from an earlier visit.
-    cardDescriptionsController.setData(null)
+    cardDescriptionsController.data = null
     when (state.step) {
       Step.LOADING -> {
         shouldShowViewFlipper(true)
@@ -195,7 +195,7 @@ class CardAlertsAndProtectionsFragment : BaseFragment(), ViewStateConfirmationDi
       Step.ALERTS_AND_PROTECTION -> {
         shouldShowViewFlipper(false)
         viewFlipper.setFlipperView(cardAlertsAndProtectionList)
-        cardAlertsAndProtectionController.setData(state.cardAlertsAndProtectionListViewState)
+        cardAlertsAndProtectionController.data = state.cardAlertsAndProtectionListViewState
       }
       Step.MERCHANT_TYPES -> {
         shouldShowViewFlipper(false)
@@ -223,12 +223,12 @@ class CardAlertsAndProtectionsFragment : BaseFragment(), ViewStateConfirmationDi
         shouldShowViewFlipper(false)
         viewFlipper.setFlipperView(cardDescriptionsList)
         // A null descriptions state passes null, leaving the list empty as it was cleared above.
-        cardDescriptionsController.setData(state.cardTransactionTypeDescriptionsViewState?.itemDescriptions)
+        cardDescriptionsController.data = state.cardTransactionTypeDescriptionsViewState?.itemDescriptions
       }
       Step.MERCHANT_TYPE_DETAILS -> {
         shouldShowViewFlipper(false)
         viewFlipper.setFlipperView(cardDescriptionsList)
-        cardDescriptionsController.setData(state.cardMerchantTypeDescriptionsViewState?.itemDescriptions)
+        cardDescriptionsController.data = state.cardMerchantTypeDescriptionsViewState?.itemDescriptions
       }
       Step.SPENDING_LIMITS -> {
         shouldShowViewFlipper(false)

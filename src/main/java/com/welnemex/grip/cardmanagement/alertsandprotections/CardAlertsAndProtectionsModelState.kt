@@ -117,13 +117,13 @@ internal data class CardAlertsAndProtectionsModelState(
                     // Each limit is null when not configured; isDirty is true if either the
                     // monthly or the per-transaction limit differs.
                     CardSpendingLimitsViewState(
-                        spendingLimitModelState = modified.configurations.spendingLimitByMonth?.let {
+                        spendingLimitByMonth = modified.configurations.spendingLimitByMonth?.let {
                             CardSpendingLimitModelState(it)
                         },
-                        spendPerTransactionModelState = modified.configurations.spendingLimitByTransaction?.let {
+                        spendingLimitByTransaction = modified.configurations.spendingLimitByTransaction?.let {
                             CardSpendingLimitModelState(it)
                         },
-                        isDirty = hasSpendingLimitsBeenModified(modified, it),
+                        hasBeenModified = hasSpendingLimitsBeenModified(modified, it),
                     )
                 }
             }

@@ -1,9 +1,12 @@
 package com.welnemex.grip.cardmanagement.alertsandprotections
 
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.paymentcard.model.CardRuleId
 import com.welnemex.android.paymentcard.model.DeliveryOption
 import com.welnemex.android.paymentcard.model.RuleType
 import com.welnemex.android.paymentcard.usecase.CardAlertsAndProtectionsDomainModel
+import com.welnemex.grip.R
 
 /**
  * Each function returns an update that maps the current view state to a new copy. When there are
@@ -11,33 +14,40 @@ import com.welnemex.android.paymentcard.usecase.CardAlertsAndProtectionsDomainMo
  */
 internal object CardAlertsAndProtectionsViewStateUpdates {
 
+    /**
+     * Rules that differ from the loaded ones replace the edits; otherwise (the card or the user
+     * changed) the edits stay. The first rules end the loading step.
+     */
     fun updateDependencies(
         domainModel: CardAlertsAndProtectionsDomainModel
     ): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            domainModel = domainModel
+            card = domainModel.card,
+            advancedCardRules = domainModel.advancedCardRules,
+            modifiedAdvancedCardRules = if (domainModel.advancedCardRules != state.advancedCardRules) domainModel.advancedCardRules else state.modifiedAdvancedCardRules,
+            user = domainModel.user,
+            step = if (state.step == Step.LOADING && domainModel.advancedCardRules != null) Step.ALERTS_AND_PROTECTION else state.step,
         )
     }
 
     /**
-     * Cancelling sets the loading display mode together with the back event, so one state carries
-     * both.
+     * Cancelling drops the edits and goes back to the overview.
      */
     fun cancelCardRulesEdit(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.LoadingSettings,
-            event = CardAlertsAndProtectionsEvent.NavigateBack,
+            modifiedAdvancedCardRules = state.advancedCardRules,
+            step = Step.ALERTS_AND_PROTECTION,
         )
     }
 
     /**
-     * Reverting pairs the back event with the alerts screen using SAVE_ATTEMPT_DCD_LOAD_SUCCESS
-     * rather than the default argument.
+     * After a save the server kept only in part, the edits give way to the rules it holds, shown
+     * on the overview.
      */
     fun revertCardRulesEditAndNavigateBack(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.AlertsSettings(AlertsSettings.SAVE_ATTEMPT_DCD_LOAD_SUCCESS),
-            event = CardAlertsAndProtectionsEvent.NavigateBack,
+            modifiedAdvancedCardRules = state.advancedCardRules,
+            step = Step.ALERTS_AND_PROTECTION,
         )
     }
 
@@ -126,7 +136,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
                 modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.let { currentAcr ->
                     currentAcr.copy(
                         configurations = currentAcr.configurations.copy(
-                            internationalTransactions = updateRuleTypeUserSelectsBlock(if (isChecked) RuleType.BLOCK else RuleType.NONE)
+                            international = updateRuleTypeUserSelectsBlock(if (isChecked) RuleType.BLOCK else RuleType.NONE)
                         )
                     )
                 }
@@ -139,7 +149,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
                 modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.let { currentAcr ->
                     currentAcr.copy(
                         configurations = currentAcr.configurations.copy(
-                            internationalTransactions = updateRuleTypeUserSelectsNotify(if (isChecked) RuleType.NOTIFY else RuleType.NONE)
+                            international = updateRuleTypeUserSelectsNotify(if (isChecked) RuleType.NOTIFY else RuleType.NONE)
                         )
                     )
                 }
@@ -155,12 +165,12 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
             state.copy(
                 modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
                     configurations = state.modifiedAdvancedCardRules?.configurations?.copy(
-                        transactionTypes = configurations.transactionTypes.map { card ->
+                        transactionTypes = configurations.transactionTypes?.map { card ->
                             if (cardRuleId == card.id) {
                                 // The card's current ruleType is not read. The new type comes only
                                 // from currentRule, so the same isSelected always gives the same
                                 // result. Every entry whose id matches is rewritten.
-                                card.copy(ruleType = updateRuleStrategy(currentRule))
+                                card.copy(state = updateRuleStrategy(currentRule))
                             } else {
                                 card
                             }
@@ -184,7 +194,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
                             if (cardRuleId == rule.id) {
                                 // As with transaction types, the rule's stored type is ignored and
                                 // every entry with a matching id is changed.
-                                rule.copy(ruleType = updateRuleStrategy(currentRule))
+                                rule.copy(state = updateRuleStrategy(currentRule))
                             } else {
                                 rule
                             }
@@ -225,48 +235,47 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
     }
 
     /**
-     * These screen switches build a fresh display mode with default arguments, so any state held
-     * by the previous mode is dropped.
+     * These screen switches only change the page; the edits stay.
      */
     fun showAlertsSettings(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.AlertsSettings()
+            step = Step.ALERT_SETTINGS
         )
     }
 
     fun showMerchantTypes(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.MerchantTypeRules()
+            step = Step.MERCHANT_TYPES
         )
     }
 
     fun showTransactionTypes(): CardAlertsAndProtectionsViewStateUpdate = { state ->
        state.copy(
-           displayMode = CardRulesDisplayModes.TransactionTypeRules()
+           step = Step.TRANSACTION_TYPES
        )
     }
 
     fun showCardLocations(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.CardLocationBlocks()
+            step = Step.LOCATIONS
         )
     }
 
     fun showMerchantTypeDescriptions(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            dialog = CardRulesDialog.MerchantTypeDescriptions
+            step = Step.MERCHANT_TYPE_DETAILS
         )
     }
 
     fun showTransactionTypeDescriptions(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            dialog = CardRulesDialog.TransactionTypeDescriptions
+            step = Step.TRANSACTION_TYPE_DETAILS
         )
     }
 
     fun showCardSpendingLimits(): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(
-            displayMode = CardRulesDisplayModes.SpendingLimits,
+            step = Step.SPENDING_LIMITS,
         )
     }
 
@@ -283,31 +292,38 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
     }
 
     fun showRetryDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.UpdateRetry)
+        state.copy(dialog = DialogType.UPDATE_RETRY to errorDialog(R.string.card_rules_not_reached, R.string.cancel))
     }
 
     fun showPartialErrorDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.UpdatePartialError)
+        state.copy(dialog = DialogType.UPDATE_PARTIAL_ERROR to errorDialog(R.string.card_rules_partially_saved, null))
     }
 
     fun showGenericErrorDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.UpdateError)
+        state.copy(dialog = DialogType.UPDATE_ERROR to errorDialog(R.string.card_rules_refused, null))
     }
 
     fun dismissDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.None)
+        state.copy(dialog = null)
     }
 
     fun showUpdatingProgressDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.ProgressSetting)
+        state.copy(progressDialogMessage = R.string.card_rules_saving)
     }
 
     /**
-     * This clears any dialog, not only the progress dialog, and does the same as dismissDialog.
+     * This clears only the progress dialog.
      */
     fun dismissProgressDialog(): CardAlertsAndProtectionsViewStateUpdate = { state ->
-        state.copy(dialog = CardRulesDialog.None)
+        state.copy(progressDialogMessage = null)
     }
+
+    /** The retry dialog's positive button sends the edits again; the others only close it. */
+    private fun errorDialog(message: Int, negativeButton: Int?) = ConfirmationDialogViewState(
+        message = message.asStringProvider(),
+        positiveButtonText = (if (negativeButton == null) R.string.ok else R.string.try_again).asStringProvider(),
+        negativeButtonText = negativeButton?.asStringProvider(),
+    )
 
     fun onMonthlySpendingAlertUpdated(enabled: Boolean, amount: Int?): CardAlertsAndProtectionsViewStateUpdate = { state ->
         state.copy(

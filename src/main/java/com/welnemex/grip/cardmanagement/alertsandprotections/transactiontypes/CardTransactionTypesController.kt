@@ -79,8 +79,8 @@ class CardTransactionTypesController(
                 isAlertSelected = isAlertSelected,
                 isBlockSelected = isBlockSelected,
                 isAlertDisabled = isAlertDisabled,
-                alertsIconColor = alertTintColor,
-                blockedIconColor = blockedTintColor,
+                alertTintColor = alertTintColor,
+                blockedTintColor = blockedTintColor,
                 notifyUserCheckBoxClickListener = notifyUserCheckBoxClickListener,
                 blockTransactionCheckBoxClickListener = blockTransactionCheckBoxClickListener
         ).id(DOMAIN_TRANSACTION_ITEM, index)
