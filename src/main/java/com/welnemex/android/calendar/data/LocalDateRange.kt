@@ -4,11 +4,11 @@ import org.joda.time.LocalDate
 
 /** The days from [start] to [endInclusive], both included; empty when start is after the end. */
 data class LocalDateRange(
-    val start: LocalDate,
-    val endInclusive: LocalDate
-) : Iterable<LocalDate> {
+    override val start: LocalDate,
+    override val endInclusive: LocalDate
+) : ClosedRange<LocalDate>, Iterable<LocalDate> {
 
-    operator fun contains(date: LocalDate): Boolean = !date.isBefore(start) && !date.isAfter(endInclusive)
+    override operator fun contains(value: LocalDate): Boolean = !value.isBefore(start) && !value.isAfter(endInclusive)
 
     override fun iterator(): Iterator<LocalDate> =
         generateSequence(start.takeIf { !it.isAfter(endInclusive) }) { day ->

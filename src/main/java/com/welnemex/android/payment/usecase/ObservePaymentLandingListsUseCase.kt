@@ -23,13 +23,16 @@ class ObservePaymentLandingListsUseCase(
     private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
 ) {
 
-    data class Lists(
+    data class PaymentsLandingLists(
         val payees: List<Payee>,
         val activity: List<DisplayPayment>,
         val addPayeeEnabled: Boolean,
-    )
+    ) {
+        val displayPayees: List<Payee> get() = payees
+        val hasPayees: Boolean get() = payees.isNotEmpty()
+    }
 
-    fun observe(): Flow<Lists> =
+    fun observe(): Flow<PaymentsLandingLists> =
         combine(
             payeeLocalDataSource.observePayees(),
             paymentLocalDataSource.observePayments(),
@@ -44,6 +47,6 @@ class ObservePaymentLandingListsUseCase(
             val activity = payments
                 .mapNotNull { payment -> payeesById[payment.payeeId]?.let { DisplayPayment(payment, it, dateModel) } }
                 .sortedWith(compareByDescending<DisplayPayment> { it.payment.processDate }.thenBy { it.payee.nickname })
-            Lists(shownPayees, activity, abilities.payeeCreation)
+            PaymentsLandingLists(shownPayees, activity, abilities.payeeCreation)
         }
 }

@@ -118,10 +118,10 @@ class PaymentProcessFragment
         when (childFragment) {
             is ManageRecurringPaymentDialogFragment -> childFragment.setCallbacks(viewModel)
             is PaymentFromAccountDialogFragment -> childFragment.setViewModel(viewModel)
-            is PaymentFrequencySelectionDialog -> childFragment.setViewModel(viewModel)
-            is PaymentNotesDialogFragment -> childFragment.setViewModel(viewModel)
-            is PaymentStartDateSelectionDialogFragment -> childFragment.setViewModel(viewModel)
-            is PaymentEndDialogFragment -> childFragment.setViewModel(viewModel)
+            is PaymentFrequencySelectionDialog -> childFragment.viewModel = viewModel
+            is PaymentNotesDialogFragment -> childFragment.viewModel = viewModel
+            is PaymentStartDateSelectionDialogFragment -> childFragment.viewModel = viewModel
+            is PaymentEndDialogFragment -> childFragment.viewModel = viewModel
         }
     }
 
@@ -149,7 +149,7 @@ class PaymentProcessFragment
         paymentPayeeSelection.adapter = payeeSelectionController.getAdapter()
         paymentPayeeSelection.layoutManager = LinearLayoutManager(requireContext())
         paymentConfigurationView = view.findViewById(R.id.payment_configuration)
-        paymentConfigurationView.setCallbacks(viewModel)
+        paymentConfigurationView.callbacks = viewModel
         paymentPayeeAddress = view.findViewById(R.id.payment_payee_address)
         paymentPayeeAddress.setCallbacks(viewModel)
         paymentSuccessView = view.findViewById(R.id.payment_success)
@@ -217,7 +217,7 @@ class PaymentProcessFragment
         // All step dialogs share one tag, so there is only ever a single step dialog. Steps that
         // have no dialog clear it.
         val currentFragment = childFragmentManager.findFragmentByTag(TAG_CURRENT_FRAGMENT) as? DialogFragment
-        val toolbarViewModel = (requireActivity() as ToolbarCallbacks).getToolbarViewModel()
+        val toolbarViewModel = (requireActivity() as ToolbarCallbacks).toolbarViewModel
         val toolbarConfiguration = ToolbarConfiguration.Standard(
             title = state.title ?: "".asStringProvider(),
             subtitle = state.subtitle,
@@ -232,8 +232,8 @@ class PaymentProcessFragment
         state.paymentSuccessState.apply {
             paymentSuccessView.populate(
                 title = title.provideString(requireContext()),
-                button = button.provideString(requireContext()),
-                message = message?.provideString(requireContext())
+                primaryButtonText = button.provideString(requireContext()),
+                primaryMessage = message?.provideString(requireContext())
             )
         }
 
@@ -292,7 +292,7 @@ class PaymentProcessFragment
             }
             PaymentProcessStep.PAYEE_SELECTION -> {
                 setFlipperView(paymentPayeeSelection)
-                payeeSelectionController.setState(state.payeeListState())
+                payeeSelectionController.setData(state.payeeListState())
                 clearCurrentFragment(currentFragment)
             }
             PaymentProcessStep.SUCCESS -> {

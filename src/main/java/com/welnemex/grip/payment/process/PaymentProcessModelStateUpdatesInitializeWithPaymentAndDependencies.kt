@@ -58,7 +58,7 @@ internal class PaymentProcessModelStateUpdatesInitializeWithPaymentAndDependenci
         ?: PaymentExpiration.Infinite,
       initializing = true,
       paymentMethod = payment.paymentMethod.takeIf { matchesDeliveryOptions },
-      fee = payment.fee.takeIf { matchesDeliveryOptions },
+      deliveryFee = payment.fee.takeIf { matchesDeliveryOptions },
       step = when (it.step) {
         // Only the LOADING step advances to CONFIGURATION; any other step is kept, so applying
         // this again does not move the user.

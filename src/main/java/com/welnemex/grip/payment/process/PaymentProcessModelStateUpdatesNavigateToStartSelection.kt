@@ -28,7 +28,7 @@ internal val PaymentProcessModelStateUpdatesNavigateToStartSelection: (PaymentPr
   it.copy(
     step = PaymentProcessStep.START_DATE,
     paymentStartDateState = PaymentStartDateModelState(
-      deliveryOptions = it.deliveryOptions,
+      availableDeliveryOptions = it.deliveryOptions,
       screen = when(it.frequency) {
         // A one-time payment picks from the offered delivery options; recurring ones use a
         // calendar. The start date prefers a rush choice matching the rush option and both dates.
@@ -37,7 +37,7 @@ internal val PaymentProcessModelStateUpdatesNavigateToStartSelection: (PaymentPr
         PaymentStartDateScreen.AVAILABLE_DELIVERY_OPTION_SELECTION
         else -> PaymentStartDateScreen.CALENDAR_DATE_PICKER
       },
-      selectedStartDate = it.deliveryOptions?.rushOptionChoices?.find { choice ->
+      selectedStartDateOption = it.deliveryOptions?.rushOptionChoices?.find { choice ->
         choice.rushOption == it.rushOption &&
           choice.processDate == it.startProcessDate &&
           choice.estimatedArrivalDate == it.startArrivalDate
@@ -45,8 +45,8 @@ internal val PaymentProcessModelStateUpdatesNavigateToStartSelection: (PaymentPr
         it.startProcessDate,
         it.startArrivalDate
       ) else null,
-      dayOfMonthSelection = dayPickers?.first,
-      secondDayOfMonthSelection = dayPickers?.second
+      firstDayOfMonth = dayPickers?.first,
+      secondDayOfMonth = dayPickers?.second
     )
   )
 }

@@ -63,22 +63,22 @@ internal object PaymentProcessModelStateUpdatesSaveSelectedFrequency1 : (Payment
                 // Day-based frequencies call first() on daysOfMonth, which throws when the list is
                 // empty. The other frequencies ignore the list.
                 PaymentFrequency.MONTHLY -> PaymentScheduleFrequency.RecurringScheduleFrequency.Monthly(
-                    dueDayOfMonth = daysOfMonth.first().toInt()
+                    dayOfMonth = daysOfMonth.first().toInt()
                 )
                 // With a single day in the list, first and last are the same, so both due days
                 // match.
                 PaymentFrequency.TWICE_MONTHLY -> PaymentScheduleFrequency.RecurringScheduleFrequency.TwiceMonthly(
-                    firstDueDayOfMonth = daysOfMonth.first().toInt(),
-                    secondDueDayOfMonth = daysOfMonth.last().toInt()
+                    firstDayOfMonth = daysOfMonth.first().toInt(),
+                    secondDayOfMonth = daysOfMonth.last().toInt()
                 )
                 PaymentFrequency.EVERY_OTHER_MONTH -> PaymentScheduleFrequency.RecurringScheduleFrequency.EveryOtherMonth(
-                    dueDayOfMonth = daysOfMonth.first().toInt()
+                    dayOfMonth = daysOfMonth.first().toInt()
                 )
                 PaymentFrequency.EVERT_THREE_MONTHS -> PaymentScheduleFrequency.RecurringScheduleFrequency.EveryThreeMonths(
-                    dueDayOfMonth = daysOfMonth.first().toInt()
+                    dayOfMonth = daysOfMonth.first().toInt()
                 )
                 PaymentFrequency.EVERY_SIX_MONTHS -> PaymentScheduleFrequency.RecurringScheduleFrequency.EverySixMonths(
-                    dueDayOfMonth = daysOfMonth.first().toInt()
+                    dayOfMonth = daysOfMonth.first().toInt()
                 )
             }
         )

@@ -21,7 +21,7 @@ internal class PaymentProcessModelStateUpdatesShowSubmitPaymentErrorDialog1(
                 state = ConfirmationDialogViewState(
                     title = titleRes?.let { res -> StringProvider.stringProviderForResource(res) },
                     message = message,
-                    positiveActionText = StringProvider.stringProviderForResource(R.string.ok)
+                    positiveButtonText = StringProvider.stringProviderForResource(R.string.ok)
                 )
             )
         )

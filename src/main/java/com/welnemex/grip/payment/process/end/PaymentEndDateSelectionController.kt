@@ -23,7 +23,7 @@ class PaymentEndDateSelectionController(
         setMonths(calendarRange.first.toMonthWithYear(), calendarRange.second.toMonthWithYear())
     }
 
-    override fun buildCellModel(date: LocalDate): EpoxyModel<*>? {
+    override fun buildCellModel(date: LocalDate): EpoxyModel<*> {
         return PaymentEndDateSelectionCellModel(
             date,
             date == selectedDate,

@@ -22,14 +22,14 @@ object PaymentStartDateStateUpdates {
     }
 
     fun setSelectedRushOptionChoice(option: RushOptionChoice): (PaymentStartDateModelState) -> PaymentStartDateModelState = { state ->
-        state.copy(selectedRushOptionChoice = option)
+        state.copy(selectedStartDateOption = StartDateOption.OneTimeDeliveryOption(option))
     }
 
     /**
      * availableDeliveryOptions must already be set, or the !! throws.
      */
     fun setSelectedCalendarDate(date: LocalDate): (PaymentStartDateModelState) -> PaymentStartDateModelState = { state ->
-        state.copy(selectedCalendarDates = determineSelectedCalendarDates(date, state.availableDeliveryOptions!!))
+        state.copy(selectedStartDateOption = determineSelectedCalendarDates(date, state.availableDeliveryOptions!!))
     }
 
     // Derives the processing and arrival dates from the tapped date, depending on whether it is a processing or a due date

@@ -1,0 +1,3 @@
+package com.welnemex.grip.payment.process.configuration
+
+interface PaymentConfigurationViewModel : PaymentConfigurationCallbacks, ManageRecurringPaymentDialogFragment.Callbacks

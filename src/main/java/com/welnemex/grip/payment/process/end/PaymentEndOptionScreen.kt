@@ -1,0 +1,3 @@
+package com.welnemex.grip.payment.process.end
+
+enum class PaymentEndOptionScreen { LIST, CALENDAR }

@@ -1,0 +1,5 @@
+package com.welnemex.grip.payment.process.end
+
+interface PaymentEndStateProvider {
+    val paymentEndState: PaymentEndModelState
+}

@@ -1,0 +1,5 @@
+package com.welnemex.grip.payment.process.frequency
+
+interface PaymentFrequencyStateProvider {
+    val paymentFrequencyState: PaymentFrequencyModelState
+}

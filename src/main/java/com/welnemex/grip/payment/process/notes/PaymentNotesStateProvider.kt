@@ -1,0 +1,5 @@
+package com.welnemex.grip.payment.process.notes
+
+interface PaymentNotesStateProvider {
+    val paymentNotesState: PaymentNotesModelState
+}

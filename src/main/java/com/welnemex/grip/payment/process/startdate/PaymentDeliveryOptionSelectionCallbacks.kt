@@ -1,0 +1,8 @@
+package com.welnemex.grip.payment.process.startdate
+
+import com.welnemex.android.payment.model.RushOptionChoice
+
+interface PaymentDeliveryOptionSelectionCallbacks {
+    fun onRushOptionChoiceClicked(choice: RushOptionChoice)
+    fun onScheduleStartDateClicked()
+}

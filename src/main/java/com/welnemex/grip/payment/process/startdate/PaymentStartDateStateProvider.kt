@@ -1,0 +1,5 @@
+package com.welnemex.grip.payment.process.startdate
+
+interface PaymentStartDateStateProvider {
+    val paymentStartDateState: PaymentStartDateViewState
+}
