@@ -16,6 +16,9 @@ object ViewUtil {
     fun dipToPixels(context: Context?, dip: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, requireNotNull(context).resources.displayMetrics)
 
+    @JvmStatic
+    fun dipToPixels(context: Context?, dip: Int): Float = dipToPixels(context, dip.toFloat())
+
     /**
      * Hides the soft keyboard shown for [view]'s window. A null view does nothing.
      */

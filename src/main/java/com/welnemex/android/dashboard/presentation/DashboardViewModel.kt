@@ -83,7 +83,7 @@ internal class DashboardViewModel(
         )
     )
     val dismissCardMenuSheet = SingleLiveEvent<Unit>()
-    val showErrorSnackbarForFailedConfiguration = SingleLiveEvent<DashboardConfiguration?>()
+    val showErrorSnackbarForFailedConfiguration = SingleLiveEvent<DashboardConfiguration>()
     val isUpdatingConfiguration = NonNullMutableLiveData(false)
     val profilePhotoInfo = MutableLiveData<ProfilePhotoInfo>()
     val navigateToConversationEvent = SingleLiveEvent<ConversationId>()

@@ -1,5 +1,9 @@
 package com.welnemex.android.dashboard.presentation
 
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.android.dashboard.R
 import com.welnemex.android.dashboard.presentation.account.AccountViewState
 import com.welnemex.android.institution.model.RdcProvider
 import com.welnemex.android.sync.model.SyncStatuses
@@ -26,4 +30,24 @@ data class DashboardViewState(
     val requiresUserProfile: Boolean?,
 ) {
     val showProgressForInstitutionLink: Boolean get() = loadingInstitutionLink
+
+    val userGreeting: StringProvider
+        get() = when (greeting) {
+            DashboardGreeting.Loading -> "".asStringProvider()
+            DashboardGreeting.NoName -> R.string.dashboard_greeting.asStringProvider()
+            is DashboardGreeting.Named -> R.string.dashboard_greeting_named.asStringProvider(greeting.name)
+        }
+
+    val accountSectionTitle: StringProvider get() = R.string.accounts.asStringProvider()
+
+    /** The error shown when an institution link could not be opened. */
+    val confirmationDialogViewState: ConfirmationDialogViewState?
+        get() = if (institutionLinkFailed) {
+            ConfirmationDialogViewState(
+                message = R.string.something_went_wrong.asStringProvider(),
+                positiveButtonText = R.string.ok.asStringProvider(),
+            )
+        } else {
+            null
+        }
 }

@@ -122,7 +122,7 @@ class DashboardFragment(
     /**
      * The factory lambda is invoked only when the view model is first created.
      */
-    private val viewModel by viewModels<DashboardViewModel> { dashboardViewModelFactory() }
+    private val viewModel by viewModels<DashboardViewModel> { dashboardViewModelFactory().create() }
 
     private val views: DashboardFragmentBinding by viewBindings(DashboardFragmentBinding::bind)
 
@@ -309,7 +309,7 @@ class DashboardFragment(
 
         views.userAvatar.apply {
             setOnSingleClickListener {
-                if (viewModel.viewState.value.requiresUserProfile) {
+                if (viewModel.viewState.value.requiresUserProfile == true) {
                     navigateTo(Dashboard.toAggUserProfile, SettingsDestinations.AggUserProfile.Args)
                 } else {
                     navigateTo(Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.Args)
@@ -343,7 +343,7 @@ class DashboardFragment(
         val numericPagingIndicator = views.numericPagingIndicator
         val previousAccountPage = views.previousAccountPage
         val nextAccountPage = views.nextAccountPage
-        val pagingDecoration = PagingDecoration { currentPageIndex, totalPages, _ ->
+        val pagingDecoration = PagingDecoration { currentPageIndex, _, totalPages ->
             dotPagingIndicator.totalPages = totalPages
             dotPagingIndicator.currentPageIndex = currentPageIndex
             // The label is 1-based: index 0 of 7 pages shows "1/7".
@@ -521,7 +521,8 @@ class DashboardFragment(
         // returned something other than None.
         val showInlinedAccountRow = dashboardDisplayConfiguration.isMultipane && !row.isNone()
 
-        val accountModels = state.accountViewState.accountModels(
+        val accountModels = accountModels(
+            state.accountViewState,
             state.addConnectionEnabled,
             dashboardDisplayConfiguration,
             ::showAccountDetails,
@@ -832,7 +833,7 @@ class DashboardFragment(
         when (rdcProvider) {
             RdcProvider.DEFAULT, RdcProvider.VERTIFI -> navigateTo(
                 Dashboard.toDepositProcessContainer,
-                DepositDestinations.DepositProcessContainer.Args(startDepositWizard = true)
+                DepositDestinations.DepositProcessContainer.Args(startProcess = true)
             )
             RdcProvider.ENSENTA -> navigateTo(
                 Dashboard.toEnsenta,

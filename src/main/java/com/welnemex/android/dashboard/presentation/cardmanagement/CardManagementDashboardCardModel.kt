@@ -20,7 +20,7 @@ data class CardManagementDashboardCardModel(
     val travelNoticesClickListener: () -> Unit,
     val cardsMenuClickListener: (DashboardCardViewState) -> Unit,
     val togglePaymentCardClickListener: (CardId, CardType, Boolean) -> Unit,
-) : CustomViewBindingRecyclerModel<CardManagementDashboardCardHolder>(
+) : CustomViewBindingRecyclerModel<CardCardManagementBinding, CardManagementDashboardCardHolder>(
   CardCardManagementBinding::inflate,
 ) {
 

@@ -32,24 +32,21 @@ fun cardModels(
             val it =
                 when (item) {
                     is Either.Left -> CardManagementDashboardCardHeader(
-                        headerText(item.value),
+                        item.value.headerText(),
                     )
                     is Either.Right ->
                         CardManagementDashboardListItemModel(
                           cardId = item.value.card.id,
                           accountId = item.value.card.accountIdsList.firstOrNull(),
-                          titleText = item.value.titleV2(),
-                          subtext = subtextV2(
-                              item = item.value,
+                          title = item.value.titleV2(),
+                          subText = item.value.subtextV2(
                               context = context,
                           ),
                           isPrimaryCard = item.value.card.isPrimary,
                           // true unless the previous entry on this page is an account header
-                          isLastInGroup = cardPage.getOrNull(index - 1) !is Either.Left,
-                          cardImageContentDescription = cardNumberContentDescription(
-                              item.value,
-                          ),
-                          paymentCardItemClickListener = paymentCardClickListener,
+                          showCardDivider = cardPage.getOrNull(index - 1) !is Either.Left,
+                          cardNumberContentDescription = item.value.cardNumberContentDescription(),
+                          paymentCardClickListener = paymentCardClickListener,
                           togglePaymentCardClickListener = togglePaymentCardClickListener,
                       ).id(item.value.card.id.id)
                 }

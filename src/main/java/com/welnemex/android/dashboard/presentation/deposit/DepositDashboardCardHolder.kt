@@ -35,12 +35,12 @@ class DepositDashboardCardHolder(
             val paddingDivider = R.drawable.indented_divider_16dps
             val secondaryDivider = R.drawable.indented_divider_60dps
 
-            // The 60dp-indented drawable goes in as primary and the 16dp one as secondary.
+            // The 60dp-indented drawable divides the rows and the 16dp one goes below the last.
             addItemDecoration(
                 DividerDecorator(
                     context = itemView.context,
-                    primaryDrawableId = secondaryDivider,
-                    secondaryDrawableId = paddingDivider,
+                    itemDividerResource = secondaryDivider,
+                    lastItemBottomDividerResource = paddingDivider,
                 ),
             )
         }

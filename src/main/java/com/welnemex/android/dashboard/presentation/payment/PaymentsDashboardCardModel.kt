@@ -49,7 +49,7 @@ data class PaymentsDashboardCardModel(
                     morePayments.isGone = viewState.payments.isEmpty()
                     // Only the large card feeds the controller. A small card leaves the previous
                     // list hidden.
-                    holder.controller.setPayments(viewState.payments)
+                    holder.controller.payments = viewState.payments
                 }
             }
         }

@@ -31,7 +31,7 @@ internal class TransactionDashboardCardHolder(
             addItemDecoration(
                 DividerDecorator(
                     context = itemView.context,
-                    dividerDrawableRes = R.drawable.indented_divider_16dps
+                    itemDividerResource = R.drawable.indented_divider_16dps
                 )
             )
         }

@@ -18,8 +18,8 @@ internal class TransactionDashboardCardListController(
         if (transactions.isEmpty()) {
             listOf(
                 DashboardCardEmptyModel(
-                    imageRes = R.drawable.icon_list_view_24,
-                    stringRes = R.string.no_recent_transactions
+                    iconResId = R.drawable.icon_list_view_24,
+                    textResId = R.string.no_recent_transactions
                 ).id(EMPTY)
             )
         } else {

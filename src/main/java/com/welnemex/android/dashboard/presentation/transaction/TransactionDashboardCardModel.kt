@@ -12,7 +12,7 @@ import com.welnemex.android.dashboard.view.TallyCounterView.TallyTheme
 import com.welnemex.android.sync.model.SyncStatus
 import com.welnemex.android.transaction.model.TransactionId
 
-data class TransactionDashboardCardModel(
+internal data class TransactionDashboardCardModel(
     val syncStatus: SyncStatus,
     val viewState: DashboardCardViewState.Transactions,
     val transactionClickListener: (transactionId: TransactionId, accountId: AccountId) -> Unit,
@@ -64,7 +64,7 @@ data class TransactionDashboardCardModel(
                     // The link to the full list shows only when there is at least one transaction.
                     moreTransactions.isVisible = viewState.transactions.isNotEmpty()
                     transactionList.isVisible = true
-                    holder.controller.setTransactions(viewState.transactions)
+                    holder.controller.transactions = viewState.transactions
                 }
                 else -> Unit
             }

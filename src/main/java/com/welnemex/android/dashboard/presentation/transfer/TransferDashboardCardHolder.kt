@@ -24,8 +24,8 @@ internal class TransferDashboardCardHolder(
         views.transferList.addItemDecoration(
             DividerDecorator(
                 context = itemView.context,
-                leftLeftPadding = R.drawable.indented_divider_16dps,
-                ofType = R.drawable.indented_divider_16dps,
+                itemDividerResource = R.drawable.indented_divider_16dps,
+                lastItemBottomDividerResource = R.drawable.indented_divider_16dps,
             ),
         )
         // The adapter is attached last, after the layout manager and divider are in place.

@@ -21,8 +21,8 @@ internal class TransferDashboardCardListController(
         if (transfers.isEmpty()) {
             listOf(
                 DashboardCardEmptyModel(
-                    placeholderIcon = R.drawable.icon_date_24,
-                    placeholderText = R.string.scheduled_transfers_empty_message,
+                    iconResId = R.drawable.icon_date_24,
+                    textResId = R.string.scheduled_transfers_empty_message,
                 ).id(EMPTY),
             )
         } else {

@@ -10,14 +10,14 @@ import com.welnemex.android.dashboard.view.TallyCounterView
 import com.welnemex.android.sync.model.SyncStatus
 import com.welnemex.android.transfer.legacy.model.TransferId
 
-data class TransferDashboardCardModel(
+internal data class TransferDashboardCardModel(
     val syncStatus: SyncStatus,
     val viewState: DashboardCardViewState.Transfers,
     val makeTransferClickListener: () -> Unit,
     val transferClickListener: (TransferId) -> Unit,
     val showMoreClickListener: () -> Unit,
     val menuClickListener: (DashboardCardViewState) -> Unit
-) : CustomViewBindingRecyclerModel(CardTransfersBinding::inflate) {
+) : CustomViewBindingRecyclerModel<CardTransfersBinding, TransferDashboardCardHolder>(CardTransfersBinding::inflate) {
     /**
      * The transfer click callback is passed once, when the holder is created, not on each bind.
      */
