@@ -112,7 +112,7 @@ class ConversationFragment : InjectedFragment(),
    * be marked as an override explicitly.
    */
   override fun kodeinFragmentModule() = Kodein.Module(allowSilentOverride = false) {
-    import(conversationFragmentModule())
+    import(conversationFragmentModule)
 
     // Actual ConversationFragment is used.
     bind<ConversationFragment>() with instance(this@ConversationFragment)
@@ -148,23 +148,23 @@ class ConversationFragment : InjectedFragment(),
         environment = environment,
         appIconResource = appIconResource,
         nounTextsProvider = nounTextsProvider,
-        handleAgentAvatarClick = conversationViewModel::onAgentAvatarClick,
-        handleDownloadAttachmentClicked = conversationViewModel::onDownloadAttachmentClicked,
-        handleOpenAttachmentClicked = conversationViewModel::onOpenAttachment,
-        handleSentAttachmentClick = {
+        agentAvatarClickListener = conversationViewModel::onAgentAvatarClick,
+        attachmentDownloadClickListener = conversationViewModel::onDownloadAttachmentClicked,
+        openAttachmentClickListener = conversationViewModel::onOpenAttachment,
+        inlinedImageClickListener = {
           callbacks.showImageDetailsFragment(it)
         },
-        handleRetryAttachmentUpload = conversationViewModel::onRetryAttachmentUpload,
-        handleNounClick = { nounId, referenceId, type, source ->
+        retryAttachmentUploadClickListener = conversationViewModel::onRetryAttachmentUpload,
+        openNounDetailsClickListener = { nounId, referenceId, type, source ->
           callbacks.showNounDetails(
               nounId = nounId,
               referenceId = referenceId,
               type = type,
               source = source)
         },
-        handleNounClickUnknown = conversationViewModel::onAddNounClicked,
-        handleNounClickLegacy = { callbacks.showAppUpdatePrompt() },
-        handleAuthenticatedFormClicked = conversationViewModel::onAuthenticatedFormClicked
+        chooseNounClickListener = conversationViewModel::onAddNounClicked,
+        updateAppClickListener = { callbacks.showAppUpdatePrompt() },
+        authenticatedFormClickListener = conversationViewModel::onAuthenticatedFormClicked
       )
 
     views.messages.run {
@@ -183,9 +183,9 @@ class ConversationFragment : InjectedFragment(),
 
     bottomBarController =
       BottomBarController(
-        handleNounClicked = conversationViewModel::onAddNounClicked,
-        handleAddImageClicked = conversationViewModel::onAddImageAttachmentClicked,
-        handleAddAttachmentClicked = conversationViewModel::onAddAttachmentClicked)
+        nounClickListener = conversationViewModel::onAddNounClicked,
+        attachImageListener = conversationViewModel::onAddImageAttachmentClicked,
+        attachFileListener = conversationViewModel::onAddAttachmentClicked)
 
     views.bottomBar.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     views.bottomBar.adapter = bottomBarController.adapter
@@ -452,7 +452,7 @@ class ConversationFragment : InjectedFragment(),
     messagesRecyclerController.run {
       data = viewState.conversationRowItems
       typingAgents = viewState.typingAgents
-      setEnabledNounTypes(viewState.nounConfigurations.map { it.type }.toSet())
+      enabledNounTypes = viewState.nounConfigurations.map { it.type }.toSet()
     }
   }
 
@@ -469,11 +469,11 @@ class ConversationFragment : InjectedFragment(),
   }
 
   private fun renderTypingBarState(viewState: ConversationViewState) {
-    val sendEnabled = isSendEnabled(viewState)
+    val sendEnabled = viewState.isSendEnabled
     views.send.run {
       // isEnabled must be set before tinting, because tintInlineButton picks its colour from it.
       isEnabled = sendEnabled
-      setImageResource(getSendIcon(viewState))
+      setImageResource(viewState.sendIcon)
       tintInlineButton(this)
     }
     views.showAttachments.run {
@@ -517,12 +517,12 @@ class ConversationFragment : InjectedFragment(),
   }
 
   private fun renderChips(viewState: ConversationViewState) {
-    attachmentChipsController.setChips(viewState.attachmentChips)
+    attachmentChipsController.chips = viewState.attachmentChips
     views.chipsContainer.isGone = viewState.attachmentChips.isEmpty()
   }
 
   private fun renderSupportedNouns(viewState: ConversationViewState) {
-    bottomBarController.setNounConfigurations(viewState.nounConfigurations)
+    bottomBarController.nounConfigurations = viewState.nounConfigurations
   }
 
   private fun showOpenAttachmentFileNotFoundFeedback(filename: String) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager
 import com.example.conversations.R
 import com.example.conversations.databinding.ConversationDetailsSheetAgentRowBinding
 
-private data class AgentRecyclerModel(
+internal data class AgentRecyclerModel(
   private val agent: Author
 ) : CustomViewBindingRecyclerModel<ConversationDetailsSheetAgentRowBinding, AgentRecyclerModel.AgentRecyclerHolder>(ConversationDetailsSheetAgentRowBinding::inflate), ConversationBinders {
   // region Model.

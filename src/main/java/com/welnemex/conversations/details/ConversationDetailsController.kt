@@ -9,7 +9,7 @@ class ConversationDetailsController : RecyclerController() {
 
   override fun createModels(): List<RecyclerModel<*>> {
     // Keyed by user ID, so each agent row keeps its identity across rebuilds.
-    var models = data.joinedAgents.map { agent ->
+    var models: List<RecyclerModel<*>> = data.joinedAgents.map { agent ->
       AgentRecyclerModel(agent).id(agent.userId.id)
     }
 

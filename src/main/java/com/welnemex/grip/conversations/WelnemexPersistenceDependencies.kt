@@ -2,7 +2,7 @@ package com.welnemex.grip.conversations
 
 import com.welnemex.android.database.conversation.SqliteAgentDataSource
 import com.welnemex.android.database.conversation.SqliteAgentJoinTimeLocalDataSource
-import com.welnemex.android.database.conversation.SqliteAttachmentDataSource
+import com.welnemex.android.database.conversation.SqliteAttachmentLocalDataSource
 import com.welnemex.android.database.conversation.SqliteAuthenticatedFormsLocalDataSource
 import com.welnemex.android.database.conversation.SqliteChooseNounLocalDataSource
 import com.welnemex.android.database.conversation.SqliteConversationLocalDataSource
@@ -54,7 +54,7 @@ class WelnemexPersistenceDependencies(private val provider: () -> UserSessionCom
         }
     override val attachmentLocalDataSource: DKodeinAware.() -> AttachmentLocalDataSource
         get() = {
-            SqliteAttachmentDataSource(provider().attachmentDao)
+            SqliteAttachmentLocalDataSource(provider().attachmentDao)
         }
 
     override val authenticatedFormsLocalDataSource: DKodeinAware.() -> AuthenticatedFormsLocalDataSource

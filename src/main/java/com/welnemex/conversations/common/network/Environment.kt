@@ -1,5 +1,7 @@
 package com.welnemex.conversations.common.network
 
+import com.welnemex.conversations.attachment.model.AttachmentId
+import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.grip.environment.CurrentEnvironment
 
 /**
@@ -19,3 +21,9 @@ val Environment.restfulBaseEndpoint: String
         Environment.UAT -> "https://uat.api.example/"
         Environment.PRODUCTION -> "https://prod.api.example/"
     }
+
+/**
+ * Where the attachment's file is downloaded from: the attachment id also names the file.
+ */
+fun attachmentUrl(environment: Environment, conversationId: ConversationId, attachmentId: AttachmentId): String =
+    "${environment.restfulBaseEndpoint}consumer/conversations/${conversationId.id}/attachments/${attachmentId.id}/${attachmentId.id}"

@@ -28,8 +28,8 @@ data class AgentInlinedImageRecyclerModel(
         bindAvatar(holder)
         bindPicture(holder)
         holder.views.microCopy.bindAttachmentMicrocopy(
-            status = attachmentViewState.status,
-            lastInGroup = attachmentViewState.lastInGroup,
+            attachmentStatusViewState = attachmentViewState.status,
+            showAuthorAndTimestamp = attachmentViewState.lastInGroup,
             author = attachmentViewState.author,
             direction = attachmentViewState.direction,
             timestamp = attachmentViewState.timestamp

@@ -23,23 +23,21 @@ internal data class AgentMessageRecyclerModel(
 
     override fun bind(holder: AgentRecyclerHolder) {
         with(holder.views) {
-            bindText(text, messageViewState)
+            text.bindText(messageViewState)
         }
 
         with(holder.glideRequestManager) {
             bindAvatar(
-                manager = this,
-                view = holder.views.photo,
-                state = messageViewState.author,
-                lastInGroup = messageViewState.lastInGroup,
-                onClick = agentAvatarClickListener
+                photoView = holder.views.photo,
+                author = messageViewState.author,
+                isLastInGroup = messageViewState.lastInGroup,
+                clickListener = agentAvatarClickListener
             )
         }
 
-        bindVerticalPadding(
-            view = holder.views.root,
-            firstInGroup = messageViewState.firstInGroup,
-            lastInGroup = messageViewState.lastInGroup
+        holder.views.root.bindVerticalPadding(
+            isFirst = messageViewState.firstInGroup,
+            isLast = messageViewState.lastInGroup
         )
 
         // Only the top-start corner of a group's first bubble and the bottom-start corner of its
@@ -51,11 +49,10 @@ internal data class AgentMessageRecyclerModel(
             bottomStart = messageViewState.lastInGroup
         )
 
-        bindIncomingSentAt(
-            view = holder.views.microCopy,
-            state = messageViewState.author,
-            instant = messageViewState.timestamp,
-            lastInGroup = messageViewState.lastInGroup
+        holder.views.microCopy.bindIncomingSentAt(
+            author = messageViewState.author,
+            timestamp = messageViewState.timestamp,
+            included = messageViewState.lastInGroup
         )
     }
 

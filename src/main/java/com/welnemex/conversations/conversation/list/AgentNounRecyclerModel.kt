@@ -22,21 +22,20 @@ internal data class AgentNounRecyclerModel(
 
     override fun bind(holder: AgentNounHolder) {
         NounBinder.bindNoun(
-            noun = nounViewState.nounInfo,
-            titleView = holder.views.title,
-            amountView = holder.views.amount,
-            detailsView = holder.views.details,
-            descriptionView = holder.views.description
+            nounInfo = nounViewState.nounInfo,
+            title = holder.views.title,
+            amount = holder.views.amount,
+            details = holder.views.details,
+            description = holder.views.description
         )
 
         // Quantity 1 selects the singular form of the plural label resource.
         holder.views.nounLabel.text = holder.context.resources.getQuantityText(nounConfiguration.label, 1)
         holder.views.nounIcon.setImageResource(nounConfiguration.selectedStateIcon)
 
-        bindVerticalPadding(
-            view = holder.views.root,
-            firstInGroup = nounViewState.firstInGroup,
-            lastInGroup = nounViewState.lastInGroup
+        holder.views.root.bindVerticalPadding(
+            isFirst = nounViewState.firstInGroup,
+            isLast = nounViewState.lastInGroup
         )
 
         // Reassigned on every bind so a recycled view opens this model's noun, not one bound
@@ -53,19 +52,17 @@ internal data class AgentNounRecyclerModel(
         // The timestamp shows only under the last item of a group, and only when the noun's status
         // is SENT.
         holder.views.microCopy.isVisible = nounViewState.status == NounStatus.SENT && nounViewState.lastInGroup
-        bindIncomingSentAt(
-            view = holder.views.microCopy,
-            state = nounViewState.author,
-            instant = nounViewState.timestamp,
-            lastInGroup = nounViewState.lastInGroup
+        holder.views.microCopy.bindIncomingSentAt(
+            author = nounViewState.author,
+            timestamp = nounViewState.timestamp,
+            included = nounViewState.lastInGroup
         )
 
-        bindAvatar(
-            manager = holder.requestManager,
-            view = holder.views.photo,
-            state = nounViewState.author,
-            lastInGroup = nounViewState.lastInGroup,
-            onClick = agentPhotoClickListener
+        holder.requestManager.bindAvatar(
+            photoView = holder.views.photo,
+            author = nounViewState.author,
+            isLastInGroup = nounViewState.lastInGroup,
+            clickListener = agentPhotoClickListener
         )
     }
 

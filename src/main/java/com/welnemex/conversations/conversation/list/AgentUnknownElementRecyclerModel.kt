@@ -24,7 +24,7 @@ internal data class AgentUnknownElementRecyclerModel(
         // reused across items.
         super.bind(holder)
 
-        bindVerticalPadding(root, isFirstInGroup, isLastInGroup)
+        root.bindVerticalPadding(isFirstInGroup, isLastInGroup)
 
         unknownContent.setOnClickListener {
             clickListener()
@@ -33,7 +33,7 @@ internal data class AgentUnknownElementRecyclerModel(
         // Only the last message of a group shows its sent-at line, the same flag the avatar
         // binding receives.
         microCopy.isVisible = isLastInGroup
-        bindIncomingSentAt(microCopy, author, timestamp, isLastInGroup)
-        bindAvatar(holder.requestManager, photo, author, isLastInGroup, agentAvatarClickListener)
+        microCopy.bindIncomingSentAt(author, timestamp, isLastInGroup)
+        holder.requestManager.bindAvatar(photo, author, isLastInGroup, agentAvatarClickListener)
     }
 }

@@ -18,8 +18,7 @@ internal data class AuthenticatedFormRecyclerModel(
         override fun createNewHolder(): AuthenticatedFormHolder = AuthenticatedFormHolder()
 
         override fun bind(holder: AuthenticatedFormHolder) = with(holder.views) {
-            bindAvatar(
-                holder.requestManager,
+            holder.requestManager.bindAvatar(
                 photo,
                 viewState.author,
                 viewState.lastInGroup,
@@ -43,8 +42,8 @@ internal data class AuthenticatedFormRecyclerModel(
             // and icons.
             elementContent.alpha = if (viewState.isSubmitted) 0.5f else 1.0f
 
-            bindVerticalPadding(root, viewState.firstInGroup, viewState.lastInGroup)
-            bindIncomingSentAt(microCopy, viewState.author, viewState.timestamp, viewState.lastInGroup)
+            root.bindVerticalPadding(viewState.firstInGroup, viewState.lastInGroup)
+            microCopy.bindIncomingSentAt(viewState.author, viewState.timestamp, viewState.lastInGroup)
         }
 
     override fun unbind(holder: AuthenticatedFormHolder) {

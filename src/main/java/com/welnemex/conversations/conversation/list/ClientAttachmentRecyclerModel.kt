@@ -27,8 +27,8 @@ data class ClientAttachmentRecyclerModel(
             // Reads like "2 MB PDF": size text, a space, then the type upper-cased in the device
             // locale.
             fileInfo.text = "${attachmentViewState.fileSizeText} ${attachmentViewState.type.uppercase(Locale.getDefault())}"
-            bindProgress(attachmentProgress, attachmentViewState.status)
-            bindVerticalPadding(root, attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
+            attachmentProgress.bindProgress(attachmentViewState.status)
+            root.bindVerticalPadding(attachmentViewState.firstInGroup, attachmentViewState.lastInGroup)
             bindAttachmentButton(
                 root,
                 actionButton,
@@ -36,8 +36,7 @@ data class ClientAttachmentRecyclerModel(
                 openAttachmentClickListener,
                 downloadClickListener
             )
-            bindAttachmentMicrocopy(
-                microCopy,
+            microCopy.bindAttachmentMicrocopy(
                 attachmentViewState.status,
                 attachmentViewState.lastInGroup,
                 attachmentViewState.author,

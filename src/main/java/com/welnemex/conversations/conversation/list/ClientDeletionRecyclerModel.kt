@@ -39,8 +39,7 @@ data class ClientDeletionRecyclerModel(
             microCopy.visibility =
                 if (deletionViewState.lastInGroup) View.VISIBLE else View.GONE
             microCopy.setTimestamp(deletionViewState.timestamp.toEpochMilli())
-            bindVerticalPadding(
-                root,
+            root.bindVerticalPadding(
                 deletionViewState.firstInGroup,
                 deletionViewState.lastInGroup
             )

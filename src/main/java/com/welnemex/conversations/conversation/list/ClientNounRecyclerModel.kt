@@ -33,7 +33,7 @@ internal data class ClientNounRecyclerModel(
                 val first = nounViewState.firstInGroup
                 // Vertical spacing depends on where this item sits in its group, so first and last
                 // items are padded differently.
-                bindVerticalPadding(root, first, last)
+                bindVerticalPadding(first, last)
             }
 
             nounContent.setOnClickListener {

@@ -18,7 +18,7 @@ internal data class ClientUnknownElementRecyclerModel(
         with(holder.views) {
             root.apply {
                 // Spacing depends on where this item sits in its group.
-                bindVerticalPadding(root, isFirstInGroup, isLastInGroup)
+                bindVerticalPadding(isFirstInGroup, isLastInGroup)
             }
             unknownContent.setOnClickListener {
                 clickListener.invoke()

@@ -101,7 +101,7 @@ class ConversationRecyclerController(
                     .id(AUTHENTICATED_FORM_SUBMISSION_DOMAIN, it.formElementId.id)
 
                 is ConversationDetailsItemViewState.AutoReplyViewState -> AutoReplyRecyclerModel(
-                    separator = it,
+                    autoReplyViewState = it,
                     appIconResource = appIconResource,
                 )
                     .id(AUTO_REPLY_DOMAIN, it.elementId.id)
@@ -115,13 +115,13 @@ class ConversationRecyclerController(
      * Exhaustive over Direction, so adding a direction requires a branch here and in the other
      * direction switches below.
      */
-    private fun messageModel(item: ConversationDetailsItemViewState.MessageViewState) =
+    private fun messageModel(item: ConversationDetailsItemViewState.MessageViewState): RecyclerModel<*> =
             when (item.direction) {
                 Direction.OUTGOING -> ClientMessageRecyclerModel(item)
                 Direction.INCOMING -> AgentMessageRecyclerModel(item, agentAvatarClickListener)
             }
 
-    private fun deleteModel(item: ConversationDetailsItemViewState.DeletionViewState) =
+    private fun deleteModel(item: ConversationDetailsItemViewState.DeletionViewState): RecyclerModel<*> =
         when (item.direction) {
             Direction.OUTGOING -> ClientDeletionRecyclerModel(item)
             Direction.INCOMING -> AgentDeletionRecyclerModel(item)
@@ -137,7 +137,7 @@ class ConversationRecyclerController(
      * Inlined attachments are split by direction first. Any non-inlined attachment that is not
      * INCOMING falls through to the client layout.
      */
-    private fun attachmentModel(item: ConversationDetailsItemViewState.AttachmentViewState) =
+    private fun attachmentModel(item: ConversationDetailsItemViewState.AttachmentViewState): RecyclerModel<*> =
         if (isClientInlineable(item)) {
             ClientInlinedImageRecyclerModel(
                 item,
@@ -162,7 +162,7 @@ class ConversationRecyclerController(
             }
         }
 
-    private fun nounModel(item: ConversationDetailsItemViewState.NounViewState, nounConfiguration: NounConfiguration) = when (item.direction) {
+    private fun nounModel(item: ConversationDetailsItemViewState.NounViewState, nounConfiguration: NounConfiguration): RecyclerModel<*> = when (item.direction) {
         Direction.OUTGOING -> ClientNounRecyclerModel(item, openNounDetailsClickListener, nounConfiguration)
         Direction.INCOMING -> AgentNounRecyclerModel(item, agentAvatarClickListener, openNounDetailsClickListener, nounConfiguration)
     }
@@ -173,13 +173,13 @@ class ConversationRecyclerController(
      */
     private fun chooseNoun(chooseNounViewState: ConversationDetailsItemViewState.ChooseNounViewState) = ChooseNounRecyclerModel(
         isEnabled = chooseNounViewState.type in enabledNounTypes,
-        separator = chooseNounViewState,
-        onItemClick = chooseNounClickListener,
-        agentAvatarClickListener,
-        nounTextsProvider,
+        chooseNounViewState = chooseNounViewState,
+        chooseNounClickListener = chooseNounClickListener,
+        agentPhotoClickListener = agentAvatarClickListener,
+        nounTextsProvider = nounTextsProvider,
     )
 
-    private fun unknownElement(item: ConversationDetailsItemViewState.NounViewState) = when (item.direction) {
+    private fun unknownElement(item: ConversationDetailsItemViewState.NounViewState): RecyclerModel<*> = when (item.direction) {
         Direction.OUTGOING -> ClientUnknownElementRecyclerModel(item.timestamp, item.firstInGroup, item.lastInGroup, updateAppClickListener)
         Direction.INCOMING -> AgentUnknownElementRecyclerModel(item.author, item.timestamp, item.firstInGroup, item.lastInGroup, agentAvatarClickListener, updateAppClickListener)
     }
@@ -190,10 +190,10 @@ class ConversationRecyclerController(
     private fun unknownElement(item: ConversationDetailsItemViewState.ChooseNounViewState) = AgentUnknownElementRecyclerModel(
         author = item.author,
         timestamp = item.timestamp,
-        firstInGroup = item.firstInGroup,
-        lastInGroup = item.lastInGroup,
-        avatarClickListener = agentAvatarClickListener,
-        updateAppClickListener = updateAppClickListener,
+        isFirstInGroup = item.firstInGroup,
+        isLastInGroup = item.lastInGroup,
+        agentAvatarClickListener = agentAvatarClickListener,
+        clickListener = updateAppClickListener,
     )
 
     private fun isAgentInlineable(item: ConversationDetailsItemViewState.AttachmentViewState): Boolean {
