@@ -275,6 +275,9 @@ package bankserver
 //                                         pendingRequests}]}
 //   POST   users/{u}/zelle/tokens         {token, accountId} -> 200 tokens (enrolls; waiting payments arrive)
 //   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 tokens;  DELETE users/{u}/zelle/tokens/{type}/{value}
+//   POST   users/{u}/zelle/tokens/codes   {token} -> {codeLength} (the code is printed) | 400 {error: InvalidPhone |
+//                                         InvalidEmail} | 409 {error: TokenEnrolledElsewhere}
+//   POST   users/{u}/zelle/tokens/codes/verify {token, code} -> 200 tokens (the token is the user's) | 400 {error: InvalidCode}
 //   GET    users/{u}/zelle/contacts       -> {contacts: [...]};  GET users/{u}/zelle/contacts/{type}/{value} -> contact
 //   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
 //                                         (the money leaves the account now)
@@ -1161,6 +1164,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
                 ok(zelle.deleteToken(c.u, c.params.getValue("type"), c.params.getValue("value")))
             },
+            Route("POST", "users/{u}/zelle/tokens/codes") { c -> ok(zelle.sendCode(c.u, c.json)) },
+            Route("POST", "users/{u}/zelle/tokens/codes/verify") { c -> ok(zelle.verifyCode(c.u, c.json)) },
             Route("GET", "users/{u}/zelle/contacts") { c -> ok(zelle.contacts(c.u)) },
             Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
                 ok(zelle.contact(c.u, c.params.getValue("type"), c.params.getValue("value")))

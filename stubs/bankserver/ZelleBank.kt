@@ -120,6 +120,38 @@ class ZelleBank(private val bank: Bank, seed: JsonObject?) {
         return tokens(userId)
     }
 
+    /** The last code sent to each token a user adds, by user id and token. */
+    val sentCodes = HashMap<Pair<String, Token>, String>()
+
+    /**
+     * Sends a code to a token the user adds (the stand-in prints it): the phone number or email must be well
+     * formed, and the token not enrolled by another user.
+     */
+    fun sendCode(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        when (token.type) {
+            "PHONE" -> if (!token.value.matches(Regex("\\d{10}"))) throw BankError(400, "InvalidPhone")
+            "EMAIL" -> if (!token.value.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw BankError(400, "InvalidEmail")
+            else -> throw BankError(400, "InvalidToken")
+        }
+        if (users.any { (id, user) -> id != userId && token in user.enrolled }) throw BankError(409, "TokenEnrolledElsewhere")
+        val code = (java.security.SecureRandom().nextInt(900000) + 100000).toString()
+        sentCodes[userId to token] = code
+        println("[bankserver] Zelle code for ${token.value}: $code")
+        return buildJsonObject { put("codeLength", code.length) }
+    }
+
+    /** Checks the code last sent to the token; a right one makes the token the user's, ready to enroll. */
+    fun verifyCode(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        val code = body.text("code")
+        if (code == null || sentCodes[userId to token] != code) throw BankError(400, "InvalidCode")
+        sentCodes.remove(userId to token)
+        val user = user(userId)
+        if (token !in user.enrolled) user.unenrolled += token
+        return tokens(userId)
+    }
+
     // endregion
 
     // region contacts

@@ -79,6 +79,9 @@ object ZelleDestinations {
         object RequestMoneyFlow {
             val id: Int = R.id.zelle_destinations_request_money_flow
 
+            /** Leaves the flow once the request is sent. */
+            val pop: Int = newActionId()
+
             /** A contact already chosen skips recipient selection; the account receives. */
             @Parcelize
             data class Args(
@@ -117,8 +120,24 @@ object ZelleDestinations {
                 val toAccountSelection: Int = newActionId()
             }
 
+            object AddNewToken {
+                val toTokenValidation: Int = newActionId()
+
+                /** A token the user already holds needs no code. */
+                val toAccountSelection: Int = newActionId()
+            }
+
+            object TokenValidation {
+                val toAccountSelection: Int = newActionId()
+            }
+
             object AccountSelection {
                 val toTokenConfirmation: Int = newActionId()
+            }
+
+            object TokenConfirmation {
+                /** Registers another token. */
+                val toTokenSelection: Int = newActionId()
             }
 
             @Parcelize

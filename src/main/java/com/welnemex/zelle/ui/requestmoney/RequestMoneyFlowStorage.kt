@@ -2,6 +2,8 @@ package com.welnemex.zelle.ui.requestmoney
 
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
+import com.welnemex.zelle.core.request.model.RequestId
+import java.math.BigDecimal
 
 /** What the request-money flow has gathered so far, one instance per flow. */
 class RequestMoneyFlowStorage(initialState: State) {
@@ -9,6 +11,8 @@ class RequestMoneyFlowStorage(initialState: State) {
     data class State(
         val contact: Contact?,
         val accountId: AccountId?,
+        val amount: BigDecimal? = null,
+        val confirmationId: RequestId? = null,
     )
 
     var currentState: State = initialState

@@ -37,6 +37,12 @@ class ZelleTokensService(retrofit: Retrofit) {
         @PUT("users/{userId}/zelle/tokens")
         suspend fun updateToken(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
 
+        @POST("users/{userId}/zelle/tokens/codes")
+        suspend fun sendCode(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
+
+        @POST("users/{userId}/zelle/tokens/codes/verify")
+        suspend fun verifyCode(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
+
         @DELETE("users/{userId}/zelle/tokens/{type}/{value}")
         suspend fun deleteToken(
             @Path("userId") userId: String,
@@ -95,6 +101,42 @@ class ZelleTokensService(retrofit: Retrofit) {
             is ZelleResponse.Ok -> DeleteTokenResult.Success
             ZelleResponse.Unauthorized -> DeleteTokenResult.HandledError
             else -> DeleteTokenResult.Error
+        }
+
+    /** Sends a code to a token the user adds, to prove it is theirs. */
+    suspend fun sendCode(userId: String, token: Token): SendCodeResult =
+        when (refusal { api.sendCode(userId, buildJsonObject { put("token", ZelleJson.token(token)) }.toRequestBody()) }) {
+            null -> SendCodeResult.Success
+            "InvalidPhone" -> SendCodeResult.InvalidPhone
+            "InvalidEmail" -> SendCodeResult.InvalidEmail
+            "TokenEnrolledElsewhere" -> SendCodeResult.TokenEnrolledElsewhere
+            else -> SendCodeResult.Error
+        }
+
+    /** Checks the code sent to the token; a right one makes the token the user's. */
+    suspend fun verifyCode(userId: String, token: Token, code: String): VerifyCodeResult {
+        val body = buildJsonObject {
+            put("token", ZelleJson.token(token))
+            put("code", code)
+        }
+        return when (refusal { api.verifyCode(userId, body.toRequestBody()) }) {
+            null -> VerifyCodeResult.Success
+            "InvalidCode" -> VerifyCodeResult.InvalidCode
+            else -> VerifyCodeResult.Error
+        }
+    }
+
+    /** Null when the call succeeded, else the error the server named (empty when it named none). */
+    private suspend fun refusal(call: suspend () -> Response<ResponseBody>): String? =
+        try {
+            val response = call()
+            if (response.isSuccessful) null
+            else response.errorBody()?.string()
+                ?.let { (kotlinx.serialization.json.Json.parseToJsonElement(it) as? kotlinx.serialization.json.JsonObject)?.string("error") }
+                .orEmpty()
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            ""
         }
 
     private fun kotlinx.serialization.json.JsonObject.objects(name: String) =

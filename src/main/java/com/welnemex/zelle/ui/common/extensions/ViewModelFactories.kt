@@ -13,12 +13,15 @@ internal const val STEP_QUALIFIER = "StepQualifier"
 internal const val FLOW_QUALIFIER = "FlowQualifier"
 
 /**
- * Builds the view model a module bound under [tag]: bound as its own class, or as ViewModel.
+ * Builds the view model a module bound under [tag]: bound as its own class, a superclass of it, or as ViewModel.
  */
 private fun Kodein.viewModelFactory(tag: String) = object : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val direct = this@viewModelFactory.direct
-        val viewModel = direct.InstanceOrNull(TT(modelClass), tag) ?: direct.Instance(TT(ViewModel::class.java), tag)
+        val viewModel = generateSequence<Class<*>>(modelClass) { it.superclass }
+            .takeWhile { it != ViewModel::class.java }
+            .firstNotNullOfOrNull { direct.InstanceOrNull(TT(it), tag) }
+            ?: direct.Instance(TT(ViewModel::class.java), tag)
         return modelClass.cast(viewModel)!!
     }
 }

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import com.welnemex.android.common.ui.savedStateViewModelFactory
 import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
 
 // Sentinel container used to detect that no scoped graph has been created yet.
 internal val KODEIN_INSTANCE = Kodein.lazy {}
@@ -37,10 +39,24 @@ fun <T : Fragment> T.scopedDependencies(@IdRes navGraphId: Int, generator: (Save
         .retainedData(generator)
 }
 
-/** The graph retained for [viewModelStoreOwner] itself, made by [generator] on first use. */
+/** The graph of the flow that encloses [viewModelStoreOwner], made by [generator] on first use. */
 @JvmName("scopedDependenciesOf")
 fun scopedDependencies(viewModelStoreOwner: Fragment, generator: (SavedStateHandle) -> Kodein): Kodein =
-    viewModelStoreOwner.retainedData(generator)
+    viewModelStoreOwner.scopedDependencies(generator)
+
+/** The graph of the flow [navGraphId], built on first use by [init] with the flow's saved state bound. */
+@JvmName("scopedDependenciesOfGraph")
+fun scopedDependencies(
+    viewModelStoreOwner: Fragment,
+    @IdRes navGraphId: Int,
+    init: Kodein.MainBuilder.(SavedStateHandle) -> Unit,
+): Kodein =
+    viewModelStoreOwner.scopedDependencies(navGraphId) { savedState ->
+        Kodein {
+            bind<SavedStateHandle>() with instance(savedState)
+            init(savedState)
+        }
+    }
 
 fun <T : Fragment> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean {
     // The generator runs only when nothing is retained yet, so getting the sentinel back means no

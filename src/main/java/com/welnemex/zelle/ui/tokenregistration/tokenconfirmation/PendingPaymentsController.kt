@@ -8,12 +8,16 @@ import com.welnemex.zelle.ui.tokenregistration.tokenconfirmation.items.PendingPa
 
 internal class PendingPaymentsController : RecyclerController() {
 
-    var data by RebuildProperty<List<PendingActivityItem>>(emptyList())
+    private var items by RebuildProperty<List<PendingActivityItem>>(emptyList())
+
+    fun setData(data: List<PendingActivityItem>) {
+        items = data
+    }
 
     override fun createModels(): List<RecyclerModel<*>> {
         // The index keeps ids unique when two items share the same amount and date, so each still
         // gets its own row id.
-        return data.mapIndexed { i, activity ->
+        return items.mapIndexed { i, activity ->
             PendingPaymentViewStateModel(activity)
                 .id(
                     activity.amount.toString() +

@@ -1,11 +1,112 @@
 package com.welnemex.zelle.ui.tokenregistration.tokenvalidation
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.welnemex.android.common.ui.NonNullMutableLiveData
+import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
+import com.welnemex.android.common.ui.navigation.EmptyArgs
+import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
+import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.zelle.core.token.model.Token
 import com.welnemex.zelle.core.token.model.TokenType
+import com.welnemex.zelle.core.token.network.SendCodeResult
+import com.welnemex.zelle.core.token.network.VerifyCodeResult
 import com.welnemex.zelle.ui.R
+import com.welnemex.zelle.ui.common.dialog.genericError
+import com.welnemex.zelle.ui.common.extensions.ButtonState
 import com.welnemex.zelle.ui.common.model.extensions.formattedValue
+import com.welnemex.zelle.ui.common.viewmodels.BaseViewModel
+import com.welnemex.zelle.ui.tokenregistration.TokenRegistrationRepository
+import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationModelState.Dialog
+import kotlinx.coroutines.launch
+
+/**
+ * Proves that the token the flow adds is the user's: a code is sent to it, and the code typed back makes it
+ * the user's, ready for an account.
+ */
+class TokenValidationViewModel(
+    private val repository: TokenRegistrationRepository,
+    val navigation: NavigationLiveEvent,
+) : BaseViewModel<TokenValidationModelState, TokenValidationViewState>(),
+    ViewStateConfirmationDialogFragment.Callbacks {
+
+    override val modelState = NonNullMutableLiveData(TokenValidationModelState(token = repository.token))
+
+    private val resendSuccess = SingleLiveEvent<Unit>()
+
+    val showResendSuccessToast: LiveData<Unit> get() = resendSuccess
+
+    init {
+        sendCode(resend = false)
+    }
+
+    fun onCodeChanged(code: String) {
+        if (code == modelState.value.code) return
+        updateModelState { it.copy(code = code, codeError = null) }
+    }
+
+    fun onResendClicked() {
+        if (modelState.value.resendEnabled) sendCode(resend = true)
+    }
+
+    fun onSubmitClicked() {
+        val state = modelState.value
+        if (state.submitButtonState != ButtonState.ENABLED) return
+        updateModelState { it.copy(isVerifying = true) }
+        viewModelScope.launch {
+            val result = repository.verifyCode(state.code)
+            updateModelState {
+                it.copy(
+                    isVerifying = false,
+                    codeError = StringProvider.stringProviderForResource(R.string.zelle_token_validation_invalid_code)
+                        .takeIf { result == VerifyCodeResult.InvalidCode },
+                    dialog = Dialog(Dialog.Type.VERIFY_ERROR, genericError()).takeIf { result == VerifyCodeResult.Error },
+                )
+            }
+            if (result == VerifyCodeResult.Success) {
+                navigation.navigate(ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toAccountSelection, EmptyArgs)
+            }
+        }
+    }
+
+    /** Try again repeats what failed; any other answer to a failed send goes back to choosing a token. */
+    override fun onDialogClicked(type: DialogButton, tag: String?) {
+        val dialog = modelState.value.dialog ?: return
+        updateModelState { it.copy(dialog = null) }
+        when {
+            dialog.type == Dialog.Type.VERIFY_ERROR -> if (type == DialogButton.POSITIVE) onSubmitClicked()
+            dialog.type == Dialog.Type.SEND_CODE_ERROR && type == DialogButton.POSITIVE -> sendCode(resend = false)
+            else -> navigation.navigateBack()
+        }
+    }
+
+    override fun onDialogCancelled(tag: String?) {
+        val dialog = modelState.value.dialog ?: return
+        updateModelState { it.copy(dialog = null) }
+        if (dialog.type != Dialog.Type.VERIFY_ERROR) navigation.navigateBack()
+    }
+
+    private fun sendCode(resend: Boolean) {
+        updateModelState { it.copy(isSendingCode = !resend, isResending = resend) }
+        viewModelScope.launch {
+            val token = modelState.value.token
+            val result = repository.sendCode()
+            val dialog = when (result) {
+                SendCodeResult.Success -> null
+                SendCodeResult.InvalidPhone -> Dialog(Dialog.Type.TOKEN_ERROR, invalidPhoneErrorDialog())
+                SendCodeResult.InvalidEmail -> Dialog(Dialog.Type.TOKEN_ERROR, invalidEmailErrorDialog())
+                SendCodeResult.TokenEnrolledElsewhere -> Dialog(Dialog.Type.TOKEN_ERROR, tokenTakeOverErrorDialog(token))
+                SendCodeResult.Error -> Dialog(Dialog.Type.SEND_CODE_ERROR, genericError())
+            }
+            updateModelState { it.copy(isSendingCode = false, isResending = false, dialog = dialog) }
+            if (resend && result == SendCodeResult.Success) resendSuccess.value = Unit
+        }
+    }
+}
 
 internal fun tooManyTokensErrorDialog() =
     ConfirmationDialogViewState(
