@@ -9,6 +9,13 @@ import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelection
 import com.welnemex.zelle.ui.tokenregistration.accountselection.accountSelectionModule
 import com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionViewModel
 import com.welnemex.zelle.ui.tokenregistration.tokenselection.tokenSelectionModule
+import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenViewModel
+import com.welnemex.zelle.ui.tokenregistration.addnewtoken.addNewTokenModule
+import com.welnemex.zelle.ui.tokenregistration.tokenconfirmation.TokenConfirmationViewModel
+import com.welnemex.zelle.ui.tokenregistration.tokenconfirmation.tokenConfirmationModule
+import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationViewModel
+import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.tokenValidationModule
+import com.welnemex.android.common.ui.provideString
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.kodein.di.direct
@@ -146,6 +153,82 @@ class ZelleViewModelsTest {
         viewModel.onSubmitClicked()
         assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenSelection.toAccountSelection, viewModel.navigation.lastActionId)
         assertEquals(Token(TokenType.PHONE, "5550100100"), graph.direct.instance<TokenRegistrationRepository>().token)
+    }
+
+    private val registration get() = graph.direct.instance<TokenRegistrationRepository>()
+
+    private fun tokenValidation() =
+        stepViewModelFactory(graph + tokenValidationModule()).create(TokenValidationViewModel::class.java)
+
+    @Test
+    fun `adding a phone sends it a code, and only the code sent makes it the user's`() {
+        val addNewToken = stepViewModelFactory(graph + addNewTokenModule()).create(AddNewTokenViewModel::class.java)
+        addNewToken.onValueChanged("555 010 0300")
+        val typed = addNewToken.viewState.awaitValue { true }
+        assertEquals("(555) 010-0300" to true, typed.value.provideString(RuntimeEnvironment.getApplication()) to typed.submitEnabled)
+        addNewToken.onSubmitClicked()
+        addNewToken.navigation.awaitValue { true }
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.AddNewToken.toTokenValidation, addNewToken.navigation.lastActionId)
+
+        val validation = tokenValidation()
+        validation.viewState.awaitValue { !it.showLoadingView }
+        val phone = ZelleBank.Token("PHONE", "5550100300")
+        val code = zelle.sentCodes.getValue(t.alice to phone)
+        validation.onCodeChanged(if (code == "111111") "222222" else "111111")
+        validation.onSubmitClicked()
+        assertNotNull(validation.viewState.awaitValue { !it.showLoadingView }.codeError)
+        assertEquals(false, phone in zelle.user(t.alice).unenrolled)
+
+        validation.onCodeChanged(code)
+        validation.onSubmitClicked()
+        validation.navigation.awaitValue { true }
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.TokenValidation.toAccountSelection, validation.navigation.lastActionId)
+        assertEquals(true, phone in zelle.user(t.alice).unenrolled)
+    }
+
+    @Test
+    fun `a token already held needs no code, and one another user holds or a malformed one goes back`() {
+        val addNewToken = stepViewModelFactory(graph + addNewTokenModule()).create(AddNewTokenViewModel::class.java)
+        addNewToken.onValueChanged("bob")
+        assertEquals(false, addNewToken.viewState.awaitValue { true }.submitEnabled)
+        addNewToken.onValueChanged("alice@example.com")
+        addNewToken.onSubmitClicked()
+        addNewToken.navigation.awaitValue { true }
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.AddNewToken.toAccountSelection, addNewToken.navigation.lastActionId)
+
+        for (token in listOf(Token(TokenType.PHONE, "5550100200"), Token(TokenType.EMAIL, "ann@example"))) {
+            registration.token = token
+            val validation = tokenValidation()
+            assertNotNull(validation.viewState.awaitValue { !it.showLoadingView }.dialogViewState)
+            validation.onDialogClicked(DialogButton.POSITIVE, null)
+            assertEquals(NavigationLiveEvent.Navigation.Back, validation.navigation.value)
+        }
+        assertEquals(emptyMap<Any, Any>(), zelle.sentCodes)
+    }
+
+    @Test
+    fun `token confirmation lists the payment that came to the new token and the requests waiting`() {
+        zelle.sendPayment(t.bob, buildJsonObject {
+            put("token", buildJsonObject { put("type", "PHONE"); put("value", "5550100100") })
+            put("amount", "30.00")
+            put("fundingAccountId", "b2000000-0000-4000-8000-000000000001")
+        })
+        zelle.enrollToken(t.alice, buildJsonObject {
+            put("token", buildJsonObject { put("type", "PHONE"); put("value", "5550100100") })
+            put("accountId", t.checking.id.value)
+        })
+        registration.token = Token(TokenType.PHONE, "5550100100")
+        val viewModel = stepViewModelFactory(graph + tokenConfirmationModule()).create(TokenConfirmationViewModel::class.java)
+        val loaded = viewModel.viewState.awaitValue { it.progressMessage == null }
+        assertEquals("(555) 010-0100", loaded.tokenText.provideString(RuntimeEnvironment.getApplication()))
+        assertEquals(
+            listOf("Bob Baker 30.00", "Bob Baker 30.00"),
+            loaded.pendingActivityViewStates.map { "${it.name} ${it.amount}" },
+        )
+        assertEquals(1 to 1, loaded.pendingPaymentsCount to loaded.pendingRequestsCount)
+
+        viewModel.onCtaClick()
+        assertEquals(ZelleDestinations.MainFlow.TokenRegistrationFlow.resetToActivityOverview, viewModel.navigation.lastActionId)
     }
 
     private fun acceptRequestLoading(requestId: String) =
