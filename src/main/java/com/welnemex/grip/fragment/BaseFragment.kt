@@ -46,6 +46,11 @@ abstract class BaseFragment : Fragment(), NavigationDrawerActivity.BaseFragmentL
     }
 
     /**
+     * @return true while the fragment is added to its activity.
+     */
+    fun isAttached(): Boolean = isAdded && activity != null
+
+    /**
      * @return true when the fragment handled the back press itself.
      */
     open fun onBackPressed(): Boolean = false

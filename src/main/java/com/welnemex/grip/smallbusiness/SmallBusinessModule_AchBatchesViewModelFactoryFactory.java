@@ -5,6 +5,7 @@ import com.welnemex.android.ach.legacy.usecase.GetAchBatchUseCase;
 import com.welnemex.android.ach.legacy.usecase.GetAchBatchesUseCase;
 import com.welnemex.android.ach.legacy.usecase.InitiateAchBatchUseCase;
 import com.welnemex.android.utils.DispatcherProvider;
+import com.welnemex.grip.GripApplication;
 import com.welnemex.grip.smallbusiness.achbatch.AchBatchesViewModel;
 
 import dagger.internal.Factory;
@@ -18,7 +19,7 @@ import javax.inject.Provider;
 public final class SmallBusinessModule_AchBatchesViewModelFactoryFactory implements Factory<AchBatchesViewModel.Factory> {
   private final SmallBusinessModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final Provider<GripApplication> applicationProvider;
 
   private final Provider<GetAchBatchesUseCase> getAchBatchesUseCaseProvider;
 
@@ -29,7 +30,7 @@ public final class SmallBusinessModule_AchBatchesViewModelFactoryFactory impleme
   private final Provider<DispatcherProvider> dispatchersProvider;
 
   public SmallBusinessModule_AchBatchesViewModelFactoryFactory(SmallBusinessModule module,
-      Provider<Application> applicationProvider,
+      Provider<GripApplication> applicationProvider,
       Provider<GetAchBatchesUseCase> getAchBatchesUseCaseProvider,
       Provider<GetAchBatchUseCase> getAchBatchUseCaseProvider,
       Provider<InitiateAchBatchUseCase> initiateAchBatchUseCaseProvider,
@@ -48,7 +49,7 @@ public final class SmallBusinessModule_AchBatchesViewModelFactoryFactory impleme
   }
 
   public static SmallBusinessModule_AchBatchesViewModelFactoryFactory create(SmallBusinessModule module,
-      Provider<Application> applicationProvider,
+      Provider<GripApplication> applicationProvider,
       Provider<GetAchBatchesUseCase> getAchBatchesUseCaseProvider,
       Provider<GetAchBatchUseCase> getAchBatchUseCaseProvider,
       Provider<InitiateAchBatchUseCase> initiateAchBatchUseCaseProvider,

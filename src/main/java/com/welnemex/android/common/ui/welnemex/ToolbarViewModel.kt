@@ -22,6 +22,7 @@ class ToolbarViewModel : ViewModel() {
     private val _spinnerPositionSelected = MutableLiveData<Int>()
     val spinnerPositionSelected: LiveData<Int> = _spinnerPositionSelected
 
+    @JvmOverloads
     fun updateToolbarConfiguration(
         configuration: ToolbarConfiguration,
         statusBarBackground: StatusBarBackground = StatusBarBackground.TRANSPARENT,
