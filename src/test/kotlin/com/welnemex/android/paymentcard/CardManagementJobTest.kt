@@ -25,6 +25,7 @@ import com.welnemex.android.database.travelnotice.TravelNoticeTable
 import com.welnemex.android.institution.usecase.GetPrimaryInstitutionUseCase
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
+import com.welnemex.android.payment.ALICE
 import com.welnemex.android.payment.SignedInSession
 import com.welnemex.android.payment.settle
 import com.welnemex.android.payment.settleUntil
@@ -32,6 +33,7 @@ import com.welnemex.android.payment.testPrimaryInstitution
 import com.welnemex.android.payment.trampolineSchedulers
 import com.welnemex.android.paymentcard.model.Card
 import com.welnemex.android.paymentcard.model.CardId
+import com.welnemex.android.paymentcard.model.CardRuleId
 import com.welnemex.android.paymentcard.model.CardState
 import com.welnemex.android.paymentcard.model.CardStatus
 import com.welnemex.android.paymentcard.model.DeliveryOption
@@ -49,6 +51,7 @@ import com.welnemex.android.paymentcard.usecase.FetchAdvancedCardRulesUseCase
 import com.welnemex.android.paymentcard.usecase.FetchCardsUseCase
 import com.welnemex.android.paymentcard.usecase.ObserveAccountCardsUseCase
 import com.welnemex.android.paymentcard.usecase.ObserveCardUseCase
+import com.welnemex.android.paymentcard.usecase.GetAdvancedCardRulesUseCase
 import com.welnemex.android.paymentcard.usecase.UpdateCardStatusUseCase
 import com.welnemex.android.travelnotice.model.TravelNotice
 import com.welnemex.android.travelnotice.model.TravelNoticeCreateOrUpdateData
@@ -60,7 +63,12 @@ import com.welnemex.android.travelnotice.persistence.database.TravelNoticeLocalD
 import com.welnemex.android.travelnotice.persistence.memory.CardsWithOptionalTravelNoticesMemoryStorage
 import com.welnemex.android.travelnotice.usecase.UpdateTravelNoticeUseCase
 import com.welnemex.android.utils.DateUtil
+import com.welnemex.android.user.model.UserId
 import com.welnemex.android.utils.DispatcherProvider
+import com.welnemex.grip.cardmanagement.CardManagementModule
+import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsViewModel
+import com.welnemex.grip.cardmanagement.alertsandprotections.DialogType
+import com.welnemex.grip.cardmanagement.alertsandprotections.Step
 import com.welnemex.grip.travelnotice.creation.presentation.TravelNoticeCreationViewModel
 import com.welnemex.grip.travelnotice.di.TravelNoticesModule
 import com.welnemex.grip.travelnotice.editing.presentation.TravelNoticeEditingViewModel
@@ -86,7 +94,7 @@ import java.util.Date
  * Jobs 52 to 54: the user's cards come from the stand-in server into the local database, where
  * card management reads them; locking a card, reporting it lost and setting a travel notice go to
  * the server and come back into the database; the cards' alerts and protections are fetched and
- * held for their screens; travel notices are created, listed and deleted through their screens' graph.
+ * held for their screens, where they are changed and saved; travel notices are created, listed and deleted through their screens' graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardManagementJobTest {
@@ -360,6 +368,90 @@ class CardManagementJobTest {
         TravelNoticesListViewModel(displayOptions, withNotices, eligible, getCard, create, router, dispatchers)
         settleUntil { router.route.value != Route.List }
         assertEquals(Route.Creation, router.route.value)
+    }
+
+    @Test
+    fun blockingPurchasesAbroadIsSavedOnTheServer() = runBlocking {
+        fetchCards.run()
+        fetchCardRules.run()
+        val viewModel = alertsAndProtectionsViewModel()
+        settleUntil { viewModel.viewState.value!!.step == Step.ALERTS_AND_PROTECTION }
+        assertTrue(viewModel.viewState.value!!.cardAlertsAndProtectionListViewState!!.showsLocationRules)
+
+        viewModel.onLocationsItemSelected()
+        viewModel.onInternationalBlockSelected(isChecked = false)
+        assertTrue(viewModel.viewState.value!!.cardLocationViewState!!.isSaveEnabled)
+        viewModel.onSaveClicked()
+        settleUntil { viewModel.showSuccessSnackbar.value != null }
+
+        assertEquals(Step.ALERTS_AND_PROTECTION, viewModel.viewState.value!!.step)
+        val held = cardService.getAdvancedCardRules(UserId(ALICE)).getOrNull()!!.single().first
+        assertEquals(RuleType.BLOCK, held.configurations.international)
+    }
+
+    @Test
+    fun aPartlyRefusedSaveShowsTheRulesTheServerKept() = runBlocking {
+        fetchCards.run()
+        fetchCardRules.run()
+        val viewModel = alertsAndProtectionsViewModel()
+        settleUntil { viewModel.viewState.value!!.step == Step.ALERTS_AND_PROTECTION }
+
+        viewModel.onTransactionTypesItemSelected()
+        viewModel.onTransactionBlockSelected(CardRuleId("tt-atm"), isChecked = false)
+        viewModel.onSpendingLimitsItemSelected()
+        viewModel.onMonthlySpendingAlertUpdated(enabled = true, amount = 5000)
+        val limits = viewModel.viewState.value!!.cardSpendingLimitsViewState!!
+        assertTrue(limits.monthlyAlertErrorMessage != null && !limits.saveEnabled)
+        viewModel.onSaveClicked()
+        settleUntil { viewModel.viewState.value!!.dialog != null }
+        assertEquals(DialogType.UPDATE_PARTIAL_ERROR, viewModel.viewState.value!!.dialog!!.first)
+        viewModel.onDialogClicked(DialogButton.POSITIVE, null)
+        settle()
+
+        val state = viewModel.viewState.value!!
+        assertEquals(Step.ALERTS_AND_PROTECTION, state.step)
+        val atm = state.cardTransactionTypesViewState!!.renderableTransactionItems.first { it.label == "ATM withdrawals" }
+        assertTrue(atm.isBlockSelected)
+        assertEquals(1500, state.cardSpendingLimitsViewState!!.spendingLimitByMonth!!.alertAmount)
+    }
+
+    @Test
+    fun anUnblockedTypeStaysNotifiedAndLeavingThePageDropsTheEdits() = runBlocking {
+        fetchCards.run()
+        fetchCardRules.run()
+        val viewModel = alertsAndProtectionsViewModel()
+        settleUntil { viewModel.viewState.value!!.step == Step.ALERTS_AND_PROTECTION }
+        fun atm() = viewModel.viewState.value!!.cardTransactionTypesViewState!!.renderableTransactionItems.first { it.label == "ATM withdrawals" }
+
+        viewModel.onTransactionTypesItemSelected()
+        viewModel.onTransactionBlockSelected(CardRuleId("tt-atm"), isChecked = false)
+        assertTrue(atm().isBlockSelected && atm().isAlertSelected && atm().isAlertDisabled)
+        viewModel.onTransactionBlockSelected(CardRuleId("tt-atm"), isChecked = true)
+        assertTrue(!atm().isBlockSelected && atm().isAlertSelected && !atm().isAlertDisabled)
+
+        viewModel.onTransactionTypesInfoItemSelected()
+        viewModel.onBackClicked()
+        assertEquals(Step.TRANSACTION_TYPES, viewModel.viewState.value!!.step)
+        viewModel.onBackClicked()
+        assertEquals(Step.ALERTS_AND_PROTECTION, viewModel.viewState.value!!.step)
+        assertFalse(atm().isAlertSelected)
+        assertFalse(viewModel.viewState.value!!.cardTransactionTypesViewState!!.isSaveEnabled)
+    }
+
+    /** The screen's view model as CardManagementModule builds it. */
+    private fun alertsAndProtectionsViewModel(): CardAlertsAndProtectionsViewModel {
+        val module = CardManagementModule()
+        val factory = module.provideCardAlertsAndProtectionsFactory(
+            module.provideGetCardAlertsAndProtectionsUseCase(
+                session.requireCurrentUser,
+                ObserveCardUseCase(cards),
+                module.observeAdvancedCardRulesUseCase(cardRules, trampolineSchedulers),
+            ),
+            GetAdvancedCardRulesUseCase(cardRules, trampolineSchedulers),
+            module.provideUpdateCardRulesUseCase(session.requireCurrentUser, cardService, cards, cardRules),
+            object : DispatcherProvider {},
+        )
+        return factory.create(debitCard).create(CardAlertsAndProtectionsViewModel::class.java)
     }
 
     private fun detailsViewModel() = CardManagementDetailsViewModel(

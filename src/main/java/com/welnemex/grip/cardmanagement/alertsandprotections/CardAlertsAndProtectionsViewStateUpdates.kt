@@ -164,7 +164,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
         state.modifiedAdvancedCardRules?.configurations?.let { configurations ->
             state.copy(
                 modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
-                    configurations = state.modifiedAdvancedCardRules?.configurations?.copy(
+                    configurations = state.modifiedAdvancedCardRules.configurations.copy(
                         transactionTypes = configurations.transactionTypes?.map { card ->
                             if (cardRuleId == card.id) {
                                 // The card's current ruleType is not read. The new type comes only
@@ -189,7 +189,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
         state.modifiedAdvancedCardRules?.configurations?.merchantTypes?.let {
             state.copy(
                 modifiedAdvancedCardRules = state.modifiedAdvancedCardRules?.copy(
-                    configurations = state.modifiedAdvancedCardRules?.configurations?.copy(
+                    configurations = state.modifiedAdvancedCardRules.configurations.copy(
                         merchantTypes = (state.modifiedAdvancedCardRules?.configurations?.merchantTypes ?: emptyList()).map { rule ->
                             if (cardRuleId == rule.id) {
                                 // As with transaction types, the rule's stored type is ignored and

@@ -35,7 +35,7 @@ class CardTransactionTypesController(
 
         //sort list by alphabet but place "Other" at end
         items.sortedWith(compareBy({ if (it.label == "Other") 1 else 0 },
-                { it.label.toLowerCase() })
+                { it.label.lowercase() })
         ).forEachIndexed { index, item ->
             models.add(
                     createItemModel(
