@@ -223,6 +223,42 @@ class Bank(seed: JsonObject) {
         users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
     }
 
+    /**
+     * Finds the member who enrolls in online banking by member number, one of their account numbers and email; one
+     * with a username already is refused (409), and so is a phone that isn't the one on file (403). The token it
+     * returns carries the two-factor and credentials steps; the pair's second is whether the member has two-factor.
+     */
+    @Synchronized
+    fun startEnrollment(body: JsonObject): Pair<String, Boolean> {
+        val user = users.values.firstOrNull { u ->
+            u.text("memberNumber") == body.text("identifier") && u.text("email").equals(body.text("email"), ignoreCase = true) &&
+                accounts.values.any { it.text("userId") == u.text("id") && it.text("accountNumber") == body.text("accountNumber") }
+        } ?: throw BankError(404, "UserNotFound")
+        if (user.text("username") != null) throw BankError(409, "UserAlreadyEnrolled")
+        if (user.text("phoneNumber")?.filter(Char::isDigit) != body.text("phoneNumber")?.filter(Char::isDigit)) {
+            throw BankError(403, "PhoneNumberDoesNotMatchCore")
+        }
+        val token = "token-" + UUID.randomUUID()
+        tokens[token] = user.text("id")!!
+        return token to enrollmentsOf(user.text("id")!!).isNotEmpty()
+    }
+
+    /**
+     * Signs in at this institution's separate bill pay (POST users/{u}/accounts naming this institution): the login
+     * fields must be the user's own bill pay username and password (seeded "billPayLogin"), else 400. Linking the
+     * accounts of another institution isn't served (404).
+     */
+    @Synchronized
+    fun signInAtBillPay(userId: String, body: JsonObject): Task {
+        if (body.text("institutionId") != institutionId) throw BankError(404, "InstitutionNotFound")
+        val login = user(userId)["billPayLogin"] as? JsonObject
+        val fields = body["loginFields"] as? JsonObject
+        if (login == null || login.text("username") != fields?.text("username") || login.text("password") != fields?.text("password")) {
+            throw BankError(400, "IncorrectCredentials")
+        }
+        return newTask(userId, "BillPaySignIn", ended = true)
+    }
+
     /** "j***@example.com": the first letter and the domain of an email. */
     fun maskEmail(email: String): String = email.first() + "***" + email.substring(email.indexOf('@').coerceAtLeast(1))
 
@@ -231,7 +267,8 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) = JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "securityQuestions")
+    fun publicUser(user: JsonObject) =
+        JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions")
 
     /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
     fun securityQuestions(userId: String): List<JsonObject> = user(userId).list("securityQuestions")
@@ -869,6 +906,57 @@ class Bank(seed: JsonObject) {
         .map { card ->
             JsonObject(mapOf("cardId" to card.getValue("id")) + (card["rules"] as JsonObject) + ("display" to card.getValue("display")))
         }
+
+    /**
+     * Changes a card's alerts and protections as the app sends them. A part the card doesn't hold (a rule, a merchant
+     * or transaction type, a spending limit), an unknown state, a delivery option the card doesn't offer or an alert
+     * above its limit is refused and stays as it was; the rest is kept. Answers the rules now held and what was refused.
+     */
+    @Synchronized
+    fun setCardRules(userId: String, cardId: String, body: JsonObject): JsonObject {
+        val card = card(userId, cardId)
+        val rules = card["rules"] as? JsonObject ?: throw BankError(404, "CardHasNoRules")
+        val held = rules.getValue("configurations") as JsonObject
+        val sent = body["configurations"] as? JsonObject ?: throw BankError(400, "InvalidRules")
+        val states = setOf("None", "Notify", "Block")
+        val rejected = mutableListOf<String>()
+        val configurations = held.toMutableMap()
+        for (key in listOf("allTransactions", "international")) {
+            val state = sent.text(key) ?: continue
+            if (held.text(key) == null || state !in states) rejected += key else configurations[key] = JsonPrimitive(state)
+        }
+        for (key in listOf("transactionTypes", "merchantTypes")) {
+            val sentStates = (sent[key] as? JsonArray)?.associate { it.jsonObject.text("id") to it.jsonObject.text("state") } ?: continue
+            val heldTypes = held[key] as? JsonArray ?: JsonArray(emptyList())
+            rejected += sentStates.keys.filterNotNull().filter { id -> heldTypes.none { it.jsonObject.text("id") == id } }
+            configurations[key] = JsonArray(heldTypes.map { type ->
+                val state = sentStates[type.jsonObject.text("id")]
+                when (state) {
+                    null -> type
+                    in states -> type.jsonObject.with("state" to JsonPrimitive(state))
+                    else -> type.also { rejected += type.jsonObject.text("id")!! }
+                }
+            })
+        }
+        for (key in listOf("spendingLimitByMonth", "spendingLimitByTransaction")) {
+            val limit = sent[key] as? JsonObject ?: continue
+            val amounts = listOfNotNull(limit.decimal("limitAmount"), limit.decimal("alertAmount"))
+            val alertAboveLimit = amounts.size == 2 && amounts[1] > amounts[0]
+            if (held[key] !is JsonObject || alertAboveLimit || amounts.any { it.signum() <= 0 }) rejected += key else configurations[key] = limit
+        }
+        val available = rules["availableDeliveryOptions"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        val options = listOf("selectedBlockDeliveryOptions", "selectedNotifyDeliveryOptions").associateWith { key ->
+            val wanted = body[key]?.jsonArray?.map { it.jsonPrimitive.content } ?: return@associateWith rules.getValue(key)
+            val offered = wanted.mapNotNull { option -> available.firstOrNull { it.equals(option, ignoreCase = true) } }
+            if (offered.size != wanted.size) rejected += key
+            JsonArray(offered.map(::JsonPrimitive))
+        }
+        cards[cardId] = card.with("rules" to rules.with(options + ("configurations" to JsonObject(configurations))))
+        return obj(
+            "card" to cardRulesOf(userId).first { it.text("cardId") == cardId },
+            "rejected" to JsonArray(rejected.map(::JsonPrimitive)),
+        )
+    }
 
     private fun card(userId: String, cardId: String) =
         cards[cardId]?.takeIf { it.text("userId") == userId } ?: throw BankError(404, "CardNotFound")
