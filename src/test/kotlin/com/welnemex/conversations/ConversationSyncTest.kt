@@ -40,6 +40,15 @@ import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.persistence.UserLocalDataSource
 import com.welnemex.conversations.attachable.model.asAttachable
+import com.welnemex.conversations.attachment.model.Attachment
+import com.welnemex.conversations.attachment.model.AttachmentId
+import com.welnemex.conversations.attachment.model.AttachmentStatus
+import com.welnemex.conversations.image.Failure
+import com.welnemex.conversations.image.ImageDetailsViewModel
+import com.welnemex.conversations.image.ImageDetailsViewModelFactory
+import com.welnemex.conversations.image.Loaded
+import com.welnemex.conversations.image.Loading
+import java.nio.file.Files
 import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.AddCurrentAttachablesToConversationUseCase
@@ -553,6 +562,26 @@ class ConversationSyncTest {
         assertEquals("And on Sunday?", awaitOnMain { again.viewState.value.currentInput.ifEmpty { null } })
         assertTrue(again.viewState.value.showConversationDetailsButton)
         assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun aPictureOpensFullScreenOnlyOnceItsFileIsOnTheDevice() {
+        val picture = Attachment(
+            AttachmentId("a-1"), ConversationId("c-3"), agent, Direction.INCOMING,
+            "receipt.png", now, 3, AttachmentStatus.Idle, "image/png", None,
+        )
+        attachmentRepository.saveAttachment(picture)
+        val fileCache = FileCache(Files.createTempDirectory("pictures").toFile())
+        val screen = ImageDetailsViewModelFactory(
+            GetAttachmentFileUseCase(attachmentRepository, fileCache, Dispatchers.IO, Dispatchers.Main, logger, job),
+        ).create(picture.attachmentId).create(ImageDetailsViewModel::class.java)
+        assertEquals(Failure, awaitOnMain { screen.viewState.value?.takeIf { it != Loading } })
+
+        // Once downloaded, a retry shows it.
+        fileCache.saveTemporaryFile("a-1", "receipt.png", byteArrayOf(1, 2, 3))
+        screen.onRetry()
+        val shown = awaitOnMain { screen.viewState.value as? Loaded }
+        assertEquals(Pair("receipt.png", "image/png"), Pair(shown.storedFile.file.name, shown.storedFile.mimeType))
     }
 
     /** Just enough of RFC 6455 to hold one client: the handshake and short unfragmented text frames. */
