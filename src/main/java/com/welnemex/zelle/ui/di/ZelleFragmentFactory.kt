@@ -14,6 +14,9 @@ import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
+import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenStep
+import com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionStep
+import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationStep
 import okhttp3.OkHttpClient
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -30,6 +33,9 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
         ActivityDetailScreen::class.java to { ActivityDetailScreen(kodein) },
         AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
         RequestMoneyLoadingStep::class.java to { RequestMoneyLoadingStep(kodein) },
+        TokenSelectionStep::class.java to { TokenSelectionStep(kodein) },
+        AddNewTokenStep::class.java to { AddNewTokenStep(kodein) },
+        TokenValidationStep::class.java to { TokenValidationStep(kodein) },
     )
 }
 

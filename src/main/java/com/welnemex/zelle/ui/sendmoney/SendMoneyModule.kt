@@ -1,5 +1,6 @@
 package com.welnemex.zelle.ui.sendmoney
 
+import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -12,7 +13,7 @@ import org.kodein.di.generic.singleton
  */
 fun sendMoneyModule(
     contact: Contact?,
-    fundingAccountId: String?,
+    fundingAccountId: AccountId?,
 ) = Kodein.Module {
     // Singleton scope keeps one SendMoneyState per container, so every binding here that resolves
     // it shares the same instance.

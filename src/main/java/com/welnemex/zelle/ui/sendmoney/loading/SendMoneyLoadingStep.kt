@@ -15,7 +15,6 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFl
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
 import com.welnemex.zelle.ui.common.viewmodels.scopedDependencies
-import com.welnemex.zelle.ui.di.plus
 import com.welnemex.zelle.ui.sendmoney.sendMoneyModule
 
 import org.kodein.di.Kodein
@@ -36,10 +35,11 @@ public class SendMoneyLoadingStep(
         // The send-money scope is built from the args, so they must be read first. The contact and
         // account go into the module.
         scopedDependencies(this, SendMoneyFlow.id) {
-            kodeinGraph + sendMoneyModule(
+            extend(kodeinGraph)
+            import(sendMoneyModule(
                 args.contact?.toDomain(),
                 args.accountId?.let { AccountId(it) }
-            )
+            ))
         }
         super.onCreate(savedInstanceState)
         // Navigating from onCreate makes this step a pass-through. With a contact already chosen
