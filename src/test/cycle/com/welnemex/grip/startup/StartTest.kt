@@ -3,8 +3,8 @@ package com.welnemex.grip.startup
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import bankserver.BankServer
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
 import java.io.File
 import java.time.Duration
@@ -32,21 +32,13 @@ import org.robolectric.annotation.GraphicsMode
 class StartTest {
 
     companion object {
-        private lateinit var server: BankServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = BankServer.start()
-            System.setProperty("grip.apiUrl", server.baseUrl)
-        }
+        fun startServer() = StandInBank.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            System.clearProperty("grip.apiUrl")
-            server.stop()
-        }
+        fun stopServer() = StandInBank.stop()
     }
 
     @Test

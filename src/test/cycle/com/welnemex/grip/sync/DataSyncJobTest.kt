@@ -3,10 +3,10 @@ package com.welnemex.grip.sync
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import bankserver.BankServer
 import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.StandInBank
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -27,21 +27,13 @@ import org.robolectric.Shadows.shadowOf
 class DataSyncJobTest {
 
     companion object {
-        private lateinit var server: BankServer
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = BankServer.start()
-            System.setProperty("grip.apiUrl", server.baseUrl)
-        }
+        fun startServer() = StandInBank.start()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            System.clearProperty("grip.apiUrl")
-            server.stop()
-        }
+        fun stopServer() = StandInBank.stop()
     }
 
     @Test

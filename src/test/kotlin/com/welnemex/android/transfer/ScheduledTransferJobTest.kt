@@ -65,26 +65,11 @@ class ScheduledTransferJobTest {
     @After
     fun stop() = bank.close()
 
-    private fun monthlyTransfer(to: String) = Transfer(
-        id = Transfer.TEMPORARY_TRANSFER_ID,
-        fromTransferAccountId = TransferAccountId(bank.checking).some(),
-        toTransferAccountId = TransferAccountId(to).some(),
-        amount = BigDecimal("25.00"),
-        startDate = LocalDate.now().plusMonths(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
-        nextTransferDate = none(),
-        frequency = TransferFrequency.Monthly(1),
-        transferType = TransferType.REGULAR_PAYMENT,
-        active = false,
-        readOnly = false,
-        canDelete = false,
-        memo = "rent".some(),
-    )
-
     @Test
     fun theBankKeepsTheScheduleAndTheTaskIsFollowed() = runBlocking {
         val operation = UUID.randomUUID()
 
-        assertEquals(ScheduledTransferTaskResult.TASK_FINISHED, schedule(ScheduledTransferTaskUseCase.Params(operation, monthlyTransfer(savings))))
+        assertEquals(ScheduledTransferTaskResult.TASK_FINISHED, schedule(ScheduledTransferTaskUseCase.Params(operation, bank.monthlyTransfer(savings))))
 
         val saved = bank.server.bank.transfersOf(bank.alice).single()
         assertEquals(savings, saved["toTransferAccountId"].toString().trim('"'))
@@ -99,9 +84,25 @@ class ScheduledTransferJobTest {
     fun aRefusedRequestEndsTheWaitWithoutATask() = runBlocking {
         val operation = UUID.randomUUID()
 
-        assertEquals(ScheduledTransferTaskResult.FAILED_TO_START, schedule(ScheduledTransferTaskUseCase.Params(operation, monthlyTransfer(bank.checking))))
+        assertEquals(ScheduledTransferTaskResult.FAILED_TO_START, schedule(ScheduledTransferTaskUseCase.Params(operation, bank.monthlyTransfer(bank.checking))))
 
         assertEquals(listOf<Any>(ScheduledTransferTaskFailed(operation)), posted)
         assertEquals(emptyList<Any>(), tasksRun)
     }
 }
+
+/** A monthly transfer of 25.00 from the checking account of the stand-in bank to [to], starting next month. */
+fun SignedInBank.monthlyTransfer(to: String) = Transfer(
+    id = Transfer.TEMPORARY_TRANSFER_ID,
+    fromTransferAccountId = TransferAccountId(checking).some(),
+    toTransferAccountId = TransferAccountId(to).some(),
+    amount = BigDecimal("25.00"),
+    startDate = LocalDate.now().plusMonths(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
+    nextTransferDate = none(),
+    frequency = TransferFrequency.Monthly(1),
+    transferType = TransferType.REGULAR_PAYMENT,
+    active = false,
+    readOnly = false,
+    canDelete = false,
+    memo = "rent".some(),
+)

@@ -1,8 +1,6 @@
 package com.welnemex.grip.model
 
-import arrow.core.none
 import arrow.core.right
-import arrow.core.some
 import com.welnemex.android.account.SignedInBank
 import com.welnemex.android.aggtransfer.network.AggTransferApi
 import com.welnemex.android.aggtransfer.usecase.ConfirmAccountToAccountTransferUseCase
@@ -18,19 +16,13 @@ import com.welnemex.android.network.taskmanager.OnTasksCancelledListener
 import com.welnemex.android.network.taskmanager.OnTasksCompletedListener
 import com.welnemex.android.network.taskmanager.TaskManager
 import com.welnemex.android.task.model.ScheduledTransferCreationSuccessEvent
-import com.welnemex.android.transfer.legacy.model.Transfer
-import com.welnemex.android.transfer.legacy.model.TransferFrequency
 import com.welnemex.android.transfer.legacy.network.TransferApi
 import com.welnemex.android.transfer.legacy.usecase.DeleteScheduledTransferUseCase
 import com.welnemex.android.transfer.legacy.usecase.EditScheduledTransferUseCase
 import com.welnemex.android.transfer.legacy.usecase.InitiateScheduledTransferUseCase
-import com.welnemex.android.transferaccount.model.TransferAccountId
-import com.welnemex.android.transferaccount.model.TransferType
+import com.welnemex.android.transfer.monthlyTransfer
 import com.welnemex.android.utils.GripBus
 import com.welnemex.grip.transfer.scheduled.BaseScheduledTransferService
-import java.math.BigDecimal
-import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -83,20 +75,7 @@ class TransferModelTest {
     }
 
     private val savings = "a1000000-0000-4000-8000-000000000002"
-    private val transfer = Transfer(
-        id = Transfer.TEMPORARY_TRANSFER_ID,
-        fromTransferAccountId = TransferAccountId(bank.checking).some(),
-        toTransferAccountId = TransferAccountId(savings).some(),
-        amount = BigDecimal("40.00"),
-        startDate = LocalDate.now().plusDays(10).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
-        nextTransferDate = none(),
-        frequency = TransferFrequency.Monthly(1),
-        transferType = TransferType.REGULAR_PAYMENT,
-        active = false,
-        readOnly = false,
-        canDelete = false,
-        memo = "gym".some(),
-    )
+    private val transfer = bank.monthlyTransfer(savings)
 
     @After
     fun stop() = bank.close()
@@ -110,7 +89,7 @@ class TransferModelTest {
         assertEquals(transfer.right(), result)
         val saved = bank.server.bank.transfersOf(bank.alice).single()
         assertEquals(savings, saved["toTransferAccountId"].toString().trim('"'))
-        assertEquals("\"gym\"", saved["memo"].toString())
+        assertEquals("\"rent\"", saved["memo"].toString())
         // the service picks the result out by the operation the model hands the use case
         assertEquals(1, followed.filterNotNull().size)
     }
