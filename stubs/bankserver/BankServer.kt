@@ -29,6 +29,12 @@ package bankserver
 //   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
 //   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa} + header Authorization (the recovery token)
 //   POST   recovery/password {newPassword} -> 200 as login (the new password signs in) | 400 {violatedRules}
+//   POST   v0/enrollment/lookup {identifier (member number), accountNumber, email, phoneNumber} -> 202 {challengeType:
+//          MUST_SETUP_PHONE_FOR_2FA | MUST_VERIFY_OOB_CODE} + header Authorization (the member's token for the next steps)
+//                                         | 404 | 409 (has a username already) | 403 {reason: PhoneNumberDoesNotMatchCore}
+//   GET    v0/enrollment/credentials/rules -> {username: [text], password: [text]}
+//   PUT    v0/enrollment/credentials/validate {username, password} -> 204 | 400 {violatedRules: {username, password}}
+//   POST   v0/enrollment {username, password} -> 200 as login (the member now signs in with them) | 400 as validate
 //   GET    [v0/]password/rules -> {rules};  PUT [v0/]password/validate {newPassword} -> 204 | 400 {violatedRules}
 //   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes)
 //                                         | 400 {oldPasswordInvalid, violatedRules}
@@ -120,6 +126,9 @@ package bankserver
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   POST   users/{u}/bill-pay/fetch      -> {} (404 UserNotFound for a user not enrolled in bill pay)
+//   POST   users/{u}/accounts {institutionId: this institution, loginFields: {username, password}} -> {taskId} (a task
+//                                         that has ended: signed in at bill pay) | 400 {reason: IncorrectCredentials}
+//                                         unless they are the user's seeded "billPayLogin"
 //   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
 //                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
@@ -158,6 +167,8 @@ package bankserver
 //                                         spendingLimitByTransaction}, availableDeliveryOptions,
 //                                         selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions, display}]}
 //                                         (the cards that hold alerts and protections)
+//   PUT    users/{u}/cards/{c}/rules      {configurations, selectedBlockDeliveryOptions, selectedNotifyDeliveryOptions}
+//                                         -> {card: rules as above, rejected: [part]} (refused parts stay as they were)
 //   PUT    users/{u}/cards/{c}/status     {type, status: ON | OFF | LOST | STOLEN | REORDERED | ACTIVATE} -> card
 //                                         (turned on or off; lost or stolen: off for good; a reordered card waits to
 //                                         be activated)
@@ -275,6 +286,9 @@ package bankserver
 //                                         pendingRequests}]}
 //   POST   users/{u}/zelle/tokens         {token, accountId} -> 200 tokens (enrolls; waiting payments arrive)
 //   PUT    users/{u}/zelle/tokens         {token, accountId} -> 200 tokens;  DELETE users/{u}/zelle/tokens/{type}/{value}
+//   POST   users/{u}/zelle/tokens/codes   {token} -> {codeLength} (the code is printed) | 400 {error: InvalidPhone |
+//                                         InvalidEmail} | 409 {error: TokenEnrolledElsewhere}
+//   POST   users/{u}/zelle/tokens/codes/verify {token, code} -> 200 tokens (the token is the user's) | 400 {error: InvalidCode}
 //   GET    users/{u}/zelle/contacts       -> {contacts: [...]};  GET users/{u}/zelle/contacts/{type}/{value} -> contact
 //   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
 //                                         (the money leaves the account now)
@@ -564,6 +578,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
         }
 
+        /** The 400 naming the rules that an enrolling member's username and password break; null when they meet them. */
+        private fun Bank.enrollmentCheck(call: Call): Reply? {
+            val username = violatedUsernameRules(sessionUser(call).text("id")!!, call.json.text("username").orEmpty())
+            val password = (passwordCheck(call).body as? JsonObject)?.get("violatedRules") as? JsonArray ?: list(emptyList())
+            return if (username.isEmpty() && password.isEmpty()) null
+            else Reply(400, obj("violatedRules" to obj("username" to list(username), "password" to password)))
+        }
+
         private const val USERNAME_LENGTH_RULE = "6 to 32 characters"
         private const val USERNAME_CHARACTERS_RULE = "Letters, digits, dots and underscores only"
         private const val USERNAME_TAKEN_RULE = "Not taken by another user"
@@ -667,6 +689,22 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                         val (user, session) = signIn(user(userId).text("username"), c.json.text("newPassword"))
                         signedIn(user, session)
                     }
+            },
+            Route("POST", "v0/enrollment/lookup") { c ->
+                val (token, hasTwoFactor) = startEnrollment(c.json)
+                val challenge = if (hasTwoFactor) "MUST_VERIFY_OOB_CODE" else "MUST_SETUP_PHONE_FOR_2FA"
+                Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
+            },
+            Route("GET", "v0/enrollment/credentials/rules") { c ->
+                sessionUser(c)
+                ok(obj("username" to usernameRules, "password" to passwordRules))
+            },
+            Route("PUT", "v0/enrollment/credentials/validate") { c -> enrollmentCheck(c) ?: noContent },
+            Route("POST", "v0/enrollment") { c ->
+                enrollmentCheck(c) ?: run {
+                    updateUser(sessionUser(c).text("id")!!, obj("username" to c.json.getValue("username"), "password" to c.json.getValue("password")))
+                    signedIn(sessionUser(c), c.token!!)
+                }
             },
             Route("GET", "users/{u}/devices/v2") { c ->
                 ok(obj("registrations" to list(devices.values.filter { it.text("userId") == c.u }.map { JsonObject(it - "userId" - "token") })))
@@ -871,6 +909,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
             Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
+            Route("POST", "users/{u}/accounts") { c -> taskReply(signInAtBillPay(c.u, c.json)) },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
@@ -919,6 +958,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // cards
             Route("GET", "users/{u}/cards") { c -> ok(obj("cards" to list(cardsOf(c.u))), etag = true) },
             Route("GET", "users/{u}/cards/rules") { c -> ok(obj("cards" to list(cardRulesOf(c.u)))) },
+            Route("PUT", "users/{u}/cards/{c}/rules") { c -> ok(setCardRules(c.u, c.params.getValue("c"), c.json)) },
             Route("PUT", "users/{u}/cards/{c}/status") { c ->
                 ok(setCardStatus(c.u, c.params.getValue("c"), c.json.text("status") ?: throw BankError(400, "InvalidStatus")))
             },
@@ -1161,6 +1201,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("DELETE", "users/{u}/zelle/tokens/{type}/{value}") { c ->
                 ok(zelle.deleteToken(c.u, c.params.getValue("type"), c.params.getValue("value")))
             },
+            Route("POST", "users/{u}/zelle/tokens/codes") { c -> ok(zelle.sendCode(c.u, c.json)) },
+            Route("POST", "users/{u}/zelle/tokens/codes/verify") { c -> ok(zelle.verifyCode(c.u, c.json)) },
             Route("GET", "users/{u}/zelle/contacts") { c -> ok(zelle.contacts(c.u)) },
             Route("GET", "users/{u}/zelle/contacts/{type}/{value}") { c ->
                 ok(zelle.contact(c.u, c.params.getValue("type"), c.params.getValue("value")))
