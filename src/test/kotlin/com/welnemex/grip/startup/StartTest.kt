@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start (jobs 1 and 2): the launcher activity that the manifest names, created with the
  * manifest's application against the stand-in server, sends a device with no signed-in user to
- * sign-in. The launcher's window is written as a PNG (the README's start command).
+ * sign-in. The sign-in screen it leads to is written as a PNG (the README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +48,7 @@ class StartTest {
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         assertEquals(StartupActivity::class.java.name, launch.component!!.className)
 
-        val activity = Robolectric.buildActivity(StartupActivity::class.java, launch).setup().get()
+        Robolectric.buildActivity(StartupActivity::class.java, launch).setup()
         // The routing reads the current user on the IO dispatcher, then starts the next screen.
         var next = shadowOf(application).nextStartedActivity
         val deadline = System.currentTimeMillis() + 10_000
@@ -59,10 +59,13 @@ class StartTest {
         }
         assertEquals(SignInActivity::class.java.name, next?.component?.className)
 
-        val root = activity.window.decorView
+        // the launcher's own window is blank; the screen a person sees is the one it starts
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val root = signIn.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File(System.getProperty("screenshotDir", "target/screenshots"), "StartupActivity.png")
+        val png = File(System.getProperty("screenshotDir", "target/screenshots"), "start.png")
         png.parentFile!!.mkdirs()
         png.outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
         println("screenshot: ${png.absolutePath}")
