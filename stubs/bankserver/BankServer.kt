@@ -327,6 +327,9 @@ package bankserver
 import java.io.File
 import java.math.BigDecimal
 import java.net.URLDecoder
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -338,11 +341,11 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?) {
+class BankServer private constructor(val bank: Bank, port: Int, private val log: ((String) -> Unit)?, tls: SSLContext?) {
 
-    private val transport = HttpTransport(port, ::handle, ::upgrade)
+    private val transport = HttpTransport(port, ::handle, ::upgrade, tls)
 
-    val baseUrl: String get() = "http://127.0.0.1:${transport.port}/"
+    val baseUrl: String = "${if (tls == null) "http" else "https"}://127.0.0.1:${transport.port}/"
 
     fun stop() = transport.stop()
 
@@ -1309,9 +1312,31 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             error("stubs/bankserver/seed.json not found; set -Dbankserver.seed=PATH")
         }
 
-        /** Starts a server over a fresh copy of the seed data; port 0 takes any free port; [log] hears each request. */
-        fun start(port: Int = 0, seed: String = defaultSeed(), log: ((String) -> Unit)? = null): BankServer =
-            BankServer(Bank.load(seed), port, log)
+        /** The stand-in's own certificate and key (127.0.0.1 and localhost), beside seed.json; [KEYSTORE_PASSWORD] opens it. */
+        fun keystore(): File {
+            var dir: File? = File("").absoluteFile
+            while (dir != null) {
+                File(dir, "stubs/bankserver/standin.p12").let { if (it.isFile) return it }
+                dir = dir.parentFile
+            }
+            error("stubs/bankserver/standin.p12 not found")
+        }
+
+        const val KEYSTORE_PASSWORD = "standin-pass"
+
+        /**
+         * Starts a server over a fresh copy of the seed data; port 0 takes any free port; [log] hears each request.
+         * With [tls] it speaks HTTPS with the certificate of [keystore], which a client has to trust (the app's own
+         * HTTP client allows TLS only).
+         */
+        fun start(port: Int = 0, seed: String = defaultSeed(), log: ((String) -> Unit)? = null, tls: Boolean = false): BankServer =
+            BankServer(Bank.load(seed), port, log, if (tls) serverContext() else null)
+
+        private fun serverContext(): SSLContext {
+            val store = KeyStore.getInstance("PKCS12").apply { keystore().inputStream().use { load(it, KEYSTORE_PASSWORD.toCharArray()) } }
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, KEYSTORE_PASSWORD.toCharArray()) }
+            return SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        }
     }
 }
 

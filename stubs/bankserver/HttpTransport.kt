@@ -2,7 +2,7 @@ package bankserver
 
 // Part of the bank API stand-in: a minimal HTTP/1.1 server on 127.0.0.1 (keep-alive, Content-Length and chunked
 // request bodies) that can also take a request over as a WebSocket, which the JDK's HttpServer can't. BankServer
-// routes the requests; the conversations socket uses the WebSocket side.
+// routes the requests; the conversations socket uses the WebSocket side. Given an SSLContext it speaks TLS.
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -19,6 +19,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.Collections
 import java.util.concurrent.Executors
+import javax.net.ssl.SSLContext
 import kotlin.concurrent.thread
 
 internal class HttpTransport(
@@ -26,6 +27,7 @@ internal class HttpTransport(
     private val onRequest: (Request) -> Response,
     /** The handler of a WebSocket upgrade of this request, or null to answer it as a plain request. */
     private val onUpgrade: (Request) -> WebSocket.Handler?,
+    tls: SSLContext? = null,
 ) {
     /** [headers] have lower-case names. */
     class Request(val method: String, val rawPath: String, val rawQuery: String?, val headers: Map<String, String>, val body: ByteArray)
@@ -55,7 +57,7 @@ internal class HttpTransport(
         }
     }
 
-    private val server = ServerSocket().apply {
+    private val server = (tls?.serverSocketFactory?.createServerSocket() ?: ServerSocket()).apply {
         reuseAddress = true
         bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
     }
