@@ -1,5 +1,6 @@
 package com.welnemex.grip
 
+import bankserver.Bank
 import bankserver.BankServer
 
 /**
@@ -9,11 +10,14 @@ import bankserver.BankServer
 object StandInBank {
     private var server: BankServer? = null
 
-    fun start() {
+    /** The stand-in's state, for a test that checks what an action left there. */
+    val bank: Bank get() = server!!.bank
+
+    fun start(seed: String = BankServer.defaultSeed()) {
         System.setProperty("javax.net.ssl.trustStore", BankServer.keystore().path)
         System.setProperty("javax.net.ssl.trustStorePassword", BankServer.KEYSTORE_PASSWORD)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        server = BankServer.start(tls = true).also { System.setProperty("grip.apiUrl", it.baseUrl) }
+        server = BankServer.start(seed = seed, tls = true).also { System.setProperty("grip.apiUrl", it.baseUrl) }
     }
 
     fun stop() {

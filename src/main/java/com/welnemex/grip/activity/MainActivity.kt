@@ -39,7 +39,6 @@ import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
-import com.welnemex.grip.RelaunchNavigation
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -286,9 +285,9 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
         sheet.show(supportFragmentManager, TAG_SWITCH_USER)
     }
 
-    override fun addUser() = (application as GripApplication).relaunchApplication(RelaunchNavigation.AddUser)
+    override fun addUser() = (application as GripApplication).addUser()
 
-    override fun promptPasscode() = showPasscode()
+    override fun promptPasscode() = (application as GripApplication).promptPasscode()
 
     override fun deleteUser(localUserId: UUID, reason: SignOutReason) = deleteLocalUser(localUserId, reason)
 

@@ -1,0 +1,202 @@
+package com.welnemex.grip
+
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.login.SignInCredentialsFragment
+import com.welnemex.grip.signin.eula.SignInUserAgreementFragment
+import com.welnemex.grip.signin.passcode.SignInCreatePasscodeFragment
+import com.welnemex.grip.startup.StartupActivity
+import com.welnemex.grip.widget.passcode.NumberPad
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+
+/** The passcode that [signInFromStart] creates. */
+const val SIGN_IN_PASSCODE = "1357"
+
+/**
+ * Starts the app from its launcher (StandInBank must be started), signs [username] in through the sign-in
+ * screens, creates the passcode and returns the MainActivity that sign-in leads to, after the first sync.
+ */
+fun signInFromStart(username: String = "alice", password: String = "alice-pass-1"): ActivityController<MainActivity> =
+    openMain(signInThrough(startSignIn(), username, password))
+
+/** Runs the main looper until [done] holds or [timeoutMs] passes (background work of the app runs meanwhile). */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+/** Starts the app from its launcher, which leads a device without a signed-in user to the sign-in screens. */
+fun startSignIn(): ActivityController<SignInActivity> {
+    val application = RuntimeEnvironment.getApplication()
+    val next = startFromLauncher(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+    assertEquals(SignInActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(SignInActivity::class.java, next).setup()
+}
+
+/** Starts [StartupActivity] with [intent] (the launcher's, or a link's) and returns the intent of the screen it starts. */
+fun startFromLauncher(intent: Intent): Intent {
+    Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
+    return nextStartedActivity()
+}
+
+/** The next activity that the app starts, waiting for the app's background work to start it. */
+fun nextStartedActivity(timeoutMs: Long = 10_000): Intent {
+    val application = shadowOf(RuntimeEnvironment.getApplication())
+    var next: Intent? = null
+    idleUntil(timeoutMs) { application.nextStartedActivity.also { next = it } != null }
+    return checkNotNull(next) { "the app started no activity" }
+}
+
+/** The sign-in screen that [signIn] shows. */
+fun signInScreen(signIn: ActivityController<SignInActivity>): Fragment? =
+    signIn.get().supportFragmentManager.findFragmentByTag("currentFragment")?.takeIf { it.isResumed && it.view != null }
+
+/** Types [username] and [password] on the credentials screen [view] and presses sign-in. */
+fun submitCredentials(view: View, username: String, password: String) {
+    view.findViewById<EditText>(R.id.sign_in_credentials_username).setText(username)
+    view.findViewById<EditText>(R.id.sign_in_credentials_password).setText(password)
+    view.findViewById<View>(R.id.sign_in_credentials_submit).performClick()
+}
+
+/**
+ * Passes the sign-in screens as a person does: types [username] and [password] and signs in, accepts the
+ * user agreement, creates [SIGN_IN_PASSCODE]; [onStep] acts on any other screen (and answers whether it did).
+ * Returns the intent that sign-in finishes with; [passed] collects the screens passed.
+ */
+fun signInThrough(
+    signIn: ActivityController<SignInActivity>,
+    username: String,
+    password: String,
+    passed: MutableList<Fragment> = mutableListOf(),
+    onStep: (Fragment) -> Boolean = { false },
+): Intent {
+    val application = shadowOf(RuntimeEnvironment.getApplication())
+    // a device without a fingerprint sensor: sign-in offers no biometric sign-in
+    Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
+        .setCanAuthenticate(false)
+    var finished: Intent? = null
+    var screen: Fragment? = null
+    idleUntil(30_000) {
+        finished = application.nextStartedActivity
+        screen = signInScreen(signIn)
+        val shown = screen
+        if (finished == null && shown != null && shown !in passed) {
+            val view = shown.requireView()
+            val acted = when (shown) {
+                is SignInCredentialsFragment -> true.also { submitCredentials(view, username, password) }
+                is SignInUserAgreementFragment -> {
+                    view.findViewById<View>(R.id.accept_checkbox).takeIf { it.isShown }?.performClick()
+                    view.findViewById<View>(R.id.accept_view).performClick()
+                }
+                is SignInCreatePasscodeFragment -> true.also { (SIGN_IN_PASSCODE + SIGN_IN_PASSCODE).forEach { enterDigit(view, it) } }
+                else -> onStep(shown)
+            }
+            if (acted) passed += shown
+        }
+        finished != null
+    }
+    return checkNotNull(finished) { "sign-in stopped at ${screen?.javaClass?.simpleName}: ${shownTexts(signIn.get().window.decorView)}" }
+}
+
+/** Presses [digit] on the passcode keypad under [view]. */
+fun enterDigit(view: View, digit: Char) {
+    val pad = view.findViewById<NumberPad>(R.id.passcode_numberpad)
+    pad.mNumberPadNumbers[if (digit == '0') 9 else digit - '1'].performClick()
+}
+
+/** Builds the MainActivity that [intent] starts and returns it once it is up and the sync that sign-in started ran. */
+fun openMain(intent: Intent): ActivityController<MainActivity> {
+    assertEquals(MainActivity::class.java.name, intent.component?.className)
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    val started = System.currentTimeMillis()
+    idleUntil(30_000) {
+        val work = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get()
+        // Work that nothing runs stays enqueued: then MainActivity is up without it.
+        work.isEmpty() || (work.none { it.state == WorkInfo.State.RUNNING } && System.currentTimeMillis() - started > 3_000)
+    }
+    return main
+}
+
+/** The screen that MainActivity's navigation shows. */
+fun currentScreen(main: MainActivity): Fragment? =
+    main.supportFragmentManager.findFragmentById(R.id.fragment_frame)?.childFragmentManager?.primaryNavigationFragment
+
+/** Opens the drawer by the toolbar's drawer button, as a person does. */
+fun openDrawer(main: MainActivity) {
+    val label = main.getString(R.string.drawer_open)
+    var button: View? = null
+    idleUntil {
+        button = (0 until main.toolbar.childCount).map(main.toolbar::getChildAt)
+            .firstOrNull { it is ImageButton && it.contentDescription == label && it.isShown }
+        button != null
+    }
+    checkNotNull(button) { "the toolbar shows no drawer button" }.performClick()
+    idleUntil { main.drawer.isDrawerOpen(main.navigationDrawerView) }
+}
+
+/** The texts that the open drawer shows, its rows and its footer. */
+fun drawerTexts(main: MainActivity): List<String> = shownTexts(main.navigationDrawerView)
+
+/** Opens the drawer and clicks the row that shows [text]; a footer entry after opening the footer. */
+fun clickDrawerItem(main: MainActivity, text: String) {
+    openDrawer(main)
+    if (text !in drawerTexts(main)) main.navigationDrawerView.findViewById<View>(R.id.expander).performClick()
+    clickText(main.navigationDrawerView, text)
+}
+
+/** The texts shown under [view], of its text views and of its Compose content. */
+fun shownTexts(view: View): List<String> = textTargets(view).map { it.first }
+
+/** Clicks what shows [text] under [view] (a view or a Compose element), as a person taps it. */
+fun clickText(view: View, text: String) {
+    var target: (() -> Unit)? = null
+    idleUntil { textTargets(view).firstOrNull { it.first == text }?.second.also { target = it } != null }
+    checkNotNull(target) { "no \"$text\" in ${shownTexts(view)}" }.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Each text shown under [view], with what clicks it. */
+private fun textTargets(view: View): List<Pair<String, () -> Unit>> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> semanticsTargets(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is TextView -> listOf(view.text.toString() to { generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick(); Unit })
+    view is ViewGroup -> (0 until view.childCount).flatMap { textTargets(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun semanticsTargets(node: SemanticsNode): List<Pair<String, () -> Unit>> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text ->
+        text.text to {
+            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            Unit
+        }
+    } + node.children.flatMap(::semanticsTargets)
