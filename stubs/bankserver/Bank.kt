@@ -197,7 +197,8 @@ class Bank(seed: JsonObject) {
     @Synchronized
     fun sendMagicLink(recoveryToken: String?) {
         val userId = recoveries[recoveryToken] ?: throw BankError(400, "InvalidRecovery")
-        val linkId = UUID.randomUUID().toString()
+        // 16 characters, as the mailed link's path /forgot/{id} carries them
+        val linkId = UUID.randomUUID().toString().replace("-", "").take(16)
         magicLinks[linkId] = recoveryToken!!
         println("[bankserver] recovery link for ${user(userId).text("email")}: $linkId")
     }

@@ -68,6 +68,7 @@ package bankserver
 //   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
 //   GET    institutions/{i}/locations?latitude&longitude&radius -> {branches: [location], atms: [location]} within radius miles
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
+//                                         (the institution's seeded "app", else minimum version 1 and no migration)
 //   GET    a/conversations/api/consumer/settings -> {conversationsEnabled, attachmentsEnabled, nouns: {transactions, accounts}}
 // Accounts and transactions
 //   GET    users/{u}/accounts             -> {accounts: [...], inactivatedAccountIds: []}
@@ -803,7 +804,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "institutions/{i}/app") { c ->
                 institutionFor(c)
-                ok(obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))
+                // an institution seeded with "app" answers that
+                ok(institution["app"]?.jsonObject ?: obj("minimumVersions" to obj("android" to JsonPrimitive(1)), "migration" to JsonNull))
             },
             Route("GET", "a/conversations/api/consumer/settings") {
                 ok(obj("conversationsEnabled" to (institution["abilities"]?.jsonObject?.get("conversations") ?: JsonPrimitive(false)),

@@ -62,8 +62,8 @@ fun startSignIn(): ActivityController<SignInActivity> {
 
 /** Starts [StartupActivity] with [intent] (the launcher's, or a link's) and returns the intent of the screen it starts. */
 fun startFromLauncher(intent: Intent): Intent {
-    Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
-    return nextStartedActivity()
+    val startup = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
+    return nextStartedActivity().also { startup.pause().stop() } // covered by the screen it starts
 }
 
 /** The next activity that the app starts, waiting for the app's background work to start it. */
@@ -122,6 +122,7 @@ fun signInThrough(
         }
         finished != null
     }
+    if (finished != null) signIn.pause().stop() // covered by the screen it starts
     return checkNotNull(finished) { "sign-in stopped at ${screen?.javaClass?.simpleName}: ${shownTexts(signIn.get().window.decorView)}" }
 }
 

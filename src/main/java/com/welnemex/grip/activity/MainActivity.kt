@@ -39,6 +39,8 @@ import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.decorator.ActivityDecorator
+import com.welnemex.grip.activity.decorator.AppUpdateCheckDecorator
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -302,6 +304,13 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
 
     override fun showZelleActivity() =
         navController.safeNavigate(ZelleDestinations.MainFlow.id, ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()))
+
+    /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
+    private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
+
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
+
+    override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

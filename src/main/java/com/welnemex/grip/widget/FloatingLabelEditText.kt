@@ -18,7 +18,9 @@ class FloatingLabelEditText @JvmOverloads constructor(
 
     override fun addTextChangedListener(watcher: TextWatcher) {
         super.addTextChangedListener(watcher)
-        textWatchers.add(watcher)
+        // The edit text's own constructor adds its watchers before this field is set; those stay.
+        @Suppress("SENSELESS_COMPARISON")
+        if (textWatchers != null) textWatchers.add(watcher)
     }
 
     override fun removeTextChangedListener(watcher: TextWatcher) {
