@@ -1,0 +1,41 @@
+package com.welnemex.grip.shell
+
+import bankserver.BankServer
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.signInFromStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 74: an institution's link in the drawer opens its page, at the address the bank signs for the user. */
+@RunWith(RobolectricTestRunner::class)
+class InstitutionLinkFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start(
+            BankServer.defaultSeed().replace(
+                "\"links\": [],",
+                "\"links\": [{\"id\": \"forms\", \"linkType\": \"Forms\", \"title\": \"Forms\", \"description\": \"Our forms\", " +
+                    "\"url\": \"https://bank.example/forms\"}],",
+            )
+        )
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun aLinkInTheDrawerOpensItsPage() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Forms")
+        assertEquals("https://bank.example/forms?user=1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f", nextStartedActivity().dataString)
+    }
+}
