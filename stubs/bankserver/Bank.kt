@@ -1195,6 +1195,26 @@ class Bank(seed: JsonObject) {
         return images["attachment/$conversationId/$attachmentId"] ?: throw BankError(404, "AttachmentNotFound")
     }
 
+    /** An agent of the institution answers in the conversation: the message reaches the user's open sockets. */
+    @Synchronized
+    fun agentSays(conversationId: String, agentId: String, text: String): JsonObject {
+        val conversation = conversations[conversationId] ?: throw BankError(404, "ConversationNotFound")
+        val agent = agents[agentId] ?: throw BankError(404, "AgentNotFound")
+        val message = buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("messageId", JsonPrimitive(UUID.randomUUID().toString()))
+            put("userId", buildJsonObject { put("userType", JsonPrimitive("ENTERPRISE")); put("id", JsonPrimitive(agentId)) })
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("text", JsonPrimitive(text))
+            put("userDetails", userDetails(agent))
+            put("changeLog", JsonNull)
+        }
+        val element = JsonObject(mapOf(MESSAGE to message))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(conversation.text("userId")!!, element) }
+        return message
+    }
+
     private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")
 
     private fun consumerId(userId: String) = buildJsonObject {

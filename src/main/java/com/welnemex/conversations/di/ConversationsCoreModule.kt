@@ -15,10 +15,9 @@ fun conversationsCoreModule(
     // With a provider, every retrieval gets a new WebViewFactory.
     bind<WebViewFactory>() with provider { WebViewFactory() }
 
-    import(coreUseCaseModule())
+    coreUseCaseModule()
     import(apiModule())
-    import(repositoryModule())
-    import(syncModule())
+    import(conversationsRepositoryModule(persistenceDependencies))
+    import(syncModule)
     import(coreConfigurationModule(coreConfigurationProvider))
-    import(persistenceModule(persistenceDependencies))
 }

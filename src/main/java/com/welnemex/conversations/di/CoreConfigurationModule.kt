@@ -20,7 +20,7 @@ import org.kodein.di.generic.instance
 /**
  * This forwards the app's own factories unchanged and adds core-only defaults.
  */
-private class CoreConfigurationModule(
+internal class CoreConfigurationModule(
     private val appConfigurationProvider: AppConfigurationProvider
 ) : CoreConfigurationProvider {
     override val logger: DKodeinAware.() -> Logger get() = appConfigurationProvider.logger

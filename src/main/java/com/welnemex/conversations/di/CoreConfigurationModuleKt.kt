@@ -2,15 +2,12 @@ package com.welnemex.conversations.di
 
 import com.welnemex.conversations.common.network.ConversationsApiErrorHandler
 import com.welnemex.conversations.common.network.Environment
-import com.welnemex.conversations.common.network.NetworkTaskRegistry
 import com.welnemex.conversations.common.util.DateTimeFactory
 import com.welnemex.conversations.common.util.Logger
-import com.welnemex.conversations.sync.network.ConnectivityMonitor
 
 import io.ktor.client.HttpClient
 import io.reactivex.Scheduler
 
-import java.time.Clock
 
 import kotlin.coroutines.CoroutineContext
 
@@ -29,20 +26,17 @@ public fun coreConfigurationModule(coreConfigurationProvider: CoreConfigurationP
  {
     // Lookups match on type plus tag, so the two Boolean bindings and the io-tagged Scheduler and
     // CoroutineContext stay distinct; an untagged Boolean request matches neither.
+    // The clock, the network task registry (app configuration) and the connectivity monitor (sync
+    // module) are bound by the modules beside this one in the session's graph.
     return Kodein.Module("ConversationsCoreConfiguration") {
         // provider re-invokes the factory on every lookup, so this flag is fetched fresh each
         // time, unlike certificatePinningEnabled below.
         bind<Boolean>(tag = "verboseHttpLogs") with provider { coreConfigurationProvider.verboseHttpLogs(this) }
         bind<Environment>(
         ) with provider { coreConfigurationProvider.environment(this) }
-        bind<ConnectivityMonitor>(
-        ) with provider { coreConfigurationProvider.connectivityMonitor(this) }
         bind<ConversationsApiErrorHandler>(
         ) with provider { coreConfigurationProvider.conversationsApiErrorHandler(this) }
-        // singleton runs the factory once per container, so every consumer shares one registry;
-        // the logger, HTTP client and date factory below are shared the same way.
-        bind<NetworkTaskRegistry>(
-        ) with singleton { coreConfigurationProvider.networkTaskRegistry(this) }
+        // The logger, HTTP client and date factory are shared by every consumer.
         bind<Logger>(
         ) with singleton { coreConfigurationProvider.logger(this) }
         bind<HttpClient>(
@@ -65,7 +59,5 @@ public fun coreConfigurationModule(coreConfigurationProvider: CoreConfigurationP
         }
         bind<Scheduler>(tag = "single") with provider { coreConfigurationProvider.singleScheduler(this)
         }
-        bind<Clock>(
-        ) with provider { coreConfigurationProvider.clock(this) }
     }
 }

@@ -51,10 +51,10 @@ val syncModule = Kodein.Module("SyncModule") {
         )
     }
 
-    // The provider returns 0 on every resolution. Any other Int needed by the socket must use a
-    // different tag, or this value will not be picked.
-    bind<Int>("port") with provider { 0 }
-    // The host is fixed at build time and cannot change per run.
+    // The port of the grip.apiUrl setting, else 0 (the protocol's own). Any other Int needed by the
+    // socket must use a different tag, or this value will not be picked.
+    bind<Int>("port") with provider { BuildConfig.port }
+    // The host of the grip.apiUrl setting, else the one fixed at build time.
     bind<String>("hostURL") with provider { BuildConfig.hostURL }
     bind<ConnectivityMonitor>() with provider { CtxConnectivityMonitor(instance()) }
     // The lambda always returns 1000, so every reconnection wait gets the same value.

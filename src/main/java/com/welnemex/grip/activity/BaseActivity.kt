@@ -100,7 +100,8 @@ import org.kodein.di.KodeinAware
 
 open class BaseActivity : AppCompatActivity(), LoaderActivity, SecurityQuestionsDialogFragment.Callbacks, SecurityOptionsDialogFragment.Callbacks, VerifyUsernamePasswordDialogFragment.Callbacks, ConfirmationDialogFragment.Callbacks, VerificationHandlingDecorator.VerificationHandlingActivity, AppUpdateCheckDecorator.AppUpdateHandlingActivity, ContactInstitutionDialogFragment.LoaderIdProvider, ExpiredPasswordDialogFragment.Callbacks, ViewStateConfirmationDialogFragment.Callbacks, SyncCredentialsDialogFragment.Callbacks, KodeinAware, WindowInsetRepositoryProvider, SignOutCallbacks, TwoFactorUnauthorizedUserCallback {
 
-    override val kodein: Kodein = Kodein.lazy { }
+    // The chat screens take the session's chat graph through their activity.
+    override val kodein: Kodein = Kodein.lazy { extend((applicationContext as KodeinAware).kodein) }
     /**
      * This is built on first access, which happens at the inject() call in onCreate. It depends on
      * the application's user component.

@@ -42,6 +42,7 @@ class DashboardFragmentFactory(
             CardManagementCardMenuDialogFragment(cardManagementCardMenuViewModelFactory)
         },
         to(MessageCardMenuDialogFragment::class.java) { MessageCardMenuDialogFragment(messageCardMenuViewModelFactory) },
+        to(OrganizeDashboardFragment::class.java) { OrganizeDashboardFragment(organizeDashboardViewModelFactory) },
         to(AddCardDialogFragment::class.java) { AddCardDialogFragment(organizeDashboardViewModelFactory, iconResolver) },
         to(PluginCardActionFragment::class.java) { PluginCardActionFragment(pluginCardActionViewModelFactory) },
     )

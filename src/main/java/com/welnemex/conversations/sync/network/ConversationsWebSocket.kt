@@ -1,6 +1,7 @@
 package com.welnemex.conversations.sync.network
 
 import com.google.gson.Gson
+import com.welnemex.grip.environment.CurrentEnvironment
 import com.welnemex.conversations.attachment.model.Attachment
 import com.welnemex.conversations.attachment.network.NetworkAttachment
 import com.welnemex.conversations.attachment.network.toDomain
@@ -116,7 +117,9 @@ class ConversationsWebSocket(
             try {
                 val newSession = webSocketClient.webSocketSession {
                     url {
-                        protocol = if (isTestRun) URLProtocol.WS else URLProtocol.WSS
+                        // The socket follows the grip.apiUrl setting's scheme; a test run without it speaks plain WS.
+                        val plain = CurrentEnvironment.apiUrlOverride?.startsWith("http://") ?: isTestRun
+                        protocol = if (plain) URLProtocol.WS else URLProtocol.WSS
                         host = hostURL
                         if (this@ConversationsWebSocket.port != 0) this.port = this@ConversationsWebSocket.port
                         path(WEBSOCKET_PATH)

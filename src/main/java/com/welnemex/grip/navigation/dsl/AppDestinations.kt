@@ -12,6 +12,8 @@ import com.welnemex.android.common.navigation.newActionId
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
+import com.welnemex.android.dashboard.navigation.dashboardActions
+import com.welnemex.android.dashboard.navigation.dashboardNavigation
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.deposit.navigation.DepositDestinations
@@ -26,6 +28,7 @@ import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
+import com.welnemex.android.message.navigation.messageNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
@@ -82,6 +85,7 @@ fun NavController.setAppGraph(isTablet: Boolean) {
 
 private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<DashboardFragment>(DashboardDestinations.Dashboard.id) {
+        dashboardActions(isTablet)
         defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
     }
     fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
@@ -89,8 +93,10 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     externalTransferAccountCreation()
 
     achNavigation(isTablet)
+    dashboardNavigation()
     ensentaHistoryNavigation()
     fsccNavigation(isTablet)
+    messageNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
 
