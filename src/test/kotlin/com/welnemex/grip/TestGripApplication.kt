@@ -1,7 +1,8 @@
 package com.welnemex.grip
 
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
 
 /**
@@ -24,12 +25,9 @@ class TestGripApplication : GripApplication() {
         // Each test is a new process to the app, as each start is on a device: the managers that the
         // companion kept from the last test's app are dropped, so this app's own are stored.
         GripApplication::class.java.getDeclaredField("gripUserManager").apply { isAccessible = true }.set(null, null)
-        // The same for the WorkManager of the last test's app.
-        val workManagerImpl = Class.forName("androidx.work.impl.WorkManagerImpl")
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            workManagerImpl.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // A new WorkManager for this app, over an in-memory database, running enqueued work (the app's sync) at
+        // once: the library's test set-up, in place of the one the manifest's initializer makes on a device.
+        WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }

@@ -87,7 +87,7 @@ class AddAccountLandingPageTest {
             WelnemexJsonBuilder.sharedJson, OkHttpClient(), object : DispatcherProvider {}
         ).create(SyncApi::class.java)
         val bank = object : BuildLevelInstitutionProvider {
-            override val buildLevelInstitutionId = InstitutionId("6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b")
+            override val buildLevelInstitutionId = InstitutionId("9972b790-605c-11e8-90a3-06658b3de2dd")
         }
         val etags = SharedPreferencesEtagRepository(db.context, db.localUserId, VersionModel(db.context, db.localUserId))
         assertEquals(

@@ -69,6 +69,6 @@ class InstitutionLocationsJobTest {
     }
 
     private companion object {
-        const val BANK = "6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b"
+        const val BANK = "9972b790-605c-11e8-90a3-06658b3de2dd"
     }
 }

@@ -73,7 +73,7 @@ import java.util.UUID
 class DataSyncTest {
 
     private val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
-    private val bank = InstitutionId("6b2c1f0e-3a4d-4e5f-8a9b-0c1d2e3f4a5b")
+    private val bank = InstitutionId("9972b790-605c-11e8-90a3-06658b3de2dd")
     private val server = BankServer.start().also { ApiServiceVariables.welnemexUrl = it.baseUrl }
     private val db = LocalUserDatabase("sync-test") {
         listOf(InstitutionTable(it), InstitutionLinkTable(it), AccountTable(it), TransferTable(it), DepositTable(it), DepositAccountTable(it))
