@@ -24,6 +24,7 @@ import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations
 import com.welnemex.android.message.MessageItemId
 import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.paymentcard.model.CardId
@@ -53,6 +54,7 @@ import com.welnemex.grip.navigation.DashboardNavigation
 import com.welnemex.grip.navigation.DepositNavigation
 import com.welnemex.grip.navigation.EnsentaNavigation
 import com.welnemex.grip.navigation.InstitutionNavigation
+import com.welnemex.grip.navigation.MemberTransferNavigation
 import com.welnemex.grip.navigation.MessageNavigation
 import com.welnemex.grip.navigation.SettingNavigation
 import com.welnemex.grip.navigation.TransferNavigation
@@ -73,7 +75,7 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -221,6 +223,11 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     )
 
     // The drawer's rows and the screens reach the other screens through the host's navigations.
+
+    override fun showMemberTransfer() = navController.safeNavigate(
+        MemberTransferDestinations.MemberTransfer.id,
+        MemberTransferDestinations.MemberTransfer.Args,
+    )
 
     private val isTablet: Boolean
         get() = panes > 1

@@ -1,6 +1,7 @@
 package com.welnemex.android.membertransfer.navigation
 
 import android.os.Parcelable
+import com.welnemex.android.transfer.R
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +11,8 @@ import kotlinx.parcelize.Parcelize
 object MemberTransferDestinations {
 
     object MemberTransfer {
+        val id = R.id.member_transfer_destinations_member_transfer
+
         @Parcelize
         object Args : Parcelable
     }

@@ -9,9 +9,10 @@ object TransferDestinations {
     object TransferProcessContainer {
         val id = R.id.transfer_destinations_transfer_process_container
 
+        /** Without an entry point the hub shows its list and starts no transfer. */
         @Parcelize
         data class Args(
-            val entryPoint: TransferEntryPoint = TransferEntryPoint.fromNothing(),
+            val entryPoint: TransferEntryPoint? = null,
         ) : Parcelable
     }
 }

@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
-import com.welnemex.android.account.view.AccountDetailsFragment
 import com.welnemex.android.ach.navigation.AchDestinations
 import com.welnemex.android.ach.navigation.achNavigation
 import com.welnemex.android.common.navigation.newActionId
@@ -29,9 +28,7 @@ import com.welnemex.android.fscc.navigation.fsccNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
-import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.grip.R
-import com.welnemex.grip.transfer.TransferProcessContainerFragment
 
 /**
  * The app's navigation graph, hosted by the main screen's fragment_frame. It starts at the
@@ -64,7 +61,7 @@ object AppDestinations {
             toDepositProcessContainer,
             DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
         )
-        else -> null
+        else -> accountsDirectionFor(deepLink)
     }
 }
 
@@ -84,8 +81,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<DashboardFragment>(DashboardDestinations.Dashboard.id) {
         defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
     }
-    fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
-    fragment<TransferProcessContainerFragment>(TransferDestinations.TransferProcessContainer.id)
+    accountsNavigation(isTablet)
     externalTransferAccountCreation()
 
     achNavigation(isTablet)
