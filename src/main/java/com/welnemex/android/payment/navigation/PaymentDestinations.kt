@@ -76,6 +76,11 @@ object PaymentDestinations {
             data class Args(val payeeId: String? = null, val paymentId: String? = null) : Parcelable
         }
 
+        /** The success page of a deleted payee. */
+        object Success {
+            val id = R.id.payment_destinations_payments_success
+        }
+
         object EditPayee {
             val id = R.id.payment_destinations_payments_edit_payee
 

@@ -28,6 +28,8 @@ import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.payment.navigation.PaymentsStartDestination
+import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
 import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.grip.R
@@ -64,6 +66,11 @@ object AppDestinations {
             toDepositProcessContainer,
             DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
         )
+        is DeepLink.StartPayment -> NavDslDirection(
+            toPayments,
+            PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentProcess()),
+        )
+        is DeepLink.TravelNotices -> NavDslDirection(DashboardDestinations.Dashboard.toTravelNotices, TravelNoticesDestinations.TravelNotices.Args)
         else -> null
     }
 }
@@ -93,6 +100,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fsccNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
+    paymentsNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
