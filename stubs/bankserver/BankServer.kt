@@ -64,7 +64,8 @@ package bankserver
 //                                         can link whose names hold s (seeded "linkableInstitutions"; "test" ones only with b)
 //   GET    institutions/{i} | users/{u}/institutions/{i} -> institution (id, name, contactEmail, abilities, links,
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
-//                                         staticLinks [{title, url}], ...)
+//                                         staticLinks [{title, url}], ...); a business user's (users/{u}/...) also has the
+//                                         abilities and smallBusinessSettings of the seeded "business" block
 //   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
 //   GET    institutions/{i}/locations?latitude&longitude&radius -> {branches: [location], atms: [location]} within radius miles
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
@@ -790,8 +791,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "institutions") { c ->
                 ok(obj("institutions" to list(searchInstitutions(c.query["search"].orEmpty(), c.query["includeTestInstitutions"] == "true"))))
             },
-            Route("GET", "institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
-            Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c), etag = true) },
+            Route("GET", "institutions/{i}") { c -> ok(JsonObject(institutionFor(c) - "business"), etag = true) },
+            Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c, user(c.u)), etag = true) },
             // Only institutions a user added can be removed; this bank holds none but its own.
             Route("DELETE", "users/{u}/institutions/{i}") { c ->
                 institutionFor(c)
@@ -1292,6 +1293,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
         private fun Bank.institutionFor(call: Call): JsonObject =
             institution.takeIf { it.text("id") == call.params["i"] } ?: throw BankError(404, "InstitutionNotFound")
+
+        /** The institution as [user] sees it: a business user also gets the abilities and settings of its "business" block. */
+        private fun Bank.institutionFor(call: Call, user: JsonObject): JsonObject {
+            val institution = institutionFor(call)
+            val business = (institution["business"] as? JsonObject)?.takeIf { user.text("userType") == "Business" }.orEmpty()
+            return JsonObject(institution - "business" + business.mapValues { (key, value) -> JsonObject(institution.getValue(key).jsonObject + value.jsonObject) })
+        }
 
         /** The account as the app reads it: the institution in full, without the owner's id. */
         private fun Bank.publicAccount(account: JsonObject) =

@@ -3,11 +3,12 @@ package com.welnemex.grip.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.result.contract.ActivityResultContracts
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
+import com.welnemex.android.misnap.MiSnapCaptureCheckImage
+import com.welnemex.android.misnap.CheckSide as MiSnapCheckSide
 import com.welnemex.android.utils.GripBus
 import com.welnemex.grip.manager.CameraManager
 import com.welnemex.grip.manager.DepositManager
@@ -18,10 +19,10 @@ import com.welnemex.grip.util.permission.PermissionUtil
 import javax.inject.Inject
 
 /**
- * Takes the pictures of a check for a remote deposit, one side after the other, with the
- * institution's hint for each side, and keeps them in the user's [CameraManager]. It answers
- * [Activity.RESULT_OK] once every asked side is taken, else [Activity.RESULT_CANCELED]. In review
- * the one side is taken again.
+ * Takes the pictures of a check for a remote deposit with the check capture camera (MiSnap), one
+ * side after the other, with the institution's hint for each side, and keeps them in the user's
+ * [CameraManager]. It answers [Activity.RESULT_OK] once every asked side is taken, else
+ * [Activity.RESULT_CANCELED]. In review the one side is taken again.
  */
 class DepositCameraActivity : BaseActivity() {
 
@@ -46,7 +47,9 @@ class DepositCameraActivity : BaseActivity() {
     private lateinit var sides: List<CheckSide>
     private var nextSide = 0
 
-    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { picture: Bitmap? ->
+    private val takePicture = registerForActivityResult(MiSnapCaptureCheckImage()) { result ->
+        val picture = (result as? MiSnapCaptureCheckImage.Result.Success)?.imageData
+            ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         if (picture == null) {
             setResult(Activity.RESULT_CANCELED)
             finish()
@@ -85,7 +88,7 @@ class DepositCameraActivity : BaseActivity() {
         if (!hint.isNullOrEmpty()) {
             Toast.makeText(this, hint, Toast.LENGTH_LONG).show()
         }
-        takePicture.launch(null)
+        takePicture.launch(if (side == CheckSide.FRONT) MiSnapCheckSide.FRONT else MiSnapCheckSide.BACK)
     }
 
     companion object {

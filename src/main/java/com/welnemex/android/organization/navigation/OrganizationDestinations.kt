@@ -20,9 +20,6 @@ object OrganizationDestinations {
         /** The users beside the selected user's overview, on tablets. */
         object UserDualPane {
             val id: Int = newActionId()
-
-            @Parcelize
-            data class Args(val organizationId: String) : Parcelable
         }
 
         object UserOverview {

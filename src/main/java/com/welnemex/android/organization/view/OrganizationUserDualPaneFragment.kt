@@ -37,7 +37,7 @@ class OrganizationUserDualPaneFragment(
     private val userOverviewViewModelFactory: UserOverviewViewModelFactory,
 ) : Fragment(R.layout.fragment_organization_user_dual_pane) {
 
-    private val args: OrganizationDestinations.UserManagement.UserDualPane.Args by parcelableArgs()
+    private val args: OrganizationDestinations.UserManagement.Args by parcelableArgs()
     private val organizationId by lazy { OrganizationId(args.organizationId) }
 
     val viewModel: OrganizationUserDualPaneViewModel by viewModels { dualPaneViewModelFactory.create() }

@@ -15,6 +15,11 @@ import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.deposit.navigation.DepositDestinations
+import com.welnemex.android.organization.navigation.organizationNavigation
+import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
+import com.welnemex.grip.fragment.DepositProcessContainerFragment
+import com.welnemex.grip.smallbusiness.achbatch.AchBatchFragment
+import com.welnemex.grip.smallbusiness.wire.WireFragment
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
@@ -98,6 +103,13 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+
+    // Business approvals (drawer), user management (settings) and the remote deposit (drawer, dashboard, deep links).
+    organizationNavigation()
+    fragment<AchBatchFragment>(SmallBusinessDestinations.Ach.id)
+    fragment<WireFragment>(SmallBusinessDestinations.Wires.id)
+    fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
+    action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */

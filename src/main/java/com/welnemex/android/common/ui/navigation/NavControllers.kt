@@ -66,13 +66,15 @@ private fun internalSafeNavigate(
     args: Bundle,
     navOptions: NavOptions? = null
 ) {
-    // Actions on the current destination are checked first, then the graph's global actions.
+    // Actions on the current destination are checked first, then the graph's global actions; an
+    // id that names no action may name a destination of the graph itself.
     val action = (navController.currentDestination?.getAction(actionId)
         ?: navController.graph.getAction(actionId))
+    val destinationId = action?.destinationId ?: navController.graph.findNode(actionId)?.id
 
-    // A missing action would make navigate throw, and an action pointing at the current
+    // An unknown id would make navigate throw, and an action pointing at the current
     // destination would push a duplicate (e.g. on a double tap). Both are logged instead.
-    if (action == null || navController.currentDestination?.id == action.destinationId) {
+    if (destinationId == null || navController.currentDestination?.id == destinationId) {
         logInvalidNavigation(navController, actionId, args)
     } else {
         navController.navigate(actionId, args, navOptions)
