@@ -14,10 +14,13 @@ import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
 import com.welnemex.android.common.navigation.navigateToCustomTab
 import com.welnemex.android.common.ui.ViewUtil
+import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
@@ -63,6 +66,9 @@ import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
 import com.welnemex.grip.util.GooglePlayServicesUtil
 import com.welnemex.grip.util.WebsiteUtil
+import com.welnemex.zelle.ui.ActionBar
+import com.welnemex.zelle.ui.ActionBarViewState
+import com.welnemex.zelle.ui.ZelleActivityCallbacks
 import java.util.UUID
 import javax.inject.Inject
 
@@ -73,7 +79,7 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, ZelleActivityCallbacks {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -303,6 +309,17 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
 
     override fun showZelleActivity() =
         navController.safeNavigate(ZelleDestinations.MainFlow.id, ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()))
+
+    /** The Zelle screens' title, with the drawer's icon where they ask for it. */
+    override fun renderActionBar(viewState: ActionBarViewState) {
+        val actionBar = viewState as ActionBar
+        toolbarViewModel.updateToolbarConfiguration(
+            ToolbarConfiguration.Standard(
+                actionBar.title.asStringProvider(),
+                navigationIcon = if (actionBar.navigationIcon) NavigationIcon.Drawer else NavigationIcon.UpArrow,
+            )
+        )
+    }
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

@@ -115,12 +115,16 @@ object ZelleDestinations {
             val resetToActivityOverview: Int = newActionId()
 
             object TokenSelection {
+                val id: Int = newActionId()
+
                 val toAddNewToken: Int = newActionId()
 
                 val toAccountSelection: Int = newActionId()
             }
 
             object AddNewToken {
+                val id: Int = newActionId()
+
                 val toTokenValidation: Int = newActionId()
 
                 /** A token the user already holds needs no code. */
@@ -128,14 +132,20 @@ object ZelleDestinations {
             }
 
             object TokenValidation {
+                val id: Int = newActionId()
+
                 val toAccountSelection: Int = newActionId()
             }
 
             object AccountSelection {
+                val id: Int = newActionId()
+
                 val toTokenConfirmation: Int = newActionId()
             }
 
             object TokenConfirmation {
+                val id: Int = newActionId()
+
                 /** Registers another token. */
                 val toTokenSelection: Int = newActionId()
             }
@@ -163,8 +173,14 @@ object ZelleDestinations {
             object Review {
                 val id: Int = R.id.zelle_destinations_accept_request_review
 
+                val toConfirmation: Int = newActionId()
+
                 @Parcelize
                 object Args : Parcelable
+            }
+
+            object Confirmation {
+                val id: Int = newActionId()
             }
         }
     }

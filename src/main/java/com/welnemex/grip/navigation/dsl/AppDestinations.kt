@@ -30,6 +30,9 @@ import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
 import com.welnemex.android.transfer.navigation.TransferDestinations
+import com.welnemex.android.zelle.navigation.ZelleActions
+import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.android.zelle.navigation.zelleNavigation
 import com.welnemex.grip.R
 import com.welnemex.grip.transfer.TransferProcessContainerFragment
 
@@ -64,6 +67,10 @@ object AppDestinations {
             toDepositProcessContainer,
             DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
         )
+        is DeepLink.Zelle -> NavDslDirection(
+            DashboardDestinations.Dashboard.toZelle,
+            ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()),
+        )
         else -> null
     }
 }
@@ -93,11 +100,13 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fsccNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
+    zelleNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+    action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */

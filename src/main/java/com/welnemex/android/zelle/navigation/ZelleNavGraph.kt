@@ -1,0 +1,88 @@
+package com.welnemex.android.zelle.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.fragment
+import androidx.navigation.navigation
+import com.welnemex.android.common.ui.navigation.closeAction
+import com.welnemex.android.common.ui.navigation.defaultAction
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.AcceptRequestFlow
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.TokenRegistrationFlow
+import com.welnemex.zelle.ui.acceptrequest.confirmation.AcceptRequestConfirmationStep
+import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingStep
+import com.welnemex.zelle.ui.acceptrequest.review.AcceptRequestReviewStep
+import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
+import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
+import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
+import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
+import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenStep
+import com.welnemex.zelle.ui.tokenregistration.tokenconfirmation.TokenConfirmationStep
+import com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionStep
+import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationStep
+
+/**
+ * The Zelle flow in the app's graph: the activity overview first, then an activity's details,
+ * accepting a request, and the user's tokens with their registration.
+ */
+fun NavGraphBuilder.zelleNavigation() {
+    navigation(id = MainFlow.id, startDestination = MainFlow.ActivityOverview.id) {
+        closeAction(MainFlow.close, MainFlow.id, popUpToInclusive = true)
+        fragment<ActivityOverviewScreen>(MainFlow.ActivityOverview.id) {
+            defaultAction(MainFlow.ActivityOverview.toActivityDetail, MainFlow.ActivityDetail.id)
+            defaultAction(MainFlow.ActivityOverview.toManageTokens, MainFlow.ManageTokens.id)
+        }
+        fragment<ActivityDetailScreen>(MainFlow.ActivityDetail.id) {
+            defaultAction(MainFlow.ActivityDetail.toAcceptRequest, AcceptRequestFlow.id)
+        }
+        fragment<TokenManagementStep>(MainFlow.ManageTokens.id) {
+            closeAction(MainFlow.ManageTokens.pop, MainFlow.ManageTokens.id, popUpToInclusive = true)
+            defaultAction(MainFlow.ManageTokens.toTokenRegistration, TokenRegistrationFlow.id)
+        }
+        tokenRegistrationNavigation()
+        acceptRequestNavigation()
+    }
+}
+
+private fun NavGraphBuilder.tokenRegistrationNavigation() {
+    navigation(id = TokenRegistrationFlow.id, startDestination = TokenRegistrationFlow.TokenSelection.id) {
+        defaultAction(
+            TokenRegistrationFlow.resetToActivityOverview,
+            MainFlow.ActivityOverview.id,
+            popUpTo = MainFlow.ActivityOverview.id to true,
+        )
+        fragment<TokenSelectionStep>(TokenRegistrationFlow.TokenSelection.id) {
+            defaultAction(TokenRegistrationFlow.TokenSelection.toAddNewToken, TokenRegistrationFlow.AddNewToken.id)
+            defaultAction(TokenRegistrationFlow.TokenSelection.toAccountSelection, TokenRegistrationFlow.AccountSelection.id)
+        }
+        fragment<AddNewTokenStep>(TokenRegistrationFlow.AddNewToken.id) {
+            defaultAction(TokenRegistrationFlow.AddNewToken.toTokenValidation, TokenRegistrationFlow.TokenValidation.id)
+            defaultAction(TokenRegistrationFlow.AddNewToken.toAccountSelection, TokenRegistrationFlow.AccountSelection.id)
+        }
+        fragment<TokenValidationStep>(TokenRegistrationFlow.TokenValidation.id) {
+            defaultAction(TokenRegistrationFlow.TokenValidation.toAccountSelection, TokenRegistrationFlow.AccountSelection.id)
+        }
+        fragment<AccountSelectionStep>(TokenRegistrationFlow.AccountSelection.id) {
+            defaultAction(TokenRegistrationFlow.AccountSelection.toTokenConfirmation, TokenRegistrationFlow.TokenConfirmation.id)
+        }
+        fragment<TokenConfirmationStep>(TokenRegistrationFlow.TokenConfirmation.id) {
+            defaultAction(
+                TokenRegistrationFlow.TokenConfirmation.toTokenSelection,
+                TokenRegistrationFlow.TokenSelection.id,
+                popUpTo = TokenRegistrationFlow.TokenSelection.id to true,
+            )
+        }
+    }
+}
+
+private fun NavGraphBuilder.acceptRequestNavigation() {
+    navigation(id = AcceptRequestFlow.id, startDestination = AcceptRequestFlow.Loading.id) {
+        closeAction(AcceptRequestFlow.pop, AcceptRequestFlow.id, popUpToInclusive = true)
+        fragment<AcceptRequestLoadingStep>(AcceptRequestFlow.Loading.id) {
+            defaultAction(AcceptRequestFlow.Loading.toReview, AcceptRequestFlow.Review.id)
+        }
+        fragment<AcceptRequestReviewStep>(AcceptRequestFlow.Review.id) {
+            defaultAction(AcceptRequestFlow.Review.toConfirmation, AcceptRequestFlow.Confirmation.id)
+        }
+        fragment<AcceptRequestConfirmationStep>(AcceptRequestFlow.Confirmation.id)
+    }
+}
