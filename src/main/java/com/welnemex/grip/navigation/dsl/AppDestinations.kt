@@ -38,6 +38,9 @@ import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.payment.navigation.PaymentsStartDestination
 import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
+import com.welnemex.android.zelle.navigation.ZelleActions
+import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.android.zelle.navigation.zelleNavigation
 import com.welnemex.grip.R
 
 /**
@@ -70,6 +73,10 @@ object AppDestinations {
         is DeepLink.AddRemoteDepositAccount -> NavDslDirection(
             toDepositProcessContainer,
             DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
+        )
+        is DeepLink.Zelle -> NavDslDirection(
+            DashboardDestinations.Dashboard.toZelle,
+            ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()),
         )
         is DeepLink.StartPayment -> NavDslDirection(
             toPayments,
@@ -108,6 +115,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     payeeNavigation()
     paymentCardNavigation()
     paymentsNavigation()
+    zelleNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
@@ -120,6 +128,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<WireFragment>(SmallBusinessDestinations.Wires.id)
     fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
     action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+    action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
