@@ -1105,7 +1105,7 @@ class Bank(seed: JsonObject) {
 
     @Synchronized
     fun startConversation(userId: String, body: JsonObject): JsonObject {
-        val id = UUID.randomUUID().toString()
+        val id = body.text("conversationId") ?: UUID.randomUUID().toString()
         val consumer = consumerId(userId)
         conversations[id] = buildJsonObject {
             put("conversationId", JsonPrimitive(id))
@@ -1129,6 +1129,8 @@ class Bank(seed: JsonObject) {
      */
     @Synchronized
     fun sendMessage(userId: String, conversationId: String, body: JsonObject): JsonObject {
+        // A conversation that the app started on the device begins with its first message.
+        if (conversationId !in conversations) startConversation(userId, JsonObject(mapOf("conversationId" to JsonPrimitive(conversationId))))
         val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
             ?: throw BankError(404, "ConversationNotFound")
         val sent = (body["event"] as? JsonObject)?.get(MESSAGE) as? JsonObject ?: body

@@ -201,7 +201,8 @@ package bankserver
 //   POST   a/conversations/api/consumer/conversations/{c}/attachments/{a} (multipart, one file) -> 200 attachment
 //                                         (an Attachment element of the history)
 //   GET    a/conversations/api/consumer/conversations/{c}/attachments/{a}/{f} -> the file
-//   POST   a/conversations/api/consumer/conversations {text?} -> 201 conversation
+//   POST   a/conversations/api/consumer/conversations {conversationId?, text?} -> 201 conversation (a message to an unknown
+//                                         conversation id of the user starts it too)
 //   GET    a/conversations/api/consumer/conversations/{c} -> {conversationId, startedBy, history, readMarker}
 //   POST   a/conversations/api/consumer/conversations/{c}/messages {messageId?, text} or the socket command
 //                                         {event: {"com.welnemex.conversations.api.Message": {...}}} -> 201 message

@@ -2,6 +2,7 @@ package com.welnemex.conversations.di
 
 import android.content.Context
 import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
+import com.welnemex.android.utils.DateUtil
 import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
@@ -28,6 +29,8 @@ import com.welnemex.conversations.author.persistence.AgentsTypingRepository
 import com.welnemex.conversations.author.persistence.ConversationAgentJoinTimeLocalDataSource
 import com.welnemex.conversations.author.usecase.GetAgentsTypingUseCase
 import com.welnemex.conversations.autoReply.persistence.AutoReplyLocalDataSource
+import com.welnemex.conversations.camera.CameraViewModelFactory
+import com.welnemex.conversations.camera.usecase.CopyFileUseCase
 import com.welnemex.conversations.choosenoun.persistence.ChooseNounLocalDataSource
 import com.welnemex.conversations.choosenoun.persistence.ChooseNounRepository
 import com.welnemex.conversations.common.network.TokenStorage
@@ -115,6 +118,7 @@ fun conversationsRepositoryModule(persistence: PersistenceDependenciesProvider) 
     bind<DownloadProgressPublisher>() with singleton { DownloadProgressPublisher() }
     bind<ScreenRegistry>() with singleton { ScreenRegistry(instance("cancellation"), SCREEN_LEFT_DELAY_MS) }
     bind<IdFactory>() with provider { UUIDIdFactory }
+    bind<DateUtil.CurrentTimeProvider>() with provider { object : DateUtil.CurrentTimeProvider {} }
     bind<IntentUtil>() with provider { IntentUtil() }
 
     bind<OkHttpClient>() with singleton {
@@ -179,6 +183,10 @@ fun conversationsRepositoryModule(persistence: PersistenceDependenciesProvider) 
             instance(), instance("conversations"), instance(), instance("io"), instance("ui"), instance(), instance("cancellation"),
         )
     }
+    bind<CopyFileUseCase>() with provider {
+        CopyFileUseCase(instance(), instance("io"), instance("ui"), instance(), instance("cancellation"))
+    }
+    bind<CameraViewModelFactory>() with provider { CameraViewModelFactory(instance(), instance(), instance()) }
     bind<SendSyncServiceCommandUseCase>() with provider {
         SendSyncServiceCommandUseCase(instance(), instance("io"), instance("ui"), instance(), instance("cancellation"))
     }

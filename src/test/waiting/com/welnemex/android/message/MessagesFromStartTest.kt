@@ -1,0 +1,49 @@
+package com.welnemex.android.message
+
+import com.welnemex.android.message.view.AlertDetailsFragment
+import com.welnemex.android.message.view.MessageListFragment
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The message center (job 55) as a person reaches it after signing in: the drawer's "Messages"
+ * lists the bank's messages, alerts and conversations, and an alert opens on its own screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun theDrawersMessagesListTheBanksMessagesAndAlertsAndOpenAnAlert() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Messages")
+        idleUntil { currentScreen(main) is MessageListFragment && "Low balance" in shownTexts(main.window.decorView) }
+        val listed = shownTexts(currentScreen(main)!!.requireView())
+        assertTrue(listed.toString(), "Welcome" in listed && "Low balance" in listed)
+
+        clickText(currentScreen(main)!!.requireView(), "Low balance")
+        idleUntil { currentScreen(main) is AlertDetailsFragment && currentScreen(main)?.view != null }
+        val details = shownTexts(currentScreen(main)!!.requireView())
+        assertTrue(details.toString(), "Your checking balance fell below $100.00." in details)
+    }
+}

@@ -1,0 +1,119 @@
+package com.welnemex.conversations
+
+import android.view.View
+import android.widget.EditText
+import com.example.conversations.R
+import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
+import com.welnemex.conversations.sync.model.ServerConnectionStatus
+import com.welnemex.conversations.sync.network.ConversationsWebSocket
+import com.welnemex.grip.GripApplication
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+/**
+ * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
+ * (job 56), whose new messages reach the bank and whose agent answers arrive while it is open
+ * (job 78, the websocket); and "ask us about this" on an account's details (job 57).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+
+        const val LAST_ANSWER = "Yes, it is active until 2029."
+    }
+
+    /** Signs in and opens the seeded conversation from the message center. */
+    private fun openConversation(): MainActivity {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Messages")
+        idleUntil { LAST_ANSWER in shownTexts(main.window.decorView) }
+        clickText(currentScreen(main)!!.requireView(), LAST_ANSWER)
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
+        return main
+    }
+
+    private fun conversationTexts(): List<String> {
+        val bank = StandInBank.bank
+        val history = synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("history").jsonArray
+        return history.mapNotNull { (it.jsonObject.values.single() as JsonObject)["text"]?.jsonPrimitive?.content }
+    }
+
+    @Test
+    fun aConversationOpensFromTheMessagesAndAMessageSentReachesTheBank() {
+        val main = openConversation()
+        val screen = currentScreen(main)!!.requireView()
+        assertTrue(shownTexts(screen).toString(), LAST_ANSWER in shownTexts(screen))
+
+        screen.findViewById<EditText>(R.id.input).setText("Can I raise my limit?")
+        screen.findViewById<android.view.View>(R.id.send).performClick()
+        idleUntil(20_000) { "Can I raise my limit?" in conversationTexts() }
+
+        assertTrue(conversationTexts().toString(), "Can I raise my limit?" in conversationTexts())
+    }
+
+    @Test
+    fun anAgentsAnswerShowsInTheOpenConversation() {
+        val main = openConversation()
+        // the chat's socket opens while a conversation is shown
+        val socket = (RuntimeEnvironment.getApplication() as GripApplication).kodein.direct.instance<ConversationsWebSocket>()
+        idleUntil(20_000) { runBlocking { socket.onConnectionStatusChange().first() } == ServerConnectionStatus.Connected }
+
+        StandInBank.bank.agentSays("cv-0001", "agent-0001", "We raised it to 5,000.")
+        idleUntil(20_000) { "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()) }
+
+        assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(),
+            "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
+    }
+
+    @Test
+    fun askingAboutAnAccountStartsAConversationThatReachesTheBank() {
+        val main = signInFromStart().get()
+        idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
+        clickText(currentScreen(main)!!.requireView(), "Everyday Checking")
+        clickText(main.window.decorView, "Ask us about this account")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
+
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<EditText>(R.id.input).setText("Is this account open?")
+        screen.findViewById<View>(R.id.send).performClick()
+        val bank = StandInBank.bank
+        val started = { synchronized(bank) { bank.conversations.values.filter { it["conversationId"]?.jsonPrimitive?.content != "cv-0001" } } }
+        idleUntil(20_000) { started().isNotEmpty() }
+
+        val history = started().single().getValue("history").jsonArray.map { it.jsonObject.values.single().jsonObject }
+        assertEquals(listOf("Is this account open?"), history.mapNotNull { it["text"]?.jsonPrimitive?.content })
+    }
+}
