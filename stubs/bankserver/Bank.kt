@@ -197,7 +197,8 @@ class Bank(seed: JsonObject) {
     @Synchronized
     fun sendMagicLink(recoveryToken: String?) {
         val userId = recoveries[recoveryToken] ?: throw BankError(400, "InvalidRecovery")
-        val linkId = UUID.randomUUID().toString()
+        // 16 characters, as the mailed link's path /forgot/{id} carries them
+        val linkId = UUID.randomUUID().toString().replace("-", "").take(16)
         magicLinks[linkId] = recoveryToken!!
         println("[bankserver] recovery link for ${user(userId).text("email")}: $linkId")
     }
@@ -1193,6 +1194,26 @@ class Bank(seed: JsonObject) {
     fun attachmentFile(userId: String, conversationId: String, attachmentId: String): ByteArray {
         conversation(userId, conversationId)
         return images["attachment/$conversationId/$attachmentId"] ?: throw BankError(404, "AttachmentNotFound")
+    }
+
+    /** An agent of the institution answers in the conversation: the message reaches the user's open sockets. */
+    @Synchronized
+    fun agentSays(conversationId: String, agentId: String, text: String): JsonObject {
+        val conversation = conversations[conversationId] ?: throw BankError(404, "ConversationNotFound")
+        val agent = agents[agentId] ?: throw BankError(404, "AgentNotFound")
+        val message = buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("messageId", JsonPrimitive(UUID.randomUUID().toString()))
+            put("userId", buildJsonObject { put("userType", JsonPrimitive("ENTERPRISE")); put("id", JsonPrimitive(agentId)) })
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("text", JsonPrimitive(text))
+            put("userDetails", userDetails(agent))
+            put("changeLog", JsonNull)
+        }
+        val element = JsonObject(mapOf(MESSAGE to message))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(conversation.text("userId")!!, element) }
+        return message
     }
 
     private fun messageText(body: JsonObject) = body.text("text") ?: body.text("body")

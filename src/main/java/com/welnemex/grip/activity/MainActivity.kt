@@ -14,10 +14,13 @@ import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
 import com.welnemex.android.common.navigation.navigateToCustomTab
 import com.welnemex.android.common.ui.ViewUtil
+import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.common.ui.navigation.safeNavigate
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
@@ -40,6 +43,8 @@ import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.decorator.ActivityDecorator
+import com.welnemex.grip.activity.decorator.AppUpdateCheckDecorator
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -64,6 +69,9 @@ import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
 import com.welnemex.grip.util.GooglePlayServicesUtil
 import com.welnemex.grip.util.WebsiteUtil
+import com.welnemex.zelle.ui.ActionBar
+import com.welnemex.zelle.ui.ActionBarViewState
+import com.welnemex.zelle.ui.ZelleActivityCallbacks
 import java.util.UUID
 import javax.inject.Inject
 
@@ -74,7 +82,7 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation, ZelleActivityCallbacks {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -309,6 +317,24 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
 
     override fun showZelleActivity() =
         navController.safeNavigate(ZelleDestinations.MainFlow.id, ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()))
+
+    /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
+    private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
+
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
+
+    override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
+
+    /** The Zelle screens' title, with the drawer's icon where they ask for it. */
+    override fun renderActionBar(viewState: ActionBarViewState) {
+        val actionBar = viewState as ActionBar
+        toolbarViewModel.updateToolbarConfiguration(
+            ToolbarConfiguration.Standard(
+                actionBar.title.asStringProvider(),
+                navigationIcon = if (actionBar.navigationIcon) NavigationIcon.Drawer else NavigationIcon.UpArrow,
+            )
+        )
+    }
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

@@ -11,9 +11,16 @@ import com.welnemex.android.common.navigation.newActionId
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
+import com.welnemex.android.dashboard.navigation.dashboardActions
+import com.welnemex.android.dashboard.navigation.dashboardNavigation
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.deposit.navigation.DepositDestinations
+import com.welnemex.android.organization.navigation.organizationNavigation
+import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
+import com.welnemex.grip.fragment.DepositProcessContainerFragment
+import com.welnemex.grip.smallbusiness.achbatch.AchBatchFragment
+import com.welnemex.grip.smallbusiness.wire.WireFragment
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
@@ -25,9 +32,15 @@ import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
+import com.welnemex.android.message.navigation.messageNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.payment.navigation.PaymentsStartDestination
+import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
+import com.welnemex.android.zelle.navigation.ZelleActions
+import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.android.zelle.navigation.zelleNavigation
 import com.welnemex.grip.R
 
 /**
@@ -61,6 +74,15 @@ object AppDestinations {
             toDepositProcessContainer,
             DepositDestinations.DepositProcessContainer.Args(startAddAccount = true),
         )
+        is DeepLink.Zelle -> NavDslDirection(
+            DashboardDestinations.Dashboard.toZelle,
+            ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()),
+        )
+        is DeepLink.StartPayment -> NavDslDirection(
+            toPayments,
+            PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentProcess()),
+        )
+        is DeepLink.TravelNotices -> NavDslDirection(DashboardDestinations.Dashboard.toTravelNotices, TravelNoticesDestinations.TravelNotices.Args)
         else -> accountsDirectionFor(deepLink)
     }
 }
@@ -79,21 +101,34 @@ fun NavController.setAppGraph(isTablet: Boolean) {
 
 private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<DashboardFragment>(DashboardDestinations.Dashboard.id) {
+        dashboardActions(isTablet)
         defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
     }
     accountsNavigation(isTablet)
     externalTransferAccountCreation()
 
     achNavigation(isTablet)
+    dashboardNavigation()
     ensentaHistoryNavigation()
     fsccNavigation(isTablet)
+    messageNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
+    paymentsNavigation()
+    zelleNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+
+    // Business approvals (drawer), user management (settings) and the remote deposit (drawer, dashboard, deep links).
+    organizationNavigation()
+    fragment<AchBatchFragment>(SmallBusinessDestinations.Ach.id)
+    fragment<WireFragment>(SmallBusinessDestinations.Wires.id)
+    fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
+    action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+    action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
