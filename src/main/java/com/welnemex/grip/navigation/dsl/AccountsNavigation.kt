@@ -77,11 +77,6 @@ import com.welnemex.grip.transfer.member.MemberTransferFragment
  * dual-pane destination stands for a list and its details, so it carries the actions of both.
  */
 fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
-    // The host's navigations (drawer rows, MainActivity) name these destinations by their ids.
-    listOf(
-        AccountList.id(isTablet), AccountDetails.id(isTablet), AddAccountLandingPage.id, TransferProcessContainer.id,
-        MemberTransfer.id, ExternalTransferAccountList.id, CreateExternalTransferAccountProcess.id,
-    ).distinct().forEach { id -> defaultAction(id, id) }
     defaultAction(Dashboard.toAccountList, AccountList.id(isTablet))
     defaultAction(Dashboard.toAccountReorder, AccountReorder.id)
     defaultAction(Dashboard.toAccountProcessContainer, AccountProcessContainer.id)

@@ -1,0 +1,117 @@
+package com.welnemex.android.transfer
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.welnemex.android.account.startStandInWith
+import com.welnemex.android.account.standInBalance
+import com.welnemex.android.account.tap
+import com.welnemex.android.account.typeInto
+import com.welnemex.android.account.waitForTexts
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
+import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
+import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.transfer.member.MemberTransferFragment
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The transfer jobs (36, 38, 39, 40) reached from the start: signed in, through the drawer's transfer rows. */
+@RunWith(RobolectricTestRunner::class)
+class TransfersFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = startStandInWith(
+            "memberToMemberTransfers" to true,
+            "externalAccounts" to true,
+            "externalTransferInbound" to true,
+            "externalTransferOutbound" to true,
+        )
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun drawerTransfersShowTheHubAndItsTransferForm() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.transfers))
+        waitForTexts(main, main.getString(R.string.scheduled_transfers), main.getString(R.string.make_a_transfer))
+        tap(main, main.getString(R.string.make_a_transfer))
+        waitForTexts(main, main.getString(R.string.submit))
+    }
+
+    @Test
+    fun memberTransferFromTheDrawerReachesTheOtherMember() {
+        val bob = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
+        val bobsSavings = "b2000000-0000-4000-8000-000000000002"
+        val before = standInBalance(bob, bobsSavings)
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.member_transfer))
+        idleUntil { (currentScreen(main) as? MemberTransferFragment)?.view?.findViewById<View>(R.id.from_account_name_balance_container)?.isShown == true }
+        val form = currentScreen(main) as MemberTransferFragment
+        form.fromAccountContainer.performClick()
+        var dialog: AlertDialog? = null
+        idleUntil { dialog = (form.childFragmentManager.fragments + form.parentFragmentManager.fragments)
+            .firstNotNullOfOrNull { (it as? DialogFragment)?.dialog as? AlertDialog }; dialog?.listView?.childCount ?: 0 > 0 }
+        dialog!!.listView.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        val view = form.requireView()
+        view.findViewById<EditText>(R.id.member_name_input).setText("Bob Baker")
+        view.findViewById<EditText>(R.id.member_number_input).setText("100002")
+        view.findViewById<EditText>(R.id.share_number_input).setText("1357")
+        view.findViewById<EditText>(R.id.amount_input).setText("40.00")
+        tap(main, main.getString(R.string.submit))
+        idleUntil { standInBalance(bob, bobsSavings) != before }
+        assertEquals(before + BigDecimal("40.00"), standInBalance(bob, bobsSavings))
+    }
+
+    private fun addExternalAccountUpToThePassword(): MainActivity {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.transfers))
+        tap(main, main.getString(R.string.external_accounts))
+        idleUntil { currentScreen(main) is ExternalTransferAccountListFragment }
+        tap(main, main.getString(R.string.plus_add_external_account))
+        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
+        typeInto(main, main.getString(R.string.account_name), "Other bank checking")
+        typeInto(main, main.getString(R.string.account_number), "123456789")
+        typeInto(main, main.getString(R.string.routing_number), "021000021")
+        currentScreen(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        idleUntil { currentScreen(main) is HighRiskAuthorizationFragment }
+        return main
+    }
+
+    @Test
+    fun externalAccountAddedFromTheHubAfterThePassword() {
+        val main = addExternalAccountUpToThePassword()
+        typeInto(main, main.getString(R.string.password), "alice-pass-1")
+        tap(main, main.getString(R.string.submit))
+        idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
+    }
+
+    @Test
+    fun highRiskStepRefusesAWrongPassword() {
+        val main = addExternalAccountUpToThePassword()
+        typeInto(main, main.getString(R.string.password), "not-the-password")
+        tap(main, main.getString(R.string.submit))
+        idleUntil(3_000) { currentScreen(main) !is HighRiskAuthorizationFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is HighRiskAuthorizationFragment)
+    }
+}
