@@ -80,6 +80,4 @@ internal fun NavGraphBuilder.paymentsNavigation() {
     action(Dashboard.toTravelNotices) { destinationId = TravelNotices.id }
     action(AccountDestinations.AccountDetails.toCardManagement) { destinationId = CardManagement.id }
     action(SettingsList.toTravelNotices) { destinationId = TravelNotices.id }
-    // The host's showCardAlertsAndProtections navigates by the screen's id, as an action.
-    action(CardAlertsAndProtections.id) { destinationId = CardAlertsAndProtections.id }
 }

@@ -1,0 +1,48 @@
+package com.welnemex.android.payment
+
+import bankserver.text
+import com.welnemex.android.payment.view.payeeDetails.PayeeDetailsFragment
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.signInFromStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 44 reached from the start: the landing's payee opens its details, whose menu deletes it at the bank. */
+@RunWith(RobolectricTestRunner::class)
+class PayeesFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun aPayeeOfTheLandingShowsItsDetailsAndIsDeleted() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        clickWhenShown("City Power and Light")
+        screen<PayeeDetailsFragment>(main)
+        idleUntil { "City Power and Light" in shownTexts() }
+        assertTrue(shownTexts().toString(), "City Power and Light" in shownTexts())
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.delete_payee))
+        clickWhenShown(main.getString(R.string.delete))
+        idleUntil { main.getString(R.string.payee_deleted) in shownTexts() }
+        assertTrue(shownTexts().toString(), main.getString(R.string.payee_deleted) in shownTexts())
+        assertEquals("Deleted", StandInBank.bank.payees.getValue("p-0001").text("status"))
+    }
+}

@@ -1,0 +1,94 @@
+package com.welnemex.android.payment
+
+import android.view.View
+import android.widget.EditText
+import bankserver.text
+import com.welnemex.android.payment.view.PaymentDetailFragment
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.payment.process.PaymentProcessFragment
+import com.welnemex.grip.payment.process.PaymentProcessStep
+import com.welnemex.grip.signInFromStart
+import org.joda.time.LocalDate
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The payment jobs reached from the start: bill pay (41 to 43) through the drawer, then the screens' own rows and
+ * buttons; a credit card payment (45) through the dashboard's account and its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    private fun landing(): MainActivity = signInFromStart().get().also { clickDrawerItem(it, it.getString(R.string.bill_pay)) }
+
+    @Test
+    fun billPayInTheDrawerOpensTheLandingWithThePayeesAndPaymentsFromTheBank() {
+        landing()
+        idleUntil { "City Power and Light" in shownTexts() }
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Electric", "City Power and Light")))
+    }
+
+    @Test
+    fun aPaymentMadeFromTheLandingIsScheduled() {
+        val main = landing()
+        clickWhenShown(main.getString(R.string.make_a_payment))
+        clickWhenShown("Electric")
+        val process = screen<PaymentProcessFragment>(main)
+        idleUntil { process.viewModel.viewState.value.step == PaymentProcessStep.CONFIGURATION }
+        process.requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText("42.50")
+        // the start date dialog: a day of the calendar, then its submit
+        process.viewModel.onStartClicked()
+        process.viewModel.onScheduleStartDateClicked()
+        process.viewModel.onStartDateClicked(LocalDate.now().plusDays(5))
+        process.viewModel.onStartDateSubmitClicked()
+        clickWhenShown(process.viewModel.viewState.value.paymentConfigurationState.submissionButtonText.provideString(main))
+
+        idleUntil { process.viewModel.viewState.value.step == PaymentProcessStep.SUCCESS }
+        assertEquals(PaymentProcessStep.SUCCESS, process.viewModel.viewState.value.step)
+        val made = StandInBank.bank.payments.single { it.text("amount") == "42.50" }
+        assertEquals(listOf(ALICE, "p-0001", "Scheduled", LocalDate.now().plusDays(5).toString()),
+            listOf("userId", "payeeId", "status", "processDate").map { made.text(it) })
+    }
+
+    @Test
+    fun aPaymentOfTheLandingShowsItsDetails() {
+        val main = landing()
+        clickWhenShown("$120.00")
+        screen<PaymentDetailFragment>(main)
+        idleUntil { "November bill" in shownTexts() }
+        assertTrue(shownTexts().toString(), "November bill" in shownTexts())
+    }
+
+    @Test
+    fun aCreditCardIsPaidFromItsAccountDetails() {
+        val main = signInFromStart().get()
+        clickWhenShown("Rewards Card")
+        idleUntil { main.findViewById<View>(R.id.pay_button)?.isShown == true }
+        main.findViewById<View>(R.id.pay_button).performClick()
+        clickWhenShown(main.getString(R.string.minimum_amount_due))
+        clickWhenShown(main.getString(R.string.submit))
+
+        idleUntil { main.getString(R.string.payment_submitted) in shownTexts() }
+        assertTrue(shownTexts().toString(), main.getString(R.string.payment_submitted) in shownTexts())
+        assertEquals("425.25", StandInBank.bank.accounts.getValue("a1000000-0000-4000-8000-000000000003").text("balance"))
+    }
+}

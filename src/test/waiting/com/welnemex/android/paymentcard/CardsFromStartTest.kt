@@ -1,0 +1,99 @@
+package com.welnemex.android.paymentcard
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import bankserver.text
+import com.welnemex.android.payment.ALICE
+import com.welnemex.android.payment.clickSwitch
+import com.welnemex.android.payment.clickWhenShown
+import com.welnemex.android.payment.screen
+import com.welnemex.android.payment.shownTexts
+import com.welnemex.android.payment.views
+import com.welnemex.android.paymentcard.view.CardManagementDetailsFragment
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsFragment
+import com.welnemex.grip.environment.CurrentEnvironment
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.openMain
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.travelnotice.creation.view.TravelNoticeCreationFragment
+import com.welnemex.grip.travelnotice.view.TravelNoticesFragment
+import kotlinx.serialization.json.JsonObject
+import org.joda.time.LocalDate
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The card jobs (52 to 54) reached from the start: sign-in, then the dashboard, account details and links. */
+@RunWith(RobolectricTestRunner::class)
+class CardsFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun anAccountsCardIsOpenedFromItsCardManagementAndLocked() {
+        val main = signInFromStart().get()
+        clickWhenShown("Everyday Checking")
+        clickWhenShown("Card management")
+        clickWhenShown("Debit Card")
+        screen<CardManagementDetailsFragment>(main)
+        idleUntil { "Active" in shownTexts() }
+        assertTrue(shownTexts().toString(), clickSwitch())
+        clickWhenShown(main.getString(R.string.lock_card))
+        idleUntil { "Locked" in shownTexts() }
+        assertTrue(shownTexts().toString(), "Locked" in shownTexts())
+        assertEquals("Locked", (StandInBank.bank.cards.getValue("c-0001")["display"] as JsonObject).text("displayFriendlyStatus"))
+    }
+
+    @Test
+    fun aCardsAlertsAndProtectionsShowTheMerchantRulesItHolds() {
+        val main = signInFromStart().get()
+        clickWhenShown("Everyday Checking")
+        clickWhenShown("Card management")
+        clickWhenShown("Debit Card")
+        clickWhenShown(main.getString(R.string.alerts_and_protections))
+        screen<CardAlertsAndProtectionsFragment>(main)
+        clickWhenShown(main.getString(R.string.merchant_types))
+        idleUntil { "Gas" in shownTexts() }
+        assertTrue(shownTexts().toString(), "Gas" in shownTexts())
+    }
+
+    @Test
+    fun aTravelNoticeLinkOpensANewNoticeThatTheBankKeepsAndLists() {
+        signInFromStart()
+        val link = "https://${CurrentEnvironment.welnemexOnlineDomain}/users/$ALICE/settings/travel-notices"
+        val main = openMain(startFromLauncher(Intent(Intent.ACTION_VIEW, Uri.parse(link)))).get()
+        val host = screen<TravelNoticesFragment>(main)
+        var creation: Fragment? = null
+        idleUntil { host.childFragmentManager.findFragmentByTag("Creation").also { creation = it }?.view != null }
+        val view = checkNotNull(creation).requireView()
+        view.views().filterIsInstance<CheckBox>().first { it.text.startsWith("Debit Card") }.performClick()
+        view.findViewById<EditText>(R.id.destinationInputText).setText("Lisbon")
+        // what the date selection dialog answers
+        val today = LocalDate.now()
+        (creation as TravelNoticeCreationFragment).onDatesSelected(today.plusDays(3).toDate(), today.plusDays(10).toDate())
+        clickWhenShown(main.getString(R.string.submit))
+
+        idleUntil { "Lisbon" in shownTexts() }
+        assertTrue(shownTexts().toString(), "Lisbon" in shownTexts())
+        val notice = StandInBank.bank.cards.getValue("c-0001")["travelNotice"] as JsonObject
+        assertEquals(listOf("Lisbon", today.plusDays(3).toString()), listOf(notice.text("comment"), notice.text("startDate")))
+    }
+}
