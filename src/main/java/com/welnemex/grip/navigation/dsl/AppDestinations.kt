@@ -7,6 +7,7 @@ import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.ach.navigation.AchDestinations
 import com.welnemex.android.ach.navigation.achNavigation
+import com.welnemex.android.alertconfig.navigation.alertConfigNavigation
 import com.welnemex.android.common.navigation.newActionId
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.defaultAction
@@ -38,6 +39,7 @@ import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.payment.navigation.PaymentsStartDestination
 import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
+import com.welnemex.android.settings.navigation.settingsNavigation
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.android.zelle.navigation.zelleNavigation
@@ -116,6 +118,10 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     paymentCardNavigation()
     paymentsNavigation()
     zelleNavigation()
+
+    // Settings (the drawer's footer) and the account and user alerts.
+    settingsNavigation(isTablet)
+    alertConfigNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
