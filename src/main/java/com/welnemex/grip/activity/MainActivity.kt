@@ -27,6 +27,7 @@ import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
+import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations
 import com.welnemex.android.message.MessageItemId
 import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.paymentcard.model.CardId
@@ -42,6 +43,8 @@ import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
+import com.welnemex.grip.activity.decorator.ActivityDecorator
+import com.welnemex.grip.activity.decorator.AppUpdateCheckDecorator
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -55,6 +58,7 @@ import com.welnemex.grip.navigation.DashboardNavigation
 import com.welnemex.grip.navigation.DepositNavigation
 import com.welnemex.grip.navigation.EnsentaNavigation
 import com.welnemex.grip.navigation.InstitutionNavigation
+import com.welnemex.grip.navigation.MemberTransferNavigation
 import com.welnemex.grip.navigation.MessageNavigation
 import com.welnemex.grip.navigation.SettingNavigation
 import com.welnemex.grip.navigation.TransferNavigation
@@ -78,7 +82,7 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, ZelleActivityCallbacks {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation, ZelleActivityCallbacks {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -227,6 +231,11 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
 
     // The drawer's rows and the screens reach the other screens through the host's navigations.
 
+    override fun showMemberTransfer() = navController.safeNavigate(
+        MemberTransferDestinations.MemberTransfer.id,
+        MemberTransferDestinations.MemberTransfer.Args,
+    )
+
     private val isTablet: Boolean
         get() = panes > 1
 
@@ -319,6 +328,13 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
             )
         )
     }
+
+    /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
+    private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
+
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
+
+    override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

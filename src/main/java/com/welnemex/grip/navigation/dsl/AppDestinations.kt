@@ -5,16 +5,22 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
-import com.welnemex.android.account.view.AccountDetailsFragment
 import com.welnemex.android.ach.navigation.AchDestinations
 import com.welnemex.android.ach.navigation.achNavigation
 import com.welnemex.android.common.navigation.newActionId
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
+import com.welnemex.android.dashboard.navigation.dashboardActions
+import com.welnemex.android.dashboard.navigation.dashboardNavigation
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.deposit.navigation.DepositDestinations
+import com.welnemex.android.organization.navigation.organizationNavigation
+import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
+import com.welnemex.grip.fragment.DepositProcessContainerFragment
+import com.welnemex.grip.smallbusiness.achbatch.AchBatchFragment
+import com.welnemex.grip.smallbusiness.wire.WireFragment
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
@@ -26,15 +32,16 @@ import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
+import com.welnemex.android.message.navigation.messageNavigation
 import com.welnemex.android.payee.navigation.payeeNavigation
 import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.payment.navigation.PaymentsStartDestination
+import com.welnemex.android.paymentcard.navigation.TravelNoticesDestinations
 import com.welnemex.android.paymentcard.navigation.paymentCardNavigation
-import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.android.zelle.navigation.zelleNavigation
 import com.welnemex.grip.R
-import com.welnemex.grip.transfer.TransferProcessContainerFragment
 
 /**
  * The app's navigation graph, hosted by the main screen's fragment_frame. It starts at the
@@ -71,7 +78,12 @@ object AppDestinations {
             DashboardDestinations.Dashboard.toZelle,
             ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()),
         )
-        else -> null
+        is DeepLink.StartPayment -> NavDslDirection(
+            toPayments,
+            PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentProcess()),
+        )
+        is DeepLink.TravelNotices -> NavDslDirection(DashboardDestinations.Dashboard.toTravelNotices, TravelNoticesDestinations.TravelNotices.Args)
+        else -> accountsDirectionFor(deepLink)
     }
 }
 
@@ -89,17 +101,20 @@ fun NavController.setAppGraph(isTablet: Boolean) {
 
 private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<DashboardFragment>(DashboardDestinations.Dashboard.id) {
+        dashboardActions(isTablet)
         defaultAction(DashboardDestinations.Dashboard.toAccountDetails, AccountDestinations.AccountDetails.id(isTablet))
     }
-    fragment<AccountDetailsFragment>(AccountDestinations.AccountDetails.id(isTablet))
-    fragment<TransferProcessContainerFragment>(TransferDestinations.TransferProcessContainer.id)
+    accountsNavigation(isTablet)
     externalTransferAccountCreation()
 
     achNavigation(isTablet)
+    dashboardNavigation()
     ensentaHistoryNavigation()
     fsccNavigation(isTablet)
+    messageNavigation(isTablet)
     payeeNavigation()
     paymentCardNavigation()
+    paymentsNavigation()
     zelleNavigation()
 
     action(AppDestinations.toAchPayments) { destinationId = AchDestinations.Ach.id }
@@ -107,6 +122,13 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
     action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
+
+    // Business approvals (drawer), user management (settings) and the remote deposit (drawer, dashboard, deep links).
+    organizationNavigation()
+    fragment<AchBatchFragment>(SmallBusinessDestinations.Ach.id)
+    fragment<WireFragment>(SmallBusinessDestinations.Wires.id)
+    fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
+    action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
