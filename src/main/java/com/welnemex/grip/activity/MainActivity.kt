@@ -318,6 +318,13 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     override fun showZelleActivity() =
         navController.safeNavigate(ZelleDestinations.MainFlow.id, ZelleDestinations.MainFlow.Args(ZelleActions.showAllActions()))
 
+    /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
+    private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
+
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
+
+    override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
+
     /** The Zelle screens' title, with the drawer's icon where they ask for it. */
     override fun renderActionBar(viewState: ActionBarViewState) {
         val actionBar = viewState as ActionBar
@@ -328,13 +335,6 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
             )
         )
     }
-
-    /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
-    private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
-
-    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
-
-    override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
 

@@ -121,7 +121,6 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     action(AppDestinations.toPayments) { destinationId = PaymentDestinations.Payments.id }
     action(AppDestinations.toEnsentaHistory) { destinationId = EnsentaDestinations.EnsentaHistoryFlow.id }
     action(AppDestinations.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
-    action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
 
     // Business approvals (drawer), user management (settings) and the remote deposit (drawer, dashboard, deep links).
     organizationNavigation()
@@ -129,6 +128,7 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<WireFragment>(SmallBusinessDestinations.Wires.id)
     fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
     action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
+    action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
