@@ -1,0 +1,85 @@
+package com.welnemex.zelle
+
+import android.view.View
+import bankserver.text
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import com.welnemex.zelle.ui.R as ZelleR
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+
+/** The Zelle jobs as a person reaches them: signed in from the launcher, then the drawer's Zelle item. */
+@RunWith(RobolectricTestRunner::class)
+class ZelleFromStartTest {
+
+    @Test
+    fun `the activity overview shows the request waiting from Bob`() {
+        val main = openZelle()
+        idleUntil { "Bob Baker" in main.texts() }
+        assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
+    }
+
+    @Test
+    fun `the overview's settings list the tokens enrolled`() {
+        val main = openZelle()
+        idleUntil { "Bob Baker" in main.texts() }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        main.toolbar.menu.performIdentifierAction(ZelleR.id.settings, 0)
+        idleUntil { "alice@example.com" in main.texts() }
+        assertTrue(main.texts().toString(), "alice@example.com" in main.texts())
+    }
+
+    @Test
+    fun `accepting Bob's request from its details pays him from checking, and the payment shows in the activity`() {
+        val main = openZelle()
+        clickText(main.window.decorView, "Bob Baker")
+        clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
+        idleUntil { main.texts().any { it.startsWith("Send \$30") } }
+        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        idleUntil { "Payment sent" in main.texts() }
+        assertEquals("2470.00", StandInBank.bank.accounts.getValue(CHECKING).text("balance"))
+        assertNotNull(StandInBank.bank.zelle.requests.getValue("zr-1").paymentId)
+
+        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        idleUntil { "Payment sent" !in main.texts() }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "You sent" in main.texts() }
+        assertTrue(main.texts().toString(), "You sent" in main.texts())
+    }
+
+    /** Signs alice in, then opens the drawer's payments group and its Zelle item. */
+    private fun openZelle(): MainActivity {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.payments))
+        clickText(main.navigationDrawerView, main.getString(R.string.send_money_with_zelle))
+        return main
+    }
+
+    private fun MainActivity.texts() = shownTexts(window.decorView)
+
+    companion object {
+        private const val CHECKING = "a1000000-0000-4000-8000-000000000001"
+
+        @BeforeClass
+        @JvmStatic
+        fun start() = StandInBank.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = StandInBank.stop()
+    }
+}
