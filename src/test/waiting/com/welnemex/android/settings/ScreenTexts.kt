@@ -1,0 +1,87 @@
+package com.welnemex.android.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickText
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** The main screen's page: what its navigation shows, beside the drawer. */
+fun page(main: MainActivity): View = main.findViewById(com.welnemex.grip.R.id.fragment_frame)
+
+/** Waits until the page shows a text that holds [part], and returns that text. */
+fun awaitText(main: MainActivity, part: String, timeoutMs: Long = 10_000): String {
+    idleUntil(timeoutMs) { shownTexts(page(main)).any { part in it } }
+    return shownTexts(page(main)).firstOrNull { part in it } ?: error("the page shows no \"$part\" in ${shownTexts(page(main))}")
+}
+
+/** Taps what shows the page's text that holds [part] (the text itself first), once the page shows it. */
+fun tap(main: MainActivity, part: String) {
+    awaitText(main, part)
+    clickText(page(main), shownTexts(page(main)).firstOrNull { it == part } ?: awaitText(main, part))
+    idleUntil(300) { false }
+}
+
+/** Types [value] into the page's [index]th Compose text field. */
+fun typeInto(main: MainActivity, index: Int, value: String) {
+    fun nodes(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+            level.flatMap { it.children }.ifEmpty { null }
+        }.flatten().toList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    val field = nodes(page(main)).filter { SemanticsActions.SetText in it.config }[index]
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    idleUntil(100) { false }
+}
+
+/** The window of the sheet or dialog that the page shows over itself, once it shows one. */
+fun sheet(main: MainActivity): View {
+    val host = main.supportFragmentManager.findFragmentById(com.welnemex.grip.R.id.fragment_frame)!!
+    fun Fragment.all(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.all() }
+    fun shown() = host.all().filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+    idleUntil { shown() != null }
+    return checkNotNull(shown()) { "the page shows no sheet" }.requireDialog().window!!.decorView
+}
+
+/**
+ * What the stand-in now holds: signs [username] in there as any client does and answers the JSON of [method]
+ * [path] with [body] (`{u}` stands for the user's id), or the sign-in's answer when [path] is null; null when the
+ * sign-in is refused.
+ */
+fun standIn(username: String, password: String, path: String? = null, method: String = "GET", body: String? = null): JsonObject? {
+    val base = System.getProperty("grip.apiUrl")
+    val client = OkHttpClient()
+    val login = Request.Builder().url(base + "login")
+        .post("""{"username":"$username","password":"$password"}""".toRequestBody("application/json".toMediaType()))
+        .build()
+    val (token, answer) = client.newCall(login).execute().use {
+        if (!it.isSuccessful) return null
+        it.header("Authorization")!! to it.body!!.string()
+    }
+    val signedIn = Json.parseToJsonElement(answer).jsonObject
+    path ?: return signedIn
+    val userId = signedIn["user"]!!.jsonObject["id"]!!.jsonPrimitive.content
+    val request = Request.Builder().url(base + path.replace("{u}", userId)).header("Authorization", token)
+        .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+    return client.newCall(request).execute().use { reply ->
+        reply.body!!.string().ifBlank { "{}" }.let { Json.parseToJsonElement(it).jsonObject }
+    }
+}

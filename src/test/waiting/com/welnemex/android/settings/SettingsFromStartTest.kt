@@ -1,0 +1,120 @@
+package com.welnemex.android.settings
+
+import android.provider.Settings
+import android.widget.EditText
+import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings jobs from the app's start: sign-in, the drawer's "Settings", then the settings list's rows
+ * (jobs 63, 64, 66, 67, 68, 69, 70). A user whose data a test changes is that test's own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    private fun openSettings(username: String = "alice", password: String = "alice-pass-1"): MainActivity {
+        val main = signInFromStart(username, password).get()
+        clickDrawerItem(main, main.getString(R.string.settings))
+        return main
+    }
+
+    @Test
+    fun settingsListShowsTheUsersRowsAndInstitution() {
+        val main = openSettings()
+        awaitText(main, "Sample Bank")
+        val texts = shownTexts(page(main))
+        assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.security_settings), main.getString(R.string.user_alerts))))
+    }
+
+    @Test
+    fun changingThePasswordInSecuritySettingsReachesTheBank() {
+        val main = openSettings("carol", "carol-pass-3")
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.change_password))
+        idleUntil { main.findViewById<EditText>(R.id.current_password_edit_text)?.isShown == true }
+        main.findViewById<EditText>(R.id.current_password_edit_text).setText("carol-pass-3")
+        main.findViewById<EditText>(R.id.new_password_edit_text).setText("Carol-new-pass-9")
+        idleUntil(2_000) { false }
+        main.findViewById<BodyFooterButtonView>(R.id.submit).clickButton()
+        idleUntil { standIn("carol", "Carol-new-pass-9") != null }
+        assertNotNull(standIn("carol", "Carol-new-pass-9"))
+    }
+
+    @Test
+    fun devicesShowsTheDeviceThatSignedIn() {
+        val main = openSettings()
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.devices_row_text))
+        val registered = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray
+        val title = registered.single().jsonObject["deviceInfo"]!!.jsonObject["title"]!!.jsonPrimitive.content
+        awaitText(main, title)
+    }
+
+    @Test
+    fun editingTheAddressInTheProfileReachesTheBank() {
+        val main = openSettings("bob", "bob-pass-2")
+        tap(main, main.getString(R.string.user_profile))
+        idleUntil { main.findViewById<android.view.View>(R.id.edit_address)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.edit_address).performClick()
+        awaitText(main, main.getString(R.string.street_address))
+        typeInto(main, 0, "9 Oak Avenue")
+        tap(main, main.getString(R.string.save))
+        idleUntil { address("bob", "bob-pass-2") == "9 Oak Avenue" }
+        assertEquals("9 Oak Avenue", address("bob", "bob-pass-2"))
+    }
+
+    private fun address(username: String, password: String) =
+        standIn(username, password)!!["user"]!!.jsonObject["address"]!!.jsonObject["streetAddress"]!!.jsonPrimitive.content
+
+    @Test
+    fun notificationsOpenTheAppsNotificationChannelSettings() {
+        val main = openSettings()
+        tap(main, main.getString(R.string.notifications))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, started.action)
+    }
+
+    @Test
+    fun theInstitutionRowShowsItsAccounts() {
+        val main = openSettings()
+        tap(main, "Sample Bank")
+        awaitText(main, "Everyday Checking")
+    }
+
+    @Test
+    fun userAgreementAndVersionInfoShowTheirTexts() {
+        val main = openSettings()
+        tap(main, main.getString(R.string.user_agreement))
+        awaitText(main, "By using this app you agree")
+        main.onBackPressedDispatcher.onBackPressed()
+        tap(main, main.getString(R.string.version_info))
+        awaitText(main, main.packageManager.getPackageInfo(main.packageName, 0).versionName!!)
+    }
+}

@@ -1,0 +1,74 @@
+package com.welnemex.android.settings
+
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.idleUntil
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Two-step verification methods from the app's start (job 65): settings, security settings, the methods the
+ * user verified, one made the default. This class's bank offers two-step verification (the seed's doesn't).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoFactorSettingsFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+            seed.writeText(File("stubs/bankserver/seed.json").readText().replace("\"twoFAEnabled\": false", "\"twoFAEnabled\": true"))
+            System.setProperty("bankserver.seed", seed.path)
+            StandInBank.start()
+            System.clearProperty("bankserver.seed")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    /** Enrolls [email] at the stand-in and verifies it with the code that the stand-in prints in place of mailing it. */
+    private fun enrollVerifiedEmail(email: String): String {
+        val id = standIn("alice", "alice-pass-1", "v0/oob/enrollments/email", "POST", """{"email":"$email"}""")!!
+            .getValue("enrollment").jsonObject.getValue("enrollmentId").jsonPrimitive.content
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed, true))
+        try {
+            standIn("alice", "alice-pass-1", "v0/oob/send/email/$id", "POST", """{"deliveryMethod":"email"}""")
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for $email: (\\d{6})").find(printed.toString())!!.groupValues[1]
+        standIn("alice", "alice-pass-1", "v0/oob/verify/email", "PUT", """{"answer":"$code"}""")
+        return id
+    }
+
+    @Test
+    fun aVerifiedMethodMadeTheDefaultReachesTheBank() {
+        enrollVerifiedEmail("alice@mail.example")
+        val second = enrollVerifiedEmail("alice.work@mail.example")
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.settings))
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.two_step_verification))
+        awaitText(main, "alice.work@mail.example")
+        clickText(page(main), main.getString(R.string.make_default))
+        fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content
+        idleUntil { default() == second }
+        assertEquals(second, default())
+    }
+}
