@@ -1,0 +1,110 @@
+package com.welnemex.android.smallbusiness
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The business user's jobs, reached from the app's start: carol signs in, then the drawer and settings lead on. */
+@RunWith(RobolectricTestRunner::class)
+class BusinessFromStartTest {
+
+    companion object {
+        private const val CAROL = "3f7a9e4c-1dab-4c80-95e4-3c4d5e6f7081"
+
+        @BeforeClass
+        @JvmStatic
+        fun startBank() = StandInBank.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBank() = StandInBank.stop()
+    }
+
+    private fun carol(): MainActivity = signInFromStart("carol", "carol-pass-3").get()
+
+    /** Opens the drawer's Payments group and clicks its row [item]. */
+    private fun openPaymentsItem(main: MainActivity, item: Int) {
+        clickDrawerItem(main, main.getString(R.string.payments))
+        clickText(main.navigationDrawerView, main.getString(item))
+    }
+
+    private fun clickButtonIn(view: View) {
+        generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() } }
+            .takeWhile { it.isNotEmpty() }.flatten().first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Opens the choice that [row] offers and picks its first entry. */
+    private fun pickFirst(row: View) {
+        val shown = ShadowDialog.getLatestDialog()
+        row.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== shown && it is AlertDialog && it.listView.count > 0 } }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0))
+        idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
+    fun `ACH payments lists the organization's active batches`() {
+        val main = carol()
+        openPaymentsItem(main, R.string.ach_payments)
+        idleUntil { "December payroll" in shownTexts(main.window.decorView) }
+        assertTrue("December payroll" in shownTexts(main.window.decorView))
+    }
+
+    @Test
+    fun `approving an ACH batch on an effective date initiates it at the bank`() {
+        val main = carol()
+        openPaymentsItem(main, R.string.approve_ach)
+        clickText(main.window.decorView, "December payroll")
+        idleUntil { main.findViewById<View?>(R.id.effective_date_container)?.isShown == true }
+        pickFirst(main.findViewById(R.id.offset_account_container))
+        pickFirst(main.findViewById(R.id.effective_date_container))
+        clickButtonIn(main.findViewById(R.id.approve))
+        fun readyBatches() = synchronized(StandInBank.bank) { StandInBank.bank.legacyAchBatches(CAROL).getValue("batches").jsonArray }
+        idleUntil { readyBatches().isEmpty() }
+        assertEquals(0, readyBatches().size)
+    }
+
+    @Test
+    fun `approving a ready wire with the PIN sends it`() {
+        val main = carol()
+        openPaymentsItem(main, R.string.approve_wire)
+        clickText(main.window.decorView, "Flour supplier")
+        idleUntil { main.findViewById<EditText?>(R.id.pin)?.isShown == true }
+        main.findViewById<EditText>(R.id.pin).setText("2468")
+        clickButtonIn(main.findViewById(R.id.approve))
+        fun wires() = synchronized(StandInBank.bank) { StandInBank.bank.wiresOf(CAROL).map { it.getValue("wireId").jsonPrimitive.content } }
+        idleUntil { "wire-0001" !in wires() }
+        assertEquals(listOf("wire-0002"), wires())
+    }
+
+    @Test
+    fun `user management lists the organization's users`() {
+        val main = carol()
+        // the developer option under which settings offer user management, as a tester turns it on
+        main.developerOptionsManager.welnemexBizUserManagement = true
+        clickDrawerItem(main, main.getString(R.string.settings))
+        clickText(main.window.decorView, main.getString(R.string.manage_users))
+        idleUntil { "Carol Cole" in shownTexts(main.window.decorView) }
+        assertTrue("Carol Cole" in shownTexts(main.window.decorView))
+    }
+}
