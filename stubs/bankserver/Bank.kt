@@ -578,6 +578,21 @@ class Bank(seed: JsonObject) {
                 }
             }
 
+    /** The user's accounts as scheduled transfers see them: each can go to all the others, now or later. */
+    fun scheduledTransferAccountsOf(userId: String): List<JsonObject> {
+        val ids = accountsOf(userId).map { it.text("id")!! }
+        return accountsOf(userId).map { a ->
+            val options = JsonArray(listOf("Immediate", "Scheduled").map(::JsonPrimitive))
+            obj(
+                "id" to a.getValue("id"), "type" to JsonPrimitive("LinkedAccount"), "accountId" to a.getValue("id"),
+                "transferFromScheduleOptions" to if (a.bool("canTransferFrom") != false) options else JsonArray(emptyList()),
+                "transferToScheduleOptions" to options,
+                "transferTypes" to JsonArray(listOf(JsonPrimitive("RegularPayment"))),
+                "transferToAccounts" to JsonArray(ids.filter { it != a.text("id") }.map(::JsonPrimitive)),
+            )
+        }
+    }
+
     // endregion
 
     // region member transfers

@@ -100,7 +100,9 @@ package bankserver
 //                                         {taskId} with ScheduledTransferCreationSuccessful {transfer}
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
-//   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful
+//   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful {transferAccounts:
+//                                         [{id, type: LinkedAccount, accountId, transferFrom/ToScheduleOptions, transferTypes,
+//                                         transferToAccounts}]}
 //   GET    users/{u}/member-transfers/accounts -> {accounts: [{accountNumber, description, type: Share|Loan, availableBalance}]}
 //   POST   users/{u}/member-transfers {fromAccountNumber, toAccount: {memberNumber, accountType, shareNumber, memberName},
 //                                         amount} -> 201 {confirmationNumber}, the money reaches the other member's account
@@ -889,7 +891,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/transfers/accounts") { c ->
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",
-                    "transferAccounts" to list(transferAccountsOf(c.u))), ended = true))
+                    "transferAccounts" to list(scheduledTransferAccountsOf(c.u))), ended = true))
             },
             // external transfer accounts (ExternalAccounts.kt)
             Route("GET", "routing-numbers/{r}") { c ->
