@@ -1,0 +1,58 @@
+package com.welnemex.grip.sync
+
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The sync jobs from the program's start, against the stand-in bank: the data sync that sign-in starts (job 76:
+ * `SyncUtil` -> WorkManager -> `SyncWorker` -> the session's `SyncRunner`), and the upload of a change made on a
+ * screen (job 79: the session's `SyncLayer` with its change processors).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncFromStartTest {
+
+    companion object {
+        const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun theSyncThatSignInStartsShowsTheBanksAccountsOnTheDashboard() {
+        val main = signInFromStart().get()
+
+        // only the sync that WorkManager runs starts a sync task at the bank
+        assertTrue(StandInBank.bank.tasks.values.any { it.userId == ALICE && it.kind == "Sync" })
+        idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
+        assertTrue(shownTexts(main.window.decorView).containsAll(listOf("Everyday Checking", "Rainy Day Savings")))
+    }
+
+    @Test
+    fun aMessageOpenedInTheMessageCenterIsReadAtTheBank() {
+        val main = signInFromStart().get()
+
+        clickDrawerItem(main, "Messages")
+        clickText(main.window.decorView, "Welcome")
+
+        idleUntil { StandInBank.bank.messages.getValue("m-0001")["read"] == JsonPrimitive(true) }
+        assertEquals(JsonPrimitive(true), StandInBank.bank.messages.getValue("m-0001")["read"])
+    }
+}
