@@ -2,6 +2,7 @@ package com.welnemex.conversations.di
 
 import android.content.Context
 import com.welnemex.android.network.totp.TimeBasedPasscodeGenerator
+import com.welnemex.android.utils.DateUtil
 import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
 import com.welnemex.conversations.attachable.usecase.AddAttachableUseCase
 import com.welnemex.conversations.attachable.usecase.GetAttachablesUseCase
@@ -115,6 +116,7 @@ fun conversationsRepositoryModule(persistence: PersistenceDependenciesProvider) 
     bind<DownloadProgressPublisher>() with singleton { DownloadProgressPublisher() }
     bind<ScreenRegistry>() with singleton { ScreenRegistry(instance("cancellation"), SCREEN_LEFT_DELAY_MS) }
     bind<IdFactory>() with provider { UUIDIdFactory }
+    bind<DateUtil.CurrentTimeProvider>() with provider { object : DateUtil.CurrentTimeProvider {} }
     bind<IntentUtil>() with provider { IntentUtil() }
 
     bind<OkHttpClient>() with singleton {

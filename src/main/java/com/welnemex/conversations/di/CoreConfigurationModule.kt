@@ -46,11 +46,11 @@ internal class CoreConfigurationModule(
      * The Job is resolved from the container, so cancelling that Job cancels coroutines started in
      * this context.
      */
-    override val ioContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.IO + instance<Job>() }
+    override val ioContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.IO + instance<Job>(tag = "cancellation") }
     /**
      * Dispatchers.Main needs the Android main dispatcher on the classpath.
      */
-    override val uiContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.Main + instance<Job>() }
+    override val uiContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.Main + instance<Job>(tag = "cancellation") }
     /**
      * Schedulers.io() and the other Rx schedulers return shared scheduler instances, not new
      * thread pools.

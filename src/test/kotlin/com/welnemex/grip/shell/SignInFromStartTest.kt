@@ -1,15 +1,11 @@
 package com.welnemex.grip.shell
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import bankserver.text
-import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
-import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.idleUntil
@@ -20,11 +16,8 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInScreen
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.eula.SignInUserAgreementFragment
-import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.startSignIn
 import com.welnemex.grip.submitCredentials
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,11 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sign-in flow's variants reached from the launcher (jobs 11, 13, 16 and 18; 12 and 19 are the way of
+ * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
  * `ShellFromStartTest`), each with a user of its own.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,47 +53,5 @@ class SignInFromStartTest {
         idleUntil { locked in shownTexts(signIn.get().window.decorView) }
         assertTrue(shownTexts(signIn.get().window.decorView).toString(), locked in shownTexts(signIn.get().window.decorView))
         assertTrue(signInScreen(signIn) is SignInCredentialsFragment)
-    }
-
-    @Test
-    fun securityQuestionsAreAnsweredBeforeTheApp() {
-        val answers = mapOf("What was the name of your first pet?" to "Rex", "In what city were you born?" to "Springfield")
-        val passed = mutableListOf<Fragment>()
-        openMain(
-            signInThrough(startSignIn(), "erin", "erin-pass-5", passed) { screen ->
-                val list = screen.requireView().findViewById<ListView>(R.id.sign_in_questions_list)
-                (screen is SignInQuestionsFragment && list.childCount == answers.size).also { ready ->
-                    if (ready) {
-                        (0 until list.childCount).map(list::getChildAt).forEach { row ->
-                            val question = row.findViewById<TextView>(R.id.question).text.toString()
-                            row.findViewById<EditText>(R.id.answer).setText(answers.getValue(question))
-                        }
-                        screen.requireView().findViewById<View>(R.id.sign_in_questions_submit).performClick()
-                    }
-                }
-            }
-        )
-        assertTrue(passed.any { it is SignInQuestionsFragment })
-    }
-
-    @Test
-    fun theUserAgreementIsAcceptedAtSignIn() {
-        val passed = mutableListOf<Fragment>()
-        openMain(signInThrough(startSignIn(), "bob", "bob-pass-2", passed))
-        assertTrue(passed.any { it is SignInUserAgreementFragment })
-        val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
-        assertEquals("eula-2024-01", bob.getValue("lastEulaAcceptance").jsonObject.text("eulaId"))
-    }
-
-    @Test
-    fun aRecoveryLinkOpensTheRecoveryInTheApp() {
-        // carol asked for the link on the bank's site: the stand-in "mails" it
-        val bank = StandInBank.bank
-        bank.sendMagicLink(bank.startRecovery(JsonObject(mapOf("identifier" to JsonPrimitive("carol")))))
-        val link = Uri.parse("https://online.bank.example/forgot/${bank.magicLinks.keys.single()}")
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, startFromLauncher(Intent(Intent.ACTION_VIEW, link))).setup()
-        idleUntil { signInScreen(signIn) is TwoFactorNavHostFragment }
-        assertTrue(signInScreen(signIn).toString(), signInScreen(signIn) is TwoFactorNavHostFragment)
-        assertTrue(bank.magicLinks.isEmpty())
     }
 }

@@ -1,0 +1,70 @@
+package com.welnemex.grip.shell
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import bankserver.BankServer
+import bankserver.text
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.openMain
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.startSignIn
+import com.welnemex.grip.user.profile.SignInAggregationUserProfileFragment
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 21: a user whom the bank hasn't verified completes the profile at sign-in, and the bank keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val seed = Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject
+            val users = seed.getValue("users").jsonArray.map { user ->
+                if (user.jsonObject.text("username") != "bob") user
+                else JsonObject(user.jsonObject + ("userVerified" to JsonPrimitive(false)))
+            }
+            StandInBank.start(JsonObject(seed + ("users" to JsonArray(users))).toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun anUnverifiedUserCompletesTheProfile() {
+        val passed = mutableListOf<Fragment>()
+        openMain(
+            signInThrough(startSignIn(), "bob", "bob-pass-2", passed) { screen ->
+                val view = screen.requireView()
+                (screen is SignInAggregationUserProfileFragment).also { profile ->
+                    if (profile) {
+                        view.findViewById<EditText>(R.id.first_name).setText("Robert")
+                        view.findViewById<EditText>(R.id.last_name).setText("Baker")
+                        view.findViewById<EditText>(R.id.email).setText("robert@mail.example")
+                        view.findViewById<EditText>(R.id.phone).setText("5550102")
+                        view.findViewById<View>(R.id.submit).findViewById<View>(R.id.action_button).performClick()
+                    }
+                }
+            }
+        )
+        assertTrue(passed.any { it is SignInAggregationUserProfileFragment })
+        val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
+        assertEquals("Robert", bob.text("firstName"))
+    }
+}

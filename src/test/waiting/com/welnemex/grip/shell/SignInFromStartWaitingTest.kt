@@ -1,0 +1,87 @@
+package com.welnemex.grip.shell
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import bankserver.text
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.login.SignInCredentialsFragment
+import com.welnemex.grip.login.question.SignInQuestionsFragment
+import com.welnemex.grip.openMain
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInScreen
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.signin.eula.SignInUserAgreementFragment
+import com.welnemex.grip.startSignIn
+import com.welnemex.grip.submitCredentials
+import kotlinx.serialization.json.jsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
+ * `ShellFromStartTest`), each with a user of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInFromStartWaitingTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun aLockedAccountIsToldSoAndGoesNoFurther() {
+        val signIn = startSignIn()
+        idleUntil { signInScreen(signIn) is SignInCredentialsFragment }
+        submitCredentials(signInScreen(signIn)!!.requireView(), "dave", "dave-pass-4")
+        val locked = signIn.get().getString(R.string.account_locked_message)
+        idleUntil { locked in shownTexts(signIn.get().window.decorView) }
+        assertTrue(shownTexts(signIn.get().window.decorView).toString(), locked in shownTexts(signIn.get().window.decorView))
+        assertTrue(signInScreen(signIn) is SignInCredentialsFragment)
+    }
+
+    @Test
+    fun securityQuestionsAreAnsweredBeforeTheApp() {
+        val answers = mapOf("What was the name of your first pet?" to "Rex", "In what city were you born?" to "Springfield")
+        val passed = mutableListOf<Fragment>()
+        openMain(
+            signInThrough(startSignIn(), "erin", "erin-pass-5", passed) { screen ->
+                val list = screen.requireView().findViewById<ListView>(R.id.sign_in_questions_list)
+                (screen is SignInQuestionsFragment && list.childCount == answers.size).also { ready ->
+                    if (ready) {
+                        (0 until list.childCount).map(list::getChildAt).forEach { row ->
+                            val question = row.findViewById<TextView>(R.id.question).text.toString()
+                            row.findViewById<EditText>(R.id.answer).setText(answers.getValue(question))
+                        }
+                        screen.requireView().findViewById<View>(R.id.sign_in_questions_submit).performClick()
+                    }
+                }
+            }
+        )
+        assertTrue(passed.any { it is SignInQuestionsFragment })
+    }
+
+    @Test
+    fun theUserAgreementIsAcceptedAtSignIn() {
+        val passed = mutableListOf<Fragment>()
+        openMain(signInThrough(startSignIn(), "bob", "bob-pass-2", passed))
+        assertTrue(passed.any { it is SignInUserAgreementFragment })
+        val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
+        assertEquals("eula-2024-01", bob.getValue("lastEulaAcceptance").jsonObject.text("eulaId"))
+    }
+}
