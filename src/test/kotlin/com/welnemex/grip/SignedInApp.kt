@@ -160,7 +160,8 @@ fun openDrawer(main: MainActivity) {
         button != null
     }
     checkNotNull(button) { "the toolbar shows no drawer button" }.performClick()
-    idleUntil { main.drawer.isDrawerOpen(main.navigationDrawerView) }
+    // Robolectric draws no frames, so the drawer's slide is advanced here as each frame's draw would.
+    idleUntil { main.drawer.computeScroll(); main.drawer.isDrawerOpen(main.navigationDrawerView) }
 }
 
 /** The texts that the open drawer shows, its rows and its footer. */

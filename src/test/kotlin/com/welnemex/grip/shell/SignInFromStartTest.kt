@@ -54,4 +54,34 @@ class SignInFromStartTest {
         assertTrue(shownTexts(signIn.get().window.decorView).toString(), locked in shownTexts(signIn.get().window.decorView))
         assertTrue(signInScreen(signIn) is SignInCredentialsFragment)
     }
+
+    @Test
+    fun securityQuestionsAreAnsweredBeforeTheApp() {
+        val answers = mapOf("What was the name of your first pet?" to "Rex", "In what city were you born?" to "Springfield")
+        val passed = mutableListOf<Fragment>()
+        openMain(
+            signInThrough(startSignIn(), "erin", "erin-pass-5", passed) { screen ->
+                val list = screen.requireView().findViewById<ListView>(R.id.sign_in_questions_list)
+                (screen is SignInQuestionsFragment && list.childCount == answers.size).also { ready ->
+                    if (ready) {
+                        (0 until list.childCount).map(list::getChildAt).forEach { row ->
+                            val question = row.findViewById<TextView>(R.id.question).text.toString()
+                            row.findViewById<EditText>(R.id.answer).setText(answers.getValue(question))
+                        }
+                        screen.requireView().findViewById<View>(R.id.sign_in_questions_submit).performClick()
+                    }
+                }
+            }
+        )
+        assertTrue(passed.any { it is SignInQuestionsFragment })
+    }
+
+    @Test
+    fun theUserAgreementIsAcceptedAtSignIn() {
+        val passed = mutableListOf<Fragment>()
+        openMain(signInThrough(startSignIn(), "bob", "bob-pass-2", passed))
+        assertTrue(passed.any { it is SignInUserAgreementFragment })
+        val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
+        assertEquals("eula-2024-01", bob.getValue("lastEulaAcceptance").jsonObject.text("eulaId"))
+    }
 }

@@ -56,20 +56,6 @@ class DashboardFromStartTest {
     }
 
     /** Organizes the dashboard: adds the card shown as [title] from the add card sheet and saves. */
-    private fun addCard(main: MainActivity, title: String) {
-        idleUntil { currentScreen(main) is DashboardFragment }
-        main.findViewById<View>(R.id.organizeButton).performClick()
-        idleUntil { currentScreen(main) is OrganizeDashboardFragment }
-        clickText(currentScreen(main)!!.requireView(), main.getString(R.string.add_a_card))
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = ShadowDialog.getLatestDialog()
-        clickText(sheet.window!!.decorView, title)
-        idleUntil { title in shownTexts(currentScreen(main)!!.requireView()) }
-        sheet.dismiss()
-        clickText(currentScreen(main)!!.requireView(), main.getString(R.string.save))
-        idleUntil { currentScreen(main) is DashboardFragment }
-    }
-
     @Test
     fun aCardAddedWhileOrganizingIsSavedWithTheBank() {
         val main = signInFromStart().get()
@@ -81,18 +67,5 @@ class DashboardFromStartTest {
             .map { it.jsonObject.getValue("id").jsonPrimitive.content }
         assertEquals(listOf("transactions", "messages", "transfers", "support", "cards"), cards)
         assertTrue(currentScreen(main) is DashboardFragment)
-    }
-
-    @Test
-    fun aPluginCardsActionOpensTheInstitutionLinksPage() {
-        val main = signInFromStart().get()
-        addCard(main, "Rates")
-        idleUntil { main.screenShows("See all rates") }
-
-        clickText(currentScreen(main)!!.requireView(), "See all rates")
-        idleUntil { (currentScreen(main) as? PluginCardActionFragment)?.view?.findViewById<WebView>(R.id.web_view)?.url != null }
-
-        val page = currentScreen(main)!!.requireView().findViewById<WebView>(R.id.web_view)
-        assertEquals("https://links.example/rates?user=$ALICE", page.url)
     }
 }

@@ -65,44 +65,12 @@ class ShellFromStartTest {
     }
 
     @Test
-    fun signInLeadsToTheMainShell() {
-        val main = signInFromStart().get()
-        assertTrue(currentScreen(main) is DashboardFragment)
-        openDrawer(main)
-        val items = drawerTexts(main)
-        assertTrue(items.toString(), items.containsAll(listOf("Dashboard", "Accounts", "Messages", "Support")))
-    }
-
-    @Test
     fun aLinkOpensItsScreenInTheSignedInApp() {
         signInFromStart()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/support"))
         val main = openMain(startFromLauncher(link)).get()
         idleUntil { currentScreen(main) is SupportFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is SupportFragment)
-    }
-
-    @Test
-    fun aSecondProfileIsAddedAndSwitchedTo() {
-        val main = signInFromStart().get()
-        clickDrawerItem(main, "Add profile")
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup()
-        val bobs = openMain(signInThrough(signIn, "bob", "bob-pass-2")).get()
-        clickDrawerItem(bobs, "Switch profiles")
-        val sheet = bobs.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        val rows = sheet.dialog!!.window!!.decorView
-        clickText(rows, shownTexts(rows).first { it.contains("Alice") })
-        assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
-        val users = (RuntimeEnvironment.getApplication() as GripApplication).userSessionManager.userManager
-        assertEquals("alice", users.activeUser.orNull()?.username?.orNull())
-    }
-
-    @Test
-    fun signingOutAsksForThePasscode() {
-        val main = signInFromStart().get()
-        clickDrawerItem(main, "Sign out")
-        openMain(nextStartedActivity())
-        assertEquals(PasscodeActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     @Test
@@ -118,22 +86,6 @@ class ShellFromStartTest {
         SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
         idleUntil { passcode.get().isFinishing }
         assertTrue(passcode.get().isFinishing)
-    }
-
-    @Test
-    fun aTappedNotificationOpensItsAlert() {
-        signInFromStart()
-        val application = RuntimeEnvironment.getApplication()
-        val notification = object : OSNotification() {
-            override fun getAdditionalData() = JSONObject(mapOf("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"))
-            override fun getAndroidNotificationId() = 1
-        }
-        WelnemexNotificationOpenedHandler(application)
-            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
-        val main = openMain(nextStartedActivity()).get()
-        val alert = "Your checking balance fell below \$100.00."
-        idleUntil { alert in shownTexts(main.window.decorView) }
-        assertTrue(shownTexts(main.window.decorView).toString(), alert in shownTexts(main.window.decorView))
     }
 
     @Test

@@ -1,0 +1,75 @@
+package com.welnemex.android.dashboard
+
+import android.view.View
+import android.webkit.WebView
+import com.welnemex.android.dashboard.view.DashboardFragment
+import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
+import com.welnemex.android.dashboard.view.PluginCardActionFragment
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.activity.MainActivity
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The dashboard as a person meets it after signing in (job 22), organizing it (job 23) and a plugin
+ * card's action (job 24), on the stand-in bank's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+
+        const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+    }
+
+    private fun MainActivity.screenShows(text: String) = currentScreen(this)?.view?.let { text in shownTexts(it) } == true
+
+    @Test
+    fun aPluginCardsActionOpensTheInstitutionLinksPage() {
+        val main = signInFromStart().get()
+        addCard(main, "Rates")
+        idleUntil { main.screenShows("See all rates") }
+
+        clickText(currentScreen(main)!!.requireView(), "See all rates")
+        idleUntil { (currentScreen(main) as? PluginCardActionFragment)?.view?.findViewById<WebView>(R.id.web_view)?.url != null }
+
+        val page = currentScreen(main)!!.requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals("https://links.example/rates?user=$ALICE", page.url)
+    }
+}
+
+/** Adds the card titled [title] to the dashboard through the organize screen's add-card sheet. */
+internal fun addCard(main: MainActivity, title: String) {
+    idleUntil { currentScreen(main) is DashboardFragment }
+    main.findViewById<View>(R.id.organizeButton).performClick()
+    idleUntil { currentScreen(main) is OrganizeDashboardFragment }
+    clickText(currentScreen(main)!!.requireView(), main.getString(R.string.add_a_card))
+    idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val sheet = ShadowDialog.getLatestDialog()
+    clickText(sheet.window!!.decorView, title)
+    idleUntil { title in shownTexts(currentScreen(main)!!.requireView()) }
+    sheet.dismiss()
+    clickText(currentScreen(main)!!.requireView(), main.getString(R.string.save))
+    idleUntil { currentScreen(main) is DashboardFragment }
+}

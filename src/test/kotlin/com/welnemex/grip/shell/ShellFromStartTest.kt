@@ -1,0 +1,114 @@
+package com.welnemex.grip.shell
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationAction
+import com.onesignal.OSNotificationOpenedResult
+import com.welnemex.android.dashboard.view.DashboardFragment
+import com.welnemex.grip.GripApplication
+import com.welnemex.grip.SIGN_IN_PASSCODE
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.PasscodeActivity
+import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.drawerTexts
+import com.welnemex.grip.enterDigit
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment
+import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.notification.WelnemexNotificationOpenedHandler
+import com.welnemex.grip.openDrawer
+import com.welnemex.grip.openMain
+import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.support.view.SupportFragment
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), a link opens
+ * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
+ * (jobs 6, 7), the drawer's support leads to the institution's contacts and locations (jobs 72, 73), and a tapped
+ * push notification opens what it tells of (job 77).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellFromStartTest {
+
+    companion object {
+        private const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun signInLeadsToTheMainShell() {
+        val main = signInFromStart().get()
+        assertTrue(currentScreen(main) is DashboardFragment)
+        openDrawer(main)
+        val items = drawerTexts(main)
+        assertTrue(items.toString(), items.containsAll(listOf("Dashboard", "Accounts", "Messages", "Support")))
+    }
+
+    @Test
+    fun aSecondProfileIsAddedAndSwitchedTo() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Add profile")
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup()
+        val bobs = openMain(signInThrough(signIn, "bob", "bob-pass-2")).get()
+        clickDrawerItem(bobs, "Switch profiles")
+        val sheet = bobs.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val rows = sheet.dialog!!.window!!.decorView
+        clickText(rows, shownTexts(rows).first { it.contains("Alice") })
+        assertEquals(MainActivity::class.java.name, nextStartedActivity().component?.className)
+        val users = (RuntimeEnvironment.getApplication() as GripApplication).userSessionManager.userManager
+        assertEquals("alice", users.activeUser.orNull()?.username?.orNull())
+    }
+
+    @Test
+    fun signingOutAsksForThePasscode() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Sign out")
+        openMain(nextStartedActivity())
+        assertEquals(PasscodeActivity::class.java.name, nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsAlert() {
+        signInFromStart()
+        val application = RuntimeEnvironment.getApplication()
+        val notification = object : OSNotification() {
+            override fun getAdditionalData() = JSONObject(mapOf("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"))
+            override fun getAndroidNotificationId() = 1
+        }
+        WelnemexNotificationOpenedHandler(application)
+            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+        val main = openMain(nextStartedActivity()).get()
+        val alert = "Your checking balance fell below \$100.00."
+        idleUntil { alert in shownTexts(main.window.decorView) }
+        assertTrue(shownTexts(main.window.decorView).toString(), alert in shownTexts(main.window.decorView))
+    }
+}
