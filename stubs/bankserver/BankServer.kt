@@ -1316,24 +1316,15 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         /** The seed file beside this source, unless the system property bankserver.seed names another. */
         fun defaultSeed(): String {
             System.getProperty("bankserver.seed")?.let { return File(it).readText() }
-            var dir: File? = File("").absoluteFile
-            while (dir != null) {
-                val file = File(dir, "stubs/bankserver/seed.json")
-                if (file.isFile) return file.readText()
-                dir = dir.parentFile
-            }
-            error("stubs/bankserver/seed.json not found; set -Dbankserver.seed=PATH")
+            return (standInFile("seed.json") ?: error("stubs/bankserver/seed.json not found; set -Dbankserver.seed=PATH")).readText()
         }
 
+        /** The stand-in's file [name] under stubs/bankserver, looked up from the working directory upwards. */
+        private fun standInFile(name: String): File? =
+            generateSequence(File("").absoluteFile) { it.parentFile }.map { File(it, "stubs/bankserver/$name") }.firstOrNull { it.isFile }
+
         /** The stand-in's own certificate and key (127.0.0.1 and localhost), beside seed.json; [KEYSTORE_PASSWORD] opens it. */
-        fun keystore(): File {
-            var dir: File? = File("").absoluteFile
-            while (dir != null) {
-                File(dir, "stubs/bankserver/standin.p12").let { if (it.isFile) return it }
-                dir = dir.parentFile
-            }
-            error("stubs/bankserver/standin.p12 not found")
-        }
+        fun keystore(): File = standInFile("standin.p12") ?: error("stubs/bankserver/standin.p12 not found")
 
         const val KEYSTORE_PASSWORD = "standin-pass"
 
