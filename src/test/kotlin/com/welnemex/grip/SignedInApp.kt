@@ -1,5 +1,7 @@
 package com.welnemex.grip
 
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
@@ -14,6 +16,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -50,6 +55,26 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
+}
+
+/**
+ * Attaches the process lifecycle to the app, as the manifest's start-up provider does on a device, so that the
+ * app's going to the background and coming back are seen. It lives across the tests of one sandbox: the observers
+ * that earlier tests' apps left on it are dropped first, as each test is a new process to the app.
+ */
+fun attachProcessLifecycle() {
+    val application = RuntimeEnvironment.getApplication()
+    val lifecycle = ProcessLifecycleOwner.get().lifecycle
+    @Suppress("UNCHECKED_CAST")
+    val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+        .get(lifecycle) as Iterable<Map.Entry<LifecycleObserver, Any>>
+    observers.map { it.key }.filter { observer ->
+        observer.javaClass.declaredFields.any {
+            Application::class.java.isAssignableFrom(it.type) && it.apply { isAccessible = true }.get(observer) !== application
+        }
+    }.forEach(lifecycle::removeObserver)
+    ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process_release", Context::class.java)
+        .invoke(ProcessLifecycleOwner.get(), application)
 }
 
 /** Starts the app from its launcher, which leads a device without a signed-in user to the sign-in screens. */

@@ -189,7 +189,6 @@ class SignInViewModel(
     private var institutionPhoneNumber: String? = null
     private var institutionContactEmail: String? = null
     private var institutionId: InstitutionId = InstitutionId(BuildLevelInstitution.id)
-    private var separateBillPayAccounts = false
 
     init {
         viewModelScope.launch {
@@ -197,7 +196,6 @@ class SignInViewModel(
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
-            separateBillPayAccounts = institution?.abilities?.separateBillPayAccounts ?: false
             update { it.copy(selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false) }
             when {
                 recoveryMagicLinkId != null -> verifyMagicLink(recoveryMagicLinkId)
@@ -554,12 +552,18 @@ class SignInViewModel(
     /** Whether the signed-in user still has to complete a profile the bank hasn't verified. */
     private var profileIncomplete = false
 
-    /** The bill pay question comes when the institution's bill pay has credentials of its own not yet given here. */
+    /**
+     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here
+     * (the institution as sign-in's sync stored it by then: a first sign-in starts without one).
+     */
     private fun afterEula() {
-        if (separateBillPayAccounts && !separateBillPayManager.hasSeparateBillPay) {
-            update { it.copy(step = SignInStep.BillPayQuery) }
-        } else {
-            afterBillPay()
+        viewModelScope.launch {
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            if (institution?.abilities?.separateBillPayAccounts == true && !separateBillPayManager.hasSeparateBillPay) {
+                update { it.copy(step = SignInStep.BillPayQuery) }
+            } else {
+                afterBillPay()
+            }
         }
     }
 

@@ -1,13 +1,12 @@
 package com.welnemex.grip.shell
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
+import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.SIGN_IN_PASSCODE
@@ -15,6 +14,8 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.appreview.AppReviewDialogFragment
+import com.welnemex.grip.attachProcessLifecycle
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
@@ -22,6 +23,7 @@ import com.welnemex.grip.drawerTexts
 import com.welnemex.grip.enterDigit
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment
+import com.welnemex.grip.manager.SharedPreferencesAppEventManager
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.notification.WelnemexNotificationOpenedHandler
 import com.welnemex.grip.openDrawer
@@ -42,12 +44,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), a link opens
  * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
- * (jobs 6, 7), the drawer's support leads to the institution's contacts and locations (jobs 72, 73), and a tapped
- * push notification opens what it tells of (job 77).
+ * (jobs 6, 7), the app review prompt shows (job 9), the drawer's support leads to the institution's contacts and
+ * locations (jobs 72, 73), and a tapped push notification opens what it tells of (job 77).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellFromStartTest {
@@ -110,5 +113,59 @@ class ShellFromStartTest {
         val alert = "Your checking balance fell below \$100.00."
         idleUntil { alert in shownTexts(main.window.decorView) }
         assertTrue(shownTexts(main.window.decorView).toString(), alert in shownTexts(main.window.decorView))
+    }
+
+    @Test
+    fun aLinkOpensItsScreenInTheSignedInApp() {
+        signInFromStart()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/support"))
+        val main = openMain(startFromLauncher(link)).get()
+        idleUntil { currentScreen(main) is SupportFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is SupportFragment)
+    }
+
+    @Test
+    fun comingBackToTheAppAsksForThePasscode() {
+        attachProcessLifecycle()
+        val main = signInFromStart()
+        main.pause().stop()
+        idleUntil(1_500) { false }
+        main.restart().resume()
+        val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity()).setup()
+        SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
+        idleUntil { passcode.get().isFinishing }
+        assertTrue(passcode.get().isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the whole support list on the screen (Robolectric's default is 470dp high)
+    fun supportShowsTheInstitutionsContacts() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Support")
+        idleUntil { currentScreen(main) is SupportFragment }
+        clickText(main.window.decorView, "Call us")
+        assertEquals("tel:555-0100", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun supportLeadsToTheBranchLocations() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Support")
+        idleUntil { currentScreen(main) is SupportFragment }
+        clickText(main.window.decorView, "Locations")
+        idleUntil { currentScreen(main) is InstitutionLocationsFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is InstitutionLocationsFragment)
+    }
+
+    @Test
+    fun anAccountRenamedEarlierLeadsToTheReviewPrompt() {
+        // a rename counted on this device before (as RenameAccountViewModel counts one) is enough for the prompt
+        SharedPreferencesAppEventManager(RuntimeEnvironment.getApplication()).incrementEventCount(AppEvent.SUCCESSFUL_ACCOUNT_RENAME)
+        val main = signInFromStart().get()
+        val prompt = { main.supportFragmentManager.fragments.filterIsInstance<AppReviewDialogFragment>().firstOrNull()?.dialog }
+        idleUntil { prompt() != null }
+        clickText(checkNotNull(prompt()) { "no review prompt" }.window!!.decorView, "Rate now")
+        assertEquals("market://details?id=${main.packageName}", nextStartedActivity().dataString)
     }
 }

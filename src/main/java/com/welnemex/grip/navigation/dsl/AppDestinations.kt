@@ -20,6 +20,8 @@ import com.welnemex.android.deposit.navigation.DepositDestinations
 import com.welnemex.android.organization.navigation.organizationNavigation
 import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
 import com.welnemex.grip.fragment.DepositProcessContainerFragment
+import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment
+import com.welnemex.grip.support.view.SupportFragment
 import com.welnemex.grip.smallbusiness.achbatch.AchBatchFragment
 import com.welnemex.grip.smallbusiness.wire.WireFragment
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
@@ -30,6 +32,7 @@ import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferA
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
+import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
@@ -85,6 +88,7 @@ object AppDestinations {
             PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentProcess()),
         )
         is DeepLink.TravelNotices -> NavDslDirection(DashboardDestinations.Dashboard.toTravelNotices, TravelNoticesDestinations.TravelNotices.Args)
+        is DeepLink.Support -> NavDslDirection(DashboardDestinations.Dashboard.toSupport, InstitutionDestinations.Support.Args)
         else -> accountsDirectionFor(deepLink)
     }
 }
@@ -135,6 +139,12 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<DepositProcessContainerFragment>(DepositDestinations.DepositProcessContainer.id)
     action(DashboardDestinations.Dashboard.toDepositProcessContainer) { destinationId = DepositDestinations.DepositProcessContainer.id }
     action(DashboardDestinations.Dashboard.toZelle) { destinationId = ZelleDestinations.MainFlow.id }
+
+    // Support and the branch locations (drawer, dashboard, settings, deep links).
+    fragment<SupportFragment>(InstitutionDestinations.Support.id)
+    fragment<InstitutionLocationsFragment>(InstitutionDestinations.Locations.id)
+    action(DashboardDestinations.Dashboard.toSupport) { destinationId = InstitutionDestinations.Support.id }
+    action(DashboardDestinations.Dashboard.toLocations) { destinationId = InstitutionDestinations.Locations.id }
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */

@@ -20,10 +20,10 @@ class InstitutionLinkFromStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() = StandInBank.start(
-            BankServer.defaultSeed().replace(
-                "\"links\": [],",
+            BankServer.defaultSeed().replaceFirst(
+                "\"links\": [",
                 "\"links\": [{\"id\": \"forms\", \"linkType\": \"Forms\", \"title\": \"Forms\", \"description\": \"Our forms\", " +
-                    "\"url\": \"https://bank.example/forms\"}],",
+                    "\"url\": \"https://bank.example/forms\"},",
             )
         )
 
