@@ -2,7 +2,10 @@ package com.welnemex.conversations
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
+import com.welnemex.android.message.scrollTo
+import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
@@ -57,8 +60,10 @@ class ChatFromStartTest {
     private fun openConversation(): MainActivity {
         val main = signInFromStart().get()
         clickDrawerItem(main, "Messages")
-        idleUntil { LAST_ANSWER in shownTexts(main.window.decorView) }
-        clickText(currentScreen(main)!!.requireView(), LAST_ANSWER)
+        idleUntil { currentScreen(main) is MessageListFragment && currentScreen(main)?.view != null }
+        val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(com.welnemex.android.message.R.id.recycler_view)
+        scrollTo(list, LAST_ANSWER)
+        clickText(list, LAST_ANSWER)
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
         return main
     }

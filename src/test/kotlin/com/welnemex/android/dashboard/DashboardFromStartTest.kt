@@ -46,6 +46,35 @@ class DashboardFromStartTest {
     private fun MainActivity.screenShows(text: String) = currentScreen(this)?.view?.let { text in shownTexts(it) } == true
 
     @Test
+    fun signingInOpensTheDashboardWithTheUsersAccountsAndCards() {
+        val main = signInFromStart().get()
+        idleUntil { main.screenShows("Everyday Checking") && main.screenShows("Messages") }
+
+        val shown = shownTexts(currentScreen(main)!!.requireView())
+        assertTrue(currentScreen(main) is DashboardFragment)
+        assertTrue(shown.toString(), "Everyday Checking" in shown && "Messages" in shown)
+    }
+
+    /** The ids of the cards that the bank holds for Alice's dashboard, in order. */
+    private fun savedCards(): List<String> {
+        val bank = StandInBank.bank
+        val saved = synchronized(bank) { bank.dashboards.dashboard(ALICE, bank.institutionId) }
+        return saved.getValue("configuration").jsonObject.getValue("cards").jsonArray
+            .map { it.jsonObject.getValue("id").jsonPrimitive.content }
+    }
+
+    /** Organizes the dashboard: adds the "Cards" card from the add card sheet and saves. */
+    @Test
+    fun aCardAddedWhileOrganizingIsSavedWithTheBank() {
+        val main = signInFromStart().get()
+        val before = savedCards() // the class's other tests may have saved cards already
+        addCard(main, "Cards")
+
+        assertEquals(before + "cards", savedCards())
+        assertTrue(currentScreen(main) is DashboardFragment)
+    }
+
+    @Test
     fun aPluginCardsActionOpensTheInstitutionLinksPage() {
         val main = signInFromStart().get()
         addCard(main, "Rates")

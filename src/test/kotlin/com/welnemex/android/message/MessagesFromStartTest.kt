@@ -1,5 +1,6 @@
 package com.welnemex.android.message
 
+import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.message.view.AlertDetailsFragment
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.grip.StandInBank
@@ -38,12 +39,20 @@ class MessagesFromStartTest {
         val main = signInFromStart().get()
         clickDrawerItem(main, "Messages")
         idleUntil { currentScreen(main) is MessageListFragment && "Low balance" in shownTexts(main.window.decorView) }
-        val listed = shownTexts(currentScreen(main)!!.requireView())
-        assertTrue(listed.toString(), "Welcome" in listed && "Low balance" in listed)
+        val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        scrollTo(list, "Welcome")
+        assertTrue(shownTexts(list).toString(), "Welcome" in shownTexts(list))
 
-        clickText(currentScreen(main)!!.requireView(), "Low balance")
+        scrollTo(list, "Low balance")
+        clickText(list, "Low balance")
         idleUntil { currentScreen(main) is AlertDetailsFragment && currentScreen(main)?.view != null }
         val details = shownTexts(currentScreen(main)!!.requireView())
         assertTrue(details.toString(), "Your checking balance fell below $100.00." in details)
     }
+}
+
+/** Scrolls [list] from its top until a row shows [text], as a person scrolls to a row below the screen's end. */
+internal fun scrollTo(list: RecyclerView, text: String) {
+    list.scrollToPosition(0)
+    idleUntil { text in shownTexts(list) || false.also { list.scrollBy(0, list.height / 2) } }
 }
