@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.navigation.AccountDestinations
@@ -115,7 +114,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     private val userAuthViewModel: UserAuthViewModel by viewModels { userAuthViewModelFactory.create() }
 
     private val navController: NavController
-        get() = findNavController(R.id.fragment_frame)
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment_frame) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base classes inject through their own overloads, which leave this class's fields

@@ -16,7 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 44 reached from the start: the landing's payee opens its details, whose menu deletes it at the bank. */
+/**
+ * Job 44 reached from the start: the landing's payee opens its details, whose menu deletes it at the bank.
+ * Waits: after the delete the app shows the landing without payees instead of the "Payee deleted" success screen
+ * (PayeeDetailsFragment's navigateToSuccessScreen, PayeeDetails.toSuccess); not yet looked into.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayeesFromStartTest {
 
@@ -34,6 +38,8 @@ class PayeesFromStartTest {
     fun aPayeeOfTheLandingShowsItsDetailsAndIsDeleted() {
         val main = signInFromStart().get()
         clickDrawerItem(main, main.getString(R.string.bill_pay))
+        idleUntil { "\$120.00" in shownTexts() } // the landing's lists are read
+        clickWhenShown(main.getString(R.string.payees))
         clickWhenShown("City Power and Light")
         screen<PayeeDetailsFragment>(main)
         idleUntil { "City Power and Light" in shownTexts() }

@@ -2,6 +2,7 @@ package com.welnemex.android.payment.view
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,6 +86,8 @@ class PaymentsLandingFragment(factory: PaymentsLandingViewModelFactory) :
             .observe(viewLifecycleOwner) { viewState ->
                 payeeListController.setData(viewState.payeeListState())
                 activityListController.state = viewState.activityListState
+                views.activityList.isVisible = viewState.selectedTab == PaymentsLandingViewState.ACTIVITY_TAB
+                views.payeeList.isVisible = viewState.selectedTab == PaymentsLandingViewState.PAYEES_TAB
                 renderFilterDialog(viewState.showFilterDialog)
             }
 

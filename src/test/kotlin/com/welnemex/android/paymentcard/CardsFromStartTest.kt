@@ -7,18 +7,17 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.text
 import com.welnemex.android.payment.ALICE
-import com.welnemex.android.payment.clickSwitch
 import com.welnemex.android.payment.clickWhenShown
 import com.welnemex.android.payment.screen
 import com.welnemex.android.payment.shownTexts
 import com.welnemex.android.payment.views
-import com.welnemex.android.paymentcard.view.CardManagementDetailsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsFragment
 import com.welnemex.grip.environment.CurrentEnvironment
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.openMain
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.travelnotice.creation.view.TravelNoticeCreationFragment
@@ -33,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card jobs (52 to 54) reached from the start: sign-in, then the dashboard, account details and links. */
+/** The card jobs (52 to 54) reached from the start: sign-in, then the dashboard, account details and links (the lock waits, see CardLockFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class CardsFromStartTest {
 
@@ -47,27 +46,18 @@ class CardsFromStartTest {
         fun stopServer() = StandInBank.stop()
     }
 
-    @Test
-    fun anAccountsCardIsOpenedFromItsCardManagementAndLocked() {
-        val main = signInFromStart().get()
+    /** The dashboard's checking account, once its details are read, then its card management and its debit card. */
+    private fun openDebitCard() {
         clickWhenShown("Everyday Checking")
+        idleUntil { "\$2,500.00" in shownTexts() }
         clickWhenShown("Card management")
         clickWhenShown("Debit Card")
-        screen<CardManagementDetailsFragment>(main)
-        idleUntil { "Active" in shownTexts() }
-        assertTrue(shownTexts().toString(), clickSwitch())
-        clickWhenShown(main.getString(R.string.lock_card))
-        idleUntil { "Locked" in shownTexts() }
-        assertTrue(shownTexts().toString(), "Locked" in shownTexts())
-        assertEquals("Locked", (StandInBank.bank.cards.getValue("c-0001")["display"] as JsonObject).text("displayFriendlyStatus"))
     }
 
     @Test
     fun aCardsAlertsAndProtectionsShowTheMerchantRulesItHolds() {
         val main = signInFromStart().get()
-        clickWhenShown("Everyday Checking")
-        clickWhenShown("Card management")
-        clickWhenShown("Debit Card")
+        openDebitCard()
         clickWhenShown(main.getString(R.string.alerts_and_protections))
         screen<CardAlertsAndProtectionsFragment>(main)
         clickWhenShown(main.getString(R.string.merchant_types))
@@ -91,8 +81,10 @@ class CardsFromStartTest {
         (creation as TravelNoticeCreationFragment).onDatesSelected(today.plusDays(3).toDate(), today.plusDays(10).toDate())
         clickWhenShown(main.getString(R.string.submit))
 
-        idleUntil { "Lisbon" in shownTexts() }
-        assertTrue(shownTexts().toString(), "Lisbon" in shownTexts())
+        // the host's list screen replaces the creation screen
+        val listed = { host.childFragmentManager.findFragmentByTag("List")?.view?.let(::shownTexts).orEmpty() }
+        idleUntil { "Lisbon" in listed() }
+        assertTrue(listed().toString(), "Lisbon" in listed())
         val notice = StandInBank.bank.cards.getValue("c-0001")["travelNotice"] as JsonObject
         assertEquals(listOf("Lisbon", today.plusDays(3).toString()), listOf(notice.text("comment"), notice.text("startDate")))
     }

@@ -42,9 +42,12 @@ class PaymentsFromStartTest {
 
     @Test
     fun billPayInTheDrawerOpensTheLandingWithThePayeesAndPaymentsFromTheBank() {
-        landing()
+        val main = landing()
+        idleUntil { "\$120.00" in shownTexts() }
+        assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Electric", "\$120.00")))
+        clickWhenShown(main.getString(R.string.payees))
         idleUntil { "City Power and Light" in shownTexts() }
-        assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Electric", "City Power and Light")))
+        assertTrue(shownTexts().toString(), "City Power and Light" in shownTexts())
     }
 
     @Test
@@ -57,9 +60,11 @@ class PaymentsFromStartTest {
         process.requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText("42.50")
         // the start date dialog: a day of the calendar, then its submit
         process.viewModel.onStartClicked()
+        idleUntil { process.childFragmentManager.findFragmentByTag("currentFragment") != null } // the dialog is up
         process.viewModel.onScheduleStartDateClicked()
         process.viewModel.onStartDateClicked(LocalDate.now().plusDays(5))
         process.viewModel.onStartDateSubmitClicked()
+        process.paymentConfigurationView.run { scrollToPosition(adapter!!.itemCount - 1) } // as a person scrolls to the button
         clickWhenShown(process.viewModel.viewState.value.paymentConfigurationState.submissionButtonText.provideString(main))
 
         idleUntil { process.viewModel.viewState.value.step == PaymentProcessStep.SUCCESS }
@@ -82,7 +87,8 @@ class PaymentsFromStartTest {
     fun aCreditCardIsPaidFromItsAccountDetails() {
         val main = signInFromStart().get()
         clickWhenShown("Rewards Card")
-        idleUntil { main.findViewById<View>(R.id.pay_button)?.isShown == true }
+        // the button pays once the card's payment details are shown
+        idleUntil { main.findViewById<View>(R.id.pay_button)?.hasOnClickListeners() == true }
         main.findViewById<View>(R.id.pay_button).performClick()
         clickWhenShown(main.getString(R.string.minimum_amount_due))
         clickWhenShown(main.getString(R.string.submit))
