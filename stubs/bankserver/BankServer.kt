@@ -1306,15 +1306,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             return JsonObject(institution - "business" + business.mapValues { (key, value) -> JsonObject(institution.getValue(key).jsonObject + value.jsonObject) })
         }
 
-        /**
-         * The account as the app reads it: the institution in full, without the owner's id, a checking or savings
-         * account typed "Deposit" (the API's account types).
-         */
+        /** The account as the app reads it: the institution in full, without the owner's id. */
         private fun Bank.publicAccount(account: JsonObject) =
             JsonObject(account - "userId" - "accountNumber" - "zelle" - "autopay" + ("institution" to obj(
                 "id" to JsonPrimitive(institutionId),
                 "name" to (institution["name"] ?: JsonNull),
-            )) + ("accountType" to JsonPrimitive(account.text("accountType")?.let { if (it == "Checking" || it == "Savings") "Deposit" else it })))
+            )))
 
         /** The seed file beside this source, unless the system property bankserver.seed names another. */
         fun defaultSeed(): String {
