@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.welnemex.android.settings.awaitText
+import com.welnemex.android.settings.freshStart
 import com.welnemex.android.settings.tap
 import com.welnemex.android.settings.sheet
 import com.welnemex.android.settings.standIn
@@ -21,6 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,9 @@ class AlertConfigFromStartTest {
         @AfterClass
         fun stopServer() = StandInBank.stop()
     }
+
+    @Before
+    fun start() = freshStart()
 
     private fun openSettings(): MainActivity {
         val main = signInFromStart().get()
@@ -102,6 +107,7 @@ class AlertConfigFromStartTest {
         val dialog = sheet(main)
         dialog.findViewById<View>(R.id.when_below_button).performClick()
         dialog.findViewById<EditText>(R.id.amount).setText("100")
+        dialog.findViewById<View>(R.id.notify_by_email_row).performClick() // the alert needs a channel
         idleUntil(500) { false }
         dialog.findViewById<View>(R.id.positive_button).performClick()
         val path = "users/{u}/accounts/a1000000-0000-4000-8000-000000000001/alerts"

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class TwoFactorSettingsFromStartTest {
         fun stopServer() = StandInBank.stop()
     }
 
+    @Before
+    fun start() = freshStart()
+
     /** Enrolls [email] at the stand-in and verifies it with the code that the stand-in prints in place of mailing it. */
     private fun enrollVerifiedEmail(email: String): String {
         val id = standIn("alice", "alice-pass-1", "v0/oob/enrollments/email", "POST", """{"email":"$email"}""")!!
@@ -64,7 +68,8 @@ class TwoFactorSettingsFromStartTest {
         val main = signInFromStart().get()
         clickDrawerItem(main, main.getString(R.string.settings))
         tap(main, main.getString(R.string.security_settings))
-        tap(main, main.getString(R.string.two_step_verification))
+        tap(main, main.getString(R.string.enabled_for, "").trim()) // the row, under a header of its name
+        authorize(main, "alice-pass-1")
         awaitText(main, "alice.work@mail.example")
         clickText(page(main), main.getString(R.string.make_default))
         fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content

@@ -1,13 +1,17 @@
 package com.welnemex.android.settings
 
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
@@ -20,14 +24,36 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * What the app finds in a new process on a device, which Robolectric's sandbox lacks or keeps from test to test: the
+ * device's id (Robolectric's has none), navigation's debounce without a last tap (each test's clock starts again), and
+ * frames that come only as the clock advances, so that an endless animation can't keep an idle looper busy for ever.
+ */
+fun freshStart() {
+    NavigationDebounce::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+    ShadowChoreographer.setPaused(true)
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+}
 
 /** The main screen's page: what its navigation shows, beside the drawer. */
 fun page(main: MainActivity): View = main.findViewById(com.welnemex.grip.R.id.fragment_frame)
 
-/** Waits until the page shows a text that holds [part], and returns that text. */
+/** Waits until the page shows a text that holds [part], scrolling its lists as a person does, and returns that text. */
 fun awaitText(main: MainActivity, part: String, timeoutMs: Long = 10_000): String {
-    idleUntil(timeoutMs) { shownTexts(page(main)).any { part in it } }
+    idleUntil(timeoutMs) { shownTexts(page(main)).any { part in it }.also { if (!it) scroll(page(main)) } }
     return shownTexts(page(main)).firstOrNull { part in it } ?: error("the page shows no \"$part\" in ${shownTexts(page(main))}")
+}
+
+/** Scrolls each list under [view] down by half its height, or back to its top from its end. */
+private fun scroll(view: View) {
+    when {
+        !view.isShown -> Unit
+        view is RecyclerView -> view.scrollBy(0, if (view.canScrollVertically(1)) view.height / 2 else -view.computeVerticalScrollRange())
+        view is ViewGroup -> (0 until view.childCount).forEach { scroll(view.getChildAt(it)) }
+    }
 }
 
 /** Taps what shows the page's text that holds [part] (the text itself first), once the page shows it. */
@@ -50,6 +76,15 @@ fun typeInto(main: MainActivity, index: Int, value: String) {
     val field = nodes(page(main)).filter { SemanticsActions.SetText in it.config }[index]
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     idleUntil(100) { false }
+}
+
+/** Passes the password check that a change of the user's data asks for first: types [password] and submits it. */
+fun authorize(main: MainActivity, password: String) {
+    fun fields(view: View): List<EditText> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else listOfNotNull(view as? EditText)
+    awaitText(main, main.getString(R.string.submit))
+    fields(page(main)).single { it.isShown && it.hint == main.getString(R.string.password) }.setText(password)
+    tap(main, main.getString(R.string.submit))
 }
 
 /** The window of the sheet or dialog that the page shows over itself, once it shows one. */

@@ -7,7 +7,6 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -15,7 +14,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +38,9 @@ class SettingsFromStartTest {
         fun stopServer() = StandInBank.stop()
     }
 
+    @Before
+    fun start() = freshStart()
+
     private fun openSettings(username: String = "alice", password: String = "alice-pass-1"): MainActivity {
         val main = signInFromStart(username, password).get()
         clickDrawerItem(main, main.getString(R.string.settings))
@@ -48,9 +50,7 @@ class SettingsFromStartTest {
     @Test
     fun settingsListShowsTheUsersRowsAndInstitution() {
         val main = openSettings()
-        awaitText(main, "Sample Bank")
-        val texts = shownTexts(page(main))
-        assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.security_settings), main.getString(R.string.user_alerts))))
+        listOf(main.getString(R.string.security_settings), main.getString(R.string.user_alerts), "Sample Bank").forEach { awaitText(main, it) }
     }
 
     @Test
@@ -73,16 +73,16 @@ class SettingsFromStartTest {
         tap(main, main.getString(R.string.security_settings))
         tap(main, main.getString(R.string.devices_row_text))
         val registered = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray
-        val title = registered.single().jsonObject["deviceInfo"]!!.jsonObject["title"]!!.jsonPrimitive.content
-        awaitText(main, title)
+        awaitText(main, registered.single().jsonObject["deviceInfo"]!!.jsonObject["model"]!!.jsonPrimitive.content) // in its title
     }
 
     @Test
     fun editingTheAddressInTheProfileReachesTheBank() {
         val main = openSettings("bob", "bob-pass-2")
-        tap(main, main.getString(R.string.user_profile))
+        tap(main, "Bob Baker") // the profile row shows the user's name
         idleUntil { main.findViewById<android.view.View>(R.id.edit_address)?.isShown == true }
         main.findViewById<android.view.View>(R.id.edit_address).performClick()
+        authorize(main, "bob-pass-2")
         awaitText(main, main.getString(R.string.street_address))
         typeInto(main, 0, "9 Oak Avenue")
         tap(main, main.getString(R.string.save))
