@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
+import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.login.SignInCredentialsFragment
@@ -77,9 +79,15 @@ fun attachProcessLifecycle() {
         .invoke(ProcessLifecycleOwner.get(), application)
 }
 
-/** Starts the app from its launcher, which leads a device without a signed-in user to the sign-in screens. */
+/**
+ * Starts the app from its launcher, which leads a device without a signed-in user to the sign-in screens. Each test is
+ * a new process to the app: navigation's debounce has no last tap (each test's clock starts again), and the device
+ * has an id (Robolectric's has none).
+ */
 fun startSignIn(): ActivityController<SignInActivity> {
     val application = RuntimeEnvironment.getApplication()
+    NavigationDebounce::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+    Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     val next = startFromLauncher(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
     assertEquals(SignInActivity::class.java.name, next.component?.className)
     return Robolectric.buildActivity(SignInActivity::class.java, next).setup()

@@ -1,6 +1,5 @@
 package com.welnemex.android.settings
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,7 +10,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
@@ -24,18 +22,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
-/**
- * What the app finds in a new process on a device, which Robolectric's sandbox lacks or keeps from test to test: the
- * device's id (Robolectric's has none), navigation's debounce without a last tap (each test's clock starts again), and
- * frames that come only as the clock advances, so that an endless animation can't keep an idle looper busy for ever.
- */
+/** Frames come only as the clock advances, so that an endless animation can't keep an idle looper busy for ever. */
 fun freshStart() {
-    NavigationDebounce::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
     ShadowChoreographer.setPaused(true)
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
 }
 
 /** The main screen's page: what its navigation shows, beside the drawer. */
