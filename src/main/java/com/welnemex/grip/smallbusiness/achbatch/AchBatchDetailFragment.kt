@@ -224,7 +224,7 @@ class AchBatchDetailFragment : BaseFragment(), OffsetAccountSelectionDialogFragm
             dialogFragment?.dismiss()
         } else {
             val f = dialogFragment ?: OffsetAccountSelectionDialogFragment.newInstance().apply {
-                show(childFragmentManager, TAG_OFFSET_ACCOUNT_DIALOG)
+                show(this@AchBatchDetailFragment.childFragmentManager, TAG_OFFSET_ACCOUNT_DIALOG)
             }
             f.render(viewState)
         }

@@ -24,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The deposit jobs, reached from the app's start: alice signs in, then the drawer leads on. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the review shows the check's pictures, which only the native image decoder reads from a file
 class DepositsFromStartTest {
 
     companion object {
