@@ -1,9 +1,11 @@
 package com.welnemex.android.smallbusiness
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -20,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The business user's jobs, reached from the app's start: carol signs in, then the drawer and settings lead on. */
@@ -52,8 +56,9 @@ class BusinessFromStartTest {
             .takeWhile { it.isNotEmpty() }.flatten().first { it.hasOnClickListeners() }.performClick()
     }
 
-    /** Opens the choice that [row] offers and picks its first entry. */
+    /** Opens the choice that [row] offers and picks its first entry, a moment after the last tap (as a person taps). */
     private fun pickFirst(row: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
         val shown = ShadowDialog.getLatestDialog()
         row.performClick()
         idleUntil { ShadowDialog.getLatestDialog().let { it !== shown && it is AlertDialog && it.listView.count > 0 } }
