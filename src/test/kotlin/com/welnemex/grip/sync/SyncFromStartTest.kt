@@ -1,5 +1,7 @@
 package com.welnemex.grip.sync
 
+import android.widget.Spinner
+import com.welnemex.android.message.R as MessageR
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
@@ -50,6 +52,10 @@ class SyncFromStartTest {
         val main = signInFromStart().get()
 
         clickDrawerItem(main, "Messages")
+        // the list shows alerts above the older message; a person filters the messages
+        val filter = main.findViewById<Spinner>(MessageR.id.filter_spinner)
+        idleUntil { filter.count > 0 }
+        filter.setSelection((0 until filter.count).first { filter.getItemAtPosition(it) == "Messages" })
         clickText(main.window.decorView, "Welcome")
 
         idleUntil { StandInBank.bank.messages.getValue("m-0001")["read"] == JsonPrimitive(true) }

@@ -2,6 +2,7 @@ package com.welnemex.zelle
 
 import android.view.View
 import bankserver.text
+import com.welnemex.android.message.scrollTo
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -27,25 +28,21 @@ import org.robolectric.shadows.ShadowSystemClock
 class ZelleFromStartTest {
 
     @Test
-    fun `the activity overview shows the request waiting from Bob`() {
-        val main = openZelle()
-        idleUntil { "Bob Baker" in main.texts() }
-        assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
-    }
-
-    @Test
     fun `the overview's settings list the tokens enrolled`() {
         val main = openZelle()
-        idleUntil { "Bob Baker" in main.texts() }
+        idleUntil { main.toolbar.menu.findItem(ZelleR.id.settings) != null }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         main.toolbar.menu.performIdentifierAction(ZelleR.id.settings, 0)
         idleUntil { "alice@example.com" in main.texts() }
         assertTrue(main.texts().toString(), "alice@example.com" in main.texts())
     }
 
+    /** The overview shows the request waiting from Bob; accepting it from its details pays it (the class's only payment). */
     @Test
     fun `accepting Bob's request from its details pays him from checking, and the payment shows in the activity`() {
         val main = openZelle()
+        idleUntil { "Bob Baker" in main.texts() }
+        assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
         clickText(main.window.decorView, "Bob Baker")
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { main.texts().any { it.startsWith("Send \$30") } }
@@ -57,15 +54,15 @@ class ZelleFromStartTest {
         main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         idleUntil { "Payment sent" !in main.texts() }
         main.onBackPressedDispatcher.onBackPressed()
-        idleUntil { "You sent" in main.texts() }
+        idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+        scrollTo(main.findViewById(ZelleR.id.activity_list), "You sent") // the history is below the pending group
         assertTrue(main.texts().toString(), "You sent" in main.texts())
     }
 
-    /** Signs alice in, then opens the drawer's payments group and its Zelle item. */
+    /** Signs alice in, then opens the drawer's Zelle item (a payments group of two items shows them at the top level). */
     private fun openZelle(): MainActivity {
         val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.payments))
-        clickText(main.navigationDrawerView, main.getString(R.string.send_money_with_zelle))
+        clickDrawerItem(main, main.getString(R.string.send_money_with_zelle))
         return main
     }
 
