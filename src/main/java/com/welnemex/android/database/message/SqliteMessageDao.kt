@@ -40,6 +40,7 @@ class SqliteMessageDao @Inject constructor(
         messages.forEach { message ->
             database.updateOrInsertByWelnemexId(MessageTable.TABLE_NAME, message.toContentValues(), message.id, MessageTable.WELNEMEX_ID.name)
         }
+        messageTable.notifyContentsChanged()
     }
 
     /**
