@@ -1253,7 +1253,7 @@ class Bank(seed: JsonObject) {
         return buildJsonObject {
             put("id", JsonPrimitive(accountId))
             put("name", JsonPrimitive(account.text("name")))
-            put("type", JsonPrimitive(if (account.text("accountType") == "Savings") "Savings" else "Checking"))
+            put("type", JsonPrimitive(if (account.text("accountSubType") == "Savings") "Savings" else "Checking"))
             put("status", JsonPrimitive("Approved"))
             put("accountId", JsonPrimitive(accountId))
         }
@@ -1261,7 +1261,7 @@ class Bank(seed: JsonObject) {
 
     /** The user's deposit accounts: each checking or savings account, approved. */
     fun rdcAccountsOf(userId: String): List<JsonObject> = accountsOf(userId)
-        .filter { it.text("accountType") in setOf("Checking", "Savings") }
+        .filter { it.text("accountSubType") in setOf("Checking", "Savings") }
         .map { rdcAccount(userId, it.text("id")!!) }
 
     /** A check deposit is accepted up to the daily limit; the money reaches the account at once. */

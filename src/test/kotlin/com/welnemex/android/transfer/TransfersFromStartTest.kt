@@ -87,13 +87,8 @@ class TransfersFromStartTest {
         clickDrawerItem(main, main.getString(R.string.transfers))
         tap(main, main.getString(R.string.external_accounts))
         idleUntil { currentScreen(main) is ExternalTransferAccountListFragment }
-        tap(main, main.getString(R.string.plus_add_external_account))
-        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
-        typeInto(main, main.getString(R.string.account_name), "Other bank checking")
-        typeInto(main, main.getString(R.string.account_number), "123456789")
-        typeInto(main, main.getString(R.string.routing_number), "021000021")
-        currentScreen(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
-        idleUntil { currentScreen(main) is HighRiskAuthorizationFragment }
+        tap(main, main.getString(R.string.plus_add_external_account).uppercase()) // a link button shows its text in capitals
+        idleUntil { currentScreen(main) is HighRiskAuthorizationFragment } // the form asks for the password first
         return main
     }
 
@@ -102,6 +97,11 @@ class TransfersFromStartTest {
         val main = addExternalAccountUpToThePassword()
         typeInto(main, main.getString(R.string.password), "alice-pass-1")
         tap(main, main.getString(R.string.submit))
+        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
+        typeInto(main, main.getString(R.string.account_name), "Other bank checking")
+        typeInto(main, main.getString(R.string.account_number), "123456789")
+        typeInto(main, main.getString(R.string.routing_number), "021000021")
+        currentScreen(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
         idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
     }

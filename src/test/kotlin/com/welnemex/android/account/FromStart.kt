@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.textfield.TextInputLayout
 import bankserver.BankServer
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -20,19 +21,22 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import java.io.File
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the stand-in bank (StandInBank) with these abilities of its institution changed from the seed. */
-fun startStandInWith(vararg abilities: Pair<String, Boolean>) {
+/** Starts the stand-in bank (StandInBank) with these abilities of its institution changed from the seed, and [links] added to its links. */
+fun startStandInWith(vararg abilities: Pair<String, Boolean>, links: List<JsonObject> = emptyList()) {
     val seed = Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject
     val institution = seed.getValue("institution").jsonObject
     val changed = JsonObject(institution.getValue("abilities").jsonObject + abilities.map { (k, v) -> k to JsonPrimitive(v) })
+    val allLinks = JsonArray(institution.getValue("links").jsonArray + links)
     val file = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-    file.writeText(JsonObject(seed + ("institution" to JsonObject(institution + ("abilities" to changed)))).toString())
+    file.writeText(JsonObject(seed + ("institution" to JsonObject(institution + ("abilities" to changed) + ("links" to allLinks)))).toString())
     System.setProperty("bankserver.seed", file.path)
     StandInBank.start()
     System.clearProperty("bankserver.seed")
@@ -71,10 +75,14 @@ fun typeInto(main: MainActivity, label: String, value: String) {
 private fun fields(view: View, value: String): List<Pair<String, () -> Unit>> = when {
     !view.isShown -> emptyList()
     view is RootForTest -> composeFields(view.semanticsOwner.unmergedRootSemanticsNode, value)
-    view is EditText -> listOf(view.hint.toString() to { view.setText(value) })
+    view is EditText -> listOf(label(view) to { view.setText(value) })
     view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it), value) }
     else -> emptyList()
 }
+
+/** A field's hint, which a TextInputLayout around it takes over and shows as its own. */
+private fun label(field: EditText): String =
+    (field.hint ?: generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint).toString()
 
 private fun composeFields(node: SemanticsNode, value: String): List<Pair<String, () -> Unit>> =
     (if (SemanticsActions.SetText in node.config) {

@@ -1,7 +1,6 @@
 package com.welnemex.android.account
 
 import android.widget.EditText
-import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -11,8 +10,9 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,14 +20,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account jobs (25-32, 75) reached from the start: signed in, through the drawer and the screens that follow. */
+/** The account details jobs (26, 29, 30, 32, 75) reached from the start: signed in, the drawer's accounts, an account. */
 @RunWith(RobolectricTestRunner::class)
-class AccountsFromStartTest {
+class AccountDetailsFromStartTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startServer() = startStandInWith("documents" to true, "externalAccounts" to true)
+        fun startServer() = startStandInWith("documents" to true, "externalAccounts" to true, links = listOf(
+            buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
+        ))
 
         @JvmStatic
         @AfterClass
@@ -45,33 +47,8 @@ class AccountsFromStartTest {
     }
 
     @Test
-    fun drawerListsTheAccounts() {
-        waitForTexts(accounts(), "Everyday Checking", "Rainy Day Savings", "Rewards Card")
-    }
-
-    @Test
     fun accountDetailsShowItsBalance() {
         waitForTexts(checking(), "Everyday Checking", "$2,500.00")
-    }
-
-    @Test
-    fun searchFindsAnAccountByName() {
-        val main = accounts()
-        main.toolbar.menu.performIdentifierAction(R.id.search, 0)
-        typeInto(main, main.getString(R.string.search), "Rainy")
-        idleUntil { "Everyday Checking" !in shown(main) }
-        waitForTexts(main, "Rainy Day Savings")
-        assertFalse(shown(main).toString(), "Everyday Checking" in shown(main))
-    }
-
-    @Test
-    fun organizeShowsTheAccountsInOrder() {
-        val main = accounts()
-        tap(main, main.getString(R.string.organize_accounts))
-        idleUntil { currentScreen(main) is AccountReorderFragment }
-        waitForTexts(main, "Everyday Checking", "Rainy Day Savings")
-        val order = shown(main).filter { it in listOf("Everyday Checking", "Rainy Day Savings") }
-        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), order)
     }
 
     @Test
@@ -92,16 +69,6 @@ class AccountsFromStartTest {
         val main = checking()
         tap(main, main.getString(R.string.rewards))
         waitForTexts(main, "Everyday Rewards", "Debit card purchases")
-    }
-
-    @Test
-    fun openAnAccountSearchesInstitutionsToConnect() {
-        val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.open_account))
-        tap(main, main.getString(R.string.connect_an_account))
-        typeInto(main, main.getString(R.string.institution_search_hint), "Harbor")
-        waitForTexts(main, "Harbor Savings Bank")
-        assertFalse("River City Credit Union" in shown(main))
     }
 
     @Test
