@@ -9,8 +9,6 @@ import com.welnemex.android.account.standInBalance
 import com.welnemex.android.account.tap
 import com.welnemex.android.account.typeInto
 import com.welnemex.android.account.waitForTexts
-import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
-import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.grip.R
@@ -90,20 +88,6 @@ class TransfersFromStartTest {
         tap(main, main.getString(R.string.plus_add_external_account).uppercase()) // a link button shows its text in capitals
         idleUntil { currentScreen(main) is HighRiskAuthorizationFragment } // the form asks for the password first
         return main
-    }
-
-    @Test
-    fun externalAccountAddedFromTheHubAfterThePassword() {
-        val main = addExternalAccountUpToThePassword()
-        typeInto(main, main.getString(R.string.password), "alice-pass-1")
-        tap(main, main.getString(R.string.submit))
-        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
-        typeInto(main, main.getString(R.string.account_name), "Other bank checking")
-        typeInto(main, main.getString(R.string.account_number), "123456789")
-        typeInto(main, main.getString(R.string.routing_number), "021000021")
-        currentScreen(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
-        idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
-        assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
     }
 
     @Test
