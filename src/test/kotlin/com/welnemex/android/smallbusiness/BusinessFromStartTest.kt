@@ -80,7 +80,7 @@ class BusinessFromStartTest {
         val main = carol()
         openPaymentsItem(main, R.string.approve_ach)
         clickText(main.window.decorView, "December payroll")
-        idleUntil { main.findViewById<View?>(R.id.effective_date_container)?.isShown == true }
+        idleUntil { main.findViewById<View?>(R.id.effective_date_container)?.hasOnClickListeners() == true } // the batch shown
         pickFirst(main.findViewById(R.id.offset_account_container))
         pickFirst(main.findViewById(R.id.effective_date_container))
         clickButtonIn(main.findViewById(R.id.approve))
