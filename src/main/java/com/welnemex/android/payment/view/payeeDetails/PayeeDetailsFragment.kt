@@ -93,8 +93,11 @@ class PayeeDetailsFragment(factory: PayeeDetailsViewModelFactory): Fragment() {
 
         viewModel.viewState.observe(viewLifecycleOwner) {
             // Once loading has finished, a null payee means there is nothing to show, so the
-            // screen leaves the back stack instead of rendering an empty detail view.
-            if (it.initialized && it.payee == null) findNavController().popBackStack()
+            // screen leaves the back stack instead of rendering an empty detail view. Only this
+            // screen is popped: after a delete the success screen may already have replaced it.
+            if (it.initialized && it.payee == null) {
+                findNavController().popBackStack(PaymentDestinations.Payments.PayeeDetails.id, true)
+            }
 
             // Forces onPrepareOptionsMenu to run again, so the delete and edit items follow every
             // new view state.

@@ -18,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 44 reached from the start: the landing's payee opens its details, whose menu deletes it at the bank.
- * Waits: after the delete the app shows the landing without payees instead of the "Payee deleted" success screen
- * (PayeeDetailsFragment's navigateToSuccessScreen, PayeeDetails.toSuccess); not yet looked into.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayeesFromStartTest {
@@ -51,4 +49,5 @@ class PayeesFromStartTest {
         assertTrue(shownTexts().toString(), main.getString(R.string.payee_deleted) in shownTexts())
         assertEquals("Deleted", StandInBank.bank.payees.getValue("p-0001").text("status"))
     }
+
 }
