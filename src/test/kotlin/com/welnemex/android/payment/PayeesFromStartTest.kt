@@ -49,5 +49,4 @@ class PayeesFromStartTest {
         assertTrue(shownTexts().toString(), main.getString(R.string.payee_deleted) in shownTexts())
         assertEquals("Deleted", StandInBank.bank.payees.getValue("p-0001").text("status"))
     }
-
 }
