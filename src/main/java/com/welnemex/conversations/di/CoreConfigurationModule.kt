@@ -43,10 +43,10 @@ internal class CoreConfigurationModule(
      */
     override val cancellationJob: DKodeinAware.() -> Job get() = { Job() }
     /**
-     * The Job is resolved from the container, so cancelling that Job cancels coroutines started in
-     * this context.
+     * No Job: the Rx builders (rxCompletable, rxSingle, ...) run in this context refuse one; the
+     * callers take the cancellation Job on its own.
      */
-    override val ioContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.IO + instance<Job>(tag = "cancellation") }
+    override val ioContext: DKodeinAware.() -> CoroutineContext get() = { Dispatchers.IO }
     /**
      * Dispatchers.Main needs the Android main dispatcher on the classpath.
      */

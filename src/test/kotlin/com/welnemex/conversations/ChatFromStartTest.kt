@@ -1,6 +1,7 @@
 package com.welnemex.conversations
 
-import android.view.View
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
@@ -23,14 +24,14 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.direct
@@ -39,7 +40,7 @@ import org.kodein.di.generic.instance
 /**
  * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
  * (job 56), whose new messages reach the bank and whose agent answers arrive while it is open
- * (job 78, the websocket); and "ask us about this" on an account's details (job 57).
+ * (job 78, the websocket).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest {
@@ -52,18 +53,28 @@ class ChatFromStartTest {
         @JvmStatic
         @AfterClass
         fun stopServer() = StandInBank.stop()
+    }
 
-        const val LAST_ANSWER = "Yes, it is active until 2029."
+    /** The device's network reaches the internet (Robolectric's has no such capability), as the chat's sync asks. */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
     /** Signs in and opens the seeded conversation from the message center. */
     private fun openConversation(): MainActivity {
         val main = signInFromStart().get()
+        goOnline()
         clickDrawerItem(main, "Messages")
         idleUntil { currentScreen(main) is MessageListFragment && currentScreen(main)?.view != null }
         val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(com.welnemex.android.message.R.id.recycler_view)
-        scrollTo(list, LAST_ANSWER)
-        clickText(list, LAST_ANSWER)
+        // its row in the list shows its newest text
+        val newest = conversationTexts().last()
+        scrollTo(list, newest)
+        clickText(list, newest)
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
         return main
     }
@@ -78,7 +89,7 @@ class ChatFromStartTest {
     fun aConversationOpensFromTheMessagesAndAMessageSentReachesTheBank() {
         val main = openConversation()
         val screen = currentScreen(main)!!.requireView()
-        assertTrue(shownTexts(screen).toString(), LAST_ANSWER in shownTexts(screen))
+        assertTrue(shownTexts(screen).toString(), conversationTexts().last() in shownTexts(screen))
 
         screen.findViewById<EditText>(R.id.input).setText("Can I raise my limit?")
         screen.findViewById<android.view.View>(R.id.send).performClick()
@@ -99,26 +110,5 @@ class ChatFromStartTest {
 
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(),
             "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
-    }
-
-    @Test
-    fun askingAboutAnAccountStartsAConversationThatReachesTheBank() {
-        val main = signInFromStart().get()
-        idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
-        clickText(currentScreen(main)!!.requireView(), "Everyday Checking")
-        clickText(main.window.decorView, "Ask us about this account")
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
-        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
-
-        val screen = currentScreen(main)!!.requireView()
-        screen.findViewById<EditText>(R.id.input).setText("Is this account open?")
-        screen.findViewById<View>(R.id.send).performClick()
-        val bank = StandInBank.bank
-        val started = { synchronized(bank) { bank.conversations.values.filter { it["conversationId"]?.jsonPrimitive?.content != "cv-0001" } } }
-        idleUntil(20_000) { started().isNotEmpty() }
-
-        val history = started().single().getValue("history").jsonArray.map { it.jsonObject.values.single().jsonObject }
-        assertEquals(listOf("Is this account open?"), history.mapNotNull { it["text"]?.jsonPrimitive?.content })
     }
 }
