@@ -37,6 +37,15 @@ import kotlinx.coroutines.runBlocking
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
+/** The device's network reaches the internet (Robolectric's has no such capability), as the chat's sync asks. */
+internal fun goOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val online = ShadowNetworkCapabilities.newInstance()
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+}
+
 /**
  * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
  * (job 56), whose new messages reach the bank and whose agent answers arrive while it is open
@@ -53,15 +62,6 @@ class ChatFromStartTest {
         @JvmStatic
         @AfterClass
         fun stopServer() = StandInBank.stop()
-    }
-
-    /** The device's network reaches the internet (Robolectric's has no such capability), as the chat's sync asks. */
-    private fun goOnline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
     /** Signs in and opens the seeded conversation from the message center. */

@@ -2,7 +2,10 @@ package com.welnemex.conversations
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
+import com.welnemex.android.account.R as AccountR
+import com.welnemex.android.message.scrollTo
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
@@ -38,9 +41,14 @@ class AskUsFromStartTest {
     @Test
     fun askingAboutAnAccountStartsAConversationThatReachesTheBank() {
         val main = signInFromStart().get()
+        goOnline()
         idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
         clickText(currentScreen(main)!!.requireView(), "Everyday Checking")
-        clickText(main.window.decorView, "Ask us about this account")
+        // the details' menu lays out the rows that fit on the screen
+        idleUntil { currentScreen(main)?.view?.findViewById<RecyclerView>(AccountR.id.account_details_menu) != null }
+        val menu = currentScreen(main)!!.requireView().findViewById<RecyclerView>(AccountR.id.account_details_menu)
+        scrollTo(menu, "Ask us about this account")
+        clickText(menu, "Ask us about this account")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
