@@ -1,6 +1,8 @@
 package com.welnemex.android.account
 
+import android.os.Looper
 import android.widget.EditText
+import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -10,18 +12,21 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
+import java.time.Duration
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The account details jobs (26, 29, 30, 32, 75) reached from the start: signed in, the drawer's accounts, an account. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // the whole details menu on the screen (Robolectric's default is 470dp high)
 class AccountDetailsFromStartTest {
 
     companion object {
@@ -38,7 +43,7 @@ class AccountDetailsFromStartTest {
 
     private fun accounts(): MainActivity = signInFromStart().get().also {
         clickDrawerItem(it, "Accounts")
-        waitForTexts(it, "Everyday Checking", "Rainy Day Savings")
+        waitForTexts(it, "Everyday Checking", "Rewards Card") // not the savings, which the rename test renames
     }
 
     private fun checking(): MainActivity = accounts().also {
@@ -54,14 +59,14 @@ class AccountDetailsFromStartTest {
     @Test
     fun renameFromAccountSettingsRenamesTheAccount() {
         val main = accounts()
-        tap(main, "Rewards Card")
+        tap(main, "Rainy Day Savings") // a deposit account: only debt, deposit and investment accounts can be renamed
         tap(main, "Settings")
-        tap(main, main.getString(R.string.rename))
+        tap(main, main.getString(R.string.rename).uppercase()) // a link button shows its text in capitals
         idleUntil { currentScreen(main) is RenameAccountFragment }
-        currentScreen(main)!!.requireView().findViewById<EditText>(R.id.new_account_name_edit_text).setText("Travel Card")
+        currentScreen(main)!!.requireView().findViewById<EditText>(R.id.new_account_name_edit_text).setText("Holiday Fund")
         tap(main, main.getString(R.string.save))
-        clickDrawerItem(main, "Accounts")
-        waitForTexts(main, "Travel Card", "Rainy Day Savings")
+        idleUntil { currentScreen(main) !is RenameAccountFragment } // back on the account's settings, under its new name
+        waitForTexts(main, "Holiday Fund")
     }
 
     @Test
@@ -75,6 +80,8 @@ class AccountDetailsFromStartTest {
     fun alertPreferencesLeadToTheAccountsAlerts() {
         val main = checking()
         tap(main, main.getString(R.string.alert_preferences))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS)) // a tap after the app's double-tap guard
+        tap(main, main.getString(R.string.alerts_and_protections)) // the first row of the account's alert categories
         idleUntil { currentScreen(main) is AccountAlertsAndProtectionFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is AccountAlertsAndProtectionFragment)
     }

@@ -30,10 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Job 39 from the start: an external account added from the transfers hub after the password. Waits: the form's
- * submit did not always reach the success screen within the wait (it passed once, failed once; cause not found).
- */
+/** Job 39 from the start: an external account added from the transfers hub after the password. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalAccountFromStartTest {
 
@@ -71,7 +68,9 @@ class ExternalAccountFromStartTest {
         typeInto(main, main.getString(R.string.account_name), "Other bank checking")
         typeInto(main, main.getString(R.string.account_number), "123456789")
         typeInto(main, main.getString(R.string.routing_number), "021000021")
-        currentScreen(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        val submit = currentScreen(main)!!.requireView().findViewById<View>(R.id.submit)
+        idleUntil { submit.isEnabled } // the routing number is looked up at the bank first, as a person waits for it
+        submit.performClick()
         idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
     }

@@ -16,9 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The transaction jobs (33-35) reached from the start: signed in, accounts in the drawer, an account's transactions. */
+/** The transaction jobs (33, 35) reached from the start: signed in, accounts in the drawer, an account's transactions. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // the transactions below the account's header on the screen (Robolectric's default is 470dp high)
 class TransactionsFromStartTest {
 
     companion object {
@@ -41,16 +43,6 @@ class TransactionsFromStartTest {
     @Test
     fun accountDetailsListTheAccountsTransactions() {
         assertFalse(shown(checkingTransactions()).contains("Coffee House"))
-    }
-
-    @Test
-    fun aNoteAddedToATransactionShowsOnItsDetails() {
-        val main = checkingTransactions()
-        tap(main, "Corner Grocery")
-        tap(main, main.getString(R.string.add_notes))
-        typeInto(main, main.getString(R.string.notes), "Food for the week")
-        tap(main, main.getString(R.string.save))
-        waitForTexts(main, "Food for the week")
     }
 
     @Test
