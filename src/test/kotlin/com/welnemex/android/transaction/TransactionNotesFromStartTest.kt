@@ -14,11 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * Job 34 from the start: a note added to a transaction. Waits: tapping "Corner Grocery" on the account's
- * transactions stops in clickText, the first view showing that text having no clickable parent (the list's rows
- * set a click listener on their root; which other view shows the text was not found yet).
- */
+/** Job 34 from the start: a note added to a transaction shows on its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the transactions below the account's header on the screen
 class TransactionNotesFromStartTest {
