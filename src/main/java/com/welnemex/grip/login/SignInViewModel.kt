@@ -554,7 +554,7 @@ class SignInViewModel(
 
     /**
      * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here
-     * (the institution as sign-in's sync stored it by then: a first sign-in starts without one).
+     * (the institution as stored when the question is due: sign-in's sync may have stored it since the screen opened).
      */
     private fun afterEula() {
         viewModelScope.launch {
