@@ -1354,7 +1354,18 @@ class Bank(seed: JsonObject) {
         if (enrollmentsOf(userId).any { it.text("authMethod") == authMethod && email != null && it.text("email") == email }) {
             throw BankError(400, "DuplicateEmail")
         }
-        val enrollment = fields.with(
+        if (authMethod == "symantec-vip" && enrollmentsOf(userId).any { it.text("authMethod") == authMethod }) {
+            throw BankError(400, "UserAlreadyEnrolled")
+        }
+        // Each method keeps what its verification needs: an authenticator app's secret, an Authy user's phone and
+        // delivery methods, a Symantec VIP user's credentials.
+        val extra = when (authMethod) {
+            "totp" -> mapOf("totpSecret" to JsonPrimitive((1..32).map { BASE32[java.security.SecureRandom().nextInt(32)] }.joinToString("")))
+            "authy" -> mapOf("phone" to (fields["phoneNumber"] ?: JsonNull), "validDeliveryMethods" to JsonArray(listOfNotNull(fields["deliveryMethod"])))
+            "symantec-vip" -> mapOf("credentials" to JsonArray(listOf(symantecCredential(userId, fields.text("credentialId")))))
+            else -> emptyMap()
+        }
+        val enrollment = fields.with(extra).with(
             "id" to JsonPrimitive(UUID.randomUUID().toString()),
             "authMethod" to JsonPrimitive(authMethod),
             "verified" to JsonPrimitive(false),
@@ -1372,10 +1383,50 @@ class Bank(seed: JsonObject) {
         list.replaceAll { it.with("isDefault" to JsonPrimitive(it === chosen)) }
     }
 
-    /** Makes a new six-digit code for the enrollment; the stand-in prints it instead of sending it. */
+    /**
+     * A Symantec VIP credential ({credentialId}) for the user: the id names a token (letters then digits, 8 to 16), and
+     * no other user may hold it.
+     */
+    private fun symantecCredential(userId: String, credentialId: String?): JsonObject {
+        if (credentialId == null || !Regex("[A-Za-z]{2,4}\\d{6,12}").matches(credentialId)) throw BankError(400, "CredentialIdInvalid")
+        val holder = enrollments.entries.firstOrNull { (_, list) ->
+            list.any { e -> e.list("credentials").any { it.text("credentialId") == credentialId } }
+        }?.key
+        if (holder == userId) throw BankError(400, "CredentialAlreadyUsedForThisUser")
+        if (holder != null) throw BankError(400, "CredentialAlreadyUsedForAnotherUser")
+        return JsonObject(mapOf("credentialId" to JsonPrimitive(credentialId)))
+    }
+
+    /** Adds a credential to the user's Symantec VIP enrollment (at most [MAX_SYMANTEC_CREDENTIALS]). */
+    @Synchronized
+    fun addSymantecCredential(userId: String, credentialId: String?) {
+        val list = enrollments[userId].orEmpty()
+        val index = list.indexOfFirst { it.text("authMethod") == "symantec-vip" }
+        if (index < 0) throw BankError(404, "UserNotEnrolled")
+        val credentials = list[index].list("credentials")
+        val credential = symantecCredential(userId, credentialId)
+        if (credentials.size >= MAX_SYMANTEC_CREDENTIALS) throw BankError(400, "TooManyCredentials")
+        enrollments.getValue(userId)[index] = list[index].with("credentials" to JsonArray(credentials + credential))
+    }
+
+    /** Removes a credential from the user's Symantec VIP enrollment. */
+    @Synchronized
+    fun deleteSymantecCredential(userId: String, credentialId: String) {
+        val list = enrollments[userId].orEmpty()
+        val index = list.indexOfFirst { e -> e.text("authMethod") == "symantec-vip" && e.list("credentials").any { it.text("credentialId") == credentialId } }
+        if (index < 0) throw BankError(404, "UserNotEnrolled")
+        enrollments.getValue(userId)[index] =
+            list[index].with("credentials" to JsonArray(list[index].list("credentials").filter { it.text("credentialId") != credentialId }))
+    }
+
+    /**
+     * Makes a new six-digit code for the enrollment; the stand-in prints it instead of sending it. An Authy user has one
+     * enrollment, which the app names by its method alone (the id may be empty).
+     */
     @Synchronized
     fun sendCode(userId: String, authMethod: String, enrollmentId: String): String {
         val enrollment = enrollmentsOf(userId).firstOrNull { it.text("id") == enrollmentId && it.text("authMethod") == authMethod }
+            ?: enrollmentsOf(userId).firstOrNull { authMethod == "authy" && it.text("authMethod") == authMethod }
             ?: throw BankError(400, "EnrollmentNotFound")
         val code = (java.security.SecureRandom().nextInt(900000) + 100000).toString()
         sentCodes[enrollment.text("id")!!] = code
@@ -1384,13 +1435,17 @@ class Bank(seed: JsonObject) {
     }
 
     /**
-     * Checks the answer against the last code sent for one of the user's enrollments of that method: true when
-     * it verified a new enrollment, false when it verified one already in use (a sign-in).
+     * Checks the answer against the last code sent for one of the user's enrollments of that method, or against the
+     * current code of an authenticator app's secret: true when it verified a new enrollment, false when it verified
+     * one already in use (a sign-in).
      */
     @Synchronized
     fun verifyCode(userId: String, authMethod: String, answer: String?): Boolean {
         val list = enrollments[userId].orEmpty()
-        val index = list.indexOfFirst { it.text("authMethod") == authMethod && sentCodes[it.text("id")] == answer && answer != null }
+        val index = list.indexOfFirst {
+            it.text("authMethod") == authMethod && answer != null &&
+                (sentCodes[it.text("id")] == answer || it.text("totpSecret")?.let { secret -> answer in totpCodes(secret) } == true)
+        }
         if (index < 0) throw BankError(400, "InvalidAnswer")
         val enrollment = list[index]
         sentCodes.remove(enrollment.text("id"))
@@ -1403,6 +1458,27 @@ class Bank(seed: JsonObject) {
     fun deleteEnrollment(userId: String, authMethod: String, enrollmentId: String?) {
         val removed = enrollments[userId]?.removeIf { it.text("authMethod") == authMethod && (enrollmentId == null || it.text("id") == enrollmentId) }
         if (removed != true) throw BankError(404, "EnrollmentNotFound")
+    }
+
+    /** The RFC 6238 codes (HMAC-SHA1, six digits, 30 seconds) of a Base32 [secret] for the step before, at and after now. */
+    private fun totpCodes(secret: String): List<String> {
+        var buffer = 0
+        var bits = 0
+        val key = java.io.ByteArrayOutputStream()
+        for (c in secret.uppercase()) {
+            val value = BASE32.indexOf(c).takeIf { it >= 0 } ?: continue
+            buffer = ((buffer shl 5) or value) and 0xffff
+            bits += 5
+            if (bits >= 8) { key.write((buffer shr (bits - 8)) and 0xff); bits -= 8 }
+        }
+        val mac = javax.crypto.Mac.getInstance("HmacSHA1").apply { init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA1")) }
+        val step = System.currentTimeMillis() / 30_000
+        return (step - 1..step + 1).map { counter ->
+            val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(counter).array())
+            val offset = hash.last().toInt() and 0xf
+            val number = java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
+            "%06d".format(number % 1_000_000)
+        }
     }
 
     /** FIDO: the challenge last issued to each user, which the next enrollment or verification must carry. */
@@ -1620,6 +1696,10 @@ class Bank(seed: JsonObject) {
         const val MESSAGE = "com.welnemex.conversations.api.Message"
         const val READ_MARKER = "com.welnemex.conversations.api.ReadMarker"
         const val ATTACHMENT = "com.welnemex.conversations.api.Attachment"
+
+        /** The Base32 alphabet of authenticator app secrets. */
+        private const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        private const val MAX_SYMANTEC_CREDENTIALS = 5
 
         /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
         val placeholderImage: ByteArray by lazy {

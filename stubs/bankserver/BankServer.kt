@@ -38,6 +38,8 @@ package bankserver
 //   GET    [v0/]password/rules -> {rules};  PUT [v0/]password/validate {newPassword} -> 204 | 400 {violatedRules}
 //   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes)
 //                                         | 400 {oldPasswordInvalid, violatedRules}
+//   PUT    password/synchronize {password} -> 204 when it is the signed-in user's password (the one the bank's other
+//                                         systems hold) | 400 {reason: IncorrectCredentials}
 //   POST   logout                         -> 204, the token stops working
 //   GET    users/{u}/high-risk-authorization -> 204 when this session's token proved the credentials in the last 10
 //                                         minutes | 202 {challengeType: MUST_VERIFY_USERNAME_PASSWORD}
@@ -53,6 +55,8 @@ package bankserver
 //   GET    users/{u}                      -> user (id, username, firstName, ..., address, userType, ...)
 //   PATCH  users/{u} {preferredName} -> 204 (empty removes it) | 400 {errorCode: DisallowedCharacters}
 //   POST   users/activity {activityType, method, occurredAt} -> 204 (the token's user)
+//   GET    users/{u}/username/rules -> {rules};  PUT users/{u}/username/validate {username} -> 204 | 400 {violatedRules}
+//   PUT    users/{u}/username {username} -> 204, the username changed | 400 {violatedRules} (the rules of login/username)
 //   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
 //          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
 //   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
@@ -274,9 +278,16 @@ package bankserver
 //                                         enrolledAuthMethods: [{enrollmentId, authMethod, email | phoneNumber | nickname, confirmed}]} | 204
 //   POST   v0/oob/enrollments/email {email} | v0/oob/enrollments/welnemex-otp {phoneNumber, countryCode}
 //                                         -> 202 {enrollment (as listed)} | 400 {error: InvalidEmail | DuplicateEmail | InvalidPhoneNumber}
+//   POST   v0/oob/enrollments/totp {nickname} -> 202 {enrollment, totpSecretBase32} (verified by the secret's current code)
+//   POST   v0/oob/enrollments/authy {email, phoneNumber, countryCode, deliveryMethod} -> 202 {enrollment: {..., phone,
+//                                         validDeliveryMethods}} (v0/oob/send/authy/ finds it without an id)
+//   POST   v0/oob/enrollments/symantec-vip {credentialId} -> 202 {enrollment: {..., credentials: [{credentialId}]}}
+//                                         | 400 {error: UserAlreadyEnrolled | CredentialIdInvalid | CredentialAlreadyUsedFor...}
+//   POST   v0/oob/symantec/credential {credentialId, nickname} -> 200 | 404 (no VIP enrollment) | 400 {error:
+//                                         TooManyCredentials (5) | ...};  DELETE v0/oob/symantec/credential/{s} -> 200 | 404
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
-//   POST   v0/oob/send/{m}/{e} {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
+//   POST   v0/oob/send/{m}/{e} | v0/oob/send/authy/ {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
 //   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 {the user's fields, address
 //                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
@@ -517,7 +528,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
         /** An enrollment as the app reads it (NetworkTwoFactorEnrolledMethod): id as enrollmentId, verified as confirmed. */
         private fun appEnrollment(e: JsonObject) = JsonObject(
-            e - "id" - "verified" - "isDefault" +
+            e - "id" - "verified" - "isDefault" - "totpSecret" +
                 mapOf("enrollmentId" to e.getValue("id"), "confirmed" to (e["verified"] ?: JsonPrimitive(false)))
         )
         /** One page ({results, hasMoreResults, totalNumberOfAvailableResults}) by the offset and limit query. */
@@ -658,6 +669,11 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "(?:v0/)?password/rules") { ok(obj("rules" to passwordRules)) },
             Route("PUT", "(?:v0/)?password/validate") { c -> passwordCheck(c) },
+            Route("PUT", "password/synchronize") { c ->
+                val user = user(sessionUser(c).text("id")!!)
+                if (user.text("password") == c.json.text("password")) noContent
+                else Reply(400, obj("reason" to JsonPrimitive("IncorrectCredentials"), "error" to JsonPrimitive("IncorrectCredentials")))
+            },
             Route("PUT", "(?:v0/)?password") { c ->
                 val user = user(sessionUser(c).text("id")!!)
                 when {
@@ -773,6 +789,17 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "users/{u}/address") { c ->
                 updateUser(c.u, obj("address" to (c.json["address"] as? JsonObject ?: c.json)))
                 noContent
+            },
+            Route("GET", "users/{u}/username/rules") { ok(obj("rules" to usernameRules)) },
+            Route("PUT", "users/{u}/username/validate") { c ->
+                val violated = violatedUsernameRules(c.u, c.json.text("username").orEmpty())
+                if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
+            },
+            Route("PUT", "users/{u}/username") { c ->
+                val username = c.json.text("username").orEmpty()
+                val violated = violatedUsernameRules(c.u, username)
+                if (violated.isNotEmpty()) Reply(400, obj("violatedRules" to list(violated)))
+                else { updateUser(c.u, obj("username" to JsonPrimitive(username))); noContent }
             },
             Route("GET", "users/{u}/phones") { c -> ok(user(c.u)["phones"] ?: list(emptyList())) },
             Route("PUT", "users/{u}/phones") { c ->
@@ -1182,7 +1209,17 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 twoFactorSignedIn(user, c.token!!)
             },
             Route("POST", "v0/oob/enrollments/{m}") { c ->
-                Reply(202, obj("enrollment" to appEnrollment(enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json))))
+                val enrollment = enroll(sessionUser(c).text("id")!!, c.params.getValue("m"), c.json)
+                Reply(202, JsonObject(mapOf("enrollment" to appEnrollment(enrollment)) +
+                    listOfNotNull(enrollment["totpSecret"]?.let { "totpSecretBase32" to it })))
+            },
+            Route("POST", "v0/oob/symantec/credential") { c ->
+                addSymantecCredential(sessionUser(c).text("id")!!, c.json.text("credentialId"))
+                ok(obj())
+            },
+            Route("DELETE", "v0/oob/symantec/credential/{s}") { c ->
+                deleteSymantecCredential(sessionUser(c).text("id")!!, c.params.getValue("s"))
+                ok(obj())
             },
             Route("PUT", "v0/oob/enrollments") { c ->
                 setDefaultEnrollment(sessionUser(c).text("id")!!, c.json.text("enrollmentId"), c.json.text("defaultAuthMethod"))
@@ -1193,7 +1230,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 deleteEnrollment(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
                 noContent
             },
-            Route("POST", "v0/oob/send/{m}/{e}") { c ->
+            Route("POST", "v0/oob/send/{m}(?:/{e})?") { c ->
                 sendCode(sessionUser(c).text("id")!!, c.params.getValue("m"), c.params.getValue("e"))
                 ok(obj())
             },

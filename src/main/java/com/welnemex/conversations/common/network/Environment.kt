@@ -26,4 +26,4 @@ val Environment.restfulBaseEndpoint: String
  * Where the attachment's file is downloaded from: the attachment id also names the file.
  */
 fun attachmentUrl(environment: Environment, conversationId: ConversationId, attachmentId: AttachmentId): String =
-    "${environment.restfulBaseEndpoint}consumer/conversations/${conversationId.id}/attachments/${attachmentId.id}/${attachmentId.id}"
+    "${environment.restfulBaseEndpoint}a/conversations/api/consumer/conversations/${conversationId.id}/attachments/${attachmentId.id}/${attachmentId.id}"
