@@ -1384,6 +1384,6 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 /** Starts the stand-in alone, printing each request: the port is the first argument (default 8089); stops on Ctrl-C. */
 fun main(args: Array<String>) {
     val server = BankServer.start(port = args.firstOrNull()?.toInt() ?: 8089, log = ::println)
-    println("Bank stand-in serving at ${server.baseUrl} (users: ${server.bank.users.values.joinToString { it.text("username") + "/" + it.text("password") }})")
+    println("Bank stand-in serving at ${server.baseUrl} (users: ${server.bank.users.values.filter { it.text("username") != null }.joinToString { it.text("username") + "/" + it.text("password") }})")
     Thread.currentThread().join()
 }
