@@ -133,6 +133,12 @@ class Bank(seed: JsonObject) {
         seed.list("wires").forEach { wires[it.text("wireId")!!] = it }
         documents += seed.list("documents")
         seed.list("organizations").forEach { organizations[it.text("id")!!] = it }
+        users.values.forEach { u ->
+            u.list("twoFactorEnrollments").forEachIndexed { i, e ->
+                enrollments.getOrPut(u.text("id")!!) { mutableListOf() } +=
+                    e.with("id" to JsonPrimitive(UUID.randomUUID().toString()), "isDefault" to JsonPrimitive(i == 0))
+            }
+        }
     }
 
     /** Zelle tokens, contacts, payments and requests over these accounts. */
@@ -268,8 +274,10 @@ class Bank(seed: JsonObject) {
         tokens.remove(token)
     }
 
-    fun publicUser(user: JsonObject) =
-        JsonObject(user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions")
+    fun publicUser(user: JsonObject) = JsonObject(
+        user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions" - "twoFactorEnrollments" -
+            "mustChangePassword" - "mustChangeUsername"
+    )
 
     /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
     fun securityQuestions(userId: String): List<JsonObject> = user(userId).list("securityQuestions")
@@ -281,6 +289,21 @@ class Bank(seed: JsonObject) {
     }
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
+
+    /**
+     * The challenge a sign-in must still meet, in the server's order, or null when it is signed in: a code sent to a
+     * verified two-factor enrollment (unless [twoFactorMet]), then a new password and a new username when seeded
+     * "mustChangePassword" / "mustChangeUsername".
+     */
+    fun signInChallenge(userId: String, twoFactorMet: Boolean): String? {
+        val user = user(userId)
+        return when {
+            !twoFactorMet && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
+            user.bool("mustChangePassword") == true -> "MUST_CHANGE_PASSWORD"
+            user.bool("mustChangeUsername") == true -> "MUST_CHANGE_USERNAME"
+            else -> null
+        }
+    }
 
     fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
         put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))

@@ -16,11 +16,16 @@ package bankserver
 //                                         | 401 {reason: IncorrectCredentials} | 403 {reason: Locked | Dormant} (seeded "status")
 //                                         | 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [text]} + header Authorization
 //                                         (a user seeded with "securityQuestions": [{question, answer}])
-//   PUT    login/questions {answers: [text]} -> 200 as login when every answer matches (case and surrounding spaces
+//                                         | 202 {challengeType: MUST_VERIFY_OOB_CODE (a verified seeded "twoFactorEnrollments"
+//                                         entry: the code is then sent and verified by v0/oob/...) | MUST_CHANGE_PASSWORD |
+//                                         MUST_CHANGE_USERNAME (seeded "mustChangePassword" / "mustChangeUsername")} + header Authorization
+//   PUT    login/questions {answers: [text]} -> as login when every answer matches (case and surrounding spaces
 //                                         ignored) | 401 {reason: IncorrectAnswers}
-//   PUT    login/oob/channel | login/password -> 200 as login for the signed-in token
+//   PUT    login/oob/channel -> 200 as login for the signed-in token
+//   PUT    login/password {newPassword, oldPassword} -> the password changed, then 200 as login or 202 the next challenge
+//                                         (a new username) | 400 {oldPasswordInvalid: false, violatedRules}
 //   GET    login/username/rules -> {rules: [text]};  PUT login/username/validate {username} -> 204 | 400 {violatedRules}
-//   PUT    login/username {username} -> 200 as login, the signed-in user's username changed | 400 {violatedRules}
+//   PUT    login/username {username} -> the signed-in user's username changed, then as login/password | 400 {violatedRules}
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
 //   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
@@ -545,6 +550,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             headers = mapOf("Authorization" to token),
         )
 
+        /** The sign-in's next challenge for [user] (see [Bank.signInChallenge]) with the session's token, or it signed in. */
+        private fun Bank.nextSignInStep(user: JsonObject, token: String, twoFactorMet: Boolean): Reply {
+            val userId = user.text("id")!!
+            val challenge = signInChallenge(userId, twoFactorMet) ?: return signedIn(user, token, newTask(userId, "SignIn", ended = true).id)
+            return Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
+        }
+
         /**
          * A code or key verification that signs the user in answers the user flat, with the passcode
          * configuration and institution beside it (the app's SuccessfulEnrollmentResponse).
@@ -614,7 +626,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("POST", "login") { c ->
                 val (user, token) = signIn(c.json.text("username"), c.json.text("password"))
                 val questions = securityQuestions(user.text("id")!!)
-                if (questions.isEmpty()) signedIn(user, token, newTask(user.text("id")!!, "SignIn", ended = true).id)
+                if (questions.isEmpty()) nextSignInStep(user, token, twoFactorMet = false)
                 else Reply(
                     202,
                     obj(
@@ -627,12 +639,21 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "login/questions") { c ->
                 val user = sessionUser(c)
                 val answers = (c.json["answers"] as? JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList()
-                if (securityAnswersMatch(user.text("id")!!, answers)) signedIn(user, c.token!!)
+                if (securityAnswersMatch(user.text("id")!!, answers)) nextSignInStep(user, c.token!!, twoFactorMet = false)
                 else Reply(401, obj("reason" to JsonPrimitive("IncorrectAnswers"), "error" to JsonPrimitive("IncorrectAnswers")))
             },
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("PUT", "login/(?:oob/channel|password)") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/oob/channel") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/password") { c ->
+                val userId = sessionUser(c).text("id")!!
+                passwordCheck(c).takeIf { it.status != 204 }
+                    ?.let { Reply(400, JsonObject(it.body!!.jsonObject + ("oldPasswordInvalid" to JsonPrimitive(false)))) }
+                    ?: run {
+                        updateUser(userId, obj("password" to c.json.getValue("newPassword"), "mustChangePassword" to JsonPrimitive(false)))
+                        nextSignInStep(sessionUser(c), c.token!!, twoFactorMet = true)
+                    }
+            },
             Route("GET", "login/username/rules") { ok(obj("rules" to usernameRules)) },
             Route("PUT", "login/username/validate") { c ->
                 val violated = violatedUsernameRules(sessionUser(c).text("id")!!, c.json.text("username").orEmpty())
@@ -643,8 +664,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 val username = c.json.text("username").orEmpty()
                 val violated = violatedUsernameRules(userId, username)
                 if (violated.isEmpty()) {
-                    updateUser(userId, obj("username" to JsonPrimitive(username)))
-                    signedIn(sessionUser(c), c.token!!)
+                    updateUser(userId, obj("username" to JsonPrimitive(username), "mustChangeUsername" to JsonPrimitive(false)))
+                    nextSignInStep(sessionUser(c), c.token!!, twoFactorMet = true)
                 } else {
                     Reply(400, obj("violatedRules" to list(violated)))
                 }

@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.fragment
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorAuthyEnrollment
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorEmailEnrollment
+import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorEnrolledMethodsScreen
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorIntro
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorPhoneEnrollment
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorPhoneEnrollmentDelivery
@@ -15,12 +16,17 @@ import com.welnemex.android.common.ui.navigation.defaultAction
 
 /**
  * The sign-in two-factor screens and the ways between them, from the routing screen on: the
- * introduction, phone, email and Authy enrollment, the SMS terms, the code check and success.
+ * introduction, phone, email and Authy enrollment, the SMS terms, the choice of an enrolled method,
+ * the code check and success.
  */
 fun NavGraphBuilder.twoFactorNavigation() {
     fragment<TwoFactorRoutingFragment>(TwoFactorRoutingScreen.id) {
         defaultAction(TwoFactorRoutingScreen.toTwoFactorIntro, TwoFactorIntro.id)
         defaultAction(TwoFactorRoutingScreen.toTwoFactorVerification, TwoFactorVerificationScreen.id)
+        defaultAction(TwoFactorRoutingScreen.toEnrolledMethodSelection, TwoFactorEnrolledMethodsScreen.id)
+    }
+    fragment<TwoFactorEnrolledAuthMethodSelectionFragment>(TwoFactorEnrolledMethodsScreen.id) {
+        defaultAction(TwoFactorEnrolledMethodsScreen.toTwoFactorVerification, TwoFactorVerificationScreen.id)
     }
     fragment<TwoFactorIntroFragment>(TwoFactorIntro.id) {
         defaultAction(TwoFactorIntro.toPhoneEnrollment, TwoFactorPhoneEnrollment.id)
@@ -42,6 +48,7 @@ fun NavGraphBuilder.twoFactorNavigation() {
     fragment<TwoFactorVerificationFragment>(TwoFactorVerificationScreen.id) {
         defaultAction(TwoFactorVerificationScreen.toTwoFactorSuccessScreen, TwoFactorSuccessScreen.id)
         defaultAction(TwoFactorVerificationScreen.toEnrollment, TwoFactorIntro.id)
+        defaultAction(TwoFactorVerificationScreen.toTryAnotherWay, TwoFactorEnrolledMethodsScreen.id)
     }
     fragment<TwoFactorSuccessFragment>(TwoFactorSuccessScreen.id)
 }
