@@ -66,6 +66,7 @@ import com.welnemex.android.common.ui.welnemex.SaveSmartlockCredentialResult
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.deeplink.MagicLinkId
 import com.welnemex.android.institution.usecase.ObserveNullablePrimaryInstitutionUseCase
+import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
 import com.welnemex.android.persistence.InAppBiometricAuthManager
 import com.welnemex.android.signin.network.LoginNetworkRequest
 import com.welnemex.android.signin.usecase.SignInResult
@@ -101,6 +102,7 @@ import com.welnemex.grip.signin.passcode.SignInPasscodeViewModel
 import com.welnemex.grip.signin.ShowCredentials
 import com.welnemex.grip.signin.ShowCredentialsWithError
 import com.welnemex.grip.signin.ShowEulaWithStep
+import com.welnemex.grip.signin.ShowTwoFactorRetrieveEnrollmentsError
 import com.welnemex.grip.signin.welcome.SignInWelcomeViewModel
 import com.welnemex.grip.signin.payment.SignInBillPayModelState
 import com.welnemex.grip.signin.payment.SignInBillPayViewModel
@@ -139,6 +141,7 @@ class SignInViewModel(
     private val billPaySignInUseCase: BillPaySignInUseCase,
     private val smartLockUtil: SmartLockUtil,
     val nuDetectManager: NuDetectManager,
+    private val getTwoFactorEnrollmentsUseCase: GetTwoFactorEnrollmentsUseCase,
     private val userLocalDataSource: UserLocalDataSource,
     private val dispatchers: DispatcherProvider,
     startAtRecovery: Boolean,
@@ -429,8 +432,7 @@ class SignInViewModel(
                 update { it.copy(step = SignInStep.Options, optionsState = SignInOptionsModelState(result.channels)) }
             SignInResult.MustSetup2fa ->
                 update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.LoginUserTwoFactorEnrollment)) }
-            SignInResult.MustVerifyOob ->
-                update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.LoginTwoFactorSelectionScreen)) }
+            SignInResult.MustVerifyOob -> showTwoFactorSelection(TwoFactorEntryStep.LoginTwoFactorSelectionScreen)
             SignInResult.MustChangePassword -> showPasswordManagement(SignInStep.PasswordManagement)
             SignInResult.MustChangeUsername -> update { it.copy(step = SignInStep.UsernameManagement) }
             SignInResult.BadCredentials -> showCredentialsError(R.string.sign_in_incorrect_credentials, clearPassword = true)
@@ -442,6 +444,21 @@ class SignInViewModel(
             SignInResult.UnrecoverableServerError ->
                 showCredentialsError(R.string.something_went_wrong_on_our_end_please_try_again_later)
             SignInResult.GenericError -> showCredentialsError(R.string.generic_error_message)
+        }
+    }
+
+    /**
+     * The method selection [entry] lists the enrollments that the server holds for the user: they are loaded first, and
+     * a failure to load them shows its error on the step that asked for two-factor.
+     */
+    private fun showTwoFactorSelection(entry: TwoFactorEntryStep) {
+        viewModelScope.launch {
+            when (onIo(GetTwoFactorEnrollmentsUseCase.Result.GenericFailure) { getTwoFactorEnrollmentsUseCase(Unit) }) {
+                is GetTwoFactorEnrollmentsUseCase.Result.Success -> update { it.copy(step = SignInStep.TwoFactorFlow(entry)) }
+                GetTwoFactorEnrollmentsUseCase.Result.UnauthorizedUser ->
+                    update(ShowTwoFactorRetrieveEnrollmentsError(R.string.your_session_has_timed_out_please_try_again_later))
+                else -> update(ShowTwoFactorRetrieveEnrollmentsError(R.string.generic_error_message))
+            }
         }
     }
 
@@ -638,8 +655,7 @@ class SignInViewModel(
             when (result) {
                 UserLookupResult.MustEnrollInTwoFA ->
                     update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.NewUserEnrollmentTwoFactorEnrollment)) }
-                UserLookupResult.MustVerifyOOB ->
-                    update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.NewUserEnrollmentTwoFactorSelectionScreen)) }
+                UserLookupResult.MustVerifyOOB -> showTwoFactorSelection(TwoFactorEntryStep.NewUserEnrollmentTwoFactorSelectionScreen)
                 UserLookupResult.MismatchPhoneNumber -> userLookupError(R.string.enrollment_phone_does_not_match.asStringProvider())
                 UserLookupResult.UnknownAge -> userLookupError(R.string.enrollment_unknown_age.asStringProvider())
                 is UserLookupResult.AgeRestriction ->

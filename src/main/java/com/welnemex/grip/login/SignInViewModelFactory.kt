@@ -91,6 +91,7 @@ class SignInViewModelFactory(
                 billPaySignInUseCase,
                 smartLockUtil,
                 nuDetectManager,
+                getTwoFactorEnrollmentsUseCase,
                 application.requireUserComponent().userLocalDataSource,
                 dispatchers,
                 startAtRecovery,

@@ -70,6 +70,11 @@ import com.welnemex.android.payment.testPrimaryInstitution
 import com.welnemex.android.task.model.TaskEventDependencies
 import com.welnemex.android.task.network.TaskApi
 import com.welnemex.android.task.usecase.FlowTaskExecutorFactory
+import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollmentsRepository
+import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
+import com.welnemex.android.twofactor.network.KtorTwoFactorNetworkService
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -232,6 +237,11 @@ class SignInFlowJobTest {
         billPaySignIn,
         SmartLockUtil(context),
         noFraudDetection,
+        GetTwoFactorEnrollmentsUseCase(
+            KtorTwoFactorNetworkService(HttpClient(OkHttp) { expectSuccess = false; engine { preconfigured = client } }, bank.errorHandler),
+            TwoFactorEnrollmentsRepository(),
+            dispatchers,
+        ),
         users,
         dispatchers,
         startAtRecovery = startAtRecovery,

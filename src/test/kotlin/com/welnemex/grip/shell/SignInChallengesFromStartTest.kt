@@ -3,14 +3,19 @@ package com.welnemex.grip.shell
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.text
+import com.welnemex.android.auth.twofactor.TwoFactorEnrolledAuthMethodSelectionFragment
+import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
+import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickText
 import com.welnemex.grip.openMain
 import com.welnemex.grip.password.SignInPasswordManagementFragment
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.username.SignInUsernameManagementFragment
 import com.welnemex.grip.startSignIn
+import com.welnemex.grip.user.profile.SignInAggregationUserProfileFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * What the bank asks of a sign-in before the app opens, reached from the launcher: a new password and username (job 17),
- * for a user the stand-in is seeded to ask them of.
+ * What the bank asks of a sign-in before the app opens, reached from the launcher: a code sent to an enrolled two-factor
+ * method (job 14), a new password and username (job 17), for users the stand-in is seeded to ask them of.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInChallengesFromStartTest {
@@ -59,5 +64,28 @@ class SignInChallengesFromStartTest {
         )
         assertEquals(listOf(SignInPasswordManagementFragment::class, SignInUsernameManagementFragment::class), met.map { it::class })
         assertEquals("ken-new-pass-12", standIn("ken.king").text("password"))
+    }
+
+    @Test
+    fun aCodeSentToTheEnrolledEmailSignsIn() {
+        val enrollment = StandInBank.bank.enrollmentsOf(standIn("judy").text("id")!!).single().text("id")!!
+        val met = mutableListOf<Fragment>()
+        openMain(
+            signInThrough(startSignIn(), "judy", "judy-pass-10") { host ->
+                when (val screen = (host as? TwoFactorNavHostFragment)?.childFragmentManager?.primaryNavigationFragment ?: host) {
+                    is TwoFactorEnrolledAuthMethodSelectionFragment ->
+                        if (screen !in met) clickText(screen.requireView(), "judy@mail.example").also { met += screen }
+                    // the code is read from the mail the bank sent once the screen asked for it
+                    is TwoFactorVerificationFragment -> StandInBank.bank.sentCodes[enrollment]?.let { code ->
+                        typeAndSubmit(met, screen, R.id.verify_code_edit_text, code, R.id.verify_button)
+                    }
+                    // a user signed in by a code is stored as not verified, so sign-in shows the profile the bank holds
+                    is SignInAggregationUserProfileFragment -> return@signInThrough screen.requireView()
+                        .findViewById<BodyFooterButtonView>(R.id.submit).run { isButtonEnabled.also { if (it) clickButton() } }
+                }
+                false
+            }
+        )
+        assertEquals(listOf(TwoFactorEnrolledAuthMethodSelectionFragment::class, TwoFactorVerificationFragment::class), met.map { it::class })
     }
 }
