@@ -96,6 +96,9 @@ class Bank(seed: JsonObject) {
     val enrollments = HashMap<String, MutableList<JsonObject>>()
     val sentCodes = HashMap<String, String>()
 
+    /** Tokens of sign-ins that still meet a challenge: a code verified for one signs the user in. */
+    val signingIn: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Each business user's ACH origination: entitlements, companies, offset accounts, batches and history. */
     val ach = HashMap<String, JsonObject>()
 
@@ -276,7 +279,7 @@ class Bank(seed: JsonObject) {
 
     fun publicUser(user: JsonObject) = JsonObject(
         user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions" - "twoFactorEnrollments" -
-            "mustChangePassword" - "mustChangeUsername"
+            "mustChangePassword" - "mustChangeUsername" - "mustSetUpTwoFactor"
     )
 
     /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
@@ -292,13 +295,14 @@ class Bank(seed: JsonObject) {
 
     /**
      * The challenge a sign-in must still meet, in the server's order, or null when it is signed in: a code sent to a
-     * verified two-factor enrollment (unless [twoFactorMet]), then a new password and a new username when seeded
-     * "mustChangePassword" / "mustChangeUsername".
+     * verified two-factor enrollment, or one to set up first when seeded "mustSetUpTwoFactor" (unless [twoFactorMet]), then a
+     * new password and a new username when seeded "mustChangePassword" / "mustChangeUsername".
      */
     fun signInChallenge(userId: String, twoFactorMet: Boolean): String? {
         val user = user(userId)
         return when {
             !twoFactorMet && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
+            !twoFactorMet && user.bool("mustSetUpTwoFactor") == true -> "MUST_SETUP_PHONE_FOR_2FA"
             user.bool("mustChangePassword") == true -> "MUST_CHANGE_PASSWORD"
             user.bool("mustChangeUsername") == true -> "MUST_CHANGE_USERNAME"
             else -> null

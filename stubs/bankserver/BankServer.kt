@@ -17,7 +17,8 @@ package bankserver
 //                                         | 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [text]} + header Authorization
 //                                         (a user seeded with "securityQuestions": [{question, answer}])
 //                                         | 202 {challengeType: MUST_VERIFY_OOB_CODE (a verified seeded "twoFactorEnrollments"
-//                                         entry: the code is then sent and verified by v0/oob/...) | MUST_CHANGE_PASSWORD |
+//                                         entry: the code is then sent and verified by v0/oob/...) |
+//                                         MUST_SETUP_PHONE_FOR_2FA (seeded "mustSetUpTwoFactor") | MUST_CHANGE_PASSWORD |
 //                                         MUST_CHANGE_USERNAME (seeded "mustChangePassword" / "mustChangeUsername")} + header Authorization
 //   PUT    login/questions {answers: [text]} -> as login when every answer matches (case and surrounding spaces
 //                                         ignored) | 401 {reason: IncorrectAnswers}
@@ -293,7 +294,7 @@ package bankserver
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} | v0/oob/send/authy/ {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
-//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified) | 200 {the user's fields, address
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified, but for a sign-in's token) | 200 {the user's fields, address
 //                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
@@ -550,21 +551,25 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
         private fun taskReply(task: Bank.Task) = ok(obj("taskId" to JsonPrimitive(task.id)))
 
-        private fun Bank.signedIn(user: JsonObject, token: String, taskId: String? = null) = Reply(
-            200,
-            obj(
-                "user" to user,
-                "primaryInstitutionId" to JsonPrimitive(institutionId),
-                "timeBasedPasscodeConfiguration" to obj("secret" to JsonPrimitive(totpSecret(user)), "interval" to JsonPrimitive(30)),
-                "taskId" to (taskId?.let(::JsonPrimitive) ?: JsonNull),
-            ),
-            headers = mapOf("Authorization" to token),
-        )
+        private fun Bank.signedIn(user: JsonObject, token: String, taskId: String? = null): Reply {
+            signingIn -= token
+            return Reply(
+                200,
+                obj(
+                    "user" to user,
+                    "primaryInstitutionId" to JsonPrimitive(institutionId),
+                    "timeBasedPasscodeConfiguration" to obj("secret" to JsonPrimitive(totpSecret(user)), "interval" to JsonPrimitive(30)),
+                    "taskId" to (taskId?.let(::JsonPrimitive) ?: JsonNull),
+                ),
+                headers = mapOf("Authorization" to token),
+            )
+        }
 
         /** The sign-in's next challenge for [user] (see [Bank.signInChallenge]) with the session's token, or it signed in. */
         private fun Bank.nextSignInStep(user: JsonObject, token: String, twoFactorMet: Boolean): Reply {
             val userId = user.text("id")!!
             val challenge = signInChallenge(userId, twoFactorMet) ?: return signedIn(user, token, newTask(userId, "SignIn", ended = true).id)
+            signingIn += token
             return Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
         }
 
@@ -573,6 +578,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
          * configuration and institution beside it (the app's SuccessfulEnrollmentResponse).
          */
         private fun Bank.twoFactorSignedIn(user: JsonObject, token: String): Reply {
+            signingIn -= token
             val address = user["address"] as? JsonObject
             return Reply(
                 200,
@@ -1257,7 +1263,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("PUT", "v0/oob/verify/{m}") { c ->
                 val user = sessionUser(c)
-                if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))) noContent
+                if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer")) && c.token !in signingIn) noContent
                 else twoFactorSignedIn(user, c.token!!)
             },
 

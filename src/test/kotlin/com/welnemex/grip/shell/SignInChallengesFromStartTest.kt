@@ -1,10 +1,16 @@
 package com.welnemex.grip.shell
 
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import bankserver.bool
 import bankserver.text
 import com.welnemex.android.auth.twofactor.TwoFactorEnrolledAuthMethodSelectionFragment
+import com.welnemex.android.auth.twofactor.TwoFactorIntroFragment
 import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentDeliveryFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
+import com.welnemex.android.auth.twofactor.TwoFactorSuccessFragment
 import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.R
@@ -25,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * What the bank asks of a sign-in before the app opens, reached from the launcher: a code sent to an enrolled two-factor
- * method (job 14), a new password and username (job 17), for users the stand-in is seeded to ask them of.
+ * method, or a first method to set up (job 14), a new password and username (job 17), for users the stand-in is seeded
+ * to ask them of.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInChallengesFromStartTest {
@@ -48,6 +55,24 @@ class SignInChallengesFromStartTest {
         if (screen !in met) edit.setText(text).also { met += screen }
         screen.requireView().findViewById<BodyFooterButtonView>(button).clickButton()
     }
+
+    /** Runs [act] on [screen]'s view and presses [button] once it is enabled; only once a screen. */
+    private fun pressOnce(met: MutableList<Fragment>, screen: Fragment, button: Int, act: (View) -> Unit = {}) {
+        val view = screen.requireView()
+        if (screen in met) return
+        act(view)
+        view.findViewById<BodyFooterButtonView>(button).takeIf { it.isButtonEnabled }?.run { clickButton(); met += screen }
+    }
+
+    /** The screen that the sign-in's two-factor graph shows in [host], or [host]. */
+    private fun twoFactorScreen(host: Fragment) = (host as? TwoFactorNavHostFragment)?.childFragmentManager?.primaryNavigationFragment ?: host
+
+    /**
+     * Saves the profile as the bank holds it, once it is loaded: a user signed in by a code is stored as not verified,
+     * so sign-in shows the profile. Answers whether it was saved.
+     */
+    private fun saveProfile(screen: Fragment) =
+        screen.requireView().findViewById<BodyFooterButtonView>(R.id.submit).run { isButtonEnabled.also { if (it) clickButton() } }
 
     @Test
     fun aNewPasswordAndUsernameAreSetBeforeTheApp() {
@@ -72,20 +97,55 @@ class SignInChallengesFromStartTest {
         val met = mutableListOf<Fragment>()
         openMain(
             signInThrough(startSignIn(), "judy", "judy-pass-10") { host ->
-                when (val screen = (host as? TwoFactorNavHostFragment)?.childFragmentManager?.primaryNavigationFragment ?: host) {
+                when (val screen = twoFactorScreen(host)) {
                     is TwoFactorEnrolledAuthMethodSelectionFragment ->
                         if (screen !in met) clickText(screen.requireView(), "judy@mail.example").also { met += screen }
                     // the code is read from the mail the bank sent once the screen asked for it
                     is TwoFactorVerificationFragment -> StandInBank.bank.sentCodes[enrollment]?.let { code ->
                         typeAndSubmit(met, screen, R.id.verify_code_edit_text, code, R.id.verify_button)
                     }
-                    // a user signed in by a code is stored as not verified, so sign-in shows the profile the bank holds
-                    is SignInAggregationUserProfileFragment -> return@signInThrough screen.requireView()
-                        .findViewById<BodyFooterButtonView>(R.id.submit).run { isButtonEnabled.also { if (it) clickButton() } }
+                    is SignInAggregationUserProfileFragment -> return@signInThrough saveProfile(screen)
                 }
                 false
             }
         )
         assertEquals(listOf(TwoFactorEnrolledAuthMethodSelectionFragment::class, TwoFactorVerificationFragment::class), met.map { it::class })
+    }
+
+    @Test
+    fun aUserWithoutTwoFactorSetsUpAPhoneAtSignIn() {
+        val ivan = standIn("ivan").text("id")!!
+        val met = mutableListOf<Fragment>()
+        val step: (Fragment) -> Boolean = step@{ host ->
+            when (val screen = twoFactorScreen(host)) {
+                is TwoFactorIntroFragment -> pressOnce(met, screen, R.id.button_get_started)
+                is TwoFactorPhoneEnrollmentFragment -> pressOnce(met, screen, R.id.next_button) {
+                    it.findViewById<EditText>(R.id.phone_number).run { if (text.isEmpty()) setText("2025550112") }
+                }
+                is TwoFactorPhoneEnrollmentDeliveryFragment -> pressOnce(met, screen, R.id.send_code_button) {
+                    it.findViewById<View>(R.id.text_message_container).performClick()
+                }
+                // the code is read from the text message the bank sent to the new phone
+                is TwoFactorVerificationFragment -> StandInBank.bank.enrollmentsOf(ivan).singleOrNull()
+                    ?.let { StandInBank.bank.sentCodes[it.text("id")] }
+                    ?.let { code -> typeAndSubmit(met, screen, R.id.verify_code_edit_text, code, R.id.verify_button) }
+                is TwoFactorSuccessFragment ->
+                    if (screen !in met) clickText(screen.requireView(), screen.getString(R.string.done)).also { met += screen }
+                is SignInAggregationUserProfileFragment -> return@step saveProfile(screen)
+            }
+            false
+        }
+        val signIn = startSignIn()
+        // the phone screen offers the device's numbers in Google's picker; it is closed and the number typed
+        assertEquals("com.google.android.gms.auth.api.credentials.PICKER", signInThrough(signIn, "ivan", "ivan-pass-12", onStep = step).action)
+        openMain(signInThrough(signIn.restart().resume(), "ivan", "ivan-pass-12", onStep = step))
+        assertEquals(
+            listOf(
+                TwoFactorIntroFragment::class, TwoFactorPhoneEnrollmentFragment::class, TwoFactorPhoneEnrollmentDeliveryFragment::class,
+                TwoFactorVerificationFragment::class, TwoFactorSuccessFragment::class,
+            ),
+            met.map { it::class },
+        )
+        assertEquals(true, StandInBank.bank.enrollmentsOf(ivan).single().bool("verified"))
     }
 }
