@@ -26,7 +26,8 @@ class BankError(val status: Int, val reason: String, message: String = reason) :
 
 class Bank(seed: JsonObject) {
 
-    val institution: JsonObject = seed.getValue("institution").jsonObject
+    /** The institution as the bank publishes it; a test may publish a new one (a new user agreement, `eula`). */
+    var institution: JsonObject = seed.getValue("institution").jsonObject
     val institutionId: String = institution.text("id")!!
 
     /** Other institutions whose accounts a user can link by signing in there; "test" ones are kept for testing. */

@@ -75,6 +75,10 @@ fun attachProcessLifecycle() {
             Application::class.java.isAssignableFrom(it.type) && it.apply { isAccessible = true }.get(observer) !== application
         }
     }.forEach(lifecycle::removeObserver)
+    // nor are the activities that earlier tests' apps left started counted for this app
+    mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+    }
     ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process_release", Context::class.java)
         .invoke(ProcessLifecycleOwner.get(), application)
 }
@@ -143,7 +147,8 @@ fun signInThrough(
         if (finished == null && shown != null && shown !in passed) {
             val view = shown.requireView()
             val acted = when (shown) {
-                is SignInCredentialsFragment -> true.also { submitCredentials(view, username, password) }
+                // typed once the sync that loaded the institution has ended, as a person types after it
+                is SignInCredentialsFragment -> (!workRunning()).also { if (it) submitCredentials(view, username, password) }
                 is SignInUserAgreementFragment -> {
                     view.findViewById<View>(R.id.accept_checkbox).takeIf { it.isShown }?.performClick()
                     view.findViewById<View>(R.id.accept_view).performClick()
@@ -164,6 +169,10 @@ fun enterDigit(view: View, digit: Char) {
     val pad = view.findViewById<NumberPad>(R.id.passcode_numberpad)
     pad.mNumberPadNumbers[if (digit == '0') 9 else digit - '1'].performClick()
 }
+
+/** Whether the app's background work (its sync) is running. */
+fun workRunning(): Boolean = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+    .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isNotEmpty()
 
 /** Builds the MainActivity that [intent] starts and returns it once it is up and the sync that sign-in started ran. */
 fun openMain(intent: Intent): ActivityController<MainActivity> {

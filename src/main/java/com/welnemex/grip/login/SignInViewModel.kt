@@ -190,9 +190,14 @@ class SignInViewModel(
     private var institutionContactEmail: String? = null
     private var institutionId: InstitutionId = InstitutionId(BuildLevelInstitution.id)
 
+    /**
+     * Sign-in starts with the institution, its abilities and user agreement, which the sync stores (the build's
+     * institution until a user signs in; the sign-in's answer only gives it the user's id).
+     */
     init {
+        syncUtil.sync()
         viewModelScope.launch {
-            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first { it != null }
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
@@ -553,8 +558,7 @@ class SignInViewModel(
     private var profileIncomplete = false
 
     /**
-     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here
-     * (the institution as stored when the question is due: sign-in's sync may have stored it since the screen opened).
+     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here.
      */
     private fun afterEula() {
         viewModelScope.launch {

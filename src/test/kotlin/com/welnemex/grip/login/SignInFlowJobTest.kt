@@ -142,6 +142,9 @@ class SignInFlowJobTest {
     )
     private val eulaManager = EulaManager(context, localUser.localId())
     private var syncs = 0
+
+    /** The bank's institution, which the app's sync stores. */
+    private var servedInstitution = testPrimaryInstitution().copy(id = InstitutionId(bank.server.bank.institutionId))
     private val noBiometrics = object : BiometricUtil {
         override fun isBiometricAuthAvailableOnDevice() = false
         override fun hasEnrolledBiometricsOnDevice() = false
@@ -224,7 +227,7 @@ class SignInFlowJobTest {
             eulaManager,
             taskManager,
         ),
-        object : SyncUtil { override fun sync() { syncs++ } },
+        object : SyncUtil { override fun sync() { syncs++; runBlocking { institutions.updatePrimaryInstitution(servedInstitution) } } },
         passcodeManager,
         noBiometrics,
         biometricSettings,
@@ -265,7 +268,7 @@ class SignInFlowJobTest {
         viewModel.submitCredentials()
         awaitIdle { state().step == SignInStep.Passcode }
         assertEquals(SignInStep.Passcode, state().step)
-        assertEquals(1, syncs)
+        assertEquals(2, syncs) // the start's and the signed-in user's
 
         "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
         "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
@@ -309,7 +312,7 @@ class SignInFlowJobTest {
         assertEquals(SignInStep.Credentials, state().step)
         assertEquals(R.string.sign_in_incorrect_credentials.asText(), state().credentialsState.error?.provideString(context))
         assertEquals("", state().credentialsState.password)
-        assertEquals(0, syncs)
+        assertEquals(1, syncs) // the start's only
     }
 
     @Test
@@ -439,15 +442,7 @@ class SignInFlowJobTest {
 
     @Test
     fun billPayOfItsOwnAsksForItsCredentialsAfterSignInAndRemembersOnceItAcceptsThem() {
-        runBlocking {
-            val institution = testPrimaryInstitution()
-            institutions.updatePrimaryInstitution(
-                institution.copy(
-                    id = InstitutionId(bank.server.bank.institutionId),
-                    abilities = institution.abilities.copy(separateBillPayAccounts = true),
-                )
-            )
-        }
+        servedInstitution = servedInstitution.copy(abilities = servedInstitution.abilities.copy(separateBillPayAccounts = true))
         val billPay = signInViewModel()
         awaitIdle { billPay.state().step == SignInStep.Credentials }
         billPay.updateUsername("alice")
