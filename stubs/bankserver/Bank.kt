@@ -293,13 +293,15 @@ class Bank(seed: JsonObject) {
 
     /**
      * The challenge a sign-in must still meet, in the server's order, or null when it is signed in: a code sent to a
-     * verified two-factor enrollment (unless [twoFactorMet]), then a new password and a new username when seeded
-     * "mustChangePassword" / "mustChangeUsername".
+     * verified two-factor enrollment (unless [twoFactorMet]; for users whose sign-in the bank guards so, those seeded
+     * with "twoFactorEnrollments"), then a new password and a new username when seeded "mustChangePassword" /
+     * "mustChangeUsername".
      */
     fun signInChallenge(userId: String, twoFactorMet: Boolean): String? {
         val user = user(userId)
+        val guarded = user.list("twoFactorEnrollments").isNotEmpty()
         return when {
-            !twoFactorMet && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
+            !twoFactorMet && guarded && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
             user.bool("mustChangePassword") == true -> "MUST_CHANGE_PASSWORD"
             user.bool("mustChangeUsername") == true -> "MUST_CHANGE_USERNAME"
             else -> null

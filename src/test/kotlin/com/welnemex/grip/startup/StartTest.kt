@@ -6,6 +6,9 @@ import android.os.Looper
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.login.SignInCredentialsFragment
+import com.welnemex.grip.signInScreen
 import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
@@ -60,8 +63,11 @@ class StartTest {
         assertEquals(SignInActivity::class.java.name, next?.component?.className)
 
         // the launcher's own window is blank; the screen a person sees is the one it starts
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(SignInActivity::class.java, next).setup()
+        // the credentials show once the sync has stored the institution
+        idleUntil { signInScreen(controller) is SignInCredentialsFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val signIn = controller.get()
         val root = signIn.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
