@@ -5,7 +5,6 @@ import android.net.NetworkCapabilities
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
-import com.welnemex.android.message.scrollTo
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
@@ -17,15 +16,15 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,15 +53,7 @@ internal fun goOnline() {
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     /** Signs in and opens the seeded conversation from the message center. */
     private fun openConversation(): MainActivity {

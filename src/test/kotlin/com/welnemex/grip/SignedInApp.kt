@@ -8,6 +8,9 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -16,13 +19,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
+import com.google.android.material.textfield.TextInputLayout
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
@@ -33,6 +39,7 @@ import com.welnemex.grip.startup.StartupActivity
 import com.welnemex.grip.widget.passcode.NumberPad
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -225,6 +232,67 @@ fun clickText(view: View, text: String) {
     idleUntil { textTargets(view).firstOrNull { it.first == text }?.second.also { target = it } != null }
     checkNotNull(target) { "no \"$text\" in ${shownTexts(view)}" }.invoke()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The windows that a person sees now: the topmost activity's and the dialogs' and sheets' over it, the topmost last. */
+fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
+    val shown = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    shown.drop(shown.indexOfLast { (it.layoutParams as? WindowManager.LayoutParams)?.type == TYPE_BASE_APPLICATION }.coerceAtLeast(0))
+}
+
+/** The texts that the [windows] show now. */
+fun shownTexts(): List<String> = windows().flatMap(::shownTexts)
+
+/** Waits until the windows show each of [texts], and fails with what they show when one doesn't come. */
+fun waitForTexts(vararg texts: String) {
+    idleUntil { shownTexts().containsAll(texts.toList()) }
+    assertTrue("${texts.toList()} not in ${shownTexts()}", shownTexts().containsAll(texts.toList()))
+}
+
+/** Waits until [text] shows, then clicks it in the topmost window that shows it. */
+fun clickWhenShown(text: String) {
+    waitForTexts(text)
+    clickText(windows().last { text in shownTexts(it) }, text)
+}
+
+/** Types [value] into the field labelled or hinted [label] (a view or a Compose field), the topmost window's first, as a person does. */
+fun typeInto(label: String, value: String) {
+    var field: (() -> Unit)? = null
+    idleUntil { windows().asReversed().flatMap { fields(it, value) }.firstOrNull { it.first == label }?.second.also { field = it } != null }
+    checkNotNull(field) { "no field \"$label\" in ${shownTexts()}" }.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun fields(view: View, value: String): List<Pair<String, () -> Unit>> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> composeFields(view.semanticsOwner.unmergedRootSemanticsNode, value)
+    view is EditText -> listOf(label(view) to { view.setText(value) })
+    view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it), value) }
+    else -> emptyList()
+}
+
+/** A field's hint, which a TextInputLayout around it takes over and shows as its own. */
+private fun label(field: EditText): String =
+    (field.hint ?: generateSequence(field.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint).toString()
+
+private fun composeFields(node: SemanticsNode, value: String): List<Pair<String, () -> Unit>> =
+    (if (SemanticsActions.SetText in node.config) {
+        labels(node).map { label -> label to { node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)); Unit } }
+    } else emptyList()) + node.children.flatMap { composeFields(it, value) }
+
+private fun labels(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::labels)
+
+/** Scrolls [list] from its top until a row shows [text], as a person scrolls to a row below the screen's end. */
+fun scrollTo(list: RecyclerView, text: String) {
+    list.scrollToPosition(0)
+    idleUntil { text in shownTexts(list) || false.also { list.scrollBy(0, list.height / 2) } }
+}
+
+/** This view and every view under it. */
+fun View.views(): Sequence<View> = sequence {
+    yield(this@views)
+    if (this@views is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).views())
 }
 
 /** Each text shown under [view], with what clicks it. */

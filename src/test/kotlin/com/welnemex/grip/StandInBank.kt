@@ -2,6 +2,8 @@ package com.welnemex.grip
 
 import bankserver.Bank
 import bankserver.BankServer
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 
 /**
  * The stand-in bank server for a test class, over TLS (the app's HTTP client allows nothing else), with the app
@@ -23,5 +25,11 @@ object StandInBank {
     fun stop() {
         System.clearProperty("grip.apiUrl")
         server?.stop()
+    }
+
+    /** A class rule (`@JvmField @ClassRule` in a companion object) that starts the stand-in with [seed] and stops it after the class. */
+    fun rule(seed: String = BankServer.defaultSeed()): TestRule = object : ExternalResource() {
+        override fun before() = start(seed)
+        override fun after() = stop()
     }
 }

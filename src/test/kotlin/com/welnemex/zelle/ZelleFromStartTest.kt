@@ -2,22 +2,21 @@ package com.welnemex.zelle
 
 import android.view.View
 import bankserver.text
-import com.welnemex.android.message.scrollTo
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,12 +70,6 @@ class ZelleFromStartTest {
     companion object {
         private const val CHECKING = "a1000000-0000-4000-8000-000000000001"
 
-        @BeforeClass
-        @JvmStatic
-        fun start() = StandInBank.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = StandInBank.stop()
+        @JvmField @ClassRule val standIn = StandInBank.rule()
     }
 }

@@ -9,15 +9,16 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.account.RenameAccountFragment
 import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionFragment
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.waitForTexts
 import java.time.Duration
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,58 +31,53 @@ import org.robolectric.annotation.Config
 class AccountDetailsFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = startStandInWith("documents" to true, "externalAccounts" to true, links = listOf(
+        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("documents" to true, "externalAccounts" to true, links = listOf(
             buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
-        ))
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        )))
     }
 
     private fun accounts(): MainActivity = signInFromStart().get().also {
         clickDrawerItem(it, "Accounts")
-        waitForTexts(it, "Everyday Checking", "Rewards Card") // not the savings, which the rename test renames
+        waitForTexts("Everyday Checking", "Rewards Card") // not the savings, which the rename test renames
     }
 
     private fun checking(): MainActivity = accounts().also {
-        tap(it, "Everyday Checking")
-        waitForTexts(it, "Transactions", "Settings")
+        clickWhenShown("Everyday Checking")
+        waitForTexts("Transactions", "Settings")
     }
 
     @Test
     fun accountDetailsShowItsBalance() {
-        waitForTexts(checking(), "Everyday Checking", "$2,500.00")
+        checking()
+        waitForTexts("Everyday Checking", "$2,500.00")
     }
 
     @Test
     fun renameFromAccountSettingsRenamesTheAccount() {
         val main = accounts()
-        tap(main, "Rainy Day Savings") // a deposit account: only debt, deposit and investment accounts can be renamed
-        tap(main, "Settings")
-        tap(main, main.getString(R.string.rename).uppercase()) // a link button shows its text in capitals
+        clickWhenShown("Rainy Day Savings") // a deposit account: only debt, deposit and investment accounts can be renamed
+        clickWhenShown("Settings")
+        clickWhenShown(main.getString(R.string.rename).uppercase()) // a link button shows its text in capitals
         idleUntil { currentScreen(main) is RenameAccountFragment }
         currentScreen(main)!!.requireView().findViewById<EditText>(R.id.new_account_name_edit_text).setText("Holiday Fund")
-        tap(main, main.getString(R.string.save))
+        clickWhenShown(main.getString(R.string.save))
         idleUntil { currentScreen(main) !is RenameAccountFragment } // back on the account's settings, under its new name
-        waitForTexts(main, "Holiday Fund")
+        waitForTexts("Holiday Fund")
     }
 
     @Test
     fun rewardsShowTheRequirements() {
         val main = checking()
-        tap(main, main.getString(R.string.rewards))
-        waitForTexts(main, "Everyday Rewards", "Debit card purchases")
+        clickWhenShown(main.getString(R.string.rewards))
+        waitForTexts("Everyday Rewards", "Debit card purchases")
     }
 
     @Test
     fun alertPreferencesLeadToTheAccountsAlerts() {
         val main = checking()
-        tap(main, main.getString(R.string.alert_preferences))
+        clickWhenShown(main.getString(R.string.alert_preferences))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS)) // a tap after the app's double-tap guard
-        tap(main, main.getString(R.string.alerts_and_protections)) // the first row of the account's alert categories
+        clickWhenShown(main.getString(R.string.alerts_and_protections)) // the first row of the account's alert categories
         idleUntil { currentScreen(main) is AccountAlertsAndProtectionFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is AccountAlertsAndProtectionFragment)
     }
@@ -89,7 +85,7 @@ class AccountDetailsFromStartTest {
     @Test
     fun documentsAskANewUserToAcceptTheDisclosure() {
         val main = checking()
-        tap(main, "Statements and documents")
-        waitForTexts(main, "By enrolling you agree to receive your statements and notices electronically.")
+        clickWhenShown("Statements and documents")
+        waitForTexts("By enrolling you agree to receive your statements and notices electronically.")
     }
 }

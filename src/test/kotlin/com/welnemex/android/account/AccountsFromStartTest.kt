@@ -5,15 +5,18 @@ import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.typeInto
+import com.welnemex.grip.waitForTexts
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,44 +26,39 @@ import org.robolectric.RobolectricTestRunner
 class AccountsFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = startStandInWith("documents" to true, "externalAccounts" to true, links = listOf(
+        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("documents" to true, "externalAccounts" to true, links = listOf(
             buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
-        ))
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        )))
     }
 
     private fun accounts(): MainActivity = signInFromStart().get().also {
         clickDrawerItem(it, "Accounts")
-        waitForTexts(it, "Everyday Checking", "Rainy Day Savings")
+        waitForTexts("Everyday Checking", "Rainy Day Savings")
     }
 
     @Test
     fun drawerListsTheAccounts() {
-        waitForTexts(accounts(), "Everyday Checking", "Rainy Day Savings", "Rewards Card")
+        accounts()
+        waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
     }
 
     @Test
     fun searchFindsAnAccountByName() {
         val main = accounts()
         main.toolbar.menu.performIdentifierAction(R.id.search, 0)
-        typeInto(main, main.getString(R.string.search), "Rainy")
-        idleUntil { "Everyday Checking" !in shown(main) }
-        waitForTexts(main, "Rainy Day Savings")
-        assertFalse(shown(main).toString(), "Everyday Checking" in shown(main))
+        typeInto(main.getString(R.string.search), "Rainy")
+        idleUntil { "Everyday Checking" !in shownTexts() }
+        waitForTexts("Rainy Day Savings")
+        assertFalse(shownTexts().toString(), "Everyday Checking" in shownTexts())
     }
 
     @Test
     fun organizeShowsTheAccountsInOrder() {
         val main = accounts()
-        tap(main, main.getString(R.string.organize)) // the list footer's button
+        clickWhenShown(main.getString(R.string.organize)) // the list footer's button
         idleUntil { currentScreen(main) is AccountReorderFragment }
-        waitForTexts(main, "Everyday Checking", "Rainy Day Savings")
-        val order = shown(main).filter { it in listOf("Everyday Checking", "Rainy Day Savings") }
+        waitForTexts("Everyday Checking", "Rainy Day Savings")
+        val order = shownTexts().filter { it in listOf("Everyday Checking", "Rainy Day Savings") }
         assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), order)
     }
 
@@ -68,9 +66,9 @@ class AccountsFromStartTest {
     fun openAnAccountSearchesInstitutionsToConnect() {
         val main = signInFromStart().get()
         clickDrawerItem(main, main.getString(R.string.open_account))
-        tap(main, main.getString(R.string.connect_an_account))
-        typeInto(main, main.getString(R.string.institution_search_hint), "Harbor")
-        waitForTexts(main, "Harbor Savings Bank")
-        assertFalse("River City Credit Union" in shown(main))
+        clickWhenShown(main.getString(R.string.connect_an_account))
+        typeInto(main.getString(R.string.institution_search_hint), "Harbor")
+        waitForTexts("Harbor Savings Bank")
+        assertFalse("River City Credit Union" in shownTexts())
     }
 }

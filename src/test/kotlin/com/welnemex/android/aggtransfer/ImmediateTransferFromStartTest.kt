@@ -1,18 +1,17 @@
 package com.welnemex.android.aggtransfer
 
 import com.welnemex.android.account.standInBalance
-import com.welnemex.android.account.startStandInWith
-import com.welnemex.android.account.tap
-import com.welnemex.android.account.typeInto
-import com.welnemex.android.account.waitForTexts
+import com.welnemex.android.account.seedWith
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.typeInto
+import com.welnemex.grip.waitForTexts
 import java.math.BigDecimal
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class ImmediateTransferFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = startStandInWith("schedulableTransfers" to false)
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("schedulableTransfers" to false))
     }
 
     @Test
@@ -38,14 +31,14 @@ class ImmediateTransferFromStartTest {
         val before = standInBalance(alice, savings)
         val main = signInFromStart().get()
         clickDrawerItem(main, main.getString(R.string.transfers))
-        tap(main, main.getString(R.string.make_a_transfer))
-        tap(main, "Everyday Checking x1234")
-        typeInto(main, main.getString(R.string.amount), "25.00")
-        tap(main, "Rainy Day Savings x5678")
-        tap(main, "Immediate")
-        waitForTexts(main, main.getString(R.string.review_transfer))
-        tap(main, main.getString(R.string.confirm))
-        waitForTexts(main, main.getString(R.string.transfer_complete))
+        clickWhenShown(main.getString(R.string.make_a_transfer))
+        clickWhenShown("Everyday Checking x1234")
+        typeInto(main.getString(R.string.amount), "25.00")
+        clickWhenShown("Rainy Day Savings x5678")
+        clickWhenShown("Immediate")
+        waitForTexts(main.getString(R.string.review_transfer))
+        clickWhenShown(main.getString(R.string.confirm))
+        waitForTexts(main.getString(R.string.transfer_complete))
         assertEquals(before + BigDecimal("25.00"), standInBalance(alice, savings))
     }
 }

@@ -6,24 +6,23 @@ import android.widget.EditText
 import android.widget.TextView
 import com.welnemex.android.settings.awaitText
 import com.welnemex.android.settings.freshStart
+import com.welnemex.android.settings.openSettings
 import com.welnemex.android.settings.tap
 import com.welnemex.android.settings.sheet
 import com.welnemex.android.settings.standIn
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
-import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,36 +34,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AlertConfigFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Before
     fun start() = freshStart()
-
-    private fun openSettings(): MainActivity {
-        val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.settings))
-        return main
-    }
 
     /** Turns on the text message channel in the alert's sheet and saves it. */
     private fun turnOnSmsAndSave(main: MainActivity) {
         val sheet = sheet(main)
         var row: View? = null
-        idleUntil { rows(sheet).firstOrNull { it.findViewById<TextView>(R.id.channel_label)?.text == main.getString(R.string.sms) }.also { row = it } != null }
+        idleUntil { sheet.views().filterIsInstance<ViewGroup>().firstOrNull { it.findViewById<TextView>(R.id.channel_label)?.text == main.getString(R.string.sms) }.also { row = it } != null }
         checkNotNull(row) { "the sheet shows no text message channel" }.findViewById<View>(R.id.channel_toggle).performClick()
         sheet.findViewById<View>(R.id.save_button).performClick()
     }
-
-    private fun rows(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { rows(view.getChildAt(it)) } else emptyList()
 
     private fun smsEnabled(configurations: JsonObject?, alertTypeId: String) =
         configurations?.get("alerts")?.jsonArray?.map { it.jsonObject["alertType"]!!.jsonObject }

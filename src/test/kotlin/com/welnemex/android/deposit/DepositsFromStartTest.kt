@@ -16,9 +16,8 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +33,7 @@ class DepositsFromStartTest {
     companion object {
         private const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
 
-        @BeforeClass
-        @JvmStatic
-        fun startBank() = StandInBank.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBank() = StandInBank.stop()
+        @JvmField @ClassRule val standIn = StandInBank.rule()
     }
 
     /** A picture of a check, as the capture camera hands it back. */

@@ -1,6 +1,5 @@
 package com.welnemex.android.externaltransferaccount
 
-import android.os.Looper
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.database.externaltransferaccount.ExternalTransferAccountTable
 import com.welnemex.android.database.externaltransferaccount.SqliteExternalTransferAccountDao
@@ -20,6 +19,7 @@ import com.welnemex.android.network.conversion.WelnemexJsonBuilder
 import com.welnemex.android.network.gsonBuilder
 import com.welnemex.android.network.retrofit
 import com.welnemex.android.payment.SignedInSession
+import com.welnemex.android.payment.settleUntil
 import com.welnemex.android.payment.trampolineSchedulers
 import com.welnemex.android.utils.DispatcherProvider
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 39: setting up an account at another bank and verifying it with its two micro-deposits. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,25 +59,17 @@ class ExternalTransferAccountJobTest {
     @After
     fun close() = session.close()
 
-    private fun settle(until: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
-    }
-
     private fun fillInTheForm(routingNumber: String) {
         form.setAccountName("Other checking")
         form.setAccountNumber("123456789")
         form.setRoutingNumber(routingNumber)
-        settle { form.viewState.value.isRoutingNumberValid != null }
+        settleUntil { form.viewState.value.isRoutingNumberValid != null }
     }
 
     private fun setUpAPendingAccount() = runBlocking {
         fillInTheForm("021000021")
         form.onSubmit()
-        settle { form.navigation.value != null }
+        settleUntil { form.navigation.value != null }
         pending.getAccounts().single()
     }
 

@@ -1,6 +1,5 @@
 package com.welnemex.android.membertransfer
 
-import android.os.Looper
 import com.welnemex.android.account.SignedInBank
 import com.welnemex.android.membertransfer.model.MemberTransfer
 import com.welnemex.android.membertransfer.model.MemberTransferAccountType
@@ -9,6 +8,7 @@ import com.welnemex.android.membertransfer.network.MemberTransferApi
 import com.welnemex.android.membertransfer.usecase.CreateMemberTransferUseCase
 import com.welnemex.android.membertransfer.usecase.GetMemberTransferAccountsUseCase
 import com.welnemex.android.membertransfer.usecase.MemberTransferResult
+import com.welnemex.android.payment.settleUntil
 import com.welnemex.android.sync.usecase.SyncUtil
 import com.welnemex.grip.transfer.member.MemberTransferViewModel
 import java.math.BigDecimal
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 38: sending money to another member's account at the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +43,6 @@ class MemberTransferJobTest {
         amount = BigDecimal(amount),
     )
 
-    private fun settle(until: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun moneyReachesTheOtherMembersAccount() {
         var syncs = 0
@@ -60,7 +51,7 @@ class MemberTransferJobTest {
                 syncs++
             }
         })
-        settle { form.viewState.value.showingConfiguration }
+        settleUntil { form.viewState.value.showingConfiguration }
         val accounts = form.viewState.value.accounts
         assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), accounts.map { it.name.provideString(RuntimeEnvironment.getApplication()) })
         val bob = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
@@ -73,7 +64,7 @@ class MemberTransferJobTest {
         form.onUpdateAmount("40.00")
         assertTrue(form.viewState.value.submitEnabled)
         form.onSubmitTransfer()
-        settle { form.viewState.value.showingSuccess }
+        settleUntil { form.viewState.value.showingSuccess }
 
         assertEquals(bobBefore + BigDecimal("40.00"), balance(bob, bobsSavings))
         assertEquals(1, syncs)

@@ -8,11 +8,11 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +24,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessagesFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun theDrawersMessagesListTheBanksMessagesAndAlertsAndOpenAnAlert() {
@@ -49,10 +41,4 @@ class MessagesFromStartTest {
         val details = shownTexts(currentScreen(main)!!.requireView())
         assertTrue(details.toString(), "Your checking balance fell below $100.00." in details)
     }
-}
-
-/** Scrolls [list] from its top until a row shows [text], as a person scrolls to a row below the screen's end. */
-internal fun scrollTo(list: RecyclerView, text: String) {
-    list.scrollToPosition(0)
-    idleUntil { text in shownTexts(list) || false.also { list.scrollBy(0, list.height / 2) } }
 }

@@ -5,12 +5,14 @@ import com.welnemex.android.payment.view.payeeDetails.PayeeDetailsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
-import org.junit.AfterClass
+import com.welnemex.grip.waitForTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PayeesFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun aPayeeOfTheLandingShowsItsDetailsAndIsDeleted() {
@@ -40,13 +34,11 @@ class PayeesFromStartTest {
         clickWhenShown(main.getString(R.string.payees))
         clickWhenShown("City Power and Light")
         screen<PayeeDetailsFragment>(main)
-        idleUntil { "City Power and Light" in shownTexts() }
-        assertTrue(shownTexts().toString(), "City Power and Light" in shownTexts())
+        waitForTexts("City Power and Light")
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.delete_payee))
         clickWhenShown(main.getString(R.string.delete))
-        idleUntil { main.getString(R.string.payee_deleted) in shownTexts() }
-        assertTrue(shownTexts().toString(), main.getString(R.string.payee_deleted) in shownTexts())
+        waitForTexts(main.getString(R.string.payee_deleted))
         assertEquals("Deleted", StandInBank.bank.payees.getValue("p-0001").text("status"))
     }
 }

@@ -8,15 +8,18 @@ import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.payment.process.PaymentProcessFragment
 import com.welnemex.grip.payment.process.PaymentProcessStep
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
 import org.joda.time.LocalDate
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +31,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentsFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     private fun landing(): MainActivity = signInFromStart().get().also { clickDrawerItem(it, it.getString(R.string.bill_pay)) }
 
@@ -46,8 +41,7 @@ class PaymentsFromStartTest {
         idleUntil { "\$120.00" in shownTexts() }
         assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Electric", "\$120.00")))
         clickWhenShown(main.getString(R.string.payees))
-        idleUntil { "City Power and Light" in shownTexts() }
-        assertTrue(shownTexts().toString(), "City Power and Light" in shownTexts())
+        waitForTexts("City Power and Light")
     }
 
     @Test
@@ -79,8 +73,7 @@ class PaymentsFromStartTest {
         val main = landing()
         clickWhenShown("$120.00")
         screen<PaymentDetailFragment>(main)
-        idleUntil { "November bill" in shownTexts() }
-        assertTrue(shownTexts().toString(), "November bill" in shownTexts())
+        waitForTexts("November bill")
     }
 
     @Test
@@ -93,8 +86,7 @@ class PaymentsFromStartTest {
         clickWhenShown(main.getString(R.string.minimum_amount_due))
         clickWhenShown(main.getString(R.string.submit))
 
-        idleUntil { main.getString(R.string.payment_submitted) in shownTexts() }
-        assertTrue(shownTexts().toString(), main.getString(R.string.payment_submitted) in shownTexts())
+        waitForTexts(main.getString(R.string.payment_submitted))
         assertEquals("425.25", StandInBank.bank.accounts.getValue("a1000000-0000-4000-8000-000000000003").text("balance"))
     }
 }

@@ -2,19 +2,19 @@ package com.welnemex.android.paymentcard
 
 import bankserver.text
 import com.welnemex.android.payment.clickSwitch
-import com.welnemex.android.payment.clickWhenShown
 import com.welnemex.android.payment.screen
-import com.welnemex.android.payment.shownTexts
 import com.welnemex.android.paymentcard.view.CardManagementDetailsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.waitForTexts
 import kotlinx.serialization.json.JsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,29 +26,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CardLockFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun anAccountsCardIsOpenedFromItsCardManagementAndLocked() {
         val main = signInFromStart().get()
-        clickWhenShown("Everyday Checking")
-        idleUntil { "\$2,500.00" in shownTexts() }
-        clickWhenShown("Card management")
-        clickWhenShown("Debit Card")
+        openDebitCard()
         screen<CardManagementDetailsFragment>(main)
         idleUntil { "Active" in shownTexts() }
         assertTrue(shownTexts().toString(), clickSwitch())
         clickWhenShown(main.getString(R.string.lock_card))
-        idleUntil { "Locked" in shownTexts() }
-        assertTrue(shownTexts().toString(), "Locked" in shownTexts())
+        waitForTexts("Locked")
         assertEquals("Locked", (StandInBank.bank.cards.getValue("c-0001")["display"] as JsonObject).text("displayFriendlyStatus"))
     }
 }

@@ -7,13 +7,11 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.text
 import com.welnemex.android.payment.ALICE
-import com.welnemex.android.payment.clickWhenShown
 import com.welnemex.android.payment.screen
-import com.welnemex.android.payment.shownTexts
-import com.welnemex.android.payment.views
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.cardmanagement.alertsandprotections.CardAlertsAndProtectionsFragment
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.environment.CurrentEnvironment
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.openMain
@@ -22,12 +20,13 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.travelnotice.creation.view.TravelNoticeCreationFragment
 import com.welnemex.grip.travelnotice.view.TravelNoticesFragment
+import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
 import kotlinx.serialization.json.JsonObject
 import org.joda.time.LocalDate
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,23 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CardsFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
-
-    /** The dashboard's checking account, once its details are read, then its card management and its debit card. */
-    private fun openDebitCard() {
-        clickWhenShown("Everyday Checking")
-        idleUntil { "\$2,500.00" in shownTexts() }
-        clickWhenShown("Card management")
-        clickWhenShown("Debit Card")
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun aCardsAlertsAndProtectionsShowTheMerchantRulesItHolds() {
@@ -61,8 +44,7 @@ class CardsFromStartTest {
         clickWhenShown(main.getString(R.string.alerts_and_protections))
         screen<CardAlertsAndProtectionsFragment>(main)
         clickWhenShown(main.getString(R.string.merchant_types))
-        idleUntil { "Gas" in shownTexts() }
-        assertTrue(shownTexts().toString(), "Gas" in shownTexts())
+        waitForTexts("Gas")
     }
 
     @Test
@@ -88,4 +70,12 @@ class CardsFromStartTest {
         val notice = StandInBank.bank.cards.getValue("c-0001")["travelNotice"] as JsonObject
         assertEquals(listOf("Lisbon", today.plusDays(3).toString()), listOf(notice.text("comment"), notice.text("startDate")))
     }
+}
+
+/** The dashboard's checking account, once its details are read, then its card management and its debit card. */
+internal fun openDebitCard() {
+    clickWhenShown("Everyday Checking")
+    idleUntil { "\$2,500.00" in shownTexts() }
+    clickWhenShown("Card management")
+    clickWhenShown("Debit Card")
 }

@@ -2,18 +2,16 @@ package com.welnemex.android.settings
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.typeInto
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -28,6 +26,10 @@ import org.robolectric.shadows.ShadowChoreographer
 fun freshStart() {
     ShadowChoreographer.setPaused(true)
 }
+
+/** Signs [username] in from the start and opens the drawer's settings. */
+fun openSettings(username: String = "alice", password: String = "alice-pass-1"): MainActivity =
+    signInFromStart(username, password).get().also { clickDrawerItem(it, it.getString(R.string.settings)) }
 
 /** The main screen's page: what its navigation shows, beside the drawer. */
 fun page(main: MainActivity): View = main.findViewById(com.welnemex.grip.R.id.fragment_frame)
@@ -54,27 +56,10 @@ fun tap(main: MainActivity, part: String) {
     idleUntil(300) { false }
 }
 
-/** Types [value] into the page's [index]th Compose text field. */
-fun typeInto(main: MainActivity, index: Int, value: String) {
-    fun nodes(view: View): List<SemanticsNode> = when {
-        !view.isShown -> emptyList()
-        view is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.ifEmpty { null }
-        }.flatten().toList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    val field = nodes(page(main)).filter { SemanticsActions.SetText in it.config }[index]
-    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-    idleUntil(100) { false }
-}
-
 /** Passes the password check that a change of the user's data asks for first: types [password] and submits it. */
 fun authorize(main: MainActivity, password: String) {
-    fun fields(view: View): List<EditText> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else listOfNotNull(view as? EditText)
     awaitText(main, main.getString(R.string.submit))
-    fields(page(main)).single { it.isShown && it.hint == main.getString(R.string.password) }.setText(password)
+    typeInto(main.getString(R.string.password), password)
     tap(main, main.getString(R.string.submit))
 }
 

@@ -4,18 +4,15 @@ import android.provider.Settings
 import android.widget.EditText
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.StandInBank
-import com.welnemex.grip.activity.MainActivity
-import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.typeInto
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,24 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Before
     fun start() = freshStart()
-
-    private fun openSettings(username: String = "alice", password: String = "alice-pass-1"): MainActivity {
-        val main = signInFromStart(username, password).get()
-        clickDrawerItem(main, main.getString(R.string.settings))
-        return main
-    }
 
     @Test
     fun settingsListShowsTheUsersRowsAndInstitution() {
@@ -84,7 +67,7 @@ class SettingsFromStartTest {
         main.findViewById<android.view.View>(R.id.edit_address).performClick()
         authorize(main, "bob-pass-2")
         awaitText(main, main.getString(R.string.street_address))
-        typeInto(main, 0, "9 Oak Avenue")
+        typeInto(main.getString(R.string.street_address), "9 Oak Avenue")
         tap(main, main.getString(R.string.save))
         idleUntil { address("bob", "bob-pass-2") == "9 Oak Avenue" }
         assertEquals("9 Oak Avenue", address("bob", "bob-pass-2"))

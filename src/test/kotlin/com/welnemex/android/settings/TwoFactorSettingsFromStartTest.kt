@@ -1,19 +1,16 @@
 package com.welnemex.android.settings
 
+import bankserver.BankServer
 import com.welnemex.grip.StandInBank
-import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
-import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.idleUntil
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.PrintStream
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +23,8 @@ import org.robolectric.RobolectricTestRunner
 class TwoFactorSettingsFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-            seed.writeText(File("stubs/bankserver/seed.json").readText().replace("\"twoFAEnabled\": false", "\"twoFAEnabled\": true"))
-            System.setProperty("bankserver.seed", seed.path)
-            StandInBank.start()
-            System.clearProperty("bankserver.seed")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        @JvmField @ClassRule val standIn =
+            StandInBank.rule(BankServer.defaultSeed().replace("\"twoFAEnabled\": false", "\"twoFAEnabled\": true"))
     }
 
     @Before
@@ -65,8 +51,7 @@ class TwoFactorSettingsFromStartTest {
     fun aVerifiedMethodMadeTheDefaultReachesTheBank() {
         enrollVerifiedEmail("alice@mail.example")
         val second = enrollVerifiedEmail("alice.work@mail.example")
-        val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.settings))
+        val main = openSettings()
         tap(main, main.getString(R.string.security_settings))
         tap(main, main.getString(R.string.enabled_for, "").trim()) // the row, under a header of its name
         authorize(main, "alice-pass-1")

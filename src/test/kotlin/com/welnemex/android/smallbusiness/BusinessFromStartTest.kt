@@ -17,10 +17,9 @@ import com.welnemex.grip.signInFromStart
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,13 +33,7 @@ class BusinessFromStartTest {
     companion object {
         private const val CAROL = "3f7a9e4c-1dab-4c80-95e4-3c4d5e6f7081"
 
-        @BeforeClass
-        @JvmStatic
-        fun startBank() = StandInBank.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopBank() = StandInBank.stop()
+        @JvmField @ClassRule val standIn = StandInBank.rule()
     }
 
     private fun carol(): MainActivity = signInFromStart("carol", "carol-pass-3").get()

@@ -1,14 +1,13 @@
 package com.welnemex.android.transaction
 
-import com.welnemex.android.account.tap
-import com.welnemex.android.account.typeInto
-import com.welnemex.android.account.waitForTexts
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.signInFromStart
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import com.welnemex.grip.typeInto
+import com.welnemex.grip.waitForTexts
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,26 +18,18 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1000dp") // the transactions below the account's header on the screen
 class TransactionNotesFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun aNoteAddedToATransactionShowsOnItsDetails() {
         val main = signInFromStart().get()
         clickDrawerItem(main, "Accounts")
-        tap(main, "Everyday Checking")
-        tap(main, main.getString(R.string.transactions))
-        tap(main, "Corner Grocery")
-        tap(main, main.getString(R.string.add_notes))
-        typeInto(main, main.getString(R.string.notes), "Food for the week")
-        tap(main, main.getString(R.string.save))
-        waitForTexts(main, "Food for the week")
+        clickWhenShown("Everyday Checking")
+        clickWhenShown(main.getString(R.string.transactions))
+        clickWhenShown("Corner Grocery")
+        clickWhenShown(main.getString(R.string.add_notes))
+        typeInto(main.getString(R.string.notes), "Food for the week")
+        clickWhenShown(main.getString(R.string.save))
+        waitForTexts("Food for the week")
     }
 }

@@ -4,26 +4,25 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.welnemex.android.account.startStandInWith
+import com.welnemex.android.account.seedWith
 import com.welnemex.android.account.standInBalance
-import com.welnemex.android.account.tap
-import com.welnemex.android.account.typeInto
-import com.welnemex.android.account.waitForTexts
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.transfer.member.MemberTransferFragment
+import com.welnemex.grip.typeInto
+import com.welnemex.grip.waitForTexts
 import java.math.BigDecimal
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,27 +32,21 @@ import org.robolectric.RobolectricTestRunner
 class TransfersFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = startStandInWith(
+        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith(
             "memberToMemberTransfers" to true,
             "externalAccounts" to true,
             "externalTransferInbound" to true,
             "externalTransferOutbound" to true,
-        )
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        ))
     }
 
     @Test
     fun drawerTransfersShowTheHubAndItsTransferForm() {
         val main = signInFromStart().get()
         clickDrawerItem(main, main.getString(R.string.transfers))
-        waitForTexts(main, main.getString(R.string.scheduled_transfers), main.getString(R.string.make_a_transfer))
-        tap(main, main.getString(R.string.make_a_transfer))
-        waitForTexts(main, main.getString(R.string.submit))
+        waitForTexts(main.getString(R.string.scheduled_transfers), main.getString(R.string.make_a_transfer))
+        clickWhenShown(main.getString(R.string.make_a_transfer))
+        waitForTexts(main.getString(R.string.submit))
     }
 
     @Test
@@ -75,27 +68,28 @@ class TransfersFromStartTest {
         view.findViewById<EditText>(R.id.member_number_input).setText("100002")
         view.findViewById<EditText>(R.id.share_number_input).setText("1357")
         view.findViewById<EditText>(R.id.amount_input).setText("40.00")
-        tap(main, main.getString(R.string.submit))
+        clickWhenShown(main.getString(R.string.submit))
         idleUntil { standInBalance(bob, bobsSavings) != before }
         assertEquals(before + BigDecimal("40.00"), standInBalance(bob, bobsSavings))
-    }
-
-    private fun addExternalAccountUpToThePassword(): MainActivity {
-        val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.transfers))
-        tap(main, main.getString(R.string.external_accounts))
-        idleUntil { currentScreen(main) is ExternalTransferAccountListFragment }
-        tap(main, main.getString(R.string.plus_add_external_account).uppercase()) // a link button shows its text in capitals
-        idleUntil { currentScreen(main) is HighRiskAuthorizationFragment } // the form asks for the password first
-        return main
     }
 
     @Test
     fun highRiskStepRefusesAWrongPassword() {
         val main = addExternalAccountUpToThePassword()
-        typeInto(main, main.getString(R.string.password), "not-the-password")
-        tap(main, main.getString(R.string.submit))
+        typeInto(main.getString(R.string.password), "not-the-password")
+        clickWhenShown(main.getString(R.string.submit))
         idleUntil(3_000) { currentScreen(main) !is HighRiskAuthorizationFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is HighRiskAuthorizationFragment)
     }
+}
+
+/** Signs in and adds an external account from the transfers hub, up to the password that the form asks for first. */
+internal fun addExternalAccountUpToThePassword(): MainActivity {
+    val main = signInFromStart().get()
+    clickDrawerItem(main, main.getString(R.string.transfers))
+    clickWhenShown(main.getString(R.string.external_accounts))
+    idleUntil { currentScreen(main) is ExternalTransferAccountListFragment }
+    clickWhenShown(main.getString(R.string.plus_add_external_account).uppercase()) // a link button shows its text in capitals
+    idleUntil { currentScreen(main) is HighRiskAuthorizationFragment } // the form asks for the password first
+    return main
 }

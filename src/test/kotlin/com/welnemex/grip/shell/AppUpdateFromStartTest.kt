@@ -6,9 +6,8 @@ import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.startSignIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +18,9 @@ import org.robolectric.RuntimeEnvironment
 class AppUpdateFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start(
+        @JvmField @ClassRule val standIn = StandInBank.rule(
             BankServer.defaultSeed().replace("\"rpId\":", "\"app\": {\"minimumVersions\": {\"android\": 2147483647}}, \"rpId\":")
         )
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
     }
 
     @Test

@@ -11,9 +11,8 @@ import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.payment.SignInBillPayCredentialsFragment
 import com.welnemex.grip.signin.payment.SignInBillPayQueryFragment
 import com.welnemex.grip.startSignIn
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,9 @@ import org.robolectric.RobolectricTestRunner
 class BillPayFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start(
+        @JvmField @ClassRule val standIn = StandInBank.rule(
             BankServer.defaultSeed().replace("\"separateBillPayAccounts\": false", "\"separateBillPayAccounts\": true")
         )
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
     }
 
     @Test

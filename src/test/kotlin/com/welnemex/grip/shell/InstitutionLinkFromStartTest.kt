@@ -5,9 +5,8 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.signInFromStart
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,19 +16,13 @@ import org.robolectric.RobolectricTestRunner
 class InstitutionLinkFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start(
+        @JvmField @ClassRule val standIn = StandInBank.rule(
             BankServer.defaultSeed().replaceFirst(
                 "\"links\": [",
                 "\"links\": [{\"id\": \"forms\", \"linkType\": \"Forms\", \"title\": \"Forms\", \"description\": \"Our forms\", " +
                     "\"url\": \"https://bank.example/forms\"},",
             )
         )
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
     }
 
     @Test

@@ -17,10 +17,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,20 +29,13 @@ import org.robolectric.RobolectricTestRunner
 class ProfileFromStartTest {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val seed = Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject
+        @JvmField @ClassRule val standIn = StandInBank.rule(Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject.let { seed ->
             val users = seed.getValue("users").jsonArray.map { user ->
                 if (user.jsonObject.text("username") != "bob") user
                 else JsonObject(user.jsonObject + ("userVerified" to JsonPrimitive(false)))
             }
-            StandInBank.start(JsonObject(seed + ("users" to JsonArray(users))).toString())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+            JsonObject(seed + ("users" to JsonArray(users))).toString()
+        })
     }
 
     @Test

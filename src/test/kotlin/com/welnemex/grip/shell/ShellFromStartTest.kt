@@ -34,10 +34,9 @@ import com.welnemex.grip.signInThrough
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.support.view.SupportFragment
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,13 +57,7 @@ class ShellFromStartTest {
     companion object {
         private const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
+        @JvmField @ClassRule val standIn = StandInBank.rule()
     }
 
     @Test

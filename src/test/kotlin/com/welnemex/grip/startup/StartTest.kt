@@ -8,13 +8,13 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.login.SignInCredentialsFragment
+import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.signInScreen
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,15 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
     fun launcherSendsNewInstallToSignIn() {
@@ -53,14 +45,8 @@ class StartTest {
 
         Robolectric.buildActivity(StartupActivity::class.java, launch).setup()
         // The routing reads the current user on the IO dispatcher, then starts the next screen.
-        var next = shadowOf(application).nextStartedActivity
-        val deadline = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            next = shadowOf(application).nextStartedActivity
-        }
-        assertEquals(SignInActivity::class.java.name, next?.component?.className)
+        val next = nextStartedActivity()
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
 
         // the launcher's own window is blank; the screen a person sees is the one it starts
         val controller = Robolectric.buildActivity(SignInActivity::class.java, next).setup()
