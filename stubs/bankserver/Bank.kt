@@ -209,11 +209,11 @@ class Bank(seed: JsonObject) {
         return token to publicUser(user(recoveries.getValue(token)))
     }
 
-    /** Sets the new password of the user whose recovery this is; the old one stops working. */
+    /** Sets the new password of the user whose recovery this is, unlocking the user; the old one stops working. */
     @Synchronized
     fun resetPassword(recoveryToken: String?, newPassword: String): String {
         val userId = recoveries.remove(recoveryToken) ?: throw BankError(401, "InvalidRecovery")
-        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+        users[userId] = JsonObject(user(userId) - "status").with("password" to JsonPrimitive(newPassword))
         tokens.values.removeIf { it == userId }
         return userId
     }

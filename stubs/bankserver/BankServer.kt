@@ -7,7 +7,8 @@ package bankserver
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
 // Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "errorCode": r, "message": text} with 400/401/403/404.
-// A request that carries an Authorization token of another user than {u} is refused with 401.
+// A request that carries an Authorization token of another user than {u} is refused with 401; one of a user whose
+// "status" is Locked is refused with 403 {reason: Locked}, but for a DELETE (removing the device).
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
 // Sign-in, session, devices (plain stand-ins apart from the password check)
@@ -27,8 +28,10 @@ package bankserver
 //          {username, email} -> 202 {type: selectMagicLinkDeliveryChannel, channels: [{type: email|sms, maskedValue}]}
 //                                         + header Authorization (the recovery token the next steps carry) | 404
 //   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
-//   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa} + header Authorization (the recovery token)
-//   POST   recovery/password {newPassword} -> 200 as login (the new password signs in) | 400 {violatedRules}
+//   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa | notEnrolledFor2fa (the user has no two-factor
+//                                         enrollment)} + header Authorization (the recovery token, which the two-factor steps take)
+//   POST   recovery/password {newPassword} -> 200 as login (the new password signs in; a locked user is unlocked)
+//                                         | 400 {violatedRules}
 //   POST   v0/enrollment/lookup {identifier (member number), accountNumber, email, phoneNumber} -> 202 {challengeType:
 //          MUST_SETUP_PHONE_FOR_2FA | MUST_VERIFY_OOB_CODE} + header Authorization (the member's token for the next steps)
 //                                         | 404 | 409 (has a username already) | 403 {reason: PhoneNumberDoesNotMatchCore}
@@ -481,6 +484,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     bank.user(call.u)
                     val owner = call.token?.let { bank.tokens[it] ?: "" }
                     if (owner != null && owner != call.u) throw BankError(401, "NotSignedIn")
+                    // a locked user's session is refused all but removing its device
+                    if (owner == call.u && call.method != "DELETE" && bank.user(call.u).text("status") == "Locked") throw BankError(403, "Locked")
                 }
                 route.handler(bank, call)
             }.let { r -> if (r.etag && r.body != null) withEtag(r, request.headers["if-none-match"]) else r }
@@ -571,7 +576,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             user.text("id")!!.filter(Char::isLetterOrDigit).map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"[it.code % 32] }.joinToString("")
 
         private fun Bank.sessionUser(call: Call) =
-            call.token?.let(tokens::get)?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
+            call.token?.let { tokens[it] ?: recoveries[it] }?.let { publicUser(user(it)) } ?: throw BankError(401, "NotSignedIn")
 
         private const val LENGTH_RULE = "At least 8 characters"
         private const val DIGIT_RULE = "At least one digit"
@@ -687,8 +692,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.token); noContent },
             Route("POST", "v0/recovery/magic-links/{l}/verify") { c ->
-                val (token, _) = verifyMagicLink(c.params.getValue("l"))
-                Reply(202, obj("type" to JsonPrimitive("enrolledFor2fa")), headers = mapOf("Authorization" to token))
+                val (token, user) = verifyMagicLink(c.params.getValue("l"))
+                val type = if (enrollmentsOf(user.text("id")!!).isEmpty()) "notEnrolledFor2fa" else "enrolledFor2fa"
+                Reply(202, obj("type" to JsonPrimitive(type)), headers = mapOf("Authorization" to token))
             },
             Route("POST", "recovery/password") { c ->
                 passwordCheck(c).takeIf { it.status != 204 }

@@ -112,9 +112,11 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import arrow.core.right
 import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The sign-in flow of [com.welnemex.grip.activity.SignInActivity], shared by every step's screen:
@@ -192,7 +194,12 @@ class SignInViewModel(
 
     init {
         viewModelScope.launch {
-            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            // A device that has not signed in here yet learns the institution (its abilities and user agreement) from
+            // the sync, which before sign-in stores only those; the startup screen shows meanwhile.
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first() ?: run {
+                syncUtil.sync()
+                withTimeoutOrNull(30_000) { observeNullablePrimaryInstitutionUseCase.observe().filterNotNull().first() }
+            }
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }

@@ -208,6 +208,11 @@ class SignInFlowJobTest {
 
     private fun notUsed(): Nothing = error("a bill pay sign-in's task events use no store")
 
+    init {
+        // a device whose institution is known: the sign-in starts without the sync that would fetch it
+        runBlocking { institutions.updatePrimaryInstitution(testPrimaryInstitution()) }
+    }
+
     private val viewModel = signInViewModel()
 
     private fun signInViewModel(startAtRecovery: Boolean = false, magicLinkId: MagicLinkId? = null) = SignInViewModel(
@@ -350,7 +355,7 @@ class SignInFlowJobTest {
         val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
         awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
         assertEquals(
-            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen),
+            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment),
             opened.state().step,
         )
     }

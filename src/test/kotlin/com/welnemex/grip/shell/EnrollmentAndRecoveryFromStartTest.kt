@@ -1,0 +1,143 @@
+package com.welnemex.grip.shell
+
+import android.content.Intent
+import com.welnemex.grip.activity.SignInActivity
+import org.robolectric.android.controller.ActivityController
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import bankserver.BankServer
+import bankserver.text
+import com.welnemex.android.auth.twofactor.TwoFactorIntroFragment
+import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentDeliveryFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
+import com.welnemex.android.auth.twofactor.TwoFactorSuccessFragment
+import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
+import com.welnemex.android.common.ui.welnemex.widget.SuccessView
+import com.welnemex.android.common.ui.welnemex.widget.primaryButton
+import com.welnemex.grip.R
+import com.welnemex.grip.StandInBank
+import com.welnemex.grip.idleUntil
+import com.welnemex.grip.login.SignInCredentialsFragment
+import com.welnemex.grip.openMain
+import com.welnemex.grip.signInScreen
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.startSignIn
+import com.welnemex.grip.user.enrollment.EnrollmentCredentialsFragment
+import com.welnemex.grip.user.enrollment.UserLookupFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.welnemex.android.auth.R as AuthR
+
+/**
+ * A member's first enrollment (job 15) and account recovery (job 16), reached from the launcher, against a bank that
+ * lets members enroll themselves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentAndRecoveryFromStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInBank.start(
+            BankServer.defaultSeed().replace("\"selfEnrollment\": false", "\"selfEnrollment\": true")
+                .replace("\"rpId\":", "\"hasAccountRecovery\": true, \"rpId\":")
+        )
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInBank.stop()
+    }
+
+    @Test
+    fun aMemberEnrollsThroughTwoFactorAndSignsInWithTheChosenCredentials() {
+        val signIn = startSignIn()
+        var credentials: Fragment? = null
+        idleUntil { signInScreen(signIn).also { credentials = it }?.view?.findViewById<View>(R.id.sign_in_credentials_enroll)?.isShown == true }
+        credentials!!.requireView().findViewById<View>(R.id.sign_in_credentials_enroll).performClick()
+        val passed = mutableListOf(credentials!!)
+        val next = signInPast(signIn, passed) { screen -> enrollmentStep(screen) }
+        openMain(next)
+        assertTrue(passed.any { it is UserLookupFragment })
+        assertTrue(twoFactorScreens.any { it is TwoFactorVerificationFragment })
+        val frank = StandInBank.bank.signIn("frank.fox", "frank-pass-6").first
+        assertEquals("100006", frank.text("memberNumber"))
+    }
+
+    /**
+     * Passes the sign-in screens with [onStep] as [signInThrough] does; the phone number picker that two-factor's phone
+     * screen opens is closed, and the number typed.
+     */
+    private fun signInPast(signIn: ActivityController<SignInActivity>, passed: MutableList<Fragment>, onStep: (Fragment) -> Boolean): Intent {
+        var next = signInThrough(signIn, "", "", passed, onStep)
+        while (next.component == null && twoFactorScreens.none { it is TwoFactorPhoneEnrollmentFragment }) {
+            signIn.restart().resume()
+            next = signInThrough(signIn, "", "", passed, onStep)
+        }
+        return next
+    }
+
+    /** The two-factor screens acted on, each once. */
+    private val twoFactorScreens = mutableListOf<Fragment>()
+
+    /** Acts on an enrollment screen as the member does; answers whether the screen is done with. */
+    private fun enrollmentStep(screen: Fragment): Boolean {
+        val view = screen.requireView()
+        return when (screen) {
+            is UserLookupFragment -> {
+                view.findViewById<EditText>(R.id.identifier).setText("100006")
+                view.findViewById<EditText>(R.id.account_number).setText("00006060")
+                view.findViewById<EditText>(R.id.email).setText("frank@mail.example")
+                view.findViewById<EditText>(R.id.phone_number).setText("555-0106")
+                press(view.findViewById(R.id.next))
+            }
+            is TwoFactorNavHostFragment -> false.also {
+                screen.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed && it !in twoFactorScreens }
+                    ?.let { if (twoFactorStep(it, it.requireView())) twoFactorScreens += it }
+            }
+            is EnrollmentCredentialsFragment -> {
+                val username = view.findViewById<EditText>(R.id.username)
+                if (username.text.isEmpty()) {
+                    username.setText("frank.fox")
+                    view.findViewById<EditText>(R.id.password).setText("frank-pass-6")
+                }
+                press(view.findViewById(R.id.next))
+            }
+            else -> false
+        }
+    }
+
+    /** The enrollment's two-factor: the member's phone gets a code by text, read from the bank's outbox and entered. */
+    private fun twoFactorStep(screen: Fragment, view: View): Boolean = when (screen) {
+        is TwoFactorIntroFragment -> press(view.findViewById(AuthR.id.button_get_started))
+        is TwoFactorPhoneEnrollmentFragment -> {
+            view.findViewById<EditText>(AuthR.id.phone_number).setText("5550106")
+            press(view.findViewById(AuthR.id.next_button))
+        }
+        is TwoFactorPhoneEnrollmentDeliveryFragment -> {
+            view.findViewById<View>(AuthR.id.text_message_container).performClick()
+            press(view.findViewById(AuthR.id.send_code_button))
+        }
+        is TwoFactorVerificationFragment -> StandInBank.bank.sentCodes.values.singleOrNull()?.let { code ->
+            view.findViewById<EditText>(AuthR.id.verify_code_edit_text).setText(code)
+            press(view.findViewById(AuthR.id.verify_button))
+        } ?: false
+        is TwoFactorSuccessFragment -> true.also { view.findViewById<SuccessView>(AuthR.id.success_view).primaryButton.performClick() }
+        else -> false
+    }
+
+    /** Presses the button of a screen's footer [footer] once it is enabled; answers whether it did. */
+    private fun press(footer: View): Boolean {
+        val button = generateSequence(listOf(footer)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is Button }
+        return (button.isEnabled && button.isShown).also { if (it) button.performClick() }
+    }
+}
