@@ -44,6 +44,7 @@ import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.decorator.ActivityDecorator
 import com.welnemex.grip.activity.decorator.AppUpdateCheckDecorator
+import com.welnemex.grip.activity.decorator.VerificationHandlingDecorator
 import com.welnemex.grip.appreview.AppReviewDialogFragment
 import com.welnemex.grip.appreview.AppReviewViewModel
 import com.welnemex.grip.appreview.AppReviewViewState
@@ -321,7 +322,7 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
     private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
 
-    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(appUpdateCheckDecorator)
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(VerificationHandlingDecorator(this, bus), appUpdateCheckDecorator)
 
     override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
 

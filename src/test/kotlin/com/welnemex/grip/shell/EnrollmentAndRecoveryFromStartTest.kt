@@ -1,7 +1,26 @@
 package com.welnemex.grip.shell
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.user.recovery.RecoveryLookupFragment
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionFragment
+import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentFragment
+import com.welnemex.grip.user.recovery.RecoveryPasswordResetFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.robolectric.Robolectric
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.welnemex.grip.sync.SyncWorker
 import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +58,7 @@ import com.welnemex.android.auth.R as AuthR
 
 /**
  * A member's first enrollment (job 15) and account recovery (job 16), reached from the launcher, against a bank that
- * lets members enroll themselves.
+ * lets members enroll themselves and recover their accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentAndRecoveryFromStartTest {
@@ -64,12 +83,68 @@ class EnrollmentAndRecoveryFromStartTest {
         idleUntil { signInScreen(signIn).also { credentials = it }?.view?.findViewById<View>(R.id.sign_in_credentials_enroll)?.isShown == true }
         credentials!!.requireView().findViewById<View>(R.id.sign_in_credentials_enroll).performClick()
         val passed = mutableListOf(credentials!!)
-        val next = signInPast(signIn, passed) { screen -> enrollmentStep(screen) }
-        openMain(next)
+        openMain(signInPast(signIn, passed) { screen -> enrollmentStep(screen) })
         assertTrue(passed.any { it is UserLookupFragment })
         assertTrue(twoFactorScreens.any { it is TwoFactorVerificationFragment })
         val frank = StandInBank.bank.signIn("frank.fox", "frank-pass-6").first
         assertEquals("100006", frank.text("memberNumber"))
+    }
+
+    @Test
+    fun aLockedAccountIsRecoveredByTheMailedLinkAndANewPassword() {
+        val main = signInFromStart().get()
+        val syncs = WorkQuery.Builder.fromTags(listOf(SyncWorker::class.java.name)).addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).build()
+        idleUntil(30_000) { WorkManager.getInstance(main).getWorkInfos(syncs).get().isEmpty() }
+        val bank = StandInBank.bank
+        val alice = bank.users.values.first { it.text("username") == "alice" }
+        // the bank locks the account (as after wrong passwords elsewhere): the next sync, pulled down on the dashboard, is refused
+        synchronized(bank) { bank.users[alice.text("id")!!] = JsonObject(alice + ("status" to JsonPrimitive("Locked"))) }
+        val refresh = descendants(main.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        var locked: DialogFragment? = null
+        idleUntil { (main.supportFragmentManager.findFragmentByTag("accountLockedDialog") as? DialogFragment).also { locked = it }?.dialog?.isShowing == true }
+        (checkNotNull(locked) { "no account locked dialog" }.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val recovery = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup()
+        val account = bank.accounts.values.first { it.text("userId") == alice.text("id") }.text("accountNumber")!!
+        idleUntil {
+            val screen = signInScreen(recovery)
+            val view = screen?.view
+            when (screen) {
+                is RecoveryLookupFragment -> {
+                    view!!.findViewById<EditText>(R.id.identifier).setText("alice@mail.example")
+                    view.findViewById<EditText>(R.id.account_number).setText(account)
+                    press(view.findViewById(R.id.next))
+                }
+                is RecoveryMagicLinkChannelSelectionFragment -> view!!.findViewById<View>(R.id.email_layout).performClick()
+            }
+            screen is RecoveryMagicLinkSentFragment
+        }
+        assertTrue(signInScreen(recovery) is RecoveryMagicLinkSentFragment)
+        recovery.pause().stop()
+
+        // the link in alice's mail, tapped: the launcher opens it
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/forgot/" + bank.magicLinks.keys.single()))
+        val reset = Robolectric.buildActivity(SignInActivity::class.java, startFromLauncher(link)).setup()
+        val passed = mutableListOf<Fragment>()
+        openMain(signInPast(reset, passed) { screen -> recoveryStep(screen) })
+        assertTrue(passed.any { it is RecoveryPasswordResetFragment })
+        assertEquals(alice.text("id"), bank.signIn("alice", "alice-new-7").first.text("id"))
+    }
+
+    /** [view] and every view under it. */
+    private fun descendants(view: View): Sequence<View> = generateSequence(listOf(view)) { views ->
+        views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten()
+
+    /** The recovered user's two-factor, then the new password; answers whether the screen is done with. */
+    private fun recoveryStep(screen: Fragment): Boolean = when (screen) {
+        is RecoveryPasswordResetFragment -> {
+            val password = screen.requireView().findViewById<EditText>(R.id.new_password_edit_text)
+            if (password.text.isEmpty()) password.setText("alice-new-7")
+            press(screen.requireView().findViewById(R.id.update))
+        }
+        else -> enrollmentStep(screen)
     }
 
     /**
@@ -136,8 +211,7 @@ class EnrollmentAndRecoveryFromStartTest {
 
     /** Presses the button of a screen's footer [footer] once it is enabled; answers whether it did. */
     private fun press(footer: View): Boolean {
-        val button = generateSequence(listOf(footer)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().first { it is Button }
+        val button = descendants(footer).first { it is Button }
         return (button.isEnabled && button.isShown).also { if (it) button.performClick() }
     }
 }
