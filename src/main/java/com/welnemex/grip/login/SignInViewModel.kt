@@ -112,9 +112,11 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import arrow.core.right
 import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The sign-in flow of [com.welnemex.grip.activity.SignInActivity], shared by every step's screen:
@@ -192,12 +194,15 @@ class SignInViewModel(
 
     /**
      * Sign-in starts with the institution, its abilities and user agreement, which the sync stores (the build's
-     * institution until a user signs in; the sign-in's answer only gives it the user's id).
+     * institution until a user signs in; the sign-in's answer only gives it the user's id). A device where none is
+     * stored yet runs the sync and shows the startup screen until it has stored one (30 s at most).
      */
     init {
-        syncUtil.sync()
         viewModelScope.launch {
-            val institution = observeNullablePrimaryInstitutionUseCase.observe().first { it != null }
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first() ?: run {
+                syncUtil.sync()
+                withTimeoutOrNull(30_000) { observeNullablePrimaryInstitutionUseCase.observe().filterNotNull().first() }
+            }
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }

@@ -353,7 +353,7 @@ class SignInFlowJobTest {
         val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
         awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
         assertEquals(
-            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen),
+            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment),
             opened.state().step,
         )
     }
