@@ -26,7 +26,8 @@ class BankError(val status: Int, val reason: String, message: String = reason) :
 
 class Bank(seed: JsonObject) {
 
-    val institution: JsonObject = seed.getValue("institution").jsonObject
+    /** The institution as the bank publishes it; a test may publish a new one (a new user agreement, `eula`). */
+    var institution: JsonObject = seed.getValue("institution").jsonObject
     val institutionId: String = institution.text("id")!!
 
     /** Other institutions whose accounts a user can link by signing in there; "test" ones are kept for testing. */
@@ -218,11 +219,11 @@ class Bank(seed: JsonObject) {
         return token to publicUser(user(recoveries.getValue(token)))
     }
 
-    /** Sets the new password of the user whose recovery this is; the old one stops working. */
+    /** Sets the new password of the user whose recovery this is, unlocking the user; the old one stops working. */
     @Synchronized
     fun resetPassword(recoveryToken: String?, newPassword: String): String {
         val userId = recoveries.remove(recoveryToken) ?: throw BankError(401, "InvalidRecovery")
-        users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+        users[userId] = JsonObject(user(userId) - "status").with("password" to JsonPrimitive(newPassword))
         tokens.values.removeIf { it == userId }
         return userId
     }
@@ -295,13 +296,15 @@ class Bank(seed: JsonObject) {
 
     /**
      * The challenge a sign-in must still meet, in the server's order, or null when it is signed in: a code sent to a
-     * verified two-factor enrollment, or one to set up first when seeded "mustSetUpTwoFactor" (unless [twoFactorMet]), then a
-     * new password and a new username when seeded "mustChangePassword" / "mustChangeUsername".
+     * verified two-factor enrollment, or one to set up first when seeded "mustSetUpTwoFactor" (unless [twoFactorMet]; for
+     * users whose sign-in the bank guards so, those seeded with "twoFactorEnrollments" or "mustSetUpTwoFactor"), then a new
+     * password and a new username when seeded "mustChangePassword" / "mustChangeUsername".
      */
     fun signInChallenge(userId: String, twoFactorMet: Boolean): String? {
         val user = user(userId)
+        val guarded = user.list("twoFactorEnrollments").isNotEmpty() || user.bool("mustSetUpTwoFactor") == true
         return when {
-            !twoFactorMet && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
+            !twoFactorMet && guarded && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
             !twoFactorMet && user.bool("mustSetUpTwoFactor") == true -> "MUST_SETUP_PHONE_FOR_2FA"
             user.bool("mustChangePassword") == true -> "MUST_CHANGE_PASSWORD"
             user.bool("mustChangeUsername") == true -> "MUST_CHANGE_USERNAME"

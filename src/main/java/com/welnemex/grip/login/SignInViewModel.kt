@@ -114,9 +114,11 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
 import arrow.core.right
 import java.util.UUID
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The sign-in flow of [com.welnemex.grip.activity.SignInActivity], shared by every step's screen:
@@ -193,9 +195,17 @@ class SignInViewModel(
     private var institutionContactEmail: String? = null
     private var institutionId: InstitutionId = InstitutionId(BuildLevelInstitution.id)
 
+    /**
+     * Sign-in starts with the institution, its abilities and user agreement, which the sync stores (the build's
+     * institution until a user signs in; the sign-in's answer only gives it the user's id). A device where none is
+     * stored yet runs the sync and shows the startup screen until it has stored one (30 s at most).
+     */
     init {
         viewModelScope.launch {
-            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first() ?: run {
+                syncUtil.sync()
+                withTimeoutOrNull(30_000) { observeNullablePrimaryInstitutionUseCase.observe().filterNotNull().first() }
+            }
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
@@ -570,8 +580,7 @@ class SignInViewModel(
     private var profileIncomplete = false
 
     /**
-     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here
-     * (the institution as stored when the question is due: sign-in's sync may have stored it since the screen opened).
+     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here.
      */
     private fun afterEula() {
         viewModelScope.launch {
@@ -854,8 +863,7 @@ class SignInViewModel(
     /** Where the lookup (or a verified recovery link) leads: two-factor, the link's channel, or an error. */
     private fun onRecoveryLookupResult(result: UserLookupRecoveryResult) {
         when (result) {
-            UserLookupRecoveryResult.MustVerifyOOB ->
-                update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen)) }
+            UserLookupRecoveryResult.MustVerifyOOB -> showTwoFactorSelection(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen)
             UserLookupRecoveryResult.MustEnrollIn2FA ->
                 update { it.copy(step = SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment)) }
             is UserLookupRecoveryResult.SelectMagicLinkDeliveryChannel -> update {

@@ -147,6 +147,9 @@ class SignInFlowJobTest {
     )
     private val eulaManager = EulaManager(context, localUser.localId())
     private var syncs = 0
+
+    /** The bank's institution, which the app's sync stores. */
+    private var servedInstitution = testPrimaryInstitution().copy(id = InstitutionId(bank.server.bank.institutionId))
     private val noBiometrics = object : BiometricUtil {
         override fun isBiometricAuthAvailableOnDevice() = false
         override fun hasEnrolledBiometricsOnDevice() = false
@@ -229,7 +232,7 @@ class SignInFlowJobTest {
             eulaManager,
             taskManager,
         ),
-        object : SyncUtil { override fun sync() { syncs++ } },
+        object : SyncUtil { override fun sync() { syncs++; runBlocking { institutions.updatePrimaryInstitution(servedInstitution) } } },
         passcodeManager,
         noBiometrics,
         biometricSettings,
@@ -275,7 +278,7 @@ class SignInFlowJobTest {
         viewModel.submitCredentials()
         awaitIdle { state().step == SignInStep.Passcode }
         assertEquals(SignInStep.Passcode, state().step)
-        assertEquals(1, syncs)
+        assertEquals(2, syncs) // the start's and the signed-in user's
 
         "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
         "1234".forEach { viewModel.onDigitEntered(it.digitToInt()) }
@@ -319,7 +322,7 @@ class SignInFlowJobTest {
         assertEquals(SignInStep.Credentials, state().step)
         assertEquals(R.string.sign_in_incorrect_credentials.asText(), state().credentialsState.error?.provideString(context))
         assertEquals("", state().credentialsState.password)
-        assertEquals(0, syncs)
+        assertEquals(1, syncs) // the start's only
     }
 
     @Test
@@ -360,7 +363,7 @@ class SignInFlowJobTest {
         val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
         awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
         assertEquals(
-            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen),
+            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment),
             opened.state().step,
         )
     }
@@ -449,15 +452,7 @@ class SignInFlowJobTest {
 
     @Test
     fun billPayOfItsOwnAsksForItsCredentialsAfterSignInAndRemembersOnceItAcceptsThem() {
-        runBlocking {
-            val institution = testPrimaryInstitution()
-            institutions.updatePrimaryInstitution(
-                institution.copy(
-                    id = InstitutionId(bank.server.bank.institutionId),
-                    abilities = institution.abilities.copy(separateBillPayAccounts = true),
-                )
-            )
-        }
+        servedInstitution = servedInstitution.copy(abilities = servedInstitution.abilities.copy(separateBillPayAccounts = true))
         val billPay = signInViewModel()
         awaitIdle { billPay.state().step == SignInStep.Credentials }
         billPay.updateUsername("alice")

@@ -22,9 +22,8 @@ import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.username.SignInUsernameManagementFragment
 import com.welnemex.grip.startSignIn
 import com.welnemex.grip.user.profile.SignInAggregationUserProfileFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,15 +36,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignInChallengesFromStartTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInBank.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInBank.stop()
-    }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     private fun standIn(username: String) = StandInBank.bank.users.values.single { it.text("username") == username }
 
