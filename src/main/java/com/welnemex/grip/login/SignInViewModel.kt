@@ -563,7 +563,8 @@ class SignInViewModel(
         }
         viewModelScope.launch {
             val user = onIo(null) { getCurrentUserUseCase.run() }
-            profileIncomplete = user?.userVerified == false
+            val institution = observeNullablePrimaryInstitutionUseCase.observe().first()
+            profileIncomplete = institution?.abilities?.requiresUserProfile == true && user?.userVerified == false
             when (eulaManager.reconcileAcceptance(user?.lastEulaAcceptedEulaId)) {
                 EulaAcceptanceState.USER_NEEDS_TO_ACCEPT ->
                     update(ShowEulaWithStep(SignInStep.PostVerificationEula, eulaManager.currentEula()))
@@ -576,7 +577,10 @@ class SignInViewModel(
         }
     }
 
-    /** Whether the signed-in user still has to complete a profile the bank hasn't verified. */
+    /**
+     * Whether the signed-in user still has to complete the profile that the institution requires (an aggregation
+     * institution) and the bank hasn't verified.
+     */
     private var profileIncomplete = false
 
     /**

@@ -128,7 +128,7 @@ class SignInAndRecoveryJobsTest {
         )
         val linkId = bank.server.bank.magicLinks.keys.single()
         val verified = recovery.verifyMagicLink(linkId, InstitutionId("inst"), DeviceId("device-1"), deviceInfo).blockingGet()
-        assertEquals(UserLookupRecoveryResult.MustVerifyOOB, verified.lookupResult)
+        assertEquals(UserLookupRecoveryResult.MustEnrollIn2FA, verified.lookupResult) // alice has no two-factor yet
 
         assertEquals(
             GetPasswordRulesResult.Success(listOf("At least 8 characters", "At least one digit")),

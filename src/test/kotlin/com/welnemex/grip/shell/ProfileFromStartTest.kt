@@ -24,12 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a user whom the bank hasn't verified completes the profile at sign-in, and the bank keeps it. */
+/**
+ * Job 21: at an institution that requires a user profile, a user whom the bank hasn't verified completes it at
+ * sign-in, and the bank keeps it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
 
     companion object {
-        @JvmField @ClassRule val standIn = StandInBank.rule(Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject.let { seed ->
+        @JvmField @ClassRule val standIn = StandInBank.rule(Json.parseToJsonElement(BankServer.defaultSeed().replace("\"requiresUserProfile\": false", "\"requiresUserProfile\": true")).jsonObject.let { seed ->
             val users = seed.getValue("users").jsonArray.map { user ->
                 if (user.jsonObject.text("username") != "bob") user
                 else JsonObject(user.jsonObject + ("userVerified" to JsonPrimitive(false)))
