@@ -24,6 +24,7 @@ import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
+import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations
@@ -32,12 +33,14 @@ import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.settings.navigation.SettingsDestinations
+import com.welnemex.android.signin.model.LoginOption
 import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
 import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
 import com.welnemex.android.user.view.UserNavigation
 import com.welnemex.android.utils.Logs
+import com.welnemex.android.verification.model.ChallengeVo
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.GripApplication
@@ -322,7 +325,26 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     /** The update that a sync finds due, and the optional one, are offered here as on the sign-in screens. */
     private val appUpdateCheckDecorator by lazy { AppUpdateCheckDecorator(this, appUpdateManager, bus, true) }
 
-    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(VerificationHandlingDecorator(this, bus), appUpdateCheckDecorator)
+    /** Hands on the sync's sign-in questions, locked account and expired password, as on the sign-in screens. */
+    private val verificationHandlingDecorator by lazy { VerificationHandlingDecorator(this, bus) }
+
+    override fun activityDecorators(): List<ActivityDecorator<*>> = listOf(verificationHandlingDecorator, appUpdateCheckDecorator)
+
+    // A verification dialog answered ends the task that the decorator waits on, as in SignInActivity.
+    override fun onQuestionsAnswered(taskId: String, challenges: MutableList<ChallengeVo>) {
+        super.onQuestionsAnswered(taskId, challenges)
+        verificationHandlingDecorator.onQuestionsAnswered(taskId, challenges)
+    }
+
+    override fun onOptionSelected(taskId: String, selectedOption: LoginOption) {
+        super.onOptionSelected(taskId, selectedOption)
+        verificationHandlingDecorator.onOptionSelected(taskId, selectedOption)
+    }
+
+    override fun onPasswordVerified(taskId: String, username: String, password: String, institutionId: InstitutionId) {
+        super.onPasswordVerified(taskId, username, password, institutionId)
+        verificationHandlingDecorator.onPasswordVerified(taskId, username, password, institutionId)
+    }
 
     override fun onUpdateApp() = appUpdateCheckDecorator.updateApp()
 
