@@ -634,6 +634,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         private val usernameRules =
             list(listOf(JsonPrimitive(USERNAME_LENGTH_RULE), JsonPrimitive(USERNAME_CHARACTERS_RULE), JsonPrimitive(USERNAME_TAKEN_RULE)))
 
+        /** 204 when the request's username meets the rules for the user [userId], else 400 naming the rules it breaks. */
+        private fun Bank.usernameCheck(userId: String, call: Call): Reply {
+            val violated = violatedUsernameRules(userId, call.json.text("username").orEmpty())
+            return if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
+        }
+
         /** The username rules that [username] breaks for the user [userId]. */
         private fun Bank.violatedUsernameRules(userId: String, username: String) = buildList {
             if (username.length !in 6..32) add(JsonPrimitive(USERNAME_LENGTH_RULE))
@@ -677,19 +683,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     }
             },
             Route("GET", "login/username/rules") { ok(obj("rules" to usernameRules)) },
-            Route("PUT", "login/username/validate") { c ->
-                val violated = violatedUsernameRules(sessionUser(c).text("id")!!, c.json.text("username").orEmpty())
-                if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
-            },
+            Route("PUT", "login/username/validate") { c -> usernameCheck(sessionUser(c).text("id")!!, c) },
             Route("PUT", "login/username") { c ->
                 val userId = sessionUser(c).text("id")!!
-                val username = c.json.text("username").orEmpty()
-                val violated = violatedUsernameRules(userId, username)
-                if (violated.isEmpty()) {
-                    updateUser(userId, obj("username" to JsonPrimitive(username), "mustChangeUsername" to JsonPrimitive(false)))
+                usernameCheck(userId, c).takeIf { it.status != 204 } ?: run {
+                    updateUser(userId, obj("username" to c.json.getValue("username"), "mustChangeUsername" to JsonPrimitive(false)))
                     nextSignInStep(sessionUser(c), c.token!!, twoFactorMet = true)
-                } else {
-                    Reply(400, obj("violatedRules" to list(violated)))
                 }
             },
             Route("POST", "logout") { c -> signOut(c.token); noContent },
@@ -824,15 +823,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 noContent
             },
             Route("GET", "users/{u}/username/rules") { ok(obj("rules" to usernameRules)) },
-            Route("PUT", "users/{u}/username/validate") { c ->
-                val violated = violatedUsernameRules(c.u, c.json.text("username").orEmpty())
-                if (violated.isEmpty()) noContent else Reply(400, obj("violatedRules" to list(violated)))
-            },
+            Route("PUT", "users/{u}/username/validate") { c -> usernameCheck(c.u, c) },
             Route("PUT", "users/{u}/username") { c ->
-                val username = c.json.text("username").orEmpty()
-                val violated = violatedUsernameRules(c.u, username)
-                if (violated.isNotEmpty()) Reply(400, obj("violatedRules" to list(violated)))
-                else { updateUser(c.u, obj("username" to JsonPrimitive(username))); noContent }
+                usernameCheck(c.u, c).takeIf { it.status != 204 } ?: run { updateUser(c.u, obj("username" to c.json.getValue("username"))); noContent }
             },
             Route("GET", "users/{u}/phones") { c -> ok(user(c.u)["phones"] ?: list(emptyList())) },
             Route("PUT", "users/{u}/phones") { c ->

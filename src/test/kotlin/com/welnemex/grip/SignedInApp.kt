@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
 import android.view.WindowManagerGlobal
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -29,7 +30,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import com.google.android.material.textfield.TextInputLayout
+import com.welnemex.android.auth.twofactor.TwoFactorIntroFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentDeliveryFragment
+import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
+import com.welnemex.android.auth.twofactor.TwoFactorSuccessFragment
+import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
 import com.welnemex.android.common.ui.NavigationDebounce
+import com.welnemex.android.common.ui.welnemex.widget.SuccessView
+import com.welnemex.android.common.ui.welnemex.widget.primaryButton
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.login.SignInCredentialsFragment
@@ -180,6 +188,38 @@ fun enterDigit(view: View, digit: Char) {
 /** Whether the app's background work (its sync) is running. */
 fun workRunning(): Boolean = WorkManager.getInstance(RuntimeEnvironment.getApplication())
     .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isNotEmpty()
+
+/**
+ * Sets up two-factor by text message on the sign-in's two-factor [screen] as a person does: starts, types [phone] when
+ * the field is empty, asks for a text, types the [code] that the bank sent once there is one, and closes the success
+ * screen. Answers whether it pressed the screen's button.
+ */
+fun setUpTwoFactorByText(screen: Fragment, phone: String, code: () -> String?): Boolean {
+    val view = screen.requireView()
+    return when (screen) {
+        is TwoFactorIntroFragment -> pressFooter(view.findViewById(R.id.button_get_started))
+        is TwoFactorPhoneEnrollmentFragment -> {
+            view.findViewById<EditText>(R.id.phone_number).run { if (text.isEmpty()) setText(phone) }
+            pressFooter(view.findViewById(R.id.next_button))
+        }
+        is TwoFactorPhoneEnrollmentDeliveryFragment -> {
+            view.findViewById<View>(R.id.text_message_container).performClick()
+            pressFooter(view.findViewById(R.id.send_code_button))
+        }
+        is TwoFactorVerificationFragment -> code()?.let {
+            view.findViewById<EditText>(R.id.verify_code_edit_text).setText(it)
+            pressFooter(view.findViewById(R.id.verify_button))
+        } ?: false
+        is TwoFactorSuccessFragment -> true.also { view.findViewById<SuccessView>(R.id.success_view).primaryButton.performClick() }
+        else -> false
+    }
+}
+
+/** Presses the button of a screen's footer [footer] once it is shown and enabled; answers whether it did. */
+fun pressFooter(footer: View): Boolean {
+    val button = footer.views().first { it is Button }
+    return (button.isEnabled && button.isShown).also { if (it) button.performClick() }
+}
 
 /** Builds the MainActivity that [intent] starts and returns it once it is up and the sync that sign-in started ran. */
 fun openMain(intent: Intent): ActivityController<MainActivity> {

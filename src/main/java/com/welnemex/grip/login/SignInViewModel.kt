@@ -583,9 +583,7 @@ class SignInViewModel(
      */
     private var profileIncomplete = false
 
-    /**
-     * The bill pay question comes when the institution's bill pay has credentials of its own not yet given here.
-     */
+    /** The bill pay question comes when the institution's bill pay has credentials of its own not yet given here. */
     private fun afterEula() {
         viewModelScope.launch {
             val institution = observeNullablePrimaryInstitutionUseCase.observe().first()

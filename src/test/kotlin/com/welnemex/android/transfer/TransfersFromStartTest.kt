@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.account.seedWith
 import com.welnemex.android.account.standInBalance
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
+import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.grip.R
@@ -81,10 +83,26 @@ class TransfersFromStartTest {
         idleUntil(3_000) { currentScreen(main) !is HighRiskAuthorizationFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is HighRiskAuthorizationFragment)
     }
+
+    @Test
+    fun externalAccountAddedFromTheHubAfterThePassword() {
+        val main = addExternalAccountUpToThePassword()
+        typeInto(main.getString(R.string.password), "alice-pass-1")
+        clickWhenShown(main.getString(R.string.submit))
+        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
+        typeInto(main.getString(R.string.account_name), "Other bank checking")
+        typeInto(main.getString(R.string.account_number), "123456789")
+        typeInto(main.getString(R.string.routing_number), "021000021")
+        val submit = currentScreen(main)!!.requireView().findViewById<View>(R.id.submit)
+        idleUntil { submit.isEnabled } // the routing number is looked up at the bank first, as a person waits for it
+        submit.performClick()
+        idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
+    }
 }
 
 /** Signs in and adds an external account from the transfers hub, up to the password that the form asks for first. */
-internal fun addExternalAccountUpToThePassword(): MainActivity {
+private fun addExternalAccountUpToThePassword(): MainActivity {
     val main = signInFromStart().get()
     clickDrawerItem(main, main.getString(R.string.transfers))
     clickWhenShown(main.getString(R.string.external_accounts))

@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -16,15 +14,9 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import bankserver.BankServer
 import bankserver.text
-import com.welnemex.android.auth.R as AuthR
-import com.welnemex.android.auth.twofactor.TwoFactorIntroFragment
 import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
-import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentDeliveryFragment
 import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
-import com.welnemex.android.auth.twofactor.TwoFactorSuccessFragment
 import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
-import com.welnemex.android.common.ui.welnemex.widget.SuccessView
-import com.welnemex.android.common.ui.welnemex.widget.primaryButton
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
@@ -32,6 +24,8 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
+import com.welnemex.grip.pressFooter
+import com.welnemex.grip.setUpTwoFactorByText
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInScreen
 import com.welnemex.grip.signInThrough
@@ -44,6 +38,7 @@ import com.welnemex.grip.user.recovery.RecoveryLookupFragment
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionFragment
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentFragment
 import com.welnemex.grip.user.recovery.RecoveryPasswordResetFragment
+import com.welnemex.grip.views
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -94,7 +89,7 @@ class EnrollmentAndRecoveryFromStartTest {
         val alice = bank.users.values.first { it.text("username") == "alice" }
         // the bank locks the account (as after wrong passwords elsewhere): the next sync, pulled down on the dashboard, is refused
         synchronized(bank) { bank.users[alice.text("id")!!] = JsonObject(alice + ("status" to JsonPrimitive("Locked"))) }
-        val refresh = descendants(main.window.decorView).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+        val refresh = main.window.decorView.views().filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         var locked: DialogFragment? = null
         idleUntil { (main.supportFragmentManager.findFragmentByTag("accountLockedDialog") as? DialogFragment).also { locked = it }?.dialog?.isShowing == true }
@@ -109,7 +104,7 @@ class EnrollmentAndRecoveryFromStartTest {
                 is RecoveryLookupFragment -> {
                     view!!.findViewById<EditText>(R.id.identifier).setText("alice@mail.example")
                     view.findViewById<EditText>(R.id.account_number).setText(account)
-                    press(view.findViewById(R.id.next))
+                    pressFooter(view.findViewById(R.id.next))
                 }
                 is RecoveryMagicLinkChannelSelectionFragment -> view!!.findViewById<View>(R.id.email_layout).performClick()
             }
@@ -127,17 +122,12 @@ class EnrollmentAndRecoveryFromStartTest {
         assertEquals(alice.text("id"), bank.signIn("alice", "alice-new-7").first.text("id"))
     }
 
-    /** [view] and every view under it. */
-    private fun descendants(view: View): Sequence<View> = generateSequence(listOf(view)) { views ->
-        views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-    }.flatten()
-
     /** The recovered user's two-factor, then the new password; answers whether the screen is done with. */
     private fun recoveryStep(screen: Fragment): Boolean = when (screen) {
         is RecoveryPasswordResetFragment -> {
             val password = screen.requireView().findViewById<EditText>(R.id.new_password_edit_text)
             if (password.text.isEmpty()) password.setText("alice-new-7")
-            press(screen.requireView().findViewById(R.id.update))
+            pressFooter(screen.requireView().findViewById(R.id.update))
         }
         else -> enrollmentStep(screen)
     }
@@ -167,11 +157,11 @@ class EnrollmentAndRecoveryFromStartTest {
                 view.findViewById<EditText>(R.id.account_number).setText("00006060")
                 view.findViewById<EditText>(R.id.email).setText("frank@mail.example")
                 view.findViewById<EditText>(R.id.phone_number).setText("555-0106")
-                press(view.findViewById(R.id.next))
+                pressFooter(view.findViewById(R.id.next))
             }
             is TwoFactorNavHostFragment -> false.also {
                 screen.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed && it !in twoFactorScreens }
-                    ?.let { if (twoFactorStep(it, it.requireView())) twoFactorScreens += it }
+                    ?.let { if (setUpTwoFactorByText(it, "5550106") { StandInBank.bank.sentCodes.values.singleOrNull() }) twoFactorScreens += it }
             }
             is EnrollmentCredentialsFragment -> {
                 val username = view.findViewById<EditText>(R.id.username)
@@ -179,34 +169,9 @@ class EnrollmentAndRecoveryFromStartTest {
                     username.setText("frank.fox")
                     view.findViewById<EditText>(R.id.password).setText("frank-pass-6")
                 }
-                press(view.findViewById(R.id.next))
+                pressFooter(view.findViewById(R.id.next))
             }
             else -> false
         }
-    }
-
-    /** The enrollment's two-factor: the member's phone gets a code by text, read from the bank's outbox and entered. */
-    private fun twoFactorStep(screen: Fragment, view: View): Boolean = when (screen) {
-        is TwoFactorIntroFragment -> press(view.findViewById(AuthR.id.button_get_started))
-        is TwoFactorPhoneEnrollmentFragment -> {
-            view.findViewById<EditText>(AuthR.id.phone_number).setText("5550106")
-            press(view.findViewById(AuthR.id.next_button))
-        }
-        is TwoFactorPhoneEnrollmentDeliveryFragment -> {
-            view.findViewById<View>(AuthR.id.text_message_container).performClick()
-            press(view.findViewById(AuthR.id.send_code_button))
-        }
-        is TwoFactorVerificationFragment -> StandInBank.bank.sentCodes.values.singleOrNull()?.let { code ->
-            view.findViewById<EditText>(AuthR.id.verify_code_edit_text).setText(code)
-            press(view.findViewById(AuthR.id.verify_button))
-        } ?: false
-        is TwoFactorSuccessFragment -> true.also { view.findViewById<SuccessView>(AuthR.id.success_view).primaryButton.performClick() }
-        else -> false
-    }
-
-    /** Presses the button of a screen's footer [footer] once it is enabled; answers whether it did. */
-    private fun press(footer: View): Boolean {
-        val button = descendants(footer).first { it is Button }
-        return (button.isEnabled && button.isShown).also { if (it) button.performClick() }
     }
 }

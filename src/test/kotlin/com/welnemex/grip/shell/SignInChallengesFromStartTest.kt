@@ -1,6 +1,5 @@
 package com.welnemex.grip.shell
 
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.bool
@@ -18,10 +17,10 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
 import com.welnemex.grip.openMain
 import com.welnemex.grip.password.SignInPasswordManagementFragment
+import com.welnemex.grip.setUpTwoFactorByText
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.username.SignInUsernameManagementFragment
 import com.welnemex.grip.startSignIn
-import com.welnemex.grip.user.profile.SignInAggregationUserProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -47,23 +46,8 @@ class SignInChallengesFromStartTest {
         screen.requireView().findViewById<BodyFooterButtonView>(button).clickButton()
     }
 
-    /** Runs [act] on [screen]'s view and presses [button] once it is enabled; only once a screen. */
-    private fun pressOnce(met: MutableList<Fragment>, screen: Fragment, button: Int, act: (View) -> Unit = {}) {
-        val view = screen.requireView()
-        if (screen in met) return
-        act(view)
-        view.findViewById<BodyFooterButtonView>(button).takeIf { it.isButtonEnabled }?.run { clickButton(); met += screen }
-    }
-
     /** The screen that the sign-in's two-factor graph shows in [host], or [host]. */
     private fun twoFactorScreen(host: Fragment) = (host as? TwoFactorNavHostFragment)?.childFragmentManager?.primaryNavigationFragment ?: host
-
-    /**
-     * Saves the profile as the bank holds it, once it is loaded: a user signed in by a code is stored as not verified,
-     * so sign-in shows the profile. Answers whether it was saved.
-     */
-    private fun saveProfile(screen: Fragment) =
-        screen.requireView().findViewById<BodyFooterButtonView>(R.id.submit).run { isButtonEnabled.also { if (it) clickButton() } }
 
     @Test
     fun aNewPasswordAndUsernameAreSetBeforeTheApp() {
@@ -95,7 +79,6 @@ class SignInChallengesFromStartTest {
                     is TwoFactorVerificationFragment -> StandInBank.bank.sentCodes[enrollment]?.let { code ->
                         typeAndSubmit(met, screen, R.id.verify_code_edit_text, code, R.id.verify_button)
                     }
-                    is SignInAggregationUserProfileFragment -> return@signInThrough saveProfile(screen)
                 }
                 false
             }
@@ -107,23 +90,11 @@ class SignInChallengesFromStartTest {
     fun aUserWithoutTwoFactorSetsUpAPhoneAtSignIn() {
         val ivan = standIn("ivan").text("id")!!
         val met = mutableListOf<Fragment>()
-        val step: (Fragment) -> Boolean = step@{ host ->
-            when (val screen = twoFactorScreen(host)) {
-                is TwoFactorIntroFragment -> pressOnce(met, screen, R.id.button_get_started)
-                is TwoFactorPhoneEnrollmentFragment -> pressOnce(met, screen, R.id.next_button) {
-                    it.findViewById<EditText>(R.id.phone_number).run { if (text.isEmpty()) setText("2025550112") }
-                }
-                is TwoFactorPhoneEnrollmentDeliveryFragment -> pressOnce(met, screen, R.id.send_code_button) {
-                    it.findViewById<View>(R.id.text_message_container).performClick()
-                }
-                // the code is read from the text message the bank sent to the new phone
-                is TwoFactorVerificationFragment -> StandInBank.bank.enrollmentsOf(ivan).singleOrNull()
-                    ?.let { StandInBank.bank.sentCodes[it.text("id")] }
-                    ?.let { code -> typeAndSubmit(met, screen, R.id.verify_code_edit_text, code, R.id.verify_button) }
-                is TwoFactorSuccessFragment ->
-                    if (screen !in met) clickText(screen.requireView(), screen.getString(R.string.done)).also { met += screen }
-                is SignInAggregationUserProfileFragment -> return@step saveProfile(screen)
-            }
+        val step: (Fragment) -> Boolean = { host ->
+            val screen = twoFactorScreen(host)
+            // the code is read from the text message the bank sent to the new phone
+            val code = { StandInBank.bank.enrollmentsOf(ivan).singleOrNull()?.let { StandInBank.bank.sentCodes[it.text("id")] } }
+            if (screen !in met && setUpTwoFactorByText(screen, "2025550112", code)) met += screen
             false
         }
         val signIn = startSignIn()
