@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.welnemex.android.common.ui.NavigationDebounce
+import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -14,6 +15,7 @@ import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import java.time.Duration
@@ -96,12 +98,21 @@ class BusinessFromStartTest {
     }
 
     @Test
-    fun `user management lists the organization's users`() {
+    fun `developer options turn on user management, which lists the organization's users`() {
         val main = carol()
-        // the developer option under which settings offer user management, as a tester turns it on
-        main.developerOptionsManager.welnemexBizUserManagement = true
+        // developer options on, as a tester's device has them (this production build's version screen doesn't turn them on)
+        main.developerOptionsManager.developerOptionsEnabled = true
         clickDrawerItem(main, main.getString(R.string.settings))
-        clickText(main.window.decorView, main.getString(R.string.manage_users))
+        tap(main, main.getString(R.string.developer_options))
+        // Robolectric draws no frames, so the drawers' slide is advanced here as each frame's draw would.
+        idleUntil { main.drawer.computeScroll(); main.drawer.isDrawerOpen(main.rightDrawer) }
+        clickText(main.rightDrawer, "Business user management")
+        // the developer options' back arrow closes their drawer; the settings list reads the options when it is opened again
+        main.findViewById<View>(R.id.right_drawer_toolbar).views().first { it.contentDescription == main.getString(R.string.navigate_up) }.performClick()
+        idleUntil { main.drawer.computeScroll(); !main.drawer.isDrawerOpen(main.rightDrawer) }
+        clickDrawerItem(main, main.getString(R.string.dashboard))
+        clickDrawerItem(main, main.getString(R.string.settings))
+        tap(main, main.getString(R.string.manage_users))
         idleUntil { "Carol Cole" in shownTexts(main.window.decorView) }
         assertTrue("Carol Cole" in shownTexts(main.window.decorView))
     }
