@@ -344,28 +344,32 @@ class SignInFlowJobTest {
 
     @Test
     fun recoveryByUsernameMailsALinkThatLeadsToTwoFactor() {
-        val recovery = signInViewModel(startAtRecovery = true)
-        settle()
-        assertEquals(SignInStep.RecoveryLookup, recovery.state().step)
+        /** Recovers [username] by the mailed link and answers the two-factor step that the opened link leads to. */
+        fun recover(username: String): SignInStep {
+            val recovery = signInViewModel(startAtRecovery = true)
+            settle()
+            assertEquals(SignInStep.RecoveryLookup, recovery.state().step)
 
-        recovery.onRecoveryUserLookupTryAnotherWayClicked()
-        recovery.onRecoveryUserLookupUsernameUpdated("alice")
-        recovery.onRecoveryUserLookupEmailUpdated("alice@mail.example")
-        recovery.onRecoveryUserLookupNextClicked()
-        awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkChannelSelection }
-        val maskedEmail = recovery.state().recoveryMagicLinkChannelSelectionState.maskedEmail!!
+            recovery.onRecoveryUserLookupTryAnotherWayClicked()
+            recovery.onRecoveryUserLookupUsernameUpdated(username)
+            recovery.onRecoveryUserLookupEmailUpdated("$username@mail.example")
+            recovery.onRecoveryUserLookupNextClicked()
+            awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkChannelSelection }
+            val maskedEmail = recovery.state().recoveryMagicLinkChannelSelectionState.maskedEmail!!
 
-        recovery.onRecoveryMagicLinkChannelSelectionEmailSelected()
-        awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkSent }
-        assertEquals(maskedEmail, recovery.state().recoveryMagicLinkSentState.maskedValue)
+            val links = bank.server.bank.magicLinks.keys.toSet()
+            recovery.onRecoveryMagicLinkChannelSelectionEmailSelected()
+            awaitIdle { recovery.state().step == SignInStep.RecoveryMagicLinkSent }
+            assertEquals(maskedEmail, recovery.state().recoveryMagicLinkSentState.maskedValue)
 
-        val link = MagicLinkId(bank.server.bank.magicLinks.keys.single())
-        val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
-        awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
-        assertEquals(
-            SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment),
-            opened.state().step,
-        )
+            val link = MagicLinkId((bank.server.bank.magicLinks.keys - links).single())
+            val opened = signInViewModel(startAtRecovery = true, magicLinkId = link)
+            awaitIdle { opened.state().step is SignInStep.TwoFactorFlow }
+            return opened.state().step
+        }
+        // a user without two-factor sets it up; one with an enrolled email chooses it, listed by the recovery's token
+        assertEquals(SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryUserTwoFactorEnrollment), recover("alice"))
+        assertEquals(SignInStep.TwoFactorFlow(TwoFactorEntryStep.RecoveryTwoFactorSelectionScreen), recover("judy"))
     }
 
     @Test
