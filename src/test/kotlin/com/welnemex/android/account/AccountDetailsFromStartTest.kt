@@ -15,8 +15,6 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.waitForTexts
 import java.time.Duration
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -31,9 +29,7 @@ import org.robolectric.annotation.Config
 class AccountDetailsFromStartTest {
 
     companion object {
-        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("documents" to true, "externalAccounts" to true, links = listOf(
-            buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
-        )))
+        @JvmField @ClassRule val standIn = StandInBank.rule(accountsSeed)
     }
 
     private fun accounts(): MainActivity = signInFromStart().get().also {

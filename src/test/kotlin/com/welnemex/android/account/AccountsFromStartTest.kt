@@ -12,8 +12,6 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.waitForTexts
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -26,9 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountsFromStartTest {
 
     companion object {
-        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("documents" to true, "externalAccounts" to true, links = listOf(
-            buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
-        )))
+        @JvmField @ClassRule val standIn = StandInBank.rule(accountsSeed)
     }
 
     private fun accounts(): MainActivity = signInFromStart().get().also {
