@@ -249,9 +249,12 @@ fun openDrawer(main: MainActivity) {
         button != null
     }
     checkNotNull(button) { "the toolbar shows no drawer button" }.performClick()
-    // Robolectric draws no frames, so the drawer's slide is advanced here as each frame's draw would.
-    idleUntil { main.drawer.computeScroll(); main.drawer.isDrawerOpen(main.navigationDrawerView) }
+    slideDrawer(main, main.navigationDrawerView, open = true)
 }
+
+/** Waits until [drawerView] is [open] or closed: Robolectric draws no frames, so its slide is advanced here as each frame's draw would. */
+fun slideDrawer(main: MainActivity, drawerView: View, open: Boolean) =
+    idleUntil { main.drawer.computeScroll(); main.drawer.isDrawerOpen(drawerView) == open }
 
 /** The texts that the open drawer shows, its rows and its footer. */
 fun drawerTexts(main: MainActivity): List<String> = shownTexts(main.navigationDrawerView)

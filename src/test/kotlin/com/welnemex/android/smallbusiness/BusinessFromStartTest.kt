@@ -15,6 +15,7 @@ import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.views
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -104,12 +105,11 @@ class BusinessFromStartTest {
         main.developerOptionsManager.developerOptionsEnabled = true
         clickDrawerItem(main, main.getString(R.string.settings))
         tap(main, main.getString(R.string.developer_options))
-        // Robolectric draws no frames, so the drawers' slide is advanced here as each frame's draw would.
-        idleUntil { main.drawer.computeScroll(); main.drawer.isDrawerOpen(main.rightDrawer) }
+        slideDrawer(main, main.rightDrawer, open = true)
         clickText(main.rightDrawer, "Business user management")
         // the developer options' back arrow closes their drawer; the settings list reads the options when it is opened again
         main.findViewById<View>(R.id.right_drawer_toolbar).views().first { it.contentDescription == main.getString(R.string.navigate_up) }.performClick()
-        idleUntil { main.drawer.computeScroll(); !main.drawer.isDrawerOpen(main.rightDrawer) }
+        slideDrawer(main, main.rightDrawer, open = false)
         clickDrawerItem(main, main.getString(R.string.dashboard))
         clickDrawerItem(main, main.getString(R.string.settings))
         tap(main, main.getString(R.string.manage_users))
