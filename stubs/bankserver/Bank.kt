@@ -188,7 +188,7 @@ class Bank(seed: JsonObject) {
     val recoveries = HashMap<String, String>()
     val magicLinks = HashMap<String, String>()
 
-    /** Finds the user by username or email; the token it returns carries the rest of the recovery. */
+    /** Finds the user by username and email, or by email, phone or username with one of the user's account numbers; the token it returns carries the rest of the recovery. */
     @Synchronized
     fun startRecovery(body: JsonObject): String {
         val identifier = body.text("identifier")
@@ -197,7 +197,8 @@ class Bank(seed: JsonObject) {
                 u.text("username") == body.text("username") && u.text("email").equals(body.text("email"), ignoreCase = true)
             } else {
                 identifier != null && (u.text("email").equals(identifier, ignoreCase = true) ||
-                    u.text("username") == identifier || u.text("phoneNumber")?.filter(Char::isDigit) == identifier.filter(Char::isDigit))
+                    u.text("username") == identifier || u.text("phoneNumber")?.filter(Char::isDigit) == identifier.filter(Char::isDigit)) &&
+                    accounts.values.any { it.text("userId") == u.text("id") && it.text("accountNumber") == body.text("accountNumber") }
             }
         } ?: throw BankError(404, "UserNotFound")
         return UUID.randomUUID().toString().also { recoveries[it] = user.text("id")!! }
@@ -228,10 +229,17 @@ class Bank(seed: JsonObject) {
         return userId
     }
 
-    /** Replaces [userId]'s password; the sessions stay signed in. */
+    /** Replaces [userId]'s password, which one that needed a reset no longer needs; the sessions stay signed in. */
     @Synchronized
     fun changePassword(userId: String, newPassword: String) {
         users[userId] = user(userId).with("password" to JsonPrimitive(newPassword))
+        endStatus(userId, "PasswordNeedsReset")
+    }
+
+    /** Ends [userId]'s [status], one that refuses the user's session, once the user has mended it. */
+    @Synchronized
+    fun endStatus(userId: String, status: String) {
+        if (user(userId).text("status") == status) users[userId] = JsonObject(user(userId) - "status")
     }
 
     /**

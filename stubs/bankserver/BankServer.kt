@@ -8,7 +8,8 @@ package bankserver
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
 // Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "errorCode": r, "message": text} with 400/401/403/404.
 // A request that carries an Authorization token of another user than {u} is refused with 401; one of a user whose
-// "status" is Locked is refused with 403 {reason: Locked}, but for a DELETE (removing the device).
+// "status" is Locked, CredentialsOutOfSync or PasswordNeedsReset is refused with 403 {reason: that status}, but for a
+// DELETE (removing the device).
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
 // Sign-in, session, devices (plain stand-ins apart from the password check)
@@ -30,7 +31,7 @@ package bankserver
 //   PUT    login/username {username} -> the signed-in user's username changed, then as login/password | 400 {violatedRules}
 //   PUT    login/password/validate | recovery/password/validate -> 204
 //   GET    login/password/rules | recovery/password/rules -> {rules: [text]} (violatedRules name the same texts)
-//   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber} | v0/recovery/lookup/username
+//   POST   v0/recovery/lookup {identifier (email, phone or username), accountNumber (one of the user's)} | v0/recovery/lookup/username
 //          {username, email} -> 202 {type: selectMagicLinkDeliveryChannel, channels: [{type: email|sms, maskedValue}]}
 //                                         + header Authorization (the recovery token the next steps carry) | 404
 //   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
@@ -45,10 +46,12 @@ package bankserver
 //   PUT    v0/enrollment/credentials/validate {username, password} -> 204 | 400 {violatedRules: {username, password}}
 //   POST   v0/enrollment {username, password} -> 200 as login (the member now signs in with them) | 400 as validate
 //   GET    [v0/]password/rules -> {rules};  PUT [v0/]password/validate {newPassword} -> 204 | 400 {violatedRules}
-//   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes)
+//   PUT    [v0/]password {newPassword, oldPassword} -> 204 (the signed-in user's password changes; a
+//                                         PasswordNeedsReset user no longer needs to)
 //                                         | 400 {oldPasswordInvalid, violatedRules}
 //   PUT    password/synchronize {password} -> 204 when it is the signed-in user's password (the one the bank's other
-//                                         systems hold) | 400 {reason: IncorrectCredentials}
+//                                         systems hold; a CredentialsOutOfSync user is in sync again)
+//                                         | 400 {reason: IncorrectCredentials}
 //   POST   logout                         -> 204, the token stops working
 //   GET    users/{u}/high-risk-authorization -> 204 when this session's token proved the credentials in the last 10
 //                                         minutes | 202 {challengeType: MUST_VERIFY_USERNAME_PASSWORD}
@@ -501,8 +504,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     bank.user(call.u)
                     val owner = call.token?.let { bank.tokens[it] ?: "" }
                     if (owner != null && owner != call.u) throw BankError(401, "NotSignedIn")
-                    // a locked user's session is refused all but removing its device
-                    if (owner == call.u && call.method != "DELETE" && bank.user(call.u).text("status") == "Locked") throw BankError(403, "Locked")
+                    // a locked user's session, or one whose credentials must be synchronized or reset, is refused all but removing its device
+                    val status = bank.user(call.u).text("status")
+                    if (owner == call.u && call.method != "DELETE" && status in sessionRefusals) throw BankError(403, status!!)
                 }
                 route.handler(bank, call)
             }.let { r -> if (r.etag && r.body != null) withEtag(r, request.headers["if-none-match"]) else r }
@@ -611,6 +615,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
         private const val DIGIT_RULE = "At least one digit"
         private val passwordRules = list(listOf(JsonPrimitive(LENGTH_RULE), JsonPrimitive(DIGIT_RULE)))
 
+        /** The seeded statuses whose user's session is refused with the status as the reason. */
+        private val sessionRefusals = setOf("Locked", "CredentialsOutOfSync", "PasswordNeedsReset")
+
         private fun passwordCheck(call: Call): Reply {
             val password = call.json.text("newPassword") ?: call.json.text("password") ?: ""
             val violated = buildList {
@@ -702,7 +709,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "(?:v0/)?password/validate") { c -> passwordCheck(c) },
             Route("PUT", "password/synchronize") { c ->
                 val user = user(sessionUser(c).text("id")!!)
-                if (user.text("password") == c.json.text("password")) noContent
+                if (user.text("password") == c.json.text("password")) noContent.also { endStatus(user.text("id")!!, "CredentialsOutOfSync") }
                 else Reply(400, obj("reason" to JsonPrimitive("IncorrectCredentials"), "error" to JsonPrimitive("IncorrectCredentials")))
             },
             Route("PUT", "(?:v0/)?password") { c ->

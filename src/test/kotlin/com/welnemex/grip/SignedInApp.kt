@@ -3,6 +3,7 @@ package com.welnemex.grip
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.provider.Settings
@@ -26,6 +27,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -112,8 +114,13 @@ fun startSignIn(): ActivityController<SignInActivity> {
     return Robolectric.buildActivity(SignInActivity::class.java, next).setup()
 }
 
-/** Starts [StartupActivity] with [intent] (the launcher's, or a link's) and returns the intent of the screen it starts. */
+/**
+ * Starts the activity that [intent] (the launcher's, or a link's) resolves to, as a device does, which must be
+ * [StartupActivity], and returns the intent of the screen it starts.
+ */
 fun startFromLauncher(intent: Intent): Intent {
+    val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+    assertEquals("the activity that $intent resolves to", StartupActivity::class.java.name, resolved?.activityInfo?.name)
     val startup = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
     return nextStartedActivity().also { startup.pause().stop() } // covered by the screen it starts
 }
@@ -233,6 +240,12 @@ fun openMain(intent: Intent): ActivityController<MainActivity> {
         work.isEmpty() || (work.none { it.state == WorkInfo.State.RUNNING } && System.currentTimeMillis() - started > 3_000)
     }
     return main
+}
+
+/** Pulls the shown screen of [main] down to refresh it: Robolectric draws no frames, so its listener hears the pull as a frame's would. */
+fun pullToRefresh(main: MainActivity) {
+    val refresh = main.window.decorView.views().filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 /** The screen that MainActivity's navigation shows. */

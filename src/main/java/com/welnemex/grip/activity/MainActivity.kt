@@ -67,7 +67,6 @@ import com.welnemex.grip.navigation.SettingNavigation
 import com.welnemex.grip.navigation.TransferNavigation
 import com.welnemex.grip.navigation.WireNavigation
 import com.welnemex.grip.navigation.ZelleNavigation
-import com.welnemex.grip.navigation.drawer.navigateToPaymentsLanding
 import com.welnemex.grip.navigation.dsl.AppDestinations
 import com.welnemex.grip.navigation.dsl.setAppGraph
 import com.welnemex.grip.util.GooglePlayServicesUtil
@@ -198,7 +197,6 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
             is DeepLink.StartConversation -> viewModel.onStartANewConversation()
             is DeepLink.RemoteDeposits -> viewModel.onNavigateToDeposits()
             is DeepLink.InstitutionLink -> viewModel.onNavigateToInstitutionLink(deepLink.institutionId)
-            is DeepLink.Payments -> navigateToPaymentsLanding()
             else -> AppDestinations.directionFor(deepLink)?.let { navController.safeNavigate(it) }
         }
     }

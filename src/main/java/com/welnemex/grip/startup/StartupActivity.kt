@@ -65,7 +65,7 @@ class StartupActivity : BaseActivity() {
 
         // Logs the thread and process first, so each local-user deletion can be traced to where it
         // ran.
-        viewModel.deleteLocalUser.observe(this) { deepLinkOrError: Either<SignInDeepLink, DeepLink> ->
+        viewModel.deleteLocalUser.observe(this) { deepLinkOrError: Either<SignInDeepLink, DeepLink>? ->
             Logs.logMessage(
                 "DeleteLocalUser called from " + javaClass + " on Thread: " +
                     Thread.currentThread().name + " " + Thread.currentThread().id +

@@ -28,7 +28,7 @@ class StartupViewModel(
     private val startupRoutingUseCase: StartupRoutingUseCase,
     private val dispatchers: DispatcherProvider
 ) : ViewModel() {
-    val deleteLocalUser = SingleLiveEvent<Either<SignInDeepLink, DeepLink>>()
+    val deleteLocalUser = SingleLiveEvent<Either<SignInDeepLink, DeepLink>?>()
 
     fun loadUser(deepLink: DeepLink?, url: String?) {
         viewModelScope.launch {

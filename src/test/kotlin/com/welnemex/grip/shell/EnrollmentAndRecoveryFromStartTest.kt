@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -25,8 +24,10 @@ import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
 import com.welnemex.grip.pressFooter
+import com.welnemex.grip.pullToRefresh
 import com.welnemex.grip.setUpTwoFactorByText
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInScreen
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.startFromLauncher
@@ -38,7 +39,6 @@ import com.welnemex.grip.user.recovery.RecoveryLookupFragment
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkChannelSelectionFragment
 import com.welnemex.grip.user.recovery.RecoveryMagicLinkSentFragment
 import com.welnemex.grip.user.recovery.RecoveryPasswordResetFragment
-import com.welnemex.grip.views
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -89,28 +89,30 @@ class EnrollmentAndRecoveryFromStartTest {
         val alice = bank.users.values.first { it.text("username") == "alice" }
         // the bank locks the account (as after wrong passwords elsewhere): the next sync, pulled down on the dashboard, is refused
         synchronized(bank) { bank.users[alice.text("id")!!] = JsonObject(alice + ("status" to JsonPrimitive("Locked"))) }
-        val refresh = main.window.decorView.views().filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(main)
         var locked: DialogFragment? = null
         idleUntil { (main.supportFragmentManager.findFragmentByTag("accountLockedDialog") as? DialogFragment).also { locked = it }?.dialog?.isShowing == true }
         (checkNotNull(locked) { "no account locked dialog" }.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val recovery = Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup()
         val account = bank.accounts.values.first { it.text("userId") == alice.text("id") }.text("accountNumber")!!
+        // a number that isn't one of alice's accounts first: the bank finds no one
+        var refused = false
         idleUntil {
             val screen = signInScreen(recovery)
             val view = screen?.view
             when (screen) {
                 is RecoveryLookupFragment -> {
-                    view!!.findViewById<EditText>(R.id.identifier).setText("alice@mail.example")
-                    view.findViewById<EditText>(R.id.account_number).setText(account)
+                    if (recovery.get().getString(R.string.recovery_user_not_enrolled) in shownTexts(view!!)) refused = true
+                    view.findViewById<EditText>(R.id.identifier).setText("alice@mail.example")
+                    view.findViewById<EditText>(R.id.account_number).setText(if (refused) account else "00000000")
                     pressFooter(view.findViewById(R.id.next))
                 }
                 is RecoveryMagicLinkChannelSelectionFragment -> view!!.findViewById<View>(R.id.email_layout).performClick()
             }
             screen is RecoveryMagicLinkSentFragment
         }
-        assertTrue(signInScreen(recovery) is RecoveryMagicLinkSentFragment)
+        assertTrue(refused && signInScreen(recovery) is RecoveryMagicLinkSentFragment)
         recovery.pause().stop()
 
         // the link in alice's mail, tapped: the launcher opens it

@@ -3,12 +3,21 @@ package com.welnemex.grip.shell
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.findNavController
+import com.welnemex.android.account.navigation.AccountDestinations
+import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
 import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.dashboard.view.DashboardFragment
+import com.welnemex.android.institution.navigation.InstitutionDestinations
+import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.settings.navigation.SettingsDestinations
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.R
 import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -46,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), a link opens
+ * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), each link opens
  * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
  * (jobs 6, 7), the app review prompt shows (job 9), the drawer's support leads to the institution's contacts and
  * locations (jobs 72, 73), and a tapped push notification opens what it tells of (job 77).
@@ -109,12 +118,23 @@ class ShellFromStartTest {
     }
 
     @Test
-    fun aLinkOpensItsScreenInTheSignedInApp() {
+    fun eachLinkOpensItsScreenInTheSignedInApp() {
         signInFromStart()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/support"))
-        val main = openMain(startFromLauncher(link)).get()
-        idleUntil { currentScreen(main) is SupportFragment }
-        assertTrue(currentScreen(main).toString(), currentScreen(main) is SupportFragment)
+        mapOf(
+            "support" to InstitutionDestinations.Support.id,
+            "payments" to PaymentDestinations.Payments.id,
+            "messages" to MessageDestinations.MessageList.id(isTablet = false),
+            "organize-dashboard" to DashboardDestinations.OrganizeDashboardFlow.id,
+            "settings/profile" to SettingsDestinations.CoreUserProfile.id(isTablet = false),
+            "settings/external-accounts" to AccountDestinations.AccountProcessContainer.id,
+        ).forEach { (path, destination) ->
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/$path"))
+            val main = openMain(startFromLauncher(link))
+            val shown = { main.get().findNavController(R.id.fragment_frame).currentDestination?.hierarchy.orEmpty().map { it.id }.toList() }
+            idleUntil { destination in shown() }
+            assertTrue("$path: ${currentScreen(main.get())}", destination in shown())
+            main.pause().stop()
+        }
     }
 
     @Test

@@ -11,13 +11,20 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.login.question.SignInQuestionsFragment
+import com.welnemex.grip.clickText
 import com.welnemex.grip.openMain
+import com.welnemex.grip.password.SyncCredentialsDialogFragment
+import com.welnemex.grip.pullToRefresh
+import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.waitForTexts
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInScreen
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.eula.SignInUserAgreementFragment
 import com.welnemex.grip.startSignIn
 import com.welnemex.grip.submitCredentials
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +35,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
- * `ShellFromStartTest`), each with a user of its own.
+ * `ShellFromStartTest`), each with a user of its own, and a signed-in user's credentials that the bank's other
+ * systems no longer hold (job 11).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromStartTest {
@@ -44,6 +52,26 @@ class SignInFromStartTest {
         idleUntil { locked in shownTexts(signIn.get().window.decorView) }
         assertTrue(shownTexts(signIn.get().window.decorView).toString(), locked in shownTexts(signIn.get().window.decorView))
         assertTrue(signInScreen(signIn) is SignInCredentialsFragment)
+    }
+
+    @Test
+    fun aWrongPasswordInTheOutOfSyncDialogIsToldSoAndTheRightOneClosesIt() {
+        val main = signInFromStart().get()
+        val bank = StandInBank.bank
+        val alice = bank.users.values.first { it.text("username") == "alice" }.text("id")!!
+        // the bank's other systems hold the password from before: the next sync, pulled down on the dashboard, is refused
+        bank.updateUser(alice, JsonObject(mapOf("status" to JsonPrimitive("CredentialsOutOfSync"))))
+        pullToRefresh(main)
+        val dialog = { main.supportFragmentManager.fragments.filterIsInstance<SyncCredentialsDialogFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }
+        idleUntil { dialog() != null }
+        val view = checkNotNull(dialog()) { "no credentials dialog" }.requireView()
+        view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-0")
+        clickText(view, main.getString(R.string.submit))
+        waitForTexts(main.getString(R.string.sync_credentials_incorrect_password))
+        view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-1")
+        clickText(view, main.getString(R.string.submit))
+        idleUntil { dialog() == null }
+        assertEquals(null, dialog())
     }
 
     @Test

@@ -3,13 +3,22 @@ package com.welnemex.grip.startup
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.signInScreen
+import com.welnemex.grip.signin.eula.SignInUserAgreementFragment
+import com.welnemex.grip.signin.passcode.SignInCreatePasscodeFragment
+import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.startSignIn
+import com.welnemex.grip.submitCredentials
+import com.welnemex.grip.workRunning
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start (jobs 1 and 2): the launcher activity that the manifest names, created with the
  * manifest's application against the stand-in server, sends a device with no signed-in user to
- * sign-in. The sign-in screen it leads to is written as a PNG (the README's start command).
+ * sign-in. The sign-in screen it leads to is written as a PNG (the README's start command). A user
+ * who left sign-in before creating a passcode is dropped, and the launcher leads to sign-in again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +71,29 @@ class StartTest {
         png.parentFile!!.mkdirs()
         png.outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
         println("screenshot: ${png.absolutePath}")
+    }
+
+    @Test
+    fun aUserWhoLeftSignInBeforeThePasscodeIsSentToSignInAgain() {
+        val signIn = startSignIn()
+        val passed = mutableListOf<Fragment>()
+        idleUntil(30_000) {
+            val screen = signInScreen(signIn)
+            if (screen != null && screen !in passed) when (screen) {
+                is SignInCredentialsFragment -> if (!workRunning()) passed += screen.also { submitCredentials(it.requireView(), "alice", "alice-pass-1") }
+                is SignInUserAgreementFragment -> {
+                    screen.requireView().findViewById<View>(R.id.accept_checkbox).takeIf { it.isShown }?.performClick()
+                    screen.requireView().findViewById<View>(R.id.accept_view).performClick()
+                    passed += screen
+                }
+            }
+            screen is SignInCreatePasscodeFragment
+        }
+        signIn.pause().stop() // the user leaves the app at the passcode
+        val users = (RuntimeEnvironment.getApplication() as GripApplication).userManager()
+
+        val next = startFromLauncher(RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage(signIn.get().packageName)!!)
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
+        assertEquals(null, users.activeUser.orNull()?.username?.orNull())
     }
 }

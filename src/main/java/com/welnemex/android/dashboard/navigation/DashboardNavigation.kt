@@ -10,6 +10,7 @@ import com.welnemex.android.dashboard.view.AddCardDialogFragment
 import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
 import com.welnemex.android.dashboard.view.PluginCardActionFragment
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.settings.navigation.SettingsDestinations
 
 /**
  * The dashboard's own screens in the app's graph: the organize flow (with its add card sheet) and
@@ -29,7 +30,7 @@ fun NavGraphBuilder.dashboardNavigation() {
 }
 
 /**
- * The dashboard's actions to those screens and to the message center's (its messages card).
+ * The dashboard's actions to those screens, to the message center's (its messages card) and to the user's profile (its avatar).
  */
 fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toOrganizeDashboard, DashboardDestinations.OrganizeDashboardFlow.id)
@@ -38,4 +39,5 @@ fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toMessageDetails, MessageDestinations.MessageDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toAlertDetails, MessageDestinations.AlertDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toConversationDetails, MessageDestinations.ConversationDetails.id(isTablet))
+    defaultAction(DashboardDestinations.Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.id(isTablet))
 }

@@ -8,7 +8,7 @@ data class MigrationInfo(
     val message: String
         get() = migrationMessage
 
-    /** The store address of the app to move to. */
+    /** The package name of the app to move to (its store listing is the way there). */
     val newPackageName: String
         get() = storeUri
 }

@@ -15,6 +15,7 @@ import com.welnemex.android.account.navigation.AccountDestinations.AccountReward
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSearch
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSettings
 import com.welnemex.android.account.navigation.AccountDestinations.RenameAccount
+import com.welnemex.android.account.navigation.AccountProcessContainerProcessType
 import com.welnemex.android.account.view.AccountBalancesInformationDialogFragment
 import com.welnemex.android.account.view.AccountDetailsFragment
 import com.welnemex.android.account.view.AccountDualPaneFragment
@@ -176,6 +177,8 @@ internal fun accountsDirectionFor(deepLink: DeepLink): NavDslDirection? = when (
     )
     is DeepLink.MemberTransfer -> NavDslDirection(Dashboard.toMemberTransfers, MemberTransfer.Args)
     is DeepLink.Documents -> NavDslDirection(Dashboard.toDocuments, Documents.Args(deepLink.accountId))
+    is DeepLink.AddConnection ->
+        NavDslDirection(Dashboard.toAccountProcessContainer, AccountProcessContainer.Args(AccountProcessContainerProcessType.ADD_CONNECTION))
     else -> null
 }
 

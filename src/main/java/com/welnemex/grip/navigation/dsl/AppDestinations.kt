@@ -32,6 +32,8 @@ import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferA
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
+import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.settings.navigation.SettingsDestinations
 import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
@@ -87,6 +89,10 @@ object AppDestinations {
             toPayments,
             PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentProcess()),
         )
+        is DeepLink.Payments -> NavDslDirection(toPayments, PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentsLanding))
+        is DeepLink.Messages -> NavDslDirection(DashboardDestinations.Dashboard.toMessagesList, MessageDestinations.MessageList.Args)
+        is DeepLink.OrganizeDashboard -> NavDslDirection(DashboardDestinations.Dashboard.toOrganizeDashboard, DashboardDestinations.OrganizeDashboardFlow.Args)
+        is DeepLink.UserProfile -> NavDslDirection(DashboardDestinations.Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.Args)
         is DeepLink.TravelNotices -> NavDslDirection(DashboardDestinations.Dashboard.toTravelNotices, TravelNoticesDestinations.TravelNotices.Args)
         is DeepLink.Support -> NavDslDirection(DashboardDestinations.Dashboard.toSupport, InstitutionDestinations.Support.Args)
         else -> accountsDirectionFor(deepLink)
