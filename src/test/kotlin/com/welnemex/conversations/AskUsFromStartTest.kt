@@ -41,7 +41,7 @@ class AskUsFromStartTest {
         scrollTo(menu, "Ask us about this account")
         clickText(menu, "Ask us about this account")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.start_a_conversation))
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
 
         val screen = currentScreen(main)!!.requireView()

@@ -147,6 +147,7 @@ fun signInThrough(
     username: String,
     password: String,
     passed: MutableList<Fragment> = mutableListOf(),
+    passcodeDigits: String = SIGN_IN_PASSCODE + SIGN_IN_PASSCODE,
     onStep: (Fragment) -> Boolean = { false },
 ): Intent {
     val application = shadowOf(RuntimeEnvironment.getApplication())
@@ -168,7 +169,10 @@ fun signInThrough(
                     view.findViewById<View>(R.id.accept_checkbox).takeIf { it.isShown }?.performClick()
                     view.findViewById<View>(R.id.accept_view).performClick()
                 }
-                is SignInCreatePasscodeFragment -> true.also { (SIGN_IN_PASSCODE + SIGN_IN_PASSCODE).forEach { enterDigit(view, it) } }
+                // once the pad shows, each digit once the screen shows the one before (and an error, after a passcode that doesn't match)
+                is SignInCreatePasscodeFragment -> reachable(view.findViewById(R.id.passcode_numberpad)).also { shows ->
+                    if (shows) passcodeDigits.forEach { enterDigit(view, it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+                }
                 else -> onStep(shown)
             }
             if (acted) passed += shown
@@ -182,7 +186,17 @@ fun signInThrough(
 /** Presses [digit] on the passcode keypad under [view]. */
 fun enterDigit(view: View, digit: Char) {
     val pad = view.findViewById<NumberPad>(R.id.passcode_numberpad)
-    pad.mNumberPadNumbers[if (digit == '0') 9 else digit - '1'].performClick()
+    tap(pad.mNumberPadNumbers[if (digit == '0') 9 else digit - '1'])
+}
+
+/** Whether a person can reach [view]: it and each view around it are shown and of a size above zero. */
+fun reachable(view: View): Boolean =
+    view.isShown && generateSequence(view) { it.parent as? View }.all { it.width > 0 && it.height > 0 }
+
+/** Taps [view] as a person does, which takes a view that shows (see [reachable]). */
+fun tap(view: View) {
+    assertTrue("$view can't be reached", reachable(view))
+    view.performClick()
 }
 
 /** Whether the app's background work (its sync) is running. */
@@ -218,7 +232,7 @@ fun setUpTwoFactorByText(screen: Fragment, phone: String, code: () -> String?): 
 /** Presses the button of a screen's footer [footer] once it is shown and enabled; answers whether it did. */
 fun pressFooter(footer: View): Boolean {
     val button = footer.views().first { it is Button }
-    return (button.isEnabled && button.isShown).also { if (it) button.performClick() }
+    return (button.isEnabled && reachable(button)).also { if (it) button.performClick() }
 }
 
 /** Builds the MainActivity that [intent] starts and returns it once it is up and the sync that sign-in started ran. */
@@ -309,7 +323,7 @@ fun typeInto(label: String, value: String) {
 private fun fields(view: View, value: String): List<Pair<String, () -> Unit>> = when {
     !view.isShown -> emptyList()
     view is RootForTest -> composeFields(view.semanticsOwner.unmergedRootSemanticsNode, value)
-    view is EditText -> listOf(label(view) to { view.setText(value) })
+    view is EditText -> if (reachable(view)) listOf(label(view) to { view.setText(value) }) else emptyList()
     view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it), value) }
     else -> emptyList()
 }
@@ -342,7 +356,7 @@ fun View.views(): Sequence<View> = sequence {
 private fun textTargets(view: View): List<Pair<String, () -> Unit>> = when {
     !view.isShown -> emptyList()
     view is RootForTest -> semanticsTargets(view.semanticsOwner.unmergedRootSemanticsNode)
-    view is TextView -> listOf(view.text.toString() to { generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick(); Unit })
+    view is TextView -> if (!reachable(view)) emptyList() else listOf(view.text.toString() to { generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick(); Unit })
     view is ViewGroup -> (0 until view.childCount).flatMap { textTargets(view.getChildAt(it)) }
     else -> emptyList()
 }

@@ -1017,6 +1017,7 @@ class SignInViewModel(
                 it.copy(
                     passwordManagementState = PasswordManagementViewState.Editing(
                         userNameLabel = R.string.password_username_label.asStringProvider(username),
+                        oldPassword = modelState.credentialsState.password,
                         passwordRules = (result as? GetPasswordRulesResult.Success)?.passwordRules.orEmpty(),
                         showingGenericError = result !is GetPasswordRulesResult.Success,
                     )

@@ -46,6 +46,9 @@ class AccountsFromStartTest {
         idleUntil { "Everyday Checking" !in shownTexts() }
         waitForTexts("Rainy Day Savings")
         assertFalse(shownTexts().toString(), "Everyday Checking" in shownTexts())
+        // a search that matches no account says so
+        typeInto(main.getString(R.string.search), "Holiday")
+        waitForTexts(main.getString(R.string.no_matching_accounts))
     }
 
     @Test

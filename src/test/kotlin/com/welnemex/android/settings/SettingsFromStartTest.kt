@@ -2,6 +2,7 @@ package com.welnemex.android.settings
 
 import android.provider.Settings
 import android.widget.EditText
+import bankserver.BankServer
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.idleUntil
@@ -25,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsFromStartTest {
 
-    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
+    companion object {
+        @JvmField @ClassRule val standIn =
+            StandInBank.rule(BankServer.defaultSeed().replace("\"runningBalance\": \"None\"", "\"runningBalance\": \"Posted\""))
+    }
 
     @Before
     fun start() = freshStart()
@@ -85,10 +89,16 @@ class SettingsFromStartTest {
     }
 
     @Test
-    fun theInstitutionRowShowsItsAccounts() {
+    fun theInstitutionRowShowsItsAccountsAndTheRunningBalanceSwitch() {
         val main = openSettings()
         tap(main, "Sample Bank")
         awaitText(main, "Everyday Checking")
+        // the running balance row, its title tapped, turns it on; the preference reaches the bank (job 79)
+        awaitText(main, main.getString(R.string.show_in_app))
+        tap(main, main.getString(R.string.running_balance))
+        fun enabled() = standIn("alice", "alice-pass-1", "users/{u}/preferences/mobile")?.get("runningBalanceEnabled")?.jsonPrimitive?.content
+        idleUntil { enabled() == "true" }
+        assertEquals("true", enabled())
     }
 
     @Test

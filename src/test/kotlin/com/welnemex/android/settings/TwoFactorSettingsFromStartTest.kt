@@ -4,11 +4,14 @@ import bankserver.BankServer
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -56,6 +59,11 @@ class TwoFactorSettingsFromStartTest {
         tap(main, main.getString(R.string.enabled_for, "").trim()) // the row, under a header of its name
         authorize(main, "alice-pass-1")
         awaitText(main, "alice.work@mail.example")
+        // below the verified methods, a way to add each method the bank offers (email, text or voice, a security key), and no other
+        val texts = shownTexts(page(main))
+        assertTrue(texts.toString(), texts.indexOf(main.getString(R.string.add_a_method)) > texts.indexOfFirst { "alice.work@mail.example" in it })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Setup email", "Setup voice text", "Setup fido")))
+        assertFalse(texts.toString(), texts.any { it in listOf("Setup authy", "Setup authenticator", "Setup symantec") })
         clickText(page(main), main.getString(R.string.make_default))
         fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content
         idleUntil { default() == second }

@@ -1,5 +1,8 @@
 package com.welnemex.android.transaction
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -9,6 +12,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -33,8 +37,13 @@ class TransactionsFromStartTest {
 
     @Test
     fun accountDetailsListTheAccountsTransactions() {
-        checkingTransactions()
+        val main = checkingTransactions()
         assertFalse(shownTexts().contains("Coffee House"))
+        // each row's name and amount stand apart
+        val name = main.window.decorView.views().filterIsInstance<TextView>().first { it.id == R.id.display_name && it.text == "Corner Grocery" }
+        val amount = (name.parent as View).findViewById<TextView>(R.id.amount)
+        fun View.bounds() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        assertFalse("${name.bounds()} ${amount.bounds()}", Rect.intersects(name.bounds(), amount.bounds()))
     }
 
     @Test
@@ -45,5 +54,8 @@ class TransactionsFromStartTest {
         idleUntil { "Payroll Deposit" !in shownTexts() }
         waitForTexts("Corner Grocery")
         assertFalse(shownTexts().toString(), "Payroll Deposit" in shownTexts())
+        // a search that matches no transaction says so
+        typeInto(main.getString(R.string.search), "Holiday")
+        waitForTexts(main.getString(R.string.no_matching_transactions))
     }
 }

@@ -1,23 +1,24 @@
 package com.welnemex.grip.shell
 
-import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.BankServer
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickText
 import com.welnemex.grip.openMain
+import com.welnemex.grip.pressFooter
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.signin.payment.SignInBillPayCredentialsFragment
 import com.welnemex.grip.signin.payment.SignInBillPayQueryFragment
 import com.welnemex.grip.startSignIn
+import com.welnemex.grip.typeInto
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: at an institution whose bill pay has credentials of its own, sign-in asks for them. */
+/** Job 20: at an institution whose bill pay has credentials of its own, sign-in asks for them, in fields and buttons that show. */
 @RunWith(RobolectricTestRunner::class)
 class BillPayFromStartTest {
 
@@ -34,11 +35,11 @@ class BillPayFromStartTest {
             signInThrough(startSignIn(), "alice", "alice-pass-1", passed) { screen ->
                 val view = screen.requireView()
                 when (screen) {
-                    is SignInBillPayQueryFragment -> view.findViewById<View>(R.id.yes_button).performClick()
+                    is SignInBillPayQueryFragment -> true.also { clickText(view, screen.getString(R.string.yes)) }
                     is SignInBillPayCredentialsFragment -> {
-                        view.findViewById<EditText>(R.id.username).setText("alice-bills")
-                        view.findViewById<EditText>(R.id.password).setText("bills-pass-1")
-                        view.findViewById<View>(R.id.submit_button).findViewById<View>(R.id.action_button).performClick()
+                        typeInto(screen.getString(R.string.username_input_field_hint_comenity), "alice-bills")
+                        typeInto(screen.getString(R.string.password), "bills-pass-1")
+                        pressFooter(view.findViewById(R.id.submit_button))
                     }
                     else -> false
                 }

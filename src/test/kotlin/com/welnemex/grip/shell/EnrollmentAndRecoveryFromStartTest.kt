@@ -25,6 +25,7 @@ import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
 import com.welnemex.grip.pressFooter
+import com.welnemex.grip.reachable
 import com.welnemex.grip.setUpTwoFactorByText
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInScreen
@@ -126,7 +127,7 @@ class EnrollmentAndRecoveryFromStartTest {
     private fun recoveryStep(screen: Fragment): Boolean = when (screen) {
         is RecoveryPasswordResetFragment -> {
             val password = screen.requireView().findViewById<EditText>(R.id.new_password_edit_text)
-            if (password.text.isEmpty()) password.setText("alice-new-7")
+            if (password.text.isEmpty() && reachable(password)) password.setText("alice-new-7")
             pressFooter(screen.requireView().findViewById(R.id.update))
         }
         else -> enrollmentStep(screen)
@@ -137,10 +138,10 @@ class EnrollmentAndRecoveryFromStartTest {
      * screen opens is closed, and the number typed.
      */
     private fun signInPast(signIn: ActivityController<SignInActivity>, passed: MutableList<Fragment>, onStep: (Fragment) -> Boolean): Intent {
-        var next = signInThrough(signIn, "", "", passed, onStep)
+        var next = signInThrough(signIn, "", "", passed, onStep = onStep)
         while (next.component == null && twoFactorScreens.none { it is TwoFactorPhoneEnrollmentFragment }) {
             signIn.restart().resume()
-            next = signInThrough(signIn, "", "", passed, onStep)
+            next = signInThrough(signIn, "", "", passed, onStep = onStep)
         }
         return next
     }
@@ -165,7 +166,8 @@ class EnrollmentAndRecoveryFromStartTest {
             }
             is EnrollmentCredentialsFragment -> {
                 val username = view.findViewById<EditText>(R.id.username)
-                if (username.text.isEmpty()) {
+                // typed once the form shows, as a person types
+                if (username.text.isEmpty() && reachable(username)) {
                     username.setText("frank.fox")
                     view.findViewById<EditText>(R.id.password).setText("frank-pass-6")
                 }
