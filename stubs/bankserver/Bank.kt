@@ -256,8 +256,7 @@ class Bank(seed: JsonObject) {
 
     /**
      * Signs in at this institution's separate bill pay (POST users/{u}/accounts naming this institution): the login
-     * fields must be the user's own bill pay username and password (seeded "billPayLogin"), else 400. Linking the
-     * accounts of another institution isn't served (404).
+     * fields must be the user's own bill pay username and password (seeded "billPayLogin"), else 400.
      */
     @Synchronized
     fun signInAtBillPay(userId: String, body: JsonObject): Task {
@@ -268,6 +267,49 @@ class Bank(seed: JsonObject) {
             throw BankError(400, "IncorrectCredentials")
         }
         return newTask(userId, "BillPaySignIn", ended = true)
+    }
+
+    /**
+     * Links the user's accounts at another institution (POST users/{u}/accounts naming a linkable institution): the
+     * login fields must be that institution's seeded "login", else 400. Its seeded "accounts" become the user's, and
+     * the task ends with AccountsCreated {accounts: [{id, name, numbers, institution}]}.
+     */
+    @Synchronized
+    fun linkInstitution(userId: String, body: JsonObject): Task {
+        user(userId)
+        val linked = linkableInstitutions.firstOrNull { it.text("id") == body.text("institutionId") } ?: throw BankError(404, "InstitutionNotFound")
+        val login = linked["login"] as? JsonObject
+        val fields = body["loginFields"] as? JsonObject
+        if (login == null || login.text("username") != fields?.text("username") || login.text("password") != fields?.text("password")) {
+            throw BankError(400, "IncorrectCredentials")
+        }
+        val created = linked.list("accounts").map { template ->
+            template.with("id" to JsonPrimitive(UUID.randomUUID().toString()), "userId" to JsonPrimitive(userId),
+                "institutionId" to linked.getValue("id"), "fetchedDate" to JsonPrimitive(Instant.now().toString()))
+        }
+        created.forEach { accounts[it.text("id")!!] = it }
+        return newTask(userId, "AccountsCreation", event("AccountsCreated", "accounts" to JsonArray(created.map {
+            buildJsonObject {
+                listOf("id", "name", "numbers").forEach { key -> put(key, it.getValue(key)) }
+                put("institution", institutionOf(it))
+            }
+        })), ended = true)
+    }
+
+    /** The institution an account belongs to, {id, name}: the one it was linked from, else this bank. */
+    fun institutionOf(account: JsonObject): JsonObject {
+        val linked = linkableInstitutions.firstOrNull { it.text("id") == account.text("institutionId") } ?: institution
+        return JsonObject(mapOf("id" to linked.getValue("id"), "name" to (linked["name"] ?: JsonNull)))
+    }
+
+    /** Removes an institution the user added, with its accounts and their transactions; this bank itself can't be removed. */
+    @Synchronized
+    fun removeInstitution(userId: String, removedId: String) {
+        if (removedId == institutionId) throw BankError(400, "PrimaryInstitutionCannotBeRemoved")
+        val removed = accountsOf(userId).filter { it.text("institutionId") == removedId }.map { it.text("id") }
+        if (removed.isEmpty()) throw BankError(404, "InstitutionNotFound")
+        accounts.keys.removeAll(removed.toSet())
+        transactions.removeIf { it.text("accountId") in removed }
     }
 
     /** "j***@example.com": the first letter and the domain of an email. */
@@ -409,7 +451,7 @@ class Bank(seed: JsonObject) {
 
     /**
      * Sets the transaction's note and tags, keeps the images named in imagesToKeep and adds the uploaded ones
-     * (local id to bytes). The edit is a task that ends with TransactionChanged; each upload gets a task that ends
+     * (local id to bytes). The edit is a task that ends with TransactionEnriched; each upload gets a task that ends
      * with ReceiptImageUploaded {localImageId, userImageId}.
      */
     @Synchronized
@@ -434,7 +476,9 @@ class Bank(seed: JsonObject) {
             } ?: current["tags"] ?: JsonArray(emptyList())),
             "userImageIds" to JsonArray(imageIds + uploaded.values.map { JsonPrimitive(it.first) }),
         )
-        val task = newTask(userId, "TransactionChange", event("TransactionChanged", "transaction" to transactions[index]), ended = true)
+        // The app reads the edited transaction as an enrichment, its date as its day ("yyyy-MM-dd").
+        val enrichment = transactions[index].with("date" to JsonPrimitive(transactions[index].text("date")!!.take(10)))
+        val task = newTask(userId, "TransactionChange", event("TransactionEnriched", "transactionEnrichment" to enrichment), ended = true)
         return buildJsonObject {
             put("taskId", JsonPrimitive(task.id))
             put("uploadedReceiptImages", JsonObject(uploaded.mapValues { JsonPrimitive(it.value.second) }))

@@ -79,7 +79,8 @@ package bankserver
 //                                         messages {...}, smallBusinessSettings, regDSettings, eula {id, text, date},
 //                                         staticLinks [{title, url}], ...); a business user's (users/{u}/...) also has the
 //                                         abilities and smallBusinessSettings of the seeded "business" block
-//   DELETE users/{u}/institutions/{i}   -> 400 for the bank's own institution (the only one held) | 404
+//   DELETE users/{u}/institutions/{i}   -> 204 (an institution the user linked goes with its accounts) | 400 for the bank's
+//                                         own institution | 404
 //   GET    institutions/{i}/locations?latitude&longitude&radius -> {branches: [location], atms: [location]} within radius miles
 //   GET    institutions/{i}/app           -> {minimumVersions: {android}, migration: {message, androidApp, blockLevel} | null}
 //                                         (the institution's seeded "app", else minimum version 1 and no migration)
@@ -102,7 +103,7 @@ package bankserver
 //                                         total}
 //   PUT    users/{u}/accounts/{a}/transactions/{t} (multipart: field changeTransaction = {note, tags: [{name}], imagesToKeep},
 //                                         image files keyed by their local id) -> {taskId, uploadedReceiptImages:
-//                                         {localId: taskId}}; the task ends with TransactionChanged {transaction}
+//                                         {localId: taskId}}; the task ends with TransactionEnriched {transactionEnrichment}
 //   GET    users/{u}/accounts/{a}/transactions/{t}/images/{i} -> the image uploaded
 // Transfers and tasks
 //   GET    users/{u}/transfers            -> {transfers: [{id, fromTransferAccountId, toTransferAccountId, amount,
@@ -145,7 +146,9 @@ package bankserver
 //   POST   users/{u}/bill-pay/fetch      -> {} (404 UserNotFound for a user not enrolled in bill pay)
 //   POST   users/{u}/accounts {institutionId: this institution, loginFields: {username, password}} -> {taskId} (a task
 //                                         that has ended: signed in at bill pay) | 400 {reason: IncorrectCredentials}
-//                                         unless they are the user's seeded "billPayLogin"
+//                                         unless they are the user's seeded "billPayLogin"; naming a linkable institution
+//                                         with its seeded "login" -> {taskId} (AccountsCreated: its seeded "accounts" are
+//                                         the user's from then on) | 400 {reason: IncorrectCredentials}
 //   GET    users/{u}/payments/configuration -> {dateModel: ProcessingDate | DueDate, fundModel: GoodFunds | Risk,
 //                                         addRecurringPayments, manageRecurringPayments} (the institution's bill pay rules)
 //   GET    users/{u}/payees               -> {payees: [{id, name, nickname, status, visibility, defaultPayFromAccount,
@@ -830,7 +833,11 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/phones") { c -> ok(user(c.u)["phones"] ?: list(emptyList())) },
             Route("PUT", "users/{u}/phones") { c ->
                 val phones = Json.parseToJsonElement(c.text) as? JsonArray ?: throw BankError(400, "InvalidPhones")
-                updateUser(c.u, obj("phones" to phones))
+                // A phone sent without its primary flag keeps the one that its type had.
+                val primaryTypes = user(c.u).list("phones").filter { it.bool("primary") == true }.map { it.text("type") }
+                updateUser(c.u, obj("phones" to list(phones.map { it.jsonObject }.map {
+                    if ("primary" in it) it else it.with("primary" to JsonPrimitive(it.text("type") in primaryTypes))
+                })))
                 noContent
             },
             Route("GET", "users/{u}/encrypted-id") { c ->
@@ -850,11 +857,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "institutions/{i}") { c -> ok(JsonObject(institutionFor(c) - "business"), etag = true) },
             Route("GET", "users/{u}/institutions/{i}") { c -> ok(institutionFor(c, user(c.u)), etag = true) },
-            // Only institutions a user added can be removed; this bank holds none but its own.
-            Route("DELETE", "users/{u}/institutions/{i}") { c ->
-                institutionFor(c)
-                throw BankError(400, "PrimaryInstitutionCannotBeRemoved")
-            },
+            // Only institutions a user added can be removed.
+            Route("DELETE", "users/{u}/institutions/{i}") { c -> removeInstitution(c.u, c.params.getValue("i")); noContent },
             Route("GET", "institutions/{i}/locations") { c ->
                 institutionFor(c)
                 ok(locationsNear(c.query.getValue("latitude").toDouble(), c.query.getValue("longitude").toDouble(), c.query.getValue("radius").toDouble()))
@@ -971,7 +975,9 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("GET", "users/{u}/member-transfers/accounts") { c -> ok(obj("accounts" to list(memberTransferAccountsOf(c.u)))) },
             Route("POST", "users/{u}/member-transfers") { c -> created(memberTransfer(c.u, c.json)) },
-            Route("POST", "users/{u}/accounts") { c -> taskReply(signInAtBillPay(c.u, c.json)) },
+            Route("POST", "users/{u}/accounts") { c ->
+                taskReply(if (c.json.text("institutionId") == institutionId) signInAtBillPay(c.u, c.json) else linkInstitution(c.u, c.json))
+            },
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
@@ -1371,10 +1377,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
         /** The account as the app reads it: the institution in full, without the owner's id. */
         private fun Bank.publicAccount(account: JsonObject) =
-            JsonObject(account - "userId" - "accountNumber" - "zelle" - "autopay" + ("institution" to obj(
-                "id" to JsonPrimitive(institutionId),
-                "name" to (institution["name"] ?: JsonNull),
-            )))
+            JsonObject(account - "userId" - "accountNumber" - "zelle" - "autopay" - "institutionId" + ("institution" to institutionOf(account)))
 
         /** The seed file beside this source, unless the system property bankserver.seed names another. */
         fun defaultSeed(): String {

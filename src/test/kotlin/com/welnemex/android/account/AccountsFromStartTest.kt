@@ -1,6 +1,11 @@
 package com.welnemex.android.account
 
+import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
+import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
+import com.welnemex.android.institution.view.AddInstitutionSearchFragment
+import com.welnemex.android.settings.tap
+import com.welnemex.android.settings.view.InstitutionSettingsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -10,6 +15,7 @@ import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.waitForTexts
 import org.junit.Assert.assertEquals
@@ -19,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account jobs (25, 27, 28, 31) reached from the start: signed in, through the drawer and the screens that follow. */
+/** The account jobs (25, 27, 28, 31, 69) reached from the start: signed in, through the drawer and the screens that follow. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsFromStartTest {
 
@@ -58,13 +64,47 @@ class AccountsFromStartTest {
         assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), order)
     }
 
+    /**
+     * Jobs 31 and 69: another institution's accounts, linked with its sign-in (a wrong password refused), show among
+     * the accounts; removing that institution in the settings takes them away, at the bank too.
+     */
     @Test
-    fun openAnAccountSearchesInstitutionsToConnect() {
+    fun anotherInstitutionConnectedByItsSignInAddsItsAccountsUntilItIsRemoved() {
         val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.open_account))
+        // the drawer's row, once the drawer has slid shut again
+        fun drawerTo(text: String) = clickDrawerItem(main, text).also { slideDrawer(main, main.navigationDrawerView, open = false) }
+        drawerTo(main.getString(R.string.open_account))
         clickWhenShown(main.getString(R.string.connect_an_account))
         typeInto(main.getString(R.string.institution_search_hint), "Harbor")
         waitForTexts("Harbor Savings Bank")
         assertFalse("River City Credit Union" in shownTexts())
+        clickWhenShown("Harbor Savings Bank")
+        typeInto(main.getString(R.string.username_input_field_hint_comenity), "alice-harbor")
+        typeInto(main.getString(R.string.password), "wrong-pass")
+        clickWhenShown(main.getString(R.string.submit))
+        waitForTexts(main.getString(R.string.oops_something_went_wrong_on_our_end_please_try_again))
+        clickWhenShown(main.getString(R.string.ok))
+        typeInto(main.getString(R.string.password), "harbor-pass-1")
+        clickWhenShown(main.getString(R.string.submit))
+        idleUntil { currentScreen(main) !is AddInstitutionCredentialsFragment }
+        // back from the institution search that the linking returns to and the add account page, as their up arrows lead
+        repeat(2) {
+            main.onBackPressedDispatcher.onBackPressed()
+            idleUntil(3_000) { currentScreen(main).let { it != null && it !is AddInstitutionSearchFragment && it.isResumed } }
+        }
+        drawerTo("Accounts")
+        waitForTexts("Everyday Checking", "Harbor Checking")
+
+        drawerTo(main.getString(R.string.settings))
+        tap(main, "Harbor Savings Bank") // the settings list's row of the institution, scrolled to
+        idleUntil { main.toolbar.menu.findItem(R.id.remove_institution)?.isVisible == true }
+        main.toolbar.menu.performIdentifierAction(R.id.remove_institution, 0)
+        clickWhenShown(main.getString(R.string.remove))
+        idleUntil { StandInBank.bank.accounts.values.none { it.text("name") == "Harbor Checking" } }
+        idleUntil { currentScreen(main) !is InstitutionSettingsFragment } // back in the settings list
+        drawerTo("Accounts")
+        waitForTexts("Everyday Checking")
+        assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
+        assertFalse(StandInBank.bank.accounts.values.any { it.text("name") == "Harbor Checking" })
     }
 }

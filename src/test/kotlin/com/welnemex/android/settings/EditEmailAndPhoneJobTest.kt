@@ -102,6 +102,7 @@ class EditEmailAndPhoneJobTest {
         assertEquals(false, viewModel.phoneNumbersSaved.value)
         val phones = bank.serverGet("users/${bank.alice}/phones")
         assertTrue(phones, phones.contains("(555) 555-0123") && phones.contains("Work"))
+        assertTrue(phones, phones.contains(""""number":"(555) 555-0123","primary":true""")) // still the primary one
         assertEquals("(555) 555-0123", runBlocking { userSource.getUser() }?.phoneNumber)
     }
 }

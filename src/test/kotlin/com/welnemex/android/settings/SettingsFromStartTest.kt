@@ -51,12 +51,19 @@ class SettingsFromStartTest {
     }
 
     @Test
-    fun devicesShowsTheDeviceThatSignedIn() {
+    fun devicesShowsTheDeviceThatSignedInAndRemovesAnother() {
+        val tablet = """{"deviceId":"tablet-7","deviceInfo":{"brand":"Acme","model":"Tab 7","os":"Android"}}"""
+        standIn("alice", "alice-pass-1", "users/{u}/devices", "POST", tablet)
+        fun registered() = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray.map { it.jsonObject }
         val main = openSettings()
         tap(main, main.getString(R.string.security_settings))
         tap(main, main.getString(R.string.devices_row_text))
-        val registered = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray
-        awaitText(main, registered.single().jsonObject["deviceInfo"]!!.jsonObject["model"]!!.jsonPrimitive.content) // in its title
+        val signedIn = registered().first { it["deviceId"]!!.jsonPrimitive.content != "tablet-7" }
+        awaitText(main, signedIn["deviceInfo"]!!.jsonObject["model"]!!.jsonPrimitive.content) // in its title
+        awaitText(main, "Tab 7")
+        tap(main, main.getString(R.string.remove).uppercase()) // the first row's: the tablet registered first
+        idleUntil { registered().none { it["deviceId"]!!.jsonPrimitive.content == "tablet-7" } }
+        assertEquals(listOf(signedIn["deviceId"]), registered().map { it["deviceId"] })
     }
 
     @Test

@@ -1,27 +1,52 @@
 package com.welnemex.android.transaction
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.ListView
+import bankserver.text
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 34 from the start: a note added to a transaction shows on its details. */
+/**
+ * Job 34 from the start: a note, then tags, then an image added to a transaction show on its details once each
+ * dialog has closed, and each later edit keeps the earlier ones at the bank.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the transactions below the account's header on the screen
 class TransactionNotesFromStartTest {
 
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
+    /** Waits until the dialogs over the details have closed, then until the details show [texts]. */
+    private fun detailsShow(vararg texts: String) {
+        idleUntil { windows().size == 1 }
+        waitForTexts(*texts)
+    }
+
     @Test
-    fun aNoteAddedToATransactionShowsOnItsDetails() {
+    fun aNoteTagsAndAnImageAddedToATransactionShowOnItsDetailsAndStayAtTheBank() {
         val main = signInFromStart().get()
         clickDrawerItem(main, "Accounts")
         clickWhenShown("Everyday Checking")
@@ -30,6 +55,33 @@ class TransactionNotesFromStartTest {
         clickWhenShown(main.getString(R.string.add_notes))
         typeInto(main.getString(R.string.notes), "Food for the week")
         clickWhenShown(main.getString(R.string.save))
-        waitForTexts("Food for the week")
+        detailsShow("Food for the week")
+
+        clickWhenShown(main.getString(R.string.add_tags))
+        clickWhenShown(main.getString(R.string.add_a_tag))
+        typeInto(main.getString(R.string.new_tag), "Groceries")
+        clickWhenShown(main.getString(R.string.ok))
+        clickWhenShown(main.getString(R.string.save))
+        detailsShow("Food for the week", "Groceries")
+
+        // an image picked from the device's pictures
+        clickWhenShown(main.getString(R.string.add_images))
+        idleUntil { windows().last().views().any { it is ListView && it.childCount > 1 } }
+        windows().last().views().filterIsInstance<ListView>().first().let { it.performItemClick(it.getChildAt(1), 1, 1) }
+        val picture = Uri.parse("content://media/picked/receipt.png")
+        shadowOf(main.contentResolver).registerInputStream(picture, ByteArrayInputStream(receipt()))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        detailsShow(main.getString(R.string.images), "Food for the week", "Groceries")
+
+        val atTheBank = StandInBank.bank.transactions.first { it.text("id") == "t-0001" }
+        assertEquals("Food for the week", atTheBank.text("notes"))
+        assertEquals(JsonArray(listOf(JsonPrimitive("Groceries"))), atTheBank["tags"])
+        assertEquals(1, (atTheBank["userImageIds"] as JsonArray).size)
     }
+
+    /** A picture of a receipt, as the device's pictures hand it over. */
+    private fun receipt(): ByteArray = ByteArrayOutputStream().also {
+        ImageIO.write(BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", it)
+    }.toByteArray()
 }

@@ -12,7 +12,6 @@ import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.institution.model.PrimaryInstitution
 import com.welnemex.android.institution.persistence.InstitutionDao
 import com.welnemex.android.institutionlink.persistence.InstitutionLinkLocalDataSource
-import kotlinx.coroutines.flow.filterNotNull
 
 class SqliteInstitutionDao(
   private val databaseManager: AndroidDatabaseManager,
@@ -39,7 +38,7 @@ class SqliteInstitutionDao(
   override fun observeInstitution(
     id: InstitutionId,
   ) =
-    institutionTable.flowingRead { readInstitution(id) }.filterNotNull()
+    institutionTable.flowingRead { readInstitution(id) }
 
   override fun readInstitution(id: InstitutionId): Institution? {
     var institution: Institution? = null

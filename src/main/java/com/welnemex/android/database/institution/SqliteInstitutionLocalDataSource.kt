@@ -29,7 +29,7 @@ class SqliteInstitutionLocalDataSource(
     override fun observeInstitutions(): Flow<List<Institution>> =
         institutionDao.observeInstitutions().asFlow()
 
-    override fun observeInstitution(id: InstitutionId): Flow<Institution> =
+    override fun observeInstitution(id: InstitutionId): Flow<Institution?> =
         institutionDao.observeInstitution(id)
 
     override suspend fun getInstitution(id: InstitutionId): Institution? =

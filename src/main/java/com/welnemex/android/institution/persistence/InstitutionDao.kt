@@ -25,12 +25,12 @@ interface InstitutionDao {
     fun observeContentChanges(): Flow<Unit>
 
     /**
-     * This returns null when nothing matches the id. observeInstitution, by contrast, emits
-     * non-null Institution values only.
+     * This returns null when nothing matches the id, as observeInstitution emits null once the
+     * institution is gone.
      */
     fun readInstitution(id: InstitutionId): Institution?
 
-    fun observeInstitution(id: InstitutionId): Flow<Institution>
+    fun observeInstitution(id: InstitutionId): Flow<Institution?>
 
     /**
      * This is the one list observer here that uses RxJava Flowable rather than Flow.

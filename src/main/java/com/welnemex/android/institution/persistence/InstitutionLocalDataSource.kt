@@ -28,9 +28,9 @@ interface InstitutionLocalDataSource {
     fun observeContentChanges(): Flow<Unit>
 
     /**
-     * Emits non-null values only. Use getInstitution to detect an absent id.
+     * Emits null once no institution has the id (after it was removed).
      */
-    fun observeInstitution(id: InstitutionId): Flow<Institution>
+    fun observeInstitution(id: InstitutionId): Flow<Institution?>
 
     fun observeInstitutions(): Flow<List<Institution>>
 

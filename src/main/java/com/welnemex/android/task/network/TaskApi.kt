@@ -4,6 +4,7 @@ import com.welnemex.android.network.JsonNodeDeserializer
 import com.welnemex.android.network.JsonNodeSerializer
 import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.WelnemexResponse
+import com.welnemex.android.transaction.network.TransactionEnrichmentDeserializer
 import com.welnemex.android.transferaccount.network.TransferAccountDeserializer
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
@@ -25,6 +26,7 @@ interface TaskApi {
             AccountsCreatedDeserializer(),
             TaskEventDeserializer(),
             TaskEventsResponseDeserializer(),
+            TransactionEnrichmentDeserializer(),
             TransferAccountDeserializer(),
         )
     }

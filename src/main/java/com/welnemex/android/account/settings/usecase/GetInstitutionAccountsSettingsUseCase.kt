@@ -6,7 +6,6 @@ import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 
 class GetInstitutionAccountsSettingsUseCase(
     private val getAccountSettingsUseCase: GetAccountSettingsUseCase,
@@ -14,7 +13,7 @@ class GetInstitutionAccountsSettingsUseCase(
     private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase
 ) {
 
-    fun observe(institutionId: InstitutionId): Flow<InstitutionLevelAccountSettings> {
+    fun observe(institutionId: InstitutionId): Flow<InstitutionLevelAccountSettings?> {
         // combine emits only after both the institution and the primary institution have emitted
         // once, then recomputes the settings whenever either one changes.
         return combine(
@@ -22,6 +21,6 @@ class GetInstitutionAccountsSettingsUseCase(
             observePrimaryInstitutionUseCase.observe()
         ) { institution, primaryInstitution ->
             getAccountSettingsUseCase.getInstitutionLevelSettings(institution, primaryInstitution)
-        }.filterNotNull()
+        }
     }
 }
