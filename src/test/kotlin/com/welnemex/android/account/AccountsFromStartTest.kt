@@ -87,6 +87,7 @@ class AccountsFromStartTest {
         typeInto(main.getString(R.string.password), "harbor-pass-1")
         clickWhenShown(main.getString(R.string.submit))
         idleUntil { currentScreen(main) !is AddInstitutionCredentialsFragment }
+        assertFalse("the linking stayed on the sign-in", currentScreen(main) is AddInstitutionCredentialsFragment)
         // back from the institution search that the linking returns to and the add account page, as their up arrows lead
         repeat(2) {
             main.onBackPressedDispatcher.onBackPressed()
@@ -101,10 +102,10 @@ class AccountsFromStartTest {
         main.toolbar.menu.performIdentifierAction(R.id.remove_institution, 0)
         clickWhenShown(main.getString(R.string.remove))
         idleUntil { StandInBank.bank.accounts.values.none { it.text("name") == "Harbor Checking" } }
+        assertFalse(StandInBank.bank.accounts.values.any { it.text("name") == "Harbor Checking" })
         idleUntil { currentScreen(main) !is InstitutionSettingsFragment } // back in the settings list
         drawerTo("Accounts")
         waitForTexts("Everyday Checking")
         assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
-        assertFalse(StandInBank.bank.accounts.values.any { it.text("name") == "Harbor Checking" })
     }
 }
