@@ -1195,6 +1195,42 @@ class Bank(seed: JsonObject) {
         return message
     }
 
+    /**
+     * Adds the noun (an account, transaction or payment asked about) that the app's socket sends ({source, type,
+     * referenceId, title, details, amount: {value}, description}) to the conversation, in the API's form (entityType,
+     * entityId, wrapped texts, a transaction amount keyed by its type name), and tells the user's sockets of it.
+     */
+    @Synchronized
+    fun sendNoun(userId: String, conversationId: String, sent: JsonObject): JsonObject {
+        if (conversationId !in conversations) startConversation(userId, JsonObject(mapOf("conversationId" to JsonPrimitive(conversationId))))
+        val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
+            ?: throw BankError(404, "ConversationNotFound")
+        fun wrapped(value: JsonElement?) = when (value) {
+            null, JsonNull -> JsonNull
+            is JsonObject -> if (value.isEmpty()) JsonNull else value
+            else -> JsonObject(mapOf("value" to value))
+        }
+        val amount = (sent["amount"] as? JsonObject)?.get("value")
+        val noun = buildJsonObject {
+            put("conversationId", JsonPrimitive(conversationId))
+            put("elementId", sent["elementId"] ?: JsonPrimitive(UUID.randomUUID().toString()))
+            put("userId", consumerId(userId))
+            put("userDetails", userDetails(user(userId)))
+            put("timestamp", JsonPrimitive(System.currentTimeMillis()))
+            put("source", sent["source"] ?: JsonNull)
+            put("entityType", sent["entityType"] ?: sent["type"] ?: JsonNull)
+            put("entityId", sent["entityId"] ?: sent["referenceId"] ?: JsonNull)
+            put("title", sent["title"] ?: JsonNull)
+            put("details", wrapped(sent["details"]))
+            put("amount", if (amount is JsonObject && amount.isNotEmpty()) JsonObject(mapOf("com.welnemex.conversations.api.TransactionAmount" to amount)) else wrapped(amount))
+            put("description", wrapped(sent["description"]))
+        }
+        val element = JsonObject(mapOf(NOUN to noun))
+        conversations[conversationId] = conversation.with("history" to JsonArray(conversation.list("history") + element))
+        conversationListeners.forEach { it(userId, element) }
+        return noun
+    }
+
     @Synchronized
     fun markConversationRead(userId: String, conversationId: String, timestamp: Long) {
         val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
@@ -1725,6 +1761,7 @@ class Bank(seed: JsonObject) {
 
         const val MESSAGE = "com.welnemex.conversations.api.Message"
         const val READ_MARKER = "com.welnemex.conversations.api.ReadMarker"
+        const val NOUN = "com.welnemex.conversations.api.Noun"
         const val ATTACHMENT = "com.welnemex.conversations.api.Attachment"
 
         /** The Base32 alphabet of authenticator app secrets. */

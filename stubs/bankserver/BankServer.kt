@@ -204,8 +204,8 @@ package bankserver
 //   (the user is the one whose token the request carries; userId = {userType: CONSUMER|ENTERPRISE, id};
 //    history elements and mostRecentElement are {"com.welnemex.conversations.api.Message": message})
 //   Socket: ws://host:port/a/conversations/api/consumer/websocket (upgrade with the user's Authorization); frames
-//                                         {"event": {"<API type name>": payload}} both ways: a Message sent is added
-//                                         and echoed to the user's sockets; ReadMarker sets the read marker; elements
+//                                         {"event": {"<API type name>": payload}} both ways: a Message or Noun sent is
+//                                         added and echoed to the user's sockets; ReadMarker sets the read marker; elements
 //                                         added by REST calls are pushed too
 //   GET    a/conversations/api/consumer/conversations -> [{conversationId, mostRecentElement, participants,
 //                                         unreadMessageCount, startedByUserId}] (not archived ones)
@@ -386,7 +386,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
     /**
      * The conversations socket (a/conversations/api/consumer/websocket) of the signed-in user whose token the
-     * upgrade request carries. Frames both ways are {"event": {"<API type name>": payload}}: a Message the app
+     * upgrade request carries. Frames both ways are {"event": {"<API type name>": payload}}: a Message or Noun the app
      * sends is added to its conversation and comes back (to every socket of the user) as the confirmation; a
      * ReadMarker sets the conversation's read marker.
      */
@@ -407,6 +407,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     synchronized(bank) {
                         when (type) {
                             Bank.MESSAGE -> bank.sendMessage(userId, conversationId, payload)
+                            Bank.NOUN -> bank.sendNoun(userId, conversationId, payload)
                             Bank.READ_MARKER -> bank.markConversationRead(userId, conversationId,
                                 payload.text("timestamp")?.toLongOrNull() ?: System.currentTimeMillis())
                         }

@@ -6,8 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
 import com.welnemex.android.account.R as AccountR
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
+import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
@@ -23,11 +27,39 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** "Ask us about this" on an account's details starts a conversation (job 57). */
+/**
+ * "Ask us about this" on an account's or a payment's details starts a conversation with what is asked about,
+ * which reaches the bank with the user's message (job 57).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AskUsFromStartTest {
 
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
+
+    /** Starts the conversation from the open sheet, sends [text] and answers the elements that reach the bank, each as (type, id or text). */
+    private fun startAndSend(main: MainActivity, text: String): List<Pair<String, String>> {
+        val bank = StandInBank.bank
+        val earlier = synchronized(bank) { bank.conversations.keys.toSet() }
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
+
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<EditText>(R.id.input).setText(text)
+        screen.findViewById<View>(R.id.send).performClick()
+        val sent = {
+            synchronized(bank) { bank.conversations.filterKeys { it !in earlier }.values.toList() }
+                .flatMap { it.getValue("history").jsonArray }.map { it.jsonObject.entries.single() }
+                .map { (type, element) ->
+                    val fields = element.jsonObject
+                    if (type.endsWith(".Noun")) fields.getValue("entityType").jsonPrimitive.content to fields.getValue("entityId").jsonPrimitive.content
+                    else "text" to fields["text"]?.jsonPrimitive?.content.orEmpty()
+                }
+        }
+        // the noun and the message each go, whichever is sent first
+        idleUntil(20_000) { sent().size >= 2 }
+        return sent().sortedBy { it.first }
+    }
 
     @Test
     fun askingAboutAnAccountStartsAConversationThatReachesTheBank() {
@@ -40,18 +72,20 @@ class AskUsFromStartTest {
         val menu = currentScreen(main)!!.requireView().findViewById<RecyclerView>(AccountR.id.account_details_menu)
         scrollTo(menu, "Ask us about this account")
         clickText(menu, "Ask us about this account")
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(com.welnemex.android.conversations.R.id.start_a_conversation_button).performClick()
-        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
 
-        val screen = currentScreen(main)!!.requireView()
-        screen.findViewById<EditText>(R.id.input).setText("Is this account open?")
-        screen.findViewById<View>(R.id.send).performClick()
-        val bank = StandInBank.bank
-        val started = { synchronized(bank) { bank.conversations.values.filter { it["conversationId"]?.jsonPrimitive?.content != "cv-0001" } } }
-        idleUntil(20_000) { started().isNotEmpty() }
+        assertEquals(listOf("account" to "a1000000-0000-4000-8000-000000000001", "text" to "Is this account open?"),
+            startAndSend(main, "Is this account open?"))
+    }
 
-        val history = started().single().getValue("history").jsonArray.map { it.jsonObject.values.single().jsonObject }
-        assertEquals(listOf("Is this account open?"), history.mapNotNull { it["text"]?.jsonPrimitive?.content })
+    @Test
+    fun askingAboutAPaymentStartsAConversationThatReachesTheBank() {
+        val main = signInFromStart().get()
+        goOnline()
+        clickDrawerItem(main, main.getString(com.welnemex.grip.R.string.bill_pay))
+        clickWhenShown("\$120.00")
+        idleUntil { currentScreen(main) is PaymentDetailFragment }
+        clickWhenShown("Ask us about this payment")
+
+        assertEquals(listOf("payment" to "pm-0001", "text" to "Was this paid?"), startAndSend(main, "Was this paid?"))
     }
 }

@@ -1,8 +1,11 @@
 package com.welnemex.conversations
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
 import com.welnemex.android.message.view.MessageListFragment
@@ -23,6 +26,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,8 +53,8 @@ internal fun goOnline() {
 
 /**
  * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
- * (job 56), whose new messages reach the bank and whose agent answers arrive while it is open
- * (job 78, the websocket).
+ * (job 56), whose new messages and pictures reach the bank and whose agent answers arrive while it or
+ * the message list is open (job 78, the websocket).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest {
@@ -87,6 +93,50 @@ class ChatFromStartTest {
         idleUntil(20_000) { "Can I raise my limit?" in conversationTexts() }
 
         assertTrue(conversationTexts().toString(), "Can I raise my limit?" in conversationTexts())
+    }
+
+    @Test
+    fun aPictureChosenOnThePhotoSheetIsSentToTheBank() {
+        val main = openConversation()
+        // a picture of the device's, which its provider serves as a content uri
+        val picture = File(main.cacheDir, "picked/beach.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(7, 8, 9)) }
+        val uri = FileProvider.getUriForFile(main, "${main.packageName}.attachment.provider", picture)
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
+        val bottomBar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
+        idleUntil { bottomBar.findViewHolderForAdapterPosition(0) != null }
+        bottomBar.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.choose_photo) != null }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.choose_photo).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idleUntil { "beach.jpg" in shownTexts(screen) }
+
+        screen.findViewById<EditText>(R.id.input).setText("Here is the receipt.")
+        screen.findViewById<android.view.View>(R.id.send).performClick()
+        val bank = StandInBank.bank
+        val files = { synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("history").jsonArray
+            .mapNotNull { (it.jsonObject.values.single() as JsonObject)["fileName"]?.jsonPrimitive?.content } }
+        idleUntil(20_000) { "beach.jpg" in files() }
+
+        assertEquals(listOf("beach.jpg"), files())
+    }
+
+    @Test
+    fun theMessageListShowsAnAgentsAnswerAsItArrives() {
+        val main = signInFromStart().get()
+        goOnline()
+        clickDrawerItem(main, "Messages")
+        idleUntil { currentScreen(main) is MessageListFragment && currentScreen(main)?.view != null }
+        val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(com.welnemex.android.message.R.id.recycler_view)
+        // the message list keeps the chat's socket open
+        val socket = (RuntimeEnvironment.getApplication() as GripApplication).kodein.direct.instance<ConversationsWebSocket>()
+        idleUntil(20_000) { runBlocking { socket.onConnectionStatusChange().first() } == ServerConnectionStatus.Connected }
+
+        StandInBank.bank.agentSays("cv-0001", "agent-0001", "Your new card is on its way.")
+        idleUntil(20_000) { "Your new card is on its way." in shownTexts(list) }
+
+        assertTrue(shownTexts(list).toString(), "Your new card is on its way." in shownTexts(list))
     }
 
     @Test

@@ -352,7 +352,7 @@ class ConversationSyncTest {
         assertEquals(1, drafts.getAttachables(conversationId).blockingFirst().size)
 
         AddCurrentAttachablesToConversationUseCase(
-            drafts, FileCache(), attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, io, io, logger, job,
+            drafts, FileCache(), RuntimeEnvironment.getApplication().contentResolver, attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, io, io, logger, job,
         ).run(conversationId)
 
         assertEquals(0, drafts.getAttachables(conversationId).blockingFirst().size)
@@ -507,7 +507,7 @@ class ConversationSyncTest {
                 deletionRepository, formsRepository, autoReplies, userRepository, Schedulers.computation(), ioRx, Dispatchers.IO, main, quietLogger, job,
             ),
             AddCurrentAttachablesToConversationUseCase(
-                drafts, FileCache(), attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, Dispatchers.IO, main, quietLogger, job,
+                drafts, FileCache(), RuntimeEnvironment.getApplication().contentResolver, attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, Dispatchers.IO, main, quietLogger, job,
             ),
             DownloadAttachmentUseCase(attachmentRepository, Dispatchers.IO, main, quietLogger, job),
             GetAttachmentFileUseCase(attachmentRepository, FileCache(), Dispatchers.IO, main, quietLogger, job),

@@ -55,7 +55,8 @@ class AttachImageFragmentDialog : InjectedBottomSheetDialogFragment(), BottomShe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        callbacks?.let { callbacks -> animateCircleReveal(view) { callbacks.getImageAnimationFocusPoint() } }
+        // the reveal starts once the sheet's window shows the view
+        requireDialog().setOnShowListener { callbacks?.let { callbacks -> animateCircleReveal(view) { callbacks.getImageAnimationFocusPoint() } } }
         views.takePhoto.setOnClickListener {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera()

@@ -46,8 +46,11 @@ class ConversationDetailsFragmentDialog : InjectedBottomSheetDialogFragment(), B
         super.onViewCreated(view, savedInstanceState)
         views.agents.layoutManager = LinearLayoutManager(requireContext())
         views.agents.adapter = controller.adapter
-        (targetFragment as? Callbacks)?.let { callbacks ->
-            animateCircleReveal(view) { callbacks.getConversationDetailsFocusPoint() }
+        // the reveal starts once the sheet's window shows the view
+        requireDialog().setOnShowListener {
+            (targetFragment as? Callbacks)?.let { callbacks ->
+                animateCircleReveal(view) { callbacks.getConversationDetailsFocusPoint() }
+            }
         }
         getJoinedAgentsUseCase.execute(conversationId) { agents ->
             controller.data = controller.data.copy(joinedAgents = agents)

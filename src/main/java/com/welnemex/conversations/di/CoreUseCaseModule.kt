@@ -1,5 +1,6 @@
 package com.welnemex.conversations.di
 
+import android.content.Context
 import com.welnemex.conversations.attachable.persistence.DraftAttachablesRepository
 import com.welnemex.conversations.attachable.usecase.AddCurrentAttachablesToConversationUseCase
 import com.welnemex.conversations.attachment.persistence.AttachmentProgressRepository
@@ -118,6 +119,7 @@ internal val coreUseCaseModule: Kodein.Builder.() -> Unit = {
         AddCurrentAttachablesToConversationUseCase(
             draftAttachablesRepository = instance<DraftAttachablesRepository>(),
             fileCache = instance<FileCache>(),
+            contentResolver = instance<Context>().contentResolver,
             attachmentRepository = instance<AttachmentRepository>(),
             userRepository = instance<UserRepository>(),
             clock = instance<Clock>(),

@@ -1,5 +1,6 @@
 package com.welnemex.android.message
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.message.view.AlertDetailsFragment
 import com.welnemex.android.message.view.MessageListFragment
@@ -11,6 +12,8 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.windows
+import com.welnemex.conversations.goOnline
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The message center (job 55) as a person reaches it after signing in: the drawer's "Messages"
- * lists the bank's messages, alerts and conversations, and an alert opens on its own screen.
+ * lists the bank's messages, alerts and conversations, an alert opens on its own screen, and
+ * deleting it there goes back to the list once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesFromStartTest {
@@ -40,5 +44,15 @@ class MessagesFromStartTest {
         idleUntil { currentScreen(main) is AlertDetailsFragment && currentScreen(main)?.view != null }
         val details = shownTexts(currentScreen(main)!!.requireView())
         assertTrue(details.toString(), "Your checking balance fell below $100.00." in details)
+
+        goOnline()
+        currentScreen(main)!!.requireView().findViewById<View>(R.id.delete_button).performClick()
+        idleUntil { windows().size > 1 }
+        clickText(windows().last(), main.getString(R.string.delete))
+        val bank = StandInBank.bank
+        idleUntil(20_000) { synchronized(bank) { "a-0001" !in bank.alerts } }
+        idleUntil(2_000) { false }
+        assertTrue(synchronized(bank) { "a-0001" !in bank.alerts })
+        assertTrue(currentScreen(main)?.javaClass?.simpleName, currentScreen(main) is MessageListFragment)
     }
 }

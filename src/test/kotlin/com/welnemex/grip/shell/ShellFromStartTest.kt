@@ -1,11 +1,13 @@
 package com.welnemex.grip.shell
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
 import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.grip.GripApplication
@@ -26,11 +28,14 @@ import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment
 import com.welnemex.grip.manager.SharedPreferencesAppEventManager
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.notification.WelnemexNotificationOpenedHandler
+import com.welnemex.grip.notification.WelnemexRemoteNotificationReceivedHandler
 import com.welnemex.grip.openDrawer
 import com.welnemex.grip.openMain
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInThrough
+import com.welnemex.grip.startup.StartupActivity
+import com.welnemex.conversations.goOnline
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.support.view.SupportFragment
 import org.json.JSONObject
@@ -49,13 +54,14 @@ import org.robolectric.annotation.Config
  * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), a link opens
  * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
  * (jobs 6, 7), the app review prompt shows (job 9), the drawer's support leads to the institution's contacts and
- * locations (jobs 72, 73), and a tapped push notification opens what it tells of (job 77).
+ * locations (jobs 72, 73), and a tapped push notification opens what it tells of, for its own user (job 77).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellFromStartTest {
 
     companion object {
         private const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+        private const val BOB = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
 
         @JvmField @ClassRule val standIn = StandInBank.rule()
     }
@@ -92,20 +98,42 @@ class ShellFromStartTest {
         assertEquals(PasscodeActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
-    @Test
-    fun aTappedNotificationOpensItsAlert() {
-        signInFromStart()
-        val application = RuntimeEnvironment.getApplication()
+    /** Taps a notification that OneSignal built from a push's [data], as the device shows it; answers the screen that it starts. */
+    private fun tapNotification(vararg data: Pair<String, String>): Intent {
         val notification = object : OSNotification() {
-            override fun getAdditionalData() = JSONObject(mapOf("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"))
+            override fun getAdditionalData() = JSONObject(mapOf(*data))
             override fun getAndroidNotificationId() = 1
         }
-        WelnemexNotificationOpenedHandler(application)
+        WelnemexNotificationOpenedHandler(RuntimeEnvironment.getApplication())
             .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
-        val main = openMain(nextStartedActivity()).get()
-        val alert = "Your checking balance fell below \$100.00."
-        idleUntil { alert in shownTexts(main.window.decorView) }
-        assertTrue(shownTexts(main.window.decorView).toString(), alert in shownTexts(main.window.decorView))
+        return nextStartedActivity()
+    }
+
+    @Test
+    fun aTappedNotificationOpensWhatItTellsOf() {
+        signInFromStart()
+        goOnline()
+        val opened = listOf(
+            tapNotification("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001") to "Your checking balance fell below \$100.00.",
+            tapNotification("type" to "Message", "userId" to ALICE, "messageId" to "m-0001") to "Welcome",
+            tapNotification("type" to "Conversation", "userId" to ALICE, "conversationId" to "cv-0001") to "Yes, it is active until 2029.",
+        )
+        for ((intent, text) in opened) {
+            val main = openMain(intent).get()
+            idleUntil { text in shownTexts(main.window.decorView) }
+            assertTrue(shownTexts(main.window.decorView).toString(), text in shownTexts(main.window.decorView))
+        }
+        // another user's alert starts from the launcher's screen, which signs that user in first
+        assertEquals(StartupActivity::class.java.name, tapNotification("type" to "Alert", "userId" to BOB, "alertId" to "a-0002").component?.className)
+    }
+
+    @Test
+    fun oneSignalPassesReceivedNotificationsToTheAppsHandler() {
+        // what OneSignal's set-up does on a device: it takes the manifest's notification service extension
+        Class.forName("com.onesignal.OSNotificationController").getDeclaredMethod("setupNotificationServiceExtension", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, RuntimeEnvironment.getApplication())
+        val handler = OneSignal::class.java.getDeclaredField("remoteNotificationReceivedHandler").apply { isAccessible = true }.get(null)
+        assertTrue(handler?.javaClass?.name, handler is WelnemexRemoteNotificationReceivedHandler)
     }
 
     @Test

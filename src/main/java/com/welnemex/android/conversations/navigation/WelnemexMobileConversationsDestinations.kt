@@ -14,15 +14,15 @@ object WelnemexMobileConversationsDestinations {
 
         /**
          * The noun asked about: a transaction, an account or a payment, the first one set winning.
-         * overrideTopicId names the topic to start the conversation under instead of the noun's
-         * own.
+         * overrideTopicId is the payment that a payment's details ask about, the payment noun
+         * unless paymentId names another.
          */
         @Parcelize
         data class Args(
             val transactionId: String? = null,
             val accountId: String? = null,
-            val paymentId: String? = null,
             val overrideTopicId: String? = null,
+            val paymentId: String? = overrideTopicId,
         ) : Parcelable
     }
 }

@@ -12,12 +12,13 @@ import com.welnemex.android.message.view.MessageDetailsFragment
 import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
+import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.transaction.navigation.TransactionDestinations
 
 /**
  * The message center in the app's graph: on a phone the list and a screen for each message,
  * alert and conversation; on a tablet the dual pane, which shows the list beside the item. The
- * "ask us about this" sheet of the account and transaction details starts or joins a conversation.
+ * "ask us about this" sheet of the account, transaction and payment details starts or joins a conversation.
  */
 fun NavGraphBuilder.messageNavigation(isTablet: Boolean) {
     dialog<AskUsAboutThisNounDialogFragment>(AskUsAboutThisNounDialog.id) {
@@ -25,6 +26,7 @@ fun NavGraphBuilder.messageNavigation(isTablet: Boolean) {
     }
     action(AccountDestinations.AccountDetails.toAskUsAboutThisNoun) { destinationId = AskUsAboutThisNounDialog.id }
     action(TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun) { destinationId = AskUsAboutThisNounDialog.id }
+    action(PaymentDestinations.Payments.PaymentDetails.toAskUsAboutThisPayment) { destinationId = AskUsAboutThisNounDialog.id }
     if (isTablet) {
         fragment<MessageDualPaneFragment>(MessageDestinations.MessageDualPane.id)
         return

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * The messages, alerts and (when the institution offers them) conversations of the message center,
- * newest first. The stored conversations are read again on every change and on every [refreshes]
- * emission.
+ * newest first, following the stored messages, alerts and conversations; every [refreshes] emission
+ * builds the list again.
  */
 class ObserveMessageListItemsUseCase(
     private val observeConversationsUseCase: GetConversationsUseCase,
@@ -27,9 +27,10 @@ class ObserveMessageListItemsUseCase(
             alertLocalDataSource.observeAlerts(),
             observePrimaryInstitutionUseCase.observe(),
             refreshes,
-        ) { messages, alerts, institution, _ ->
+            observeConversationsUseCase.observe(),
+        ) { messages, alerts, institution, _, stored ->
             val conversationsEnabled = institution.abilities.conversationsEnabled
-            val conversations = if (conversationsEnabled) observeConversationsUseCase.run(Unit) else emptyList()
+            val conversations = if (conversationsEnabled) stored else emptyList()
             val items = messages.map { MessageListItem.Message(it) } +
                 alerts.map { MessageListItem.Alert(it) } +
                 conversations.map { MessageListItem.Conversation(it) }

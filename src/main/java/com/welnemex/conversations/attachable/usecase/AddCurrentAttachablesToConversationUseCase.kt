@@ -1,5 +1,6 @@
 package com.welnemex.conversations.attachable.usecase
 
+import android.content.ContentResolver
 import android.net.Uri
 import arrow.core.none
 import com.welnemex.conversations.attachable.model.Attachable
@@ -31,13 +32,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.reactive.awaitFirst
 
 /**
- * Sends what waits in a conversation's composer: each noun is stored PENDING and each file is
- * copied into the file cache and stored Pending(UPLOAD), for the sync processors to send. The
+ * Sends what waits in a conversation's composer: each noun is stored PENDING and each file (a file
+ * or a content uri) is copied into the file cache and stored Pending(UPLOAD), for the sync processors to send. The
  * composer is emptied afterwards.
  */
 class AddCurrentAttachablesToConversationUseCase(
     private val draftAttachablesRepository: DraftAttachablesRepository,
     private val fileCache: FileCache,
+    private val contentResolver: ContentResolver,
     private val attachmentRepository: AttachmentRepository,
     private val userRepository: UserRepository,
     private val clock: Clock,
@@ -79,9 +81,17 @@ class AddCurrentAttachablesToConversationUseCase(
 
     private fun ValidatedAttachmentFileInfo.toPendingUpload(conversationId: ConversationId, author: Author): Attachment {
         val attachmentId = AttachmentId(idFactory.createNewId())
-        val source = Uri.parse(uri).path?.let(::File)
-        require(source != null && source.isFile) { "Attachment $filename is not a readable file: $uri" }
-        source.copyTo(fileCache.destinationFile(attachmentId.id, filename), overwrite = true)
+        val destination = fileCache.destinationFile(attachmentId.id, filename)
+        val picked = Uri.parse(uri)
+        if (picked.scheme == ContentResolver.SCHEME_CONTENT) {
+            // a file picked on the device is read through its provider, as a taken picture is saved
+            val input = requireNotNull(contentResolver.openInputStream(picked)) { "Attachment $filename can't be read: $uri" }
+            input.use { destination.outputStream().use { output -> input.copyTo(output) } }
+        } else {
+            val source = picked.path?.let(::File)
+            require(source != null && source.isFile) { "Attachment $filename is not a readable file: $uri" }
+            source.copyTo(destination, overwrite = true)
+        }
         return Attachment(
             attachmentId = attachmentId,
             conversationId = conversationId,

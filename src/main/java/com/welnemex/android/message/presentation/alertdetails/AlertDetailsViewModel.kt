@@ -14,6 +14,7 @@ import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.message.presentation.deleteConfirmation
 import com.welnemex.android.message.usecase.ObserveAlertDetailsViewStateUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,8 @@ class AlertDetailsViewModel(
 
     init {
         observeAlertDetailsViewStateUseCase.observe(alertId)
+            // a deletion empties the details once when it is stored and again when it is sent: one way back
+            .distinctUntilChanged()
             .observeWithViewModel(this, dispatchers) { viewState ->
                 if (viewState != null) {
                     this.viewState.value = viewState

@@ -14,6 +14,7 @@ import com.welnemex.android.message.usecase.DeleteMessagesUseCase
 import com.welnemex.android.message.usecase.MarkMessageAsReadUseCase
 import com.welnemex.android.message.usecase.ObserveMessageDetailsUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +29,7 @@ class MessageDetailsViewModel(
 ) : ViewModel() {
 
     /**
-     * Fired whenever the observed details are null, rather than pushing a null view state.
+     * Fired when the observed details become null, rather than pushing a null view state.
      */
     val messageNotFound = SingleLiveEvent<Unit>()
     val viewState = MutableLiveData<MessageDetailsViewState>()
@@ -39,6 +40,8 @@ class MessageDetailsViewModel(
 
     init {
         observeMessageDetailsUseCase.observe(messagedId)
+            // a deletion empties the details once when it is stored and again when it is sent: one way back
+            .distinctUntilChanged()
             .observeWithViewModel(this, dispatchers) { viewState ->
                 if (viewState != null) {
                     this.viewState.value = viewState
