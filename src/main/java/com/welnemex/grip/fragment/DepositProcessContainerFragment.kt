@@ -28,7 +28,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs a remote check deposit: it loads the user's deposit accounts and the institution's deposit
  * provider, shows the [DepositProcessFragment] and takes the check's pictures with the deposit
- * camera when the process asks. Opened for one deposit, it shows that deposit's details.
+ * camera when the process asks. Opened for one deposit, it shows that deposit's details; opened to
+ * add an account, it starts with the remote deposit sign-up.
  */
 class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), DepositProcessFragment.Callbacks {
 
@@ -48,10 +49,11 @@ class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), De
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null && !isShowingProcess) {
-            val depositId = arguments
-                ?.deprecatedToOptionalParcelable<DepositDestinations.DepositProcessContainer.Args?>()
-                ?.depositId
-            if (depositId == null) {
+            val args = arguments?.deprecatedToOptionalParcelable<DepositDestinations.DepositProcessContainer.Args?>()
+            val depositId = args?.depositId
+            if (args?.startAddAccount == true) {
+                childFragmentManager.beginTransaction().replace(R.id.fragment_frame, DepositSignUpProcessFragment()).commit()
+            } else if (depositId == null) {
                 startDeposit()
             } else {
                 childFragmentManager.beginTransaction()
@@ -61,7 +63,7 @@ class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), De
         }
     }
 
-    private fun startDeposit() {
+    fun startDeposit() {
         val session = GripApplication.injectableComponent
         viewLifecycleOwner.lifecycleScope.launch {
             val rdcProvider = withContext(Dispatchers.IO) { session.institutionAbilityProvider.provideData().rdcProvider }

@@ -449,6 +449,13 @@ class DepositProcessFragment : BaseProcessFragment<Nothing>(),
         if (isAdded) {
             setPromptInterrupts(true)
         }
+        // Paired with unregister in onPause: the deposit's result reaches this fragment while it is shown.
+        bus.registerForReplay(this)
+    }
+
+    override fun onPause() {
+        bus.unregister(this)
+        super.onPause()
     }
 
     /**

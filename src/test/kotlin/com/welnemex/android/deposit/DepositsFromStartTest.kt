@@ -1,6 +1,8 @@
 package com.welnemex.android.deposit
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +12,9 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.openMain
+import com.welnemex.grip.startFromLauncher
+import bankserver.BankServer
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.shownTexts
 import java.awt.image.BufferedImage
@@ -33,7 +38,11 @@ class DepositsFromStartTest {
     companion object {
         private const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
 
-        @JvmField @ClassRule val standIn = StandInBank.rule()
+        // the institution signs users up for remote deposits account by account
+        @JvmField @ClassRule val standIn = StandInBank.rule(
+            BankServer.defaultSeed().replace("\"rdcOnboardingEnabled\": false", "\"rdcOnboardingEnabled\": true")
+                .replace("\"rdcOnboardingByAccountsEnabled\": false", "\"rdcOnboardingByAccountsEnabled\": true")
+        )
     }
 
     /** A picture of a check, as the capture camera hands it back. */
@@ -72,5 +81,21 @@ class DepositsFromStartTest {
             .any { it.getValue("amount").jsonPrimitive.content.toBigDecimal().compareTo("125".toBigDecimal()) == 0 }
         idleUntil(20_000) { deposited() }
         assertTrue(deposited())
+        val submitted = main.getString(R.string.check_submitted)
+        idleUntil { submitted in shownTexts(main.window.decorView) }
+        assertTrue(submitted in shownTexts(main.window.decorView))
+    }
+
+    @Test
+    fun `the add-account link signs the chosen account up, then the deposit starts`() {
+        signInFromStart()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/remote-deposits/add-account"))
+        val main = openMain(startFromLauncher(link)).get()
+        idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
+        clickText(main.window.decorView, "Everyday Checking")
+        idleUntil { main.findViewById<View?>(R.id.enroll)?.isEnabled == true }
+        main.findViewById<View>(R.id.enroll).performClick()
+        idleUntil { main.findViewById<View?>(R.id.deposit_check_amount_populator)?.isShown == true }
+        assertTrue(main.findViewById<View>(R.id.deposit_check_amount_populator).isShown)
     }
 }
