@@ -1574,6 +1574,12 @@ class Bank(seed: JsonObject) {
         organizations[organizationId]?.takeIf { o -> userId == null || o.list("users").any { it.text("id") == userId } }
             ?: throw BankError(404, "OrganizationNotFound")
 
+    /** Whether [adminId] is an admin of the organization, and [userId] one of its members. */
+    fun administers(adminId: String, organizationId: String, userId: String): Boolean {
+        val users = organizations[organizationId]?.list("users") ?: return false
+        return users.any { it.text("id") == adminId && it.text("adminLevel") == "Admin" } && users.any { it.text("id") == userId }
+    }
+
     fun organizationSummary(organizationId: String) =
         JsonObject(organization(null, organizationId) - "users" - "accounts")
 

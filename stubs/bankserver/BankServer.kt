@@ -7,7 +7,8 @@ package bankserver
 //
 // Paths are relative to the base URL ({u} user id, {a} account id, ...); a leading "/" makes no difference.
 // Bodies are JSON unless said otherwise; refusals answer {"reason": r, "error": r, "errorCode": r, "message": text} with 400/401/403/404.
-// A request that carries an Authorization token of another user than {u} is refused with 401; one of a user whose
+// A request that carries an Authorization token of another user than {u} is refused with 401 (but an organization's
+// admin reads the members of the same organization, v0/users/{u}/organizations/{o}/...); one of a user whose
 // "status" is Locked is refused with 403 {reason: Locked}, but for a DELETE (removing the device).
 // Lists that the sync reads answer an ETag and 304 on a matching If-None-Match.
 //
@@ -498,9 +499,11 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             )
             synchronized(bank) {
                 if ("u" in call.params) {
-                    bank.user(call.u)
                     val owner = call.token?.let { bank.tokens[it] ?: "" }
-                    if (owner != null && owner != call.u) throw BankError(401, "NotSignedIn")
+                    // an organization's admin reads the members of the same organization
+                    val admin = owner != null && call.params["o"]?.let { bank.administers(owner, it, call.u) } == true
+                    if (!admin) bank.user(call.u)
+                    if (owner != null && owner != call.u && !admin) throw BankError(401, "NotSignedIn")
                     // a locked user's session is refused all but removing its device
                     if (owner == call.u && call.method != "DELETE" && bank.user(call.u).text("status") == "Locked") throw BankError(403, "Locked")
                 }

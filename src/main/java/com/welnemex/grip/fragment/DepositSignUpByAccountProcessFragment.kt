@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class DepositSignUpByAccountProcessFragment : BaseFragment() {
 
-    private val controller = DepositSignUpByAccountController(
+    private val controller: DepositSignUpByAccountController = DepositSignUpByAccountController(
         { id -> controller.selection = controller.selection.let { if (id in it) it - id else it + id } },
         ::enroll,
     )

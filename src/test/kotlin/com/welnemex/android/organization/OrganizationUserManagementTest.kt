@@ -70,7 +70,7 @@ class OrganizationUserManagementTest {
         )
         idleUntil { overview.viewState.value.user != null }
 
-        assertEquals(listOf("Carol Cole"), users.viewState.value.users.map { it.name })
+        assertEquals(listOf("Carol Cole", "Evan Ellis"), users.viewState.value.users.map { it.name })
         assertEquals(AdminLevel.ADMIN, overview.viewState.value.user!!.adminLevel)
         assertEquals(UserOverviewOrganizationSummaryViewState.FailedToLoad, overview.viewState.value.organizationSummaryViewState)
 

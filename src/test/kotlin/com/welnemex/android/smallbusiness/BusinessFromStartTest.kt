@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.settings.tap
@@ -72,6 +75,20 @@ class BusinessFromStartTest {
     }
 
     @Test
+    fun `a batch's recipients show the one on hold`() {
+        val main = carol()
+        openPaymentsItem(main, R.string.ach_payments)
+        clickText(main.window.decorView, "December payroll")
+        clickText(main.window.decorView, main.getString(R.string.recipients))
+        idleUntil { "Eli Ellis" in shownTexts(main.window.decorView) }
+        fun icon(name: String) = main.window.decorView.views().first { it is TextView && it.text.toString() == name }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+            .findViewById<ImageView>(R.id.status_icon).let { shadowOf(it.drawable).createdFromResId }
+        assertEquals(R.drawable.icon_circle_close_24, icon("Eli Ellis"))
+        assertEquals(R.drawable.icon_checkmark_24, icon("Dana Diaz"))
+    }
+
+    @Test
     fun `approving an ACH batch on an effective date initiates it at the bank`() {
         val main = carol()
         openPaymentsItem(main, R.string.approve_ach)
@@ -99,7 +116,7 @@ class BusinessFromStartTest {
     }
 
     @Test
-    fun `developer options turn on user management, which lists the organization's users`() {
+    fun `developer options turn on user management, where an admin opens another member's permissions`() {
         val main = carol()
         // developer options on, as a tester's device has them (this production build's version screen doesn't turn them on)
         main.developerOptionsManager.developerOptionsEnabled = true
@@ -115,5 +132,13 @@ class BusinessFromStartTest {
         tap(main, main.getString(R.string.manage_users))
         idleUntil { "Carol Cole" in shownTexts(main.window.decorView) }
         assertTrue("Carol Cole" in shownTexts(main.window.decorView))
+
+        // another member's overview, with the organization's summary and no retry beside it, then their permissions
+        clickText(main.window.decorView, "Evan Ellis")
+        idleUntil { "Cole Bakery LLC" in shownTexts(main.window.decorView) }
+        assertTrue(main.getString(R.string.try_again) !in shownTexts(main.window.decorView))
+        clickText(main.window.decorView, main.getString(R.string.permissions))
+        idleUntil { "Wires" in shownTexts(main.window.decorView) }
+        assertTrue(shownTexts(main.window.decorView).toString(), "Wires" in shownTexts(main.window.decorView))
     }
 }
