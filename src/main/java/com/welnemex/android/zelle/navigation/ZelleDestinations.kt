@@ -57,6 +57,9 @@ object ZelleDestinations {
         object SendMoneyFlow {
             val id: Int = R.id.zelle_destinations_send_money_flow
 
+            /** Leaves the flow. */
+            val pop: Int = newActionId()
+
             /** A contact already chosen skips recipient selection; the account pays. */
             @Parcelize
             data class Args(
@@ -65,14 +68,31 @@ object ZelleDestinations {
             ) : Parcelable
 
             object Loading {
+                val id: Int = newActionId()
+
+                /** Also the way on from recipient selection. */
                 val toEnterAmount: Int = newActionId()
 
                 val toSelectRecipient: Int = newActionId()
             }
 
             object EnterAmount {
+                val id: Int = newActionId()
+
+                val toReviewAndSend: Int = newActionId()
+
                 @Parcelize
                 object Args : Parcelable
+            }
+
+            object ReviewAndSend {
+                val id: Int = newActionId()
+
+                val toConfirmation: Int = newActionId()
+            }
+
+            object Confirmation {
+                val id: Int = newActionId()
             }
         }
 

@@ -7,13 +7,20 @@ import com.welnemex.android.common.ui.navigation.closeAction
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.AcceptRequestFlow
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.TokenRegistrationFlow
+import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow
 import com.welnemex.zelle.ui.acceptrequest.confirmation.AcceptRequestConfirmationStep
 import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingStep
 import com.welnemex.zelle.ui.acceptrequest.review.AcceptRequestReviewStep
 import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
+import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientStep
+import com.welnemex.zelle.ui.sendmoney.confirmation.SendMoneyConfirmationStep
+import com.welnemex.zelle.ui.sendmoney.enteramount.EnterAmountStep
+import com.welnemex.zelle.ui.sendmoney.loading.SendMoneyLoadingStep
+import com.welnemex.zelle.ui.sendmoney.reviewandsend.ReviewAndSendStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
 import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenStep
 import com.welnemex.zelle.ui.tokenregistration.tokenconfirmation.TokenConfirmationStep
@@ -22,7 +29,7 @@ import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationSt
 
 /**
  * The Zelle flow in the app's graph: the activity overview first, then an activity's details,
- * accepting a request, and the user's tokens with their registration.
+ * sending money, accepting a request, and the user's tokens with their registration.
  */
 fun NavGraphBuilder.zelleNavigation() {
     navigation(id = MainFlow.id, startDestination = MainFlow.ActivityOverview.id) {
@@ -30,6 +37,7 @@ fun NavGraphBuilder.zelleNavigation() {
         fragment<ActivityOverviewScreen>(MainFlow.ActivityOverview.id) {
             defaultAction(MainFlow.ActivityOverview.toActivityDetail, MainFlow.ActivityDetail.id)
             defaultAction(MainFlow.ActivityOverview.toManageTokens, MainFlow.ManageTokens.id)
+            defaultAction(MainFlow.ActivityOverview.toSendMoney, SendMoneyFlow.id)
         }
         fragment<ActivityDetailScreen>(MainFlow.ActivityDetail.id) {
             defaultAction(MainFlow.ActivityDetail.toAcceptRequest, AcceptRequestFlow.id)
@@ -39,6 +47,7 @@ fun NavGraphBuilder.zelleNavigation() {
             defaultAction(MainFlow.ManageTokens.toTokenRegistration, TokenRegistrationFlow.id)
         }
         tokenRegistrationNavigation()
+        sendMoneyNavigation()
         acceptRequestNavigation()
     }
 }
@@ -71,6 +80,32 @@ private fun NavGraphBuilder.tokenRegistrationNavigation() {
                 popUpTo = TokenRegistrationFlow.TokenSelection.id to true,
             )
         }
+    }
+}
+
+private fun NavGraphBuilder.sendMoneyNavigation() {
+    navigation(id = SendMoneyFlow.id, startDestination = SendMoneyFlow.Loading.id) {
+        closeAction(SendMoneyFlow.pop, SendMoneyFlow.id, popUpToInclusive = true)
+        // The flow's, so that the chosen recipient goes on to the amount too.
+        defaultAction(SendMoneyFlow.Loading.toEnterAmount, SendMoneyFlow.EnterAmount.id)
+        fragment<SendMoneyLoadingStep>(SendMoneyFlow.Loading.id) {
+            defaultAction(SendMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id)
+        }
+        selectRecipientNavigation()
+        fragment<EnterAmountStep>(SendMoneyFlow.EnterAmount.id) {
+            defaultAction(SendMoneyFlow.EnterAmount.toReviewAndSend, SendMoneyFlow.ReviewAndSend.id)
+        }
+        fragment<ReviewAndSendStep>(SendMoneyFlow.ReviewAndSend.id) {
+            defaultAction(SendMoneyFlow.ReviewAndSend.toConfirmation, SendMoneyFlow.Confirmation.id)
+        }
+        fragment<SendMoneyConfirmationStep>(SendMoneyFlow.Confirmation.id)
+    }
+}
+
+/** Recipient selection, nested in the flow that asks for a recipient, whose actions it takes on. */
+private fun NavGraphBuilder.selectRecipientNavigation() {
+    navigation(id = SelectRecipientFlow.id, startDestination = SelectRecipientFlow.SelectRecipient.id) {
+        fragment<SelectRecipientStep>(SelectRecipientFlow.SelectRecipient.id)
     }
 }
 

@@ -74,7 +74,7 @@ class ActivityOverviewViewModel(
     fun onSendMoneyClicked() {
         navigation.navigate(
             ZelleDestinations.MainFlow.ActivityOverview.toSendMoney,
-            ZelleDestinations.SelectRecipientFlow.Args(ZelleDestinations.MainFlow.SendMoneyFlow.id),
+            ZelleDestinations.MainFlow.SendMoneyFlow.Args(),
         )
     }
 

@@ -13,6 +13,7 @@ import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
+import com.welnemex.zelle.ui.sendmoney.loading.SendMoneyLoadingStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
 import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenStep
 import com.welnemex.zelle.ui.tokenregistration.tokenselection.TokenSelectionStep
@@ -33,6 +34,7 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
         ActivityDetailScreen::class.java to { ActivityDetailScreen(kodein) },
         AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
         RequestMoneyLoadingStep::class.java to { RequestMoneyLoadingStep(kodein) },
+        SendMoneyLoadingStep::class.java to { SendMoneyLoadingStep(kodein) },
         TokenSelectionStep::class.java to { TokenSelectionStep(kodein) },
         AddNewTokenStep::class.java to { AddNewTokenStep(kodein) },
         TokenValidationStep::class.java to { TokenValidationStep(kodein) },

@@ -21,6 +21,14 @@ class SendMoneyFlowStorage(initialState: State) {
     var currentState: State = initialState
         private set
 
+    fun updateContact(contact: Contact) {
+        currentState = currentState.copy(contact = contact)
+    }
+
+    fun updateAmount(amount: BigDecimal) {
+        currentState = currentState.copy(amount = amount)
+    }
+
     fun updateFundingAccount(fundingAccount: Account) {
         currentState = currentState.copy(fundingAccount = fundingAccount, fundingAccountId = fundingAccount.id)
     }

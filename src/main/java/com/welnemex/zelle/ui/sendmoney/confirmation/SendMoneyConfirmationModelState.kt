@@ -48,6 +48,11 @@ internal data class SendMoneyConfirmationModelState private constructor(
     override val hintText: StringProvider = selectedContact?.deliveryEstimate?.asStringProvider()
         ?: "".asStringProvider()
     override val confirmationText: StringProvider = confirmationId?.let {
-        StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, it)
+        StringProvider.stringProviderForResource(R.string.zelle_confirmation_colon_arg, it.value)
     } ?: "".asStringProvider()
+
+    companion object {
+        fun create(selectedContact: Contact?, amount: BigDecimal?, confirmationId: PaymentId?) =
+            SendMoneyConfirmationModelState(selectedContact, amount, confirmationId)
+    }
 }

@@ -1,0 +1,80 @@
+package com.welnemex.zelle.ui.sendmoney.reviewandsend
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.renderConfirmationDialog
+import com.welnemex.android.common.ui.viewBindings
+import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
+import com.welnemex.zelle.core.sendmoney.domain.SendPaymentUseCase
+import com.welnemex.zelle.ui.ActionBar
+import com.welnemex.zelle.ui.R
+import com.welnemex.zelle.ui.acceptrequest.confirmation.renderPayment
+import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
+import com.welnemex.zelle.ui.common.extensions.ShadowSyntax
+import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
+import com.welnemex.zelle.ui.common.extensions.stepViewModelFactory
+import com.welnemex.zelle.ui.common.viewmodels.scopedDependencies
+import com.welnemex.zelle.ui.databinding.ZelleSendMoneyConfirmationStepContentBinding
+import com.welnemex.zelle.ui.di.plus
+import com.welnemex.zelle.ui.sendmoney.SendMoneyState
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/** The send-money flow's review: how much, to whom and at which token; the button sends it. */
+internal class ReviewAndSendStep :
+    Fragment(R.layout.zelle_send_money_confirmation_step),
+    ShadowSyntax,
+    ZelleActivityCallbacksSyntax,
+    ViewStateConfirmationDialogFragment.Callbacks {
+
+    private val viewModel: ReviewAndSendViewModel by viewModels {
+        stepViewModelFactory(
+            scopedDependencies(SendMoneyFlow.id) + {
+                bind<SendPaymentUseCase>() with singleton {
+                    SendPaymentUseCase(instance(), instance<SendMoneyState>().storage, instance(), instance())
+                }
+                bind<ViewModel>(tag = STEP_QUALIFIER) with singleton {
+                    ReviewAndSendViewModel(instance(), instance(), instance(), instance())
+                }
+            }
+        )
+    }
+
+    private val views by viewBindings(ZelleSendMoneyConfirmationStepContentBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        renderActionBar(ActionBar(getString(R.string.zelle_review_and_send)))
+        views.bottomPanel.setupWithNestedScroll(views.nestedScrollView)
+        views.titleText.setText(R.string.zelle_review_and_send)
+        views.bottomButton.setOnClickListener { viewModel.onSendClicked() }
+        viewModel.viewState.observe(viewLifecycleOwner, ::render)
+        viewModel.navigation.observeWith(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
+    }
+
+    override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogClicked(type, tag)
+
+    override fun onDialogCancelled(tag: String?) = viewModel.onDialogCancelled(tag)
+
+    private fun render(state: ReviewAndSendViewState) {
+        val context = requireContext()
+        views.renderPayment(state.amountText, state.avatarViewState, state.sentToText, state.enrolledAsText)
+        views.hintText.text = state.hintText.provideString(context)
+        views.footerText.text = state.sentAtText.provideString(context)
+        views.bottomButton.text = state.buttonText.provideString(context)
+        views.bottomButton.isEnabled = state.sendEnabled && !state.showSendAnimation
+        renderConfirmationDialog(state.dialog, "dialog_tag")
+    }
+}
