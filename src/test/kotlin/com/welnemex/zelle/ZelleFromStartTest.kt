@@ -40,7 +40,8 @@ class ZelleFromStartTest {
     @Test
     fun `accepting Bob's request from its details pays him from checking, and the payment shows in the activity`() {
         val main = openZelle()
-        idleUntil { "Bob Baker" in main.texts() }
+        idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+        scrollTo(main.findViewById(ZelleR.id.activity_list), "Bob Baker") // below the send and request buttons
         assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
         clickText(main.window.decorView, "Bob Baker")
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))

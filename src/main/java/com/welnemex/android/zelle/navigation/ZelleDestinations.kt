@@ -35,6 +35,8 @@ object ZelleDestinations {
 
             val toSendMoney: Int = newActionId()
 
+            val toRequestMoney: Int = newActionId()
+
             val toManageTokens: Int = newActionId()
 
             @Parcelize
@@ -110,14 +112,25 @@ object ZelleDestinations {
             ) : Parcelable
 
             object Loading {
+                val id: Int = newActionId()
+
+                /** Also the way on from recipient selection. */
                 val toEnterAmount: Int = newActionId()
 
                 val toSelectRecipient: Int = newActionId()
             }
 
             object EnterAmount {
+                val id: Int = newActionId()
+
+                val toReviewAndSend: Int = newActionId()
+
                 @Parcelize
                 object Args : Parcelable
+            }
+
+            object ReviewAndSend {
+                val id: Int = newActionId()
             }
         }
 

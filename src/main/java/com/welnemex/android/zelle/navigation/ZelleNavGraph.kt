@@ -7,6 +7,7 @@ import com.welnemex.android.common.ui.navigation.closeAction
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.AcceptRequestFlow
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestMoneyFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.TokenRegistrationFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow
@@ -17,6 +18,9 @@ import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientStep
+import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
+import com.welnemex.zelle.ui.requestmoney.enteramount.EnterAmountStep as RequestMoneyEnterAmountStep
+import com.welnemex.zelle.ui.requestmoney.reviewandsend.ReviewAndSendStep as RequestMoneyReviewAndSendStep
 import com.welnemex.zelle.ui.sendmoney.confirmation.SendMoneyConfirmationStep
 import com.welnemex.zelle.ui.sendmoney.enteramount.EnterAmountStep
 import com.welnemex.zelle.ui.sendmoney.loading.SendMoneyLoadingStep
@@ -29,7 +33,7 @@ import com.welnemex.zelle.ui.tokenregistration.tokenvalidation.TokenValidationSt
 
 /**
  * The Zelle flow in the app's graph: the activity overview first, then an activity's details,
- * sending money, accepting a request, and the user's tokens with their registration.
+ * sending and requesting money, accepting a request, and the user's tokens with their registration.
  */
 fun NavGraphBuilder.zelleNavigation() {
     navigation(id = MainFlow.id, startDestination = MainFlow.ActivityOverview.id) {
@@ -38,6 +42,7 @@ fun NavGraphBuilder.zelleNavigation() {
             defaultAction(MainFlow.ActivityOverview.toActivityDetail, MainFlow.ActivityDetail.id)
             defaultAction(MainFlow.ActivityOverview.toManageTokens, MainFlow.ManageTokens.id)
             defaultAction(MainFlow.ActivityOverview.toSendMoney, SendMoneyFlow.id)
+            defaultAction(MainFlow.ActivityOverview.toRequestMoney, RequestMoneyFlow.id)
         }
         fragment<ActivityDetailScreen>(MainFlow.ActivityDetail.id) {
             defaultAction(MainFlow.ActivityDetail.toAcceptRequest, AcceptRequestFlow.id)
@@ -48,6 +53,7 @@ fun NavGraphBuilder.zelleNavigation() {
         }
         tokenRegistrationNavigation()
         sendMoneyNavigation()
+        requestMoneyNavigation()
         acceptRequestNavigation()
     }
 }
@@ -99,6 +105,22 @@ private fun NavGraphBuilder.sendMoneyNavigation() {
             defaultAction(SendMoneyFlow.ReviewAndSend.toConfirmation, SendMoneyFlow.Confirmation.id)
         }
         fragment<SendMoneyConfirmationStep>(SendMoneyFlow.Confirmation.id)
+    }
+}
+
+/** Request money goes as far as the review: no call of the app makes a request. */
+private fun NavGraphBuilder.requestMoneyNavigation() {
+    navigation(id = RequestMoneyFlow.id, startDestination = RequestMoneyFlow.Loading.id) {
+        closeAction(RequestMoneyFlow.pop, RequestMoneyFlow.id, popUpToInclusive = true)
+        defaultAction(RequestMoneyFlow.Loading.toEnterAmount, RequestMoneyFlow.EnterAmount.id)
+        fragment<RequestMoneyLoadingStep>(RequestMoneyFlow.Loading.id) {
+            defaultAction(RequestMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id)
+        }
+        selectRecipientNavigation()
+        fragment<RequestMoneyEnterAmountStep>(RequestMoneyFlow.EnterAmount.id) {
+            defaultAction(RequestMoneyFlow.EnterAmount.toReviewAndSend, RequestMoneyFlow.ReviewAndSend.id)
+        }
+        fragment<RequestMoneyReviewAndSendStep>(RequestMoneyFlow.ReviewAndSend.id)
     }
 }
 

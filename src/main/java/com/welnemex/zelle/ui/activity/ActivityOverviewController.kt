@@ -20,22 +20,25 @@ import com.welnemex.zelle.ui.activity.items.ActivityWithButtonModel
 
 class ActivityOverviewController(
     buttonClickListener: () -> Unit,
+    requestMoneyClickListener: () -> Unit,
     private val tabSelectedListener: (index: Int) -> Unit,
     private val viewToggleClickListener: (tab: Tab) -> Unit,
     private val activityItemClickListener: (activityId: ActivityId) -> Unit,
     ): RecyclerController() {
 
     var state: ActivityOverviewViewState? by RebuildProperty(null)
-    private val buttonModel = ActivityButtonModel(buttonClickListener).id(ID_BUTTON)
+    private val buttonModel = ActivityButtonModel(R.string.zelle_send_money, buttonClickListener).id(ID_BUTTON)
+    private val requestMoneyButtonModel = ActivityButtonModel(R.string.zelle_request_money, requestMoneyClickListener).id(ID_REQUEST_MONEY_BUTTON)
     private val loadingModel = SingleViewEpoxyModel(R.layout.zelle_item_activity_loading).id(ID_LOADING)
 
     /**
-     * The row order is fixed: button, title and tabs, then the activity rows. The button and
+     * The row order is fixed: the buttons, title and tabs, then the activity rows. The button and
      * loading models are built once and reused on every rebuild.
      */
     override fun createModels(): List<RecyclerModel<*>> =
         listOf(
             buttonModel,
+            requestMoneyButtonModel,
             createTitleAndTab(state),
             *createItems(state?.activityOverview).toTypedArray()
         )
@@ -172,6 +175,7 @@ class ActivityOverviewController(
 
     companion object {
         private const val ID_BUTTON = "Button"
+        private const val ID_REQUEST_MONEY_BUTTON = "RequestMoneyButton"
         private const val ID_LOADING = "Loading"
         private const val ID_TITLE_AND_TABS = "TitleAndTabs"
         private const val ID_EMPTY = "Empty"

@@ -79,6 +79,7 @@ class ActivityOverviewScreen(
     val list = views.content.activityList
     controller = ActivityOverviewController(
       buttonClickListener = viewModel::onSendMoneyClicked,
+      requestMoneyClickListener = viewModel::onRequestMoneyClicked,
       tabSelectedListener = viewModel::onTabSelected,
       viewToggleClickListener = viewModel::onViewToggleClicked,
       activityItemClickListener = viewModel::onActivityItemClicked,

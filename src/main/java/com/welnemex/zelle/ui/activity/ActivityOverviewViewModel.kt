@@ -78,6 +78,13 @@ class ActivityOverviewViewModel(
         )
     }
 
+    fun onRequestMoneyClicked() {
+        navigation.navigate(
+            ZelleDestinations.MainFlow.ActivityOverview.toRequestMoney,
+            ZelleDestinations.MainFlow.RequestMoneyFlow.Args(),
+        )
+    }
+
     fun onSettingsClicked() {
         navigation.navigate(ZelleDestinations.MainFlow.ActivityOverview.toManageTokens, EmptyArgs)
     }

@@ -13,6 +13,7 @@ import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.contact.persistence.DeviceContactDatabaseStorage
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
+import com.welnemex.zelle.ui.requestmoney.reviewandsend.ReviewAndSendStep
 import com.welnemex.zelle.ui.sendmoney.loading.SendMoneyLoadingStep
 import com.welnemex.zelle.ui.tokenregistration.accountselection.AccountSelectionStep
 import com.welnemex.zelle.ui.tokenregistration.addnewtoken.AddNewTokenStep
@@ -35,6 +36,7 @@ class ZelleFragmentFactory(private val kodein: Kodein) : FeatureFragmentFactory 
         AcceptRequestLoadingStep::class.java to { AcceptRequestLoadingStep(kodein) },
         RequestMoneyLoadingStep::class.java to { RequestMoneyLoadingStep(kodein) },
         SendMoneyLoadingStep::class.java to { SendMoneyLoadingStep(kodein) },
+        ReviewAndSendStep::class.java to { ReviewAndSendStep(kodein) },
         TokenSelectionStep::class.java to { TokenSelectionStep(kodein) },
         AddNewTokenStep::class.java to { AddNewTokenStep(kodein) },
         TokenValidationStep::class.java to { TokenValidationStep(kodein) },

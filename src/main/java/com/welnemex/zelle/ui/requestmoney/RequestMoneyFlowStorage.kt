@@ -17,4 +17,12 @@ class RequestMoneyFlowStorage(initialState: State) {
 
     var currentState: State = initialState
         private set
+
+    fun updateContact(contact: Contact) {
+        currentState = currentState.copy(contact = contact)
+    }
+
+    fun updateAmount(amount: BigDecimal) {
+        currentState = currentState.copy(amount = amount)
+    }
 }

@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.requestmoney
 
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
+import com.welnemex.zelle.ui.requestmoney.enteramount.EnterAmountModuleBinding
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton
@@ -12,4 +13,6 @@ import org.kodein.di.generic.singleton
  */
 fun requestMoneyModule(contact: Contact?, accountId: AccountId?) = Kodein.Module("requestMoneyModule") {
     bind<RequestMoneyFlowStorage>() with singleton { RequestMoneyFlowStorage(RequestMoneyFlowStorage.State(contact, accountId)) }
+    // The enter-amount step's outcome, which the review reads.
+    EnterAmountModuleBinding(this)
 }

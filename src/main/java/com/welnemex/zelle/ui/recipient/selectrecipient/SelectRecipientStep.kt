@@ -14,6 +14,7 @@ import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
+import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow
 import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.contact.model.fullName
@@ -33,6 +34,7 @@ import com.welnemex.zelle.ui.di.plus
 import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactController
 import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactViewState
 import com.welnemex.zelle.ui.recipient.selectrecipient.items.SearchContact
+import com.welnemex.zelle.ui.requestmoney.RequestMoneyRecipientConfiguration
 import com.welnemex.zelle.ui.sendmoney.SendMoneyActivityViewModel
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -51,7 +53,12 @@ internal class SelectRecipientStep :
         stepViewModelFactory(
             scopedDependencies(args.navigationGraphId) + {
                 bind<StoreSelectedContactUseCase>() with singleton { StoreSelectedContactUseCase(SelectedContactStorage()) }
-                bind<SelectRecipientConfiguration>() with singleton { instance<SendMoneyActivityViewModel>() }
+                bind<SelectRecipientConfiguration>() with singleton {
+                    when (args.navigationGraphId) {
+                        SendMoneyFlow.id -> instance<SendMoneyActivityViewModel>()
+                        else -> RequestMoneyRecipientConfiguration(instance())
+                    }
+                }
                 bind<ViewModel>(tag = STEP_QUALIFIER) with singleton {
                     SelectRecipientViewModel(args.navigationGraphId, true, instance(), instance(), instance(), instance(), instance())
                 }

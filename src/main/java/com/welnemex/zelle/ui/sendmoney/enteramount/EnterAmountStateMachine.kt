@@ -9,6 +9,7 @@ import com.welnemex.android.common.ui.navigation.EmptyArgs
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
 import com.welnemex.zelle.ui.common.dialog.genericError
+import com.welnemex.zelle.ui.common.extensions.toAmountInput
 import com.welnemex.zelle.ui.common.viewmodels.BaseViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -59,15 +60,8 @@ internal class EnterAmountStateMachine(
         }
     }
 
-    /** Each digit and decimal separator typed goes through the input machine; other characters are left out. */
     fun onAmountChanged(text: CharSequence) {
-        val input = text.fold(UserInputStateMachine()) { input, char ->
-            when {
-                char.isDigit() -> input.onDigitEvent(char.digitToInt())
-                char == '.' -> input.onDecimalSeparatorEvent()
-                else -> input
-            }
-        }
+        val input = text.toAmountInput()
         updateModelState { it.copy(userInput = input, isValidAmount = input.bigDecimal > BigDecimal.ZERO) }
     }
 

@@ -21,15 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sending money with Zelle as a person does it: the overview's send button, a contact, an amount, the review. */
+/** Sending and requesting money with Zelle as a person does it: the overview's button, a contact, an amount, the review. */
 @RunWith(RobolectricTestRunner::class)
-class ZelleSendMoneyFromStartTest {
+class ZelleSendAndRequestMoneyFromStartTest {
 
     @Test
     fun `alice sends Bob an amount of her own from checking, which reaches his account, and the confirmation shows`() {
         val bobsBalance = BigDecimal(StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
-        val main = signInFromStart().get()
-        clickDrawerItem(main, main.getString(R.string.send_money_with_zelle))
+        val main = openZelle()
         idleUntil { "Send money" in main.texts() }
         clickText(main.window.decorView, "Send money")
         idleUntil { "Bob Baker" in main.texts() }
@@ -53,6 +52,32 @@ class ZelleSendMoneyFromStartTest {
 
         main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+    }
+
+    /** No call of the app makes a request, so the flow ends at its review, whose button stays off. */
+    @Test
+    fun `alice's request of her own amount from Bob goes as far as its review, to her enrolled email`() {
+        val main = openZelle()
+        idleUntil { "Request money" in main.texts() }
+        clickText(main.window.decorView, "Request money")
+        idleUntil { "Bob Baker" in main.texts() }
+        clickText(main.window.decorView, "Bob Baker")
+
+        idleUntil { main.findViewById<EditText>(ZelleR.id.input_text)?.hint?.contains("alice@example.com") == true }
+        val next = main.findViewById<View>(ZelleR.id.send_button)
+        assertFalse("an empty amount can't be asked", next.isEnabled)
+        main.findViewById<EditText>(ZelleR.id.input_text).setText("20")
+        next.performClick()
+
+        idleUntil { "Request \$20" in main.texts() }
+        assertTrue(main.texts().toString(), "From Bob Baker" in main.texts())
+        assertFalse(main.findViewById<View>(ZelleR.id.bottom_button).isEnabled)
+    }
+
+    private fun openZelle(): MainActivity {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.send_money_with_zelle))
+        return main
     }
 
     private fun MainActivity.texts() = shownTexts(window.decorView)
