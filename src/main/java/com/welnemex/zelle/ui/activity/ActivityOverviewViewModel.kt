@@ -74,7 +74,14 @@ class ActivityOverviewViewModel(
     fun onSendMoneyClicked() {
         navigation.navigate(
             ZelleDestinations.MainFlow.ActivityOverview.toSendMoney,
-            ZelleDestinations.SelectRecipientFlow.Args(ZelleDestinations.MainFlow.SendMoneyFlow.id),
+            ZelleDestinations.MainFlow.SendMoneyFlow.Args(),
+        )
+    }
+
+    fun onRequestMoneyClicked() {
+        navigation.navigate(
+            ZelleDestinations.MainFlow.ActivityOverview.toRequestMoney,
+            ZelleDestinations.MainFlow.RequestMoneyFlow.Args(),
         )
     }
 
