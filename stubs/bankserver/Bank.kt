@@ -505,7 +505,7 @@ class Bank(seed: JsonObject) {
         if (fromId == toId) throw BankError(400, "ScheduledTransferAccountsCannotBeEqual")
         if (amount.signum() <= 0) throw BankError(400, "InvalidAmount")
         if (from.bool("canTransferFrom") == false) throw BankError(400, "InvalidFromAccount")
-        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds")
+        if (spendable(from) < amount) throw BankError(400, "InsufficientFunds", "The account can't cover the transfer.")
         post(fromId, amount.negate(), memo ?: "Transfer to ${to.text("name")}", "Transfer")
         post(toId, amount, memo ?: "Transfer from ${from.text("name")}", "Transfer")
         val transfer = buildJsonObject {

@@ -113,6 +113,8 @@ package bankserver
 //                                         {taskId} with ScheduledTransferCreationSuccessful {transfer}
 //   PUT    users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferUpdateSuccessful {transfer}
 //   DELETE users/{u}/transfers/{x}        -> {taskId} with ScheduledTransferDeletionSuccessful
+//                                         (a refusal of these three: {taskId} with ScheduledTransferGenericError {title,
+//                                         message}, or ScheduledTransferAccountsCannotBeEqual | ModificationUnavailable)
 //   GET    users/{u}/transfers/accounts   -> {taskId} with ScheduledTransferAccountsRetrievalSuccessful {transferAccounts:
 //                                         [{id, type: LinkedAccount, accountId, transferFrom/ToScheduleOptions, transferTypes,
 //                                         transferToAccounts}]}
@@ -556,6 +558,19 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
 
         private fun taskReply(task: Bank.Task) = ok(obj("taskId" to JsonPrimitive(task.id)))
 
+        /**
+         * The ended task of a scheduled transfer's change, with [change]'s event; a change the bank refuses (400) is the
+         * task's refusal event as the app reads it: the app's own event for its reason, else ScheduledTransferGenericError.
+         */
+        private fun Bank.scheduledTransferTask(userId: String, change: () -> JsonObject): Reply {
+            val event = try { change() } catch (e: BankError) {
+                if (e.status != 400) throw e
+                if (e.reason.startsWith("ScheduledTransfer")) Bank.event(e.reason)
+                else Bank.event("ScheduledTransferGenericError", "title" to JsonPrimitive("Transfer not made"), "message" to JsonPrimitive(e.message))
+            }
+            return taskReply(newTask(userId, "ScheduledTransfer", event, ended = true))
+        }
+
         private fun Bank.signedIn(user: JsonObject, token: String, taskId: String? = null): Reply {
             signingIn -= token
             return Reply(
@@ -930,18 +945,17 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 if (c.body.isEmpty() || c.json.isEmpty()) {
                     taskReply(newTask(c.u, "AccountToAccountTransfer",
                         Bank.event("AvailableFromTransferAccounts", "transferAccounts" to list(transferAccountsOf(c.u, from = true)))))
-                } else {
-                    taskReply(newTask(c.u, "ScheduledTransfer",
-                        Bank.event("ScheduledTransferCreationSuccessful", "transfer" to createTransfer(c.u, c.json)), ended = true))
+                } else scheduledTransferTask(c.u) {
+                    Bank.event("ScheduledTransferCreationSuccessful", "transfer" to createTransfer(c.u, c.json))
                 }
             },
             Route("PUT", "users/{u}/transfers/{x}") { c ->
-                taskReply(newTask(c.u, "ScheduledTransfer", Bank.event("ScheduledTransferUpdateSuccessful",
-                    "transfer" to updateTransfer(c.u, c.params.getValue("x"), c.json)), ended = true))
+                scheduledTransferTask(c.u) {
+                    Bank.event("ScheduledTransferUpdateSuccessful", "transfer" to updateTransfer(c.u, c.params.getValue("x"), c.json))
+                }
             },
             Route("DELETE", "users/{u}/transfers/{x}") { c ->
-                deleteTransfer(c.u, c.params.getValue("x"))
-                taskReply(newTask(c.u, "ScheduledTransfer", Bank.event("ScheduledTransferDeletionSuccessful"), ended = true))
+                scheduledTransferTask(c.u) { deleteTransfer(c.u, c.params.getValue("x")); Bank.event("ScheduledTransferDeletionSuccessful") }
             },
             Route("GET", "users/{u}/transfers/accounts") { c ->
                 taskReply(newTask(c.u, "TransferAccounts", Bank.event("ScheduledTransferAccountsRetrievalSuccessful",

@@ -80,9 +80,10 @@ class BankServerTest {
         assertEquals("400.00", details.currentBalance)
         assertEquals(listOf(checking, savings), details.fromInternalAccounts)
 
-        // More than the account holds is refused and moves nothing.
+        // More than the account holds is refused, as the refusal event of the transfer's task, and moves nothing.
         val tooMuch = call("POST", "users/$alice/transfers", """{"fromAccountId":"$checking","toAccountId":"$savings","amount":"99999.00"}""")
-        assertEquals(400 to "InsufficientFunds", tooMuch.first to Json.parseToJsonElement(tooMuch.second).jsonObject.text("reason"))
+        val refusal = call("GET", "users/$alice/tasks/${Json.parseToJsonElement(tooMuch.second).jsonObject.text("taskId")}?version=0")
+        assertEquals("ScheduledTransferGenericError", Json.parseToJsonElement(refusal.second).jsonObject.getValue("events").jsonArray[0].jsonObject.text("type"))
         assertEquals(mapOf(checking to "2699.75", savings to "9750.00", card to "400.00"), balances())
     }
 }

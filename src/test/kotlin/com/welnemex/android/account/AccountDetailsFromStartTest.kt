@@ -1,7 +1,9 @@
 package com.welnemex.android.account
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import com.welnemex.android.account.view.AccountBalancesInformationDialogFragment
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -15,6 +17,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.waitForTexts
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -44,8 +47,20 @@ class AccountDetailsFromStartTest {
 
     @Test
     fun accountDetailsShowItsBalance() {
-        checking()
+        val main = checking()
         waitForTexts("Everyday Checking", "$2,500.00")
+        // a deposit account has no card payment nor autopay
+        assertFalse(main.findViewById<View>(R.id.pay_button).isShown || main.findViewById<View>(R.id.manage_auto_pay).isShown)
+    }
+
+    @Test
+    fun theBalanceOfADepositAccountOpensTheBalancesSheet() {
+        val main = checking()
+        clickWhenShown("$2,500.00")
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.fragment_frame)!!.childFragmentManager.fragments
+            .any { it is AccountBalancesInformationDialogFragment && it.dialog?.isShowing == true } }
+        idleUntil(done = shown)
+        assertTrue(shown())
     }
 
     @Test

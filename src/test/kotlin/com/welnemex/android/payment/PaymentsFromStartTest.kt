@@ -1,8 +1,8 @@
 package com.welnemex.android.payment
 
-import android.view.View
 import android.widget.EditText
 import bankserver.text
+import com.welnemex.android.fscc.view.CreateAutoPayFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -17,7 +17,10 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import org.joda.time.LocalDate
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The payment jobs reached from the start: bill pay (41 to 43) through the drawer, then the screens' own rows and
- * buttons; a credit card payment (45) through the dashboard's account and its details.
+ * buttons; a credit card payment and autopay (45) through the dashboard's account and its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsFromStartTest {
@@ -77,16 +80,41 @@ class PaymentsFromStartTest {
     }
 
     @Test
+    fun aPaymentDeletedFromItsDetailsShowsItsDeletionAlone() {
+        val payment = StandInBank.bank.pay(ALICE, buildJsonObject {
+            put("payeeId", "p-0001")
+            put("amount", "33.00")
+            put("schedule", buildJsonObject { put("frequency", "Once"); put("startDate", LocalDate.now().plusDays(7).toString()); put("rushOption", "Standard") })
+        })
+        val main = landing()
+        clickWhenShown("$33.00")
+        screen<PaymentDetailFragment>(main)
+        idleUntil { main.toolbar.menu.findItem(R.id.delete_payment)?.isVisible == true }
+        main.toolbar.menu.performIdentifierAction(R.id.delete_payment, 0)
+        clickWhenShown(main.getString(R.string.delete))
+        waitForTexts(main.getString(R.string.payment_has_been_deleted))
+        idleUntil(2_000) { main.getString(R.string.we_re_sorry) in shownTexts() } // the local copy's removal is no failed load
+        assertFalse(shownTexts().toString(), main.getString(R.string.we_re_sorry) in shownTexts())
+        assertEquals("Canceled", StandInBank.bank.payments.single { it.text("id") == payment.text("id") }.text("status"))
+    }
+
+    @Test
     fun aCreditCardIsPaidFromItsAccountDetails() {
         val main = signInFromStart().get()
         clickWhenShown("Rewards Card")
-        // the button pays once the card's payment details are shown
-        idleUntil { main.findViewById<View>(R.id.pay_button)?.hasOnClickListeners() == true }
-        main.findViewById<View>(R.id.pay_button).performClick()
+        clickWhenShown(main.getString(R.string.pay)) // once the card's payment details are shown
         clickWhenShown(main.getString(R.string.minimum_amount_due))
         clickWhenShown(main.getString(R.string.submit))
 
         waitForTexts(main.getString(R.string.payment_submitted))
         assertEquals("425.25", StandInBank.bank.accounts.getValue("a1000000-0000-4000-8000-000000000003").text("balance"))
+    }
+
+    @Test
+    fun aCreditCardEnrollsInAutopayFromItsAccountDetails() {
+        val main = signInFromStart().get()
+        clickWhenShown("Rewards Card")
+        clickWhenShown(main.getString(R.string.enroll)) // the card's autopay row, its button included
+        screen<CreateAutoPayFragment>(main)
     }
 }

@@ -84,7 +84,8 @@ class ScheduledTransferJobTest {
     fun aRefusedRequestEndsTheWaitWithoutATask() = runBlocking {
         val operation = UUID.randomUUID()
 
-        assertEquals(ScheduledTransferTaskResult.FAILED_TO_START, schedule(ScheduledTransferTaskUseCase.Params(operation, bank.monthlyTransfer(bank.checking))))
+        val othersAccount = "b2000000-0000-4000-8000-000000000002" // not the user's: the bank answers 404, no task
+        assertEquals(ScheduledTransferTaskResult.FAILED_TO_START, schedule(ScheduledTransferTaskUseCase.Params(operation, bank.monthlyTransfer(othersAccount))))
 
         assertEquals(listOf<Any>(ScheduledTransferTaskFailed(operation)), posted)
         assertEquals(emptyList<Any>(), tasksRun)

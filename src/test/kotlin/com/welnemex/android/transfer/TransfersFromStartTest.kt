@@ -8,6 +8,7 @@ import com.welnemex.android.account.seedWith
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
+import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountDetailsFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.grip.R
@@ -20,6 +21,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.transfer.member.MemberTransferFragment
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -80,25 +82,71 @@ class TransfersFromStartTest {
         val main = addExternalAccountUpToThePassword()
         typeInto(main.getString(R.string.password), "not-the-password")
         clickWhenShown(main.getString(R.string.submit))
-        idleUntil(3_000) { currentScreen(main) !is HighRiskAuthorizationFragment }
+        waitForTexts(main.getString(R.string.incorrect_password)) // the screen stays, with its error until the person types
         assertTrue(currentScreen(main).toString(), currentScreen(main) is HighRiskAuthorizationFragment)
     }
 
     @Test
-    fun externalAccountAddedFromTheHubAfterThePassword() {
-        val main = addExternalAccountUpToThePassword()
-        typeInto(main.getString(R.string.password), "alice-pass-1")
-        clickWhenShown(main.getString(R.string.submit))
-        idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
-        typeInto(main.getString(R.string.account_name), "Other bank checking")
-        typeInto(main.getString(R.string.account_number), "123456789")
-        typeInto(main.getString(R.string.routing_number), "021000021")
-        val submit = currentScreen(main)!!.requireView().findViewById<View>(R.id.submit)
-        idleUntil { submit.isEnabled } // the routing number is looked up at the bank first, as a person waits for it
-        submit.performClick()
-        idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
-        assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
+    fun externalAccountAddedFromTheHubShowsItsDetails() {
+        val main = addExternalAccount()
+        clickWhenShown(main.getString(R.string.view_details))
+        idleUntil { currentScreen(main) is ExternalTransferAccountDetailsFragment }
+        waitForTexts(main.getString(R.string.deposit_verification_pending_message), "123456789")
     }
+
+    @Test
+    fun doneAfterAnExternalAccountIsAddedLeadsBackToTheList() {
+        val main = addExternalAccount()
+        clickWhenShown(main.getString(R.string.done))
+        idleUntil { currentScreen(main) !is CreateExternalTransferAccountSuccessFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is ExternalTransferAccountListFragment)
+    }
+
+    @Test
+    fun aTransferFromTheFormEndsOnItsSuccessPage() {
+        val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+        val savings = "a1000000-0000-4000-8000-000000000002"
+        val before = standInBalance(alice, savings)
+        val main = transferFromCheckingToSavings("30.00")
+        waitForTexts(main.getString(R.string.transfer_scheduled))
+        assertEquals(before + BigDecimal("30.00"), standInBalance(alice, savings))
+    }
+
+    @Test
+    fun aTransferOfMoreThanTheAccountHoldsShowsTheBanksRefusal() {
+        transferFromCheckingToSavings("99999.00")
+        waitForTexts("Transfer not made", "The account can't cover the transfer.")
+    }
+}
+
+/** Signs in and sends [amount] from the checking account to the savings through the drawer's transfer form, after the password. */
+private fun transferFromCheckingToSavings(amount: String): MainActivity {
+    val main = signInFromStart().get()
+    clickDrawerItem(main, main.getString(R.string.transfers))
+    clickWhenShown(main.getString(R.string.make_a_transfer))
+    waitForTexts("${main.getString(R.string.transfer_from)}: Everyday Checking", "${main.getString(R.string.transfer_to)}: Rainy Day Savings")
+    main.findViewById<View>(R.id.transfer).views().filterIsInstance<EditText>().first { it.isShown }.setText(amount)
+    clickWhenShown(main.getString(R.string.submit))
+    typeInto(main.getString(R.string.password), "alice-pass-1")
+    clickWhenShown(main.getString(R.string.submit))
+    return main
+}
+
+/** Signs in and adds an external account from the transfers hub, after the password, up to its success screen. */
+private fun addExternalAccount(): MainActivity {
+    val main = addExternalAccountUpToThePassword()
+    typeInto(main.getString(R.string.password), "alice-pass-1")
+    clickWhenShown(main.getString(R.string.submit))
+    idleUntil { currentScreen(main) is CreateExternalTransferAccountFragment }
+    typeInto(main.getString(R.string.account_name), "Other bank checking")
+    typeInto(main.getString(R.string.account_number), "123456789")
+    typeInto(main.getString(R.string.routing_number), "021000021")
+    val submit = currentScreen(main)!!.requireView().findViewById<View>(R.id.submit)
+    idleUntil { submit.isEnabled } // the routing number is looked up at the bank first, as a person waits for it
+    submit.performClick()
+    idleUntil { currentScreen(main) is CreateExternalTransferAccountSuccessFragment }
+    assertTrue(currentScreen(main).toString(), currentScreen(main) is CreateExternalTransferAccountSuccessFragment)
+    return main
 }
 
 /** Signs in and adds an external account from the transfers hub, up to the password that the form asks for first. */

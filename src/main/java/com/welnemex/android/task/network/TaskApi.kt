@@ -4,7 +4,11 @@ import com.welnemex.android.network.JsonNodeDeserializer
 import com.welnemex.android.network.JsonNodeSerializer
 import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.WelnemexResponse
+import com.welnemex.android.transfer.legacy.network.TransferDeserializer
+import com.welnemex.android.transfer.legacy.network.TransferFrequencyDeserializer
+import com.welnemex.android.transfer.legacy.network.TransferIdDeserializer
 import com.welnemex.android.transferaccount.network.TransferAccountDeserializer
+import com.welnemex.android.transferaccount.network.TransferAccountIdDeserializer
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -26,6 +30,10 @@ interface TaskApi {
             TaskEventDeserializer(),
             TaskEventsResponseDeserializer(),
             TransferAccountDeserializer(),
+            TransferAccountIdDeserializer(),
+            TransferDeserializer(),
+            TransferFrequencyDeserializer(),
+            TransferIdDeserializer(),
         )
     }
 }

@@ -28,6 +28,7 @@ import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionConfigurationFragment
 import com.welnemex.android.developeroptions.view.DeveloperInstitutionThemeFragment
 import com.welnemex.android.developeroptions.view.DeveloperOptionsFragment
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
@@ -152,10 +153,20 @@ private fun NavGraphBuilder.externalTransferAccountCreation() {
     navigation(id = CreateExternalTransferAccountProcess.id, startDestination = CreateExternalTransferAccountProcess.startingDestinationId) {
         fragment<CreateExternalTransferAccountFragment>(CreateExternalTransferAccountProcess.SetupForm.id) {
             defaultAction(CreateExternalTransferAccountProcess.SetupForm.toHighRisk, CreateExternalTransferAccountProcess.HighRiskAuthorization.id)
-            defaultAction(CreateExternalTransferAccountProcess.SetupForm.toSuccess, CreateExternalTransferAccountProcess.Success.id)
+            defaultAction(
+                CreateExternalTransferAccountProcess.SetupForm.toSuccess,
+                CreateExternalTransferAccountProcess.Success.id,
+                CreateExternalTransferAccountProcess.SetupForm.id to true,
+            )
         }
         fragment<HighRiskAuthorizationFragment>(CreateExternalTransferAccountProcess.HighRiskAuthorization.id)
-        fragment<CreateExternalTransferAccountSuccessFragment>(CreateExternalTransferAccountProcess.Success.id)
+        fragment<CreateExternalTransferAccountSuccessFragment>(CreateExternalTransferAccountProcess.Success.id) {
+            defaultAction(
+                CreateExternalTransferAccountProcess.Success.toExternalTransferAccountDetails,
+                ExternalTransferAccountDestinations.ExternalTransferAccountDetailsFlow.id,
+                CreateExternalTransferAccountProcess.id to true,
+            )
+        }
     }
 }
 

@@ -32,6 +32,7 @@ class HighRiskPasswordView @JvmOverloads constructor(
     }
 
     private var callbacks: Callbacks? = null
+    private var rendering = false
     private val username = TextView(context)
     private val password = EditText(context).apply {
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -45,7 +46,8 @@ class HighRiskPasswordView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         listOf(username, password, inlineError, submit, progress).forEach { addView(it) }
-        password.addAfterTextChangedListener { callbacks?.passwordTextChanged(it.toString()) }
+        // Only what the person types is told: a password that render writes back keeps the inline error shown with it.
+        password.addAfterTextChangedListener { if (!rendering) callbacks?.passwordTextChanged(it.toString()) }
         password.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_DONE).also { done -> if (done) callbacks?.onDoneClicked() }
         }
@@ -65,7 +67,11 @@ class HighRiskPasswordView @JvmOverloads constructor(
     ) {
         this.username.text = username
         // Only a differing value is written back, so typing keeps the cursor where it is.
-        if (password.text.toString() != secret) password.setText(secret)
+        if (password.text.toString() != secret) {
+            rendering = true
+            password.setText(secret)
+            rendering = false
+        }
         this.inlineError.text = inlineError?.provideString(context)
         this.inlineError.visibility = if (inlineError != null) View.VISIBLE else View.GONE
         submit.isEnabled = validToSubmit

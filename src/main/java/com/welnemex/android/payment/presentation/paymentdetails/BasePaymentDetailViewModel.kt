@@ -199,8 +199,11 @@ public class BasePaymentDetailViewModel(
       dispatchers,
     ) { payment ->
       when (payment) {
-        // A null payment shows the load failure dialog instead of detail state.
-        null -> performStateUpdate(PaymentDetailModelStateUpdates.showLoadPaymentFailure())
+        // A null payment shows the load failure dialog instead of detail state, unless this screen
+        // is deleting it or has deleted it: then the deletion's result shows.
+        null -> if (viewState.value.progressDialogMessage == null && !viewState.value.showingDeleteSuccess) {
+          performStateUpdate(PaymentDetailModelStateUpdates.showLoadPaymentFailure())
+        }
         else -> {
           // combine emits only after the institution, payee and account flows have each emitted
           // once. Any later change in one of them re-emits a full update.
