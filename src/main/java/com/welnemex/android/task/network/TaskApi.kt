@@ -5,7 +5,11 @@ import com.welnemex.android.network.JsonNodeSerializer
 import com.welnemex.android.network.NetworkConversionProvider
 import com.welnemex.android.network.WelnemexResponse
 import com.welnemex.android.transaction.network.TransactionEnrichmentDeserializer
+import com.welnemex.android.transfer.legacy.network.TransferDeserializer
+import com.welnemex.android.transfer.legacy.network.TransferFrequencyDeserializer
+import com.welnemex.android.transfer.legacy.network.TransferIdDeserializer
 import com.welnemex.android.transferaccount.network.TransferAccountDeserializer
+import com.welnemex.android.transferaccount.network.TransferAccountIdDeserializer
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -28,6 +32,10 @@ interface TaskApi {
             TaskEventsResponseDeserializer(),
             TransactionEnrichmentDeserializer(),
             TransferAccountDeserializer(),
+            TransferAccountIdDeserializer(),
+            TransferDeserializer(),
+            TransferFrequencyDeserializer(),
+            TransferIdDeserializer(),
         )
     }
 }
