@@ -35,9 +35,26 @@ class ResourcesTest {
         // bind() throws naming the first view the layout lacks, or on a view of another class
         val ach = FragmentAchListBinding.inflate(inflater)
         assertTrue(ach.root is ConstraintLayout)
-        assertEquals("Error retry button", ach.errorRetryButton.text.toString())
+        assertEquals("Retry", ach.errorRetryButton.text.toString())
         val methods = FragmentSettingsTwoFactorMethodsBinding.inflate(inflater)
         assertTrue(methods.root is ScrollView)
         assertNotNull(methods.listVerifiedMethods.layoutManager)
+    }
+
+    @Test
+    fun noStringReadsAsItsOwnName() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val kinds = setOf("message", "messages", "title", "button", "label", "hint", "description", "subtext", "header",
+            "text", "disclaimer", "info", "warning", "placeholder", "reason")
+        // "Incorrect passcode message %1$s" for incorrect_passcode_message: the name spelled out, with its arguments after it
+        fun readsAsName(name: String, text: String): Boolean {
+            val words = name.split('_')
+            val spelled = text.replace(Regex("""(\s*%\d+\$[sdf])+$"""), "").trim()
+            return words.size >= 3 && spelled.equals(words.joinToString(" "), ignoreCase = true) &&
+                (spelled != text.trim() || words.last() in kinds)
+        }
+        val texts = R.string::class.java.fields.map { it.name to res.getString(it.getInt(null)) } +
+            R.plurals::class.java.fields.flatMap { f -> listOf(1, 2).map { f.name to res.getQuantityString(f.getInt(null), it) } }
+        assertEquals(emptyList<String>(), texts.filter { (name, text) -> readsAsName(name, text) }.map { it.first })
     }
 }

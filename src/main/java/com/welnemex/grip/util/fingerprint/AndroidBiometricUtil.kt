@@ -22,6 +22,7 @@ import com.welnemex.android.common.ui.welnemex.BiometricUtil
 import com.welnemex.android.common.ui.welnemex.BiometricUtil.BiometricCallback
 import com.welnemex.android.utils.Logs.logMessage
 import com.welnemex.android.utils.contains
+import com.welnemex.grip.BuildLevelInstitution
 import com.welnemex.grip.R
 
 class AndroidBiometricUtil(private val context: Context) : BiometricUtil {
@@ -59,14 +60,14 @@ class AndroidBiometricUtil(private val context: Context) : BiometricUtil {
             BiometricPrompt.PromptInfo.Builder()
                     .setTitle(context.getString(R.string.biometric_sign_in))
                     .setAllowedAuthenticators(BIOMETRIC_STRONG)
-                    .setSubtitle(context.getString(R.string.enable_biometrics_for_your_account, "Acme Bank"))
+                    .setSubtitle(context.getString(R.string.enable_biometrics_for_your_account, BuildLevelInstitution.name))
                     .setDescription(context.getString(R.string.user_biometric_prompt_message))
                     .setNegativeButtonText(context.getString(R.string.no_thanks))
                     .setConfirmationRequired(true)
         } else {
             val builderInnerSdk = BiometricPrompt.PromptInfo.Builder()
                     .setTitle(context.getString(R.string.sign_in))
-                    .setDescription(context.getString(R.string.sign_in_to_your_account, "Acme Bank"))
+                    .setDescription(context.getString(R.string.sign_in_to_your_account, BuildLevelInstitution.name))
             logMessage("authenticate for API ${VERSION.SDK_INT}")
             // On API 28–29, BiometricPrompt rejects BIOMETRIC_STRONG combined with
             // DEVICE_CREDENTIAL, so the older device-credential flag is used there.
