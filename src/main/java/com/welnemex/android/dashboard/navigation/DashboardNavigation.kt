@@ -7,6 +7,7 @@ import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.view.AddCardDialogFragment
+import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
 import com.welnemex.android.dashboard.view.PluginCardActionFragment
 import com.welnemex.android.message.navigation.MessageDestinations
@@ -38,4 +39,5 @@ fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toMessageDetails, MessageDestinations.MessageDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toAlertDetails, MessageDestinations.AlertDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toConversationDetails, MessageDestinations.ConversationDetails.id(isTablet))
+    defaultAction(DashboardDestinations.Dashboard.toJavascriptBridgeWebview, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
 }

@@ -45,6 +45,7 @@ import com.welnemex.android.institution.navigation.InstitutionDestinations.AddIn
 import com.welnemex.android.institution.view.AddAccountLandingPageFragment
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
+import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations.MemberTransfer
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditNotesDialog
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditTagsDialog
@@ -135,6 +136,7 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     fragment<AddAccountLandingPageFragment>(AddAccountLandingPage.id) {
         defaultAction(AddAccountLandingPage.toExternalTransferAccountSetUp, CreateExternalTransferAccountProcess.id)
         defaultAction(AddAccountLandingPage.toInstitutionSearch, AddInstitutionSearch.id)
+        defaultAction(AddAccountLandingPage.toJavaScriptBridge, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
     }
     fragment<AddInstitutionSearchFragment>(AddInstitutionSearch.id) {
         defaultAction(AddInstitutionSearch.toExternalTransferAccountSetUp, CreateExternalTransferAccountProcess.id)
@@ -198,6 +200,7 @@ private fun NavDestinationBuilder<*>.accountDetailsActions(isTablet: Boolean) {
     defaultAction(AccountDetails.toTransfers, TransferProcessContainer.id)
     defaultAction(AccountDetails.toDocuments, Documents.id)
     defaultAction(AccountDetails.toAccountSettings, AccountSettings.id)
+    defaultAction(AccountDetails.toJavascriptBridgeWebView, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
 }
 
 private fun NavDestinationBuilder<*>.transactionListActions(isTablet: Boolean) {

@@ -22,6 +22,7 @@ import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
 import com.welnemex.grip.fragment.DepositProcessContainerFragment
 import com.welnemex.grip.institutionlocation.InstitutionLocationsFragment
 import com.welnemex.grip.support.view.SupportFragment
+import com.welnemex.grip.webview.JavascriptBridgeWebViewFragment
 import com.welnemex.grip.smallbusiness.achbatch.AchBatchFragment
 import com.welnemex.grip.smallbusiness.wire.WireFragment
 import com.welnemex.android.developeroptions.DeveloperOptionsDestinations
@@ -33,6 +34,7 @@ import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTr
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
 import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
 import com.welnemex.android.institution.navigation.InstitutionDestinations
+import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.ensenta.navigation.ensentaHistoryNavigation
 import com.welnemex.android.fscc.navigation.fsccNavigation
@@ -145,6 +147,9 @@ private fun NavGraphBuilder.appNavigation(isTablet: Boolean) {
     fragment<InstitutionLocationsFragment>(InstitutionDestinations.Locations.id)
     action(DashboardDestinations.Dashboard.toSupport) { destinationId = InstitutionDestinations.Support.id }
     action(DashboardDestinations.Dashboard.toLocations) { destinationId = InstitutionDestinations.Locations.id }
+
+    // An institution link's page that needs the JavaScript bridge (settings, account, dashboard and add-account links).
+    fragment<JavascriptBridgeWebViewFragment>(InstitutionLinkDestinations.JavascriptBridgeWebView.id)
 }
 
 /** Setting up an external transfer account, which the transfer screens start (MainActivity.startTransferAccountSetup). */
