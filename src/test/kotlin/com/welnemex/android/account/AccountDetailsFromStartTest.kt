@@ -12,9 +12,11 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.waitForTexts
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -79,9 +81,18 @@ class AccountDetailsFromStartTest {
     }
 
     @Test
-    fun documentsAskANewUserToAcceptTheDisclosure() {
+    fun documentsAfterTheDisclosureAndTheDeliveryChoicesListTheAccountsDocumentsFilteredByYear() {
         val main = checking()
         clickWhenShown("Statements and documents")
         waitForTexts("By enrolling you agree to receive your statements and notices electronically.")
+        clickWhenShown(main.getString(R.string.accept))
+        clickWhenShown(main.getString(R.string.save)) // the delivery choices, which lead on to the list
+        waitForTexts("November statement", "Year-end summary")
+        clickWhenShown(main.getString(R.string.filters))
+        clickWhenShown("2025")
+        clickWhenShown(main.getString(R.string.apply))
+        idleUntil { "November statement" !in shownTexts() }
+        waitForTexts("Year-end summary")
+        assertFalse("November statement" in shownTexts())
     }
 }

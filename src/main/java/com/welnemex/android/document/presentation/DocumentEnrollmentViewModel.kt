@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.usecase.ObserveAccountsUseCase
 import com.welnemex.android.common.ui.NonNullMutableLiveData
+import com.welnemex.android.common.ui.SingleLiveEvent
 import com.welnemex.android.common.ui.navigation.NavigationLiveEvent
 import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.document.model.DocumentsNotificationSettings
@@ -22,11 +23,12 @@ import kotlinx.coroutines.withContext
 /**
  * Enrolls the user's accounts in electronic documents (or changes how they get them). The form
  * starts from the stored settings once they, the institution's settings and the accounts are
- * there; saving sends the whole form and leaves the screen.
+ * there; saving sends the whole form and raises [saved] in the documents flow (the list follows),
+ * else leaves the screen.
  */
 class DocumentEnrollmentViewModel(
     accountId: AccountId?,
-    startedForEnrollment: Boolean,
+    private val startedForEnrollment: Boolean,
     private val observeDocumentSettingsDataUseCase: ObserveDocumentSettingsDataUseCase,
     private val observeInstitutionDocumentSettingsUseCase: ObserveInstitutionDocumentSettingsUseCase,
     private val requireCurrentUserUseCase: RequireCurrentUserUseCase,
@@ -39,6 +41,7 @@ class DocumentEnrollmentViewModel(
 
     val viewState = NonNullMutableLiveData(updates.initialState())
     val navigation = NavigationLiveEvent()
+    val saved = SingleLiveEvent<Unit>()
 
     init {
         viewModelScope.launch {
@@ -75,7 +78,7 @@ class DocumentEnrollmentViewModel(
             when (result) {
                 UpdateAccountDocumentSettingsUseCase.Result.Success -> {
                     updateState(updates.hideProgress())
-                    navigation.navigateBack()
+                    if (startedForEnrollment) saved.call() else navigation.navigateBack()
                 }
                 UpdateAccountDocumentSettingsUseCase.Result.Failure -> updateState(updates.showError())
             }

@@ -61,6 +61,7 @@ class DocumentEnrollmentFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigation.observeWith(parentFragment ?: this)
+        viewModel.saved.observe(viewLifecycleOwner) { (parentFragment as? DocumentRoutingFragment)?.onEnrollmentSaved() }
     }
 }
 

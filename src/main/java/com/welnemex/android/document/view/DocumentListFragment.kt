@@ -9,17 +9,23 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -31,12 +37,14 @@ import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
 import com.welnemex.android.document.R
 import com.welnemex.android.document.model.Document
+import com.welnemex.android.document.presentation.DocumentFilterViewModel
 import com.welnemex.android.document.presentation.DocumentListViewModel
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 /**
- * The user's documents, newest first; tapping one downloads it and opens it in a PDF viewer.
+ * The user's documents, newest first, narrowed by the filter dialog (accounts and years); tapping one
+ * downloads it and opens it in a PDF viewer.
  */
 class DocumentListFragment(
     private val viewModelFactory: () -> DocumentListViewModel.Factory,
@@ -46,8 +54,24 @@ class DocumentListFragment(
         viewModelFactory().create(arguments?.getString(DocumentRoutingFragment.KEY_ACCOUNT_ID)?.let(::AccountId))
     }
 
+    /** The filter dialog's view model while the dialog shows, started from the list's filters. */
+    private var filter by mutableStateOf<DocumentFilterViewModel?>(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeContent { DocumentListScreen(viewModel) }
+        composeContent {
+            DocumentListScreen(viewModel, ::showFilter)
+            filter?.let { DocumentFilterDialog(it, viewModel.viewState.observedState()) { filter = null } }
+        }
+
+    private fun showFilter() {
+        val state = viewModel.viewState.value
+        filter = DocumentFilterViewModel(state.typeFilters, state.yearFilters, state.accountFilters, state.useMutuallyExclusiveAccountFiltering).also {
+            it.applyChanges.observe(viewLifecycleOwner) { filters ->
+                viewModel.onFiltersApplied(filters)
+                filter = null
+            }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,10 +91,11 @@ class DocumentListFragment(
 }
 
 @Composable
-private fun DocumentListScreen(viewModel: DocumentListViewModel) {
+private fun DocumentListScreen(viewModel: DocumentListViewModel, onFilterClicked: () -> Unit) {
     val state = viewModel.viewState.observedState()
     Column(Modifier.fillMaxSize()) {
         Text(state.title, style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
+        TextButton(onClick = onFilterClicked) { Text(stringResource(R.string.filters)) }
         if (state.isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (state.showError) {
             Text(stringResource(R.string.documents_failed_to_load), modifier = Modifier.padding(horizontal = 16.dp))
@@ -87,6 +112,40 @@ private fun DocumentListScreen(viewModel: DocumentListViewModel) {
                 Divider()
             }
         }
+    }
+}
+
+/** The accounts and years to narrow the list to; none chosen shows every document. */
+@Composable
+private fun DocumentFilterDialog(filter: DocumentFilterViewModel, list: DocumentListViewModel.ViewState, onDismiss: () -> Unit) {
+    val state = filter.viewState.observedState()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.filters)) },
+        text = {
+            Column {
+                list.accounts.forEach { account ->
+                    FilterRow(account.name, account.id in state.accountFilters) { filter.onAccountToggled(account.id) }
+                }
+                list.availableYears.forEach { year ->
+                    FilterRow(year.toString(), year in state.yearFilters) { filter.onYearToggled(year) }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = filter::onApplyClicked, enabled = state.applyButtonEnabled) { Text(stringResource(R.string.apply)) }
+        },
+        dismissButton = {
+            TextButton(onClick = filter::onClearAllClicked, enabled = state.clearAllButtonEnabled) { Text(stringResource(R.string.clear_all)) }
+        },
+    )
+}
+
+@Composable
+private fun FilterRow(label: String, checked: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+        Checkbox(checked = checked, onCheckedChange = null)
+        Text(label, modifier = Modifier.padding(start = 8.dp))
     }
 }
 

@@ -72,6 +72,9 @@ class DocumentRoutingFragment(
     /** The disclosure, once accepted, hands on to the enrollment. */
     fun onDisclosureAccepted() = showChild(DocumentEnrollmentFragment::class.java)
 
+    /** The enrollment, once saved, hands on to the list. */
+    fun onEnrollmentSaved() = showChild(DocumentListFragment::class.java)
+
     private fun showChild(fragmentClass: Class<out Fragment>) {
         progress.isVisible = false
         message.isVisible = false
