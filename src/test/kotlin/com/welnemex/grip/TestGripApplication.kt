@@ -10,7 +10,8 @@ import com.google.firebase.FirebaseApp
  * (the same name with "Test" before it) when `robolectric.properties` names no application. A test
  * run starts no push notifications and collects no analytics ([isApplicationTestRun]). Firebase's
  * default app and WorkManager are set up here, as the manifest's content providers do on a device
- * (Robolectric starts none of them).
+ * (Robolectric starts none of them). Maps draw on a stand-in of the renderer that Play services give a device
+ * ([StandInMapRenderer]).
  */
 class TestGripApplication : GripApplication() {
 
@@ -29,6 +30,7 @@ class TestGripApplication : GripApplication() {
         // once: the library's test set-up, in place of the one the manifest's initializer makes on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         FirebaseApp.initializeApp(this)
+        StandInMapRenderer.install()
         super.onCreate()
     }
 }

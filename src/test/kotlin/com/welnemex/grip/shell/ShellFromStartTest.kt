@@ -1,7 +1,11 @@
 package com.welnemex.grip.shell
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
@@ -10,6 +14,7 @@ import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.SIGN_IN_PASSCODE
+import com.welnemex.grip.ShadowGoogleApiAvailability
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
@@ -33,6 +38,8 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.support.view.SupportFragment
+import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -141,14 +148,21 @@ class ShellFromStartTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
-    fun supportLeadsToTheBranchLocations() {
+    @Config(qualifiers = "h1000dp", shadows = [ShadowGoogleApiAvailability::class]) // a device with Play services
+    fun supportLeadsToTheBranchLocationsAroundTheDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.80; longitude = -89.65; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device) // in Springfield, far from the map's first view
         val main = signInFromStart().get()
         clickDrawerItem(main, "Support")
         idleUntil { currentScreen(main) is SupportFragment }
         clickText(main.window.decorView, "Locations")
         idleUntil { currentScreen(main) is InstitutionLocationsFragment }
-        assertTrue(currentScreen(main).toString(), currentScreen(main) is InstitutionLocationsFragment)
+        // the toolbar's spinner turns the map into the list of the locations that the bank gave for the device's position
+        val spinner = main.toolbar.views().filterIsInstance<Spinner>().first()
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "List" })
+        waitForTexts("Main Street Branch", "Westside Branch", "Capitol ATM", "Airport ATM")
     }
 
     @Test
