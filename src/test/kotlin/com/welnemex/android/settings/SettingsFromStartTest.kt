@@ -52,9 +52,11 @@ class SettingsFromStartTest {
 
     @Test
     fun devicesShowsTheDeviceThatSignedInAndRemovesAnother() {
+        fun registered() = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray.map { it.jsonObject }
+        // the devices of earlier tests' sign-ins gone: a tablet and then this sign-in's device are alice's
+        registered().forEach { standIn("alice", "alice-pass-1", "users/{u}/devices/v2/" + it["jwtDeviceRegistrationId"]!!.jsonPrimitive.content, "DELETE") }
         val tablet = """{"deviceId":"tablet-7","deviceInfo":{"brand":"Acme","model":"Tab 7","os":"Android"}}"""
         standIn("alice", "alice-pass-1", "users/{u}/devices", "POST", tablet)
-        fun registered() = standIn("alice", "alice-pass-1", "users/{u}/devices/v2")!!["registrations"]!!.jsonArray.map { it.jsonObject }
         val main = openSettings()
         tap(main, main.getString(R.string.security_settings))
         tap(main, main.getString(R.string.devices_row_text))
