@@ -62,7 +62,7 @@ class TwoFactorSettingsFromStartTest {
         // below the verified methods, a way to add each method the bank offers (email, text or voice, a security key), and no other
         val texts = shownTexts(page(main))
         assertTrue(texts.toString(), texts.indexOf(main.getString(R.string.add_a_method)) > texts.indexOfFirst { "alice.work@mail.example" in it })
-        assertTrue(texts.toString(), texts.containsAll(listOf("Setup email", "Setup voice text", "Setup fido")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Setup email", "Set up voice calls", "Setup fido")))
         assertFalse(texts.toString(), texts.any { it in listOf("Setup authy", "Setup authenticator", "Setup symantec") })
         clickText(page(main), main.getString(R.string.make_default))
         fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content
