@@ -283,10 +283,10 @@ fun clickDrawerItem(main: MainActivity, text: String) {
 /** The texts shown under [view], of its text views and of its Compose content. */
 fun shownTexts(view: View): List<String> = textTargets(view).map { it.first }
 
-/** Clicks what shows [text] under [view] (a view or a Compose element), as a person taps it. */
+/** Clicks what shows [text] under [view] (a view or a Compose element), as a person taps it: once it is [reachable]. */
 fun clickText(view: View, text: String) {
     var target: (() -> Unit)? = null
-    idleUntil { textTargets(view).firstOrNull { it.first == text }?.second.also { target = it } != null }
+    idleUntil { textTargets(view, reachableOnly = true).firstOrNull { it.first == text }?.second.also { target = it } != null }
     checkNotNull(target) { "no \"$text\" in ${shownTexts(view)}" }.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
@@ -352,12 +352,12 @@ fun View.views(): Sequence<View> = sequence {
     if (this@views is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).views())
 }
 
-/** Each text shown under [view], with what clicks it. */
-private fun textTargets(view: View): List<Pair<String, () -> Unit>> = when {
+/** Each text shown under [view], with what clicks it; with [reachableOnly], only the texts a person can tap ([reachable]). */
+private fun textTargets(view: View, reachableOnly: Boolean = false): List<Pair<String, () -> Unit>> = when {
     !view.isShown -> emptyList()
     view is RootForTest -> semanticsTargets(view.semanticsOwner.unmergedRootSemanticsNode)
-    view is TextView -> if (!reachable(view)) emptyList() else listOf(view.text.toString() to { generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick(); Unit })
-    view is ViewGroup -> (0 until view.childCount).flatMap { textTargets(view.getChildAt(it)) }
+    view is TextView -> if (reachableOnly && !reachable(view)) emptyList() else listOf(view.text.toString() to { generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick(); Unit })
+    view is ViewGroup -> (0 until view.childCount).flatMap { textTargets(view.getChildAt(it), reachableOnly) }
     else -> emptyList()
 }
 
