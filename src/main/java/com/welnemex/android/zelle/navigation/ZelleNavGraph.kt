@@ -95,7 +95,8 @@ private fun NavGraphBuilder.sendMoneyNavigation() {
         // The flow's, so that the chosen recipient goes on to the amount too.
         defaultAction(SendMoneyFlow.Loading.toEnterAmount, SendMoneyFlow.EnterAmount.id)
         fragment<SendMoneyLoadingStep>(SendMoneyFlow.Loading.id) {
-            defaultAction(SendMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id)
+            // The loading step shows nothing, so going back from the recipients leaves the flow.
+            defaultAction(SendMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id, popUpTo = SendMoneyFlow.Loading.id to true)
         }
         selectRecipientNavigation()
         fragment<EnterAmountStep>(SendMoneyFlow.EnterAmount.id) {
@@ -114,7 +115,8 @@ private fun NavGraphBuilder.requestMoneyNavigation() {
         closeAction(RequestMoneyFlow.pop, RequestMoneyFlow.id, popUpToInclusive = true)
         defaultAction(RequestMoneyFlow.Loading.toEnterAmount, RequestMoneyFlow.EnterAmount.id)
         fragment<RequestMoneyLoadingStep>(RequestMoneyFlow.Loading.id) {
-            defaultAction(RequestMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id)
+            // The loading step shows nothing, so going back from the recipients leaves the flow.
+            defaultAction(RequestMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id, popUpTo = RequestMoneyFlow.Loading.id to true)
         }
         selectRecipientNavigation()
         fragment<RequestMoneyEnterAmountStep>(RequestMoneyFlow.EnterAmount.id) {
