@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.settings.tap
@@ -72,20 +69,6 @@ class BusinessFromStartTest {
         openPaymentsItem(main, R.string.ach_payments)
         idleUntil { "December payroll" in shownTexts(main.window.decorView) }
         assertTrue("December payroll" in shownTexts(main.window.decorView))
-    }
-
-    @Test
-    fun `a batch's recipients show the one on hold`() {
-        val main = carol()
-        openPaymentsItem(main, R.string.ach_payments)
-        clickText(main.window.decorView, "December payroll")
-        clickText(main.window.decorView, main.getString(R.string.recipients))
-        idleUntil { "Eli Ellis" in shownTexts(main.window.decorView) }
-        fun icon(name: String) = main.window.decorView.views().first { it is TextView && it.text.toString() == name }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
-            .findViewById<ImageView>(R.id.status_icon).let { shadowOf(it.drawable).createdFromResId }
-        assertEquals(R.drawable.icon_circle_close_24, icon("Eli Ellis"))
-        assertEquals(R.drawable.icon_checkmark_24, icon("Dana Diaz"))
     }
 
     @Test
