@@ -108,7 +108,7 @@ class AchBatchListTest {
         assertEquals(R.string.ready, batch.status)
         val state = viewModel.viewState.value
         assertEquals(AchListTab.Active, state.selectedTab)
-        assertEquals(true, state.viewBatchDetailsEnabled && state.viewHistoryListEnabled && !state.createNewBatchEnabled)
+        assertEquals(true, state.viewBatchDetailsEnabled && state.viewHistoryListEnabled && state.createNewBatchEnabled)
     }
 
     @Test
