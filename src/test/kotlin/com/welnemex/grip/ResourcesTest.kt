@@ -35,7 +35,7 @@ class ResourcesTest {
         // bind() throws naming the first view the layout lacks, or on a view of another class
         val ach = FragmentAchListBinding.inflate(inflater)
         assertTrue(ach.root is ConstraintLayout)
-        assertEquals("Retry", ach.errorRetryButton.text.toString())
+        assertEquals("Try again", ach.errorRetryButton.text.toString())
         val methods = FragmentSettingsTwoFactorMethodsBinding.inflate(inflater)
         assertTrue(methods.root is ScrollView)
         assertNotNull(methods.listVerifiedMethods.layoutManager)
