@@ -120,6 +120,7 @@ class ChatFromStartTest {
         idleUntil(20_000) { "beach.jpg" in files() }
 
         assertEquals(listOf("beach.jpg"), files())
+        StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
     }
 
     @Test
@@ -151,5 +152,11 @@ class ChatFromStartTest {
 
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(),
             "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
+
+        // the toolbar's info opens the sheet of the agents who joined
+        shadowOf(main).clickMenuItem(R.id.info)
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty() }
+        idleUntil { sheet().any { "Sam" in it } }
+        assertTrue(sheet().toString(), sheet().any { "Sam" in it })
     }
 }

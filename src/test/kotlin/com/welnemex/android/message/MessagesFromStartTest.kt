@@ -1,6 +1,7 @@
 package com.welnemex.android.message
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.message.view.AlertDetailsFragment
 import com.welnemex.android.message.view.MessageListFragment
@@ -12,6 +13,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import com.welnemex.grip.windows
 import com.welnemex.conversations.goOnline
 import org.junit.Assert.assertTrue
@@ -47,10 +49,14 @@ class MessagesFromStartTest {
 
         goOnline()
         currentScreen(main)!!.requireView().findViewById<View>(R.id.delete_button).performClick()
-        idleUntil { windows().size > 1 }
-        clickText(windows().last(), main.getString(R.string.delete))
+        var confirm: View? = null
+        idleUntil { windows().drop(1).lastOrNull()?.views()?.firstOrNull { it is TextView && it.text == main.getString(R.string.delete) }.also { confirm = it } != null }
+        confirm!!.performClick()
+        // the bank takes the deletion before the screen has gone back, as on a busy device
         val bank = StandInBank.bank
-        idleUntil(20_000) { synchronized(bank) { "a-0001" !in bank.alerts } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (synchronized(bank) { "a-0001" in bank.alerts } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(500)
         idleUntil(2_000) { false }
         assertTrue(synchronized(bank) { "a-0001" !in bank.alerts })
         assertTrue(currentScreen(main)?.javaClass?.simpleName, currentScreen(main) is MessageListFragment)
