@@ -1,8 +1,12 @@
 package com.welnemex.android.ach
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -13,11 +17,13 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +59,16 @@ class AchFromStartTest {
         clickText(main.window.decorView, main.getString(R.string.initiate))
         idleUntil { main.getString(R.string.select_account) in shownTexts(main.window.decorView) }
         assertTrue(shownTexts(main.window.decorView).containsAll(listOf("December payroll", main.getString(R.string.select_date))))
+    }
+
+    @Test
+    fun `a batch's recipients show the one on hold by its icon`() {
+        val main = achPayments()
+        clickText(main.window.decorView, "December payroll")
+        clickText(main.window.decorView, main.getString(R.string.recipients))
+        idleUntil { "Dana Diaz" in shownTexts(main.window.decorView) }
+        val row = main.window.decorView.views().first { it is TextView && it.text.toString() == "Dana Diaz" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+        assertEquals(R.drawable.icon_circle_close_24, shadowOf(row.findViewById<ImageView>(R.id.status_icon).drawable).createdFromResId)
     }
 }
