@@ -1,10 +1,12 @@
 package com.welnemex.conversations
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
 import com.welnemex.android.account.R as AccountR
+import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.grip.StandInBank
@@ -17,6 +19,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.waitForTexts
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -25,10 +28,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * "Ask us about this" on an account's or a payment's details starts a conversation with what is asked about,
+ * "Ask us about this" on an account's, a transaction's or a payment's details starts a conversation with what is asked about,
  * which reaches the bank with the user's message (job 57).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +92,22 @@ class AskUsFromStartTest {
         clickWhenShown("Ask us about this payment")
 
         assertEquals(listOf("payment" to "pm-0001", "text" to "Was this paid?"), startAndSend(main, "Was this paid?"))
+    }
+
+    @Test
+    fun askingAboutATransactionStartsAConversationThatReachesTheBank() {
+        val main = signInFromStart().get()
+        goOnline()
+        idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
+        clickText(currentScreen(main)!!.requireView(), "Everyday Checking")
+        idleUntil { currentScreen(main)?.view?.findViewById<RecyclerView>(AccountR.id.account_details_menu) != null }
+        clickText(currentScreen(main)!!.requireView().findViewById(AccountR.id.account_details_menu), "Transactions")
+        clickWhenShown("Corner Grocery")
+        // a person's pause: the tap on "Transactions" holds off app-wide navigation taps for half a second
+        waitForTexts("Ask us about this transaction")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
+        clickWhenShown("Ask us about this transaction")
+
+        assertEquals(listOf("text" to "Was this charged twice?", "transaction" to "t-0001"), startAndSend(main, "Was this charged twice?"))
     }
 }
