@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -72,8 +73,19 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        layOutComposeContent()
         Thread.sleep(10)
     }
+}
+
+/**
+ * Lays out the Compose content of each shown window as a frame's draw does on a device: a change that leaves a Compose
+ * view's size as it is (a list's rows once they are read) is laid out when the view is drawn, and Robolectric draws no frames.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun layOutComposeContent() = WindowManagerGlobal.getInstance().let { global ->
+    global.viewRootNames.mapNotNull { global.getRootView(it) }.asSequence().flatMap { it.views() }
+        .filter { it is RootForTest && it.isShown }.forEach { (it as RootForTest).measureAndLayoutForTest() }
 }
 
 /**
