@@ -36,8 +36,10 @@ package bankserver
 //          {username, email} -> 202 {type: selectMagicLinkDeliveryChannel, channels: [{type: email|sms, maskedValue}]}
 //                                         + header Authorization (the recovery token the next steps carry) | 404
 //   POST   recovery/magic-links/send {channelType, deviceId, deviceInfo} -> 204 (the link id is printed, not mailed)
-//   POST   v0/recovery/magic-links/{l}/verify -> 202 {type: enrolledFor2fa | notEnrolledFor2fa (the user has no two-factor
-//                                         enrollment)} + header Authorization (the recovery token, which the two-factor steps take)
+//   POST   v0/recovery/magic-links/{l}/verify {deviceId, deviceInfo} -> 202 {type: enrolledFor2fa | notEnrolledFor2fa (the user has no two-factor
+//                                         enrollment)} + header Authorization (the recovery token, which the two-factor steps take);
+//                                         the device is registered under the deviceId sent (its registration kept), and the
+//                                         session that recovery/password signs in is that registration's
 //   POST   recovery/password {newPassword} -> 200 as login (the new password signs in; a locked user is unlocked)
 //                                         | 400 {violatedRules}
 //   POST   v0/enrollment/lookup {identifier (member number), accountNumber, email, phoneNumber} -> 202 {challengeType:
@@ -763,6 +765,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("POST", "recovery/magic-links/send") { c -> sendMagicLink(c.token); noContent },
             Route("POST", "v0/recovery/magic-links/{l}/verify") { c ->
                 val (token, user) = verifyMagicLink(c.params.getValue("l"))
+                registerDevice(user.text("id")!!, token, c.json)
                 val type = if (enrollmentsOf(user.text("id")!!).isEmpty()) "notEnrolledFor2fa" else "enrolledFor2fa"
                 Reply(202, obj("type" to JsonPrimitive(type)), headers = mapOf("Authorization" to token))
             },
@@ -771,6 +774,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     ?: run {
                         val userId = resetPassword(c.token, c.json.text("newPassword")!!)
                         val (user, session) = signIn(user(userId).text("username"), c.json.text("newPassword"))
+                        // the device that the link signed in is this session's
+                        devices.replaceAll { _, d -> if (d.text("token") == c.token) d.with("token" to JsonPrimitive(session)) else d }
                         signedIn(user, session)
                     }
             },
@@ -1387,6 +1392,19 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                 put("token", call.token?.let(::JsonPrimitive) ?: JsonNull)
             }
             devices[id] = JsonObject(device + (field to value) + ("lastSeenAt" to JsonPrimitive(java.time.Instant.now().toString())))
+        }
+
+        /** Registers the device that [body] names ({deviceId, deviceInfo}) for [userId] with [token], keeping the registration it has. */
+        private fun Bank.registerDevice(userId: String, token: String, body: JsonObject) {
+            val deviceId = body["deviceId"] ?: throw BankError(400, "InvalidDevice")
+            val entry = devices.entries.firstOrNull { it.value.text("userId") == userId && it.value["deviceId"] == deviceId }
+            val id = entry?.key ?: java.util.UUID.randomUUID().toString()
+            val device = entry?.value ?: obj(
+                "jwtDeviceRegistrationId" to JsonPrimitive(id), "institutionId" to JsonPrimitive(institutionId), "deviceId" to deviceId,
+                "pushRegistrationId" to JsonNull, "deletedAt" to JsonNull, "userId" to JsonPrimitive(userId),
+            )
+            devices[id] = device.with("deviceInfo" to (body["deviceInfo"] ?: obj()), "token" to JsonPrimitive(token),
+                "lastSeenAt" to JsonPrimitive(java.time.Instant.now().toString()))
         }
 
         private fun Bank.institutionFor(call: Call): JsonObject =

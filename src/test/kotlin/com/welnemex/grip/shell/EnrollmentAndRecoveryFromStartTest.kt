@@ -16,9 +16,13 @@ import bankserver.text
 import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
 import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
 import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
+import com.welnemex.android.settings.awaitText
+import com.welnemex.android.settings.standIn
+import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.SignInActivity
+import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.nextStartedActivity
@@ -53,7 +57,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A member's first enrollment (job 15) and account recovery (job 16), reached from the launcher, against a bank that
- * lets members enroll themselves and recover their accounts.
+ * lets members enroll themselves and recover their accounts; the recovered device is "This device" in Settings (job 66).
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentAndRecoveryFromStartTest {
@@ -120,9 +124,17 @@ class EnrollmentAndRecoveryFromStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/forgot/" + bank.magicLinks.keys.single()))
         val reset = Robolectric.buildActivity(SignInActivity::class.java, startFromLauncher(link)).setup()
         val passed = mutableListOf<Fragment>()
-        openMain(signInPast(reset, passed) { screen -> recoveryStep(screen) })
+        val recovered = openMain(signInPast(reset, passed) { screen -> recoveryStep(screen) }).get()
         assertTrue(passed.any { it is RecoveryPasswordResetFragment })
         assertEquals(alice.text("id"), bank.signIn("alice", "alice-new-7").first.text("id"))
+        // the link told the bank this device's id (job 66): Settings -> Devices marks its registration; a tablet of alice's
+        // offers Remove
+        standIn("alice", "alice-new-7", "users/{u}/devices", "POST", """{"deviceId":"tablet-7","deviceInfo":{"brand":"Acme","model":"Tab 7","os":"Android"}}""")
+        clickDrawerItem(recovered, recovered.getString(R.string.settings))
+        tap(recovered, recovered.getString(R.string.security_settings))
+        tap(recovered, recovered.getString(R.string.devices_row_text))
+        awaitText(recovered, recovered.getString(R.string.this_device))
+        awaitText(recovered, recovered.getString(R.string.remove).uppercase())
     }
 
     /** The recovered user's two-factor, then the new password; answers whether the screen is done with. */
