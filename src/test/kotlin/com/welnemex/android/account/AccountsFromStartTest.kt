@@ -1,5 +1,7 @@
 package com.welnemex.android.account
 
+import android.content.Intent
+import android.net.Uri
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
@@ -13,13 +15,16 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.openMain
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
+import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.waitForTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +115,18 @@ class AccountsFromStartTest {
         drawerTo("Accounts")
         waitForTexts("Everyday Checking")
         assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
+    }
+
+    /** Job 31 from the bank's own link: the add connection page shows its choices, and connecting an account goes on to the search. */
+    @Test
+    fun theAddConnectionLinkLeadsOnToTheInstitutionSearch() {
+        signInFromStart()
+        val alice = StandInBank.bank.users.values.first { it.text("username") == "alice" }.text("id")!!
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$alice/settings/external-accounts"))
+        val main = openMain(startFromLauncher(link)).get()
+        waitForTexts("Open a savings account")
+        clickWhenShown(main.getString(R.string.connect_an_account))
+        idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
+        assertTrue(currentScreen(main) is AddInstitutionSearchFragment)
     }
 }

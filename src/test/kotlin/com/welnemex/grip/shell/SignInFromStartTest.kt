@@ -6,6 +6,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import bankserver.text
+import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.idleUntil
@@ -13,6 +14,7 @@ import com.welnemex.grip.login.SignInCredentialsFragment
 import com.welnemex.grip.login.question.SignInQuestionsFragment
 import com.welnemex.grip.clickText
 import com.welnemex.grip.openMain
+import com.welnemex.grip.password.ExpiredPasswordDialogFragment
 import com.welnemex.grip.password.SyncCredentialsDialogFragment
 import com.welnemex.grip.pullToRefresh
 import com.welnemex.grip.signInFromStart
@@ -72,6 +74,28 @@ class SignInFromStartTest {
         clickText(view, main.getString(R.string.submit))
         idleUntil { dialog() == null }
         assertEquals(null, dialog())
+    }
+
+    @Test
+    fun anExpiredPasswordIsChangedInItsDialogAndTheNewOneSignsIn() {
+        val main = signInFromStart().get()
+        val bank = StandInBank.bank
+        val alice = bank.users.values.first { it.text("username") == "alice" }.text("id")!!
+        // the password expired at the bank: the next sync, pulled down on the dashboard, is refused
+        bank.updateUser(alice, JsonObject(mapOf("status" to JsonPrimitive("PasswordNeedsReset"))))
+        pullToRefresh(main)
+        val dialog = { main.supportFragmentManager.fragments.filterIsInstance<ExpiredPasswordDialogFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }
+        idleUntil { dialog() != null }
+        val view = checkNotNull(dialog()) { "no expired password dialog" }.requireView()
+        waitForTexts(main.getString(R.string.your_password_has_expired))
+        idleUntil { view.findViewById<View>(R.id.content_view).isShown }
+        view.findViewById<EditText>(R.id.current_password_edit_text).setText("alice-pass-1")
+        view.findViewById<EditText>(R.id.new_password_edit_text).setText("alice-pass-9")
+        idleUntil { view.findViewById<BodyFooterButtonView>(R.id.submit).isButtonEnabled } // once the bank checked it against the rules
+        clickText(view, main.getString(R.string.submit))
+        idleUntil { dialog() == null }
+        assertEquals(shownTexts(view).toString(), null, dialog())
+        assertEquals(alice, bank.signIn("alice", "alice-pass-9").first.text("id"))
     }
 
     @Test
