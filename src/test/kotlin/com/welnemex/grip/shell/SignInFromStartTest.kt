@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
  * `ShellFromStartTest`), each with a user of its own, and a signed-in user's credentials that the bank's other
- * systems no longer hold (job 11).
+ * systems no longer hold or whose password expired (job 11).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromStartTest {
