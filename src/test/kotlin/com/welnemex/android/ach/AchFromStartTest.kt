@@ -1,5 +1,7 @@
 package com.welnemex.android.ach
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,16 +9,22 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import bankserver.list
+import bankserver.text
+import com.welnemex.android.utils.datetime.singleDateFormat
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -31,11 +39,26 @@ class AchFromStartTest {
 
     companion object {
         @JvmField @ClassRule val standIn = StandInBank.rule()
+        private const val CAROL = "3f7a9e4c-1dab-4c80-95e4-3c4d5e6f7081"
     }
 
     private fun achPayments(): MainActivity = signInFromStart("carol", "carol-pass-3").get().also { main ->
         clickDrawerItem(main, main.getString(R.string.payments))
         clickText(main.navigationDrawerView, main.getString(R.string.ach_payments))
+    }
+
+    /**
+     * Taps [text] in [main] once it shows, drawing the Compose screen as each frame on a device does: Robolectric
+     * draws none, and Compose measures what changed, such as the lists in the screens' sheets, as it draws.
+     */
+    private fun clickDrawn(main: MainActivity, text: (List<String>) -> String?) {
+        val shown = {
+            main.window.decorView.views().filterIsInstance<RootForTest>().map { it as View }.filter { it.width > 0 && it.height > 0 }
+                .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            shownTexts(main.window.decorView)
+        }
+        idleUntil { text(shown()) != null }
+        clickText(main.window.decorView, checkNotNull(text(shown())) { "not in ${shown()}" })
     }
 
     /** The texts typed into the Compose fields that [main] shows. */
@@ -44,21 +67,34 @@ class AchFromStartTest {
         .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.toList()
 
     @Test
-    fun `a new batch's screen opens from the list and takes the batch's name`() {
+    fun `a new batch's screen takes the batch's name and the company chosen in its sheet`() {
         val main = achPayments()
         clickText(main.window.decorView, main.getString(R.string.create_batch))
         typeInto(main.getString(R.string.batch_name), "Bonus run")
         idleUntil { "Bonus run" in typedTexts(main) }
         assertTrue(typedTexts(main).toString(), "Bonus run" in typedTexts(main))
+        clickDrawn(main) { main.getString(R.string.select_company).takeIf(it::contains) }
+        clickDrawn(main) { "Cole Bakery LLC".takeIf(it::contains) } // the bank's companies, in the sheet
+        waitForTexts("1234567890", "PPD", "PAYROLL") // its company ID, SEC code and entry description fill the form
     }
 
     @Test
-    fun `a batch's initiate screen opens from its details`() {
+    fun `a batch initiated on the date and from the account picked in their sheets reaches the bank and shows its confirmation`() {
         val main = achPayments()
         clickText(main.window.decorView, "December payroll")
         clickText(main.window.decorView, main.getString(R.string.initiate))
-        idleUntil { main.getString(R.string.select_account) in shownTexts(main.window.decorView) }
-        assertTrue(shownTexts(main.window.decorView).containsAll(listOf("December payroll", main.getString(R.string.select_date))))
+        val date = LocalDate.parse(StandInBank.bank.achEffectiveDates(CAROL, "ach-b-0001").first())
+        clickText(main.window.decorView, main.getString(R.string.select_date))
+        clickDrawn(main) { date.singleDateFormat().takeIf(it::contains) } // the bank's dates, in the sheet
+        clickText(main.window.decorView, main.getString(R.string.select_account))
+        clickDrawn(main) { texts -> texts.firstOrNull { it.startsWith("Business Checking") } } // the bank's offset account
+        clickText(main.window.decorView, main.getString(R.string.initiate))
+        typeInto(main.getString(R.string.password), "carol-pass-3") // the high-risk step asks for the password again
+        clickWhenShown(main.getString(R.string.submit))
+        waitForTexts(main.getString(R.string.batch_initiated))
+        val batch = StandInBank.bank.achOf(CAROL).list("batches").single()
+        assertEquals("Initiated" to date.toString(), batch.text("status") to batch.text("effectiveDate"))
+        waitForTexts(batch.text("confirmationNumber")!!, date.singleDateFormat())
     }
 
     @Test

@@ -136,14 +136,7 @@ fun InitiateAchBatchScreen(viewModel: InitiateAchBatchViewModel) {
         }
     ) {
         TabletAwareContent {
-            InitiateBatchContent(
-                state = state,
-                onExpandDetailsToggled = { viewModel.onExpandDetailsToggled() },
-                onEffectiveDateClicked = { viewModel.onEffectiveDateClicked() },
-                onOffsetAccountClicked = { viewModel.onOffsetAccountClicked() },
-                onResetAmountsClicked = { viewModel.onResetAmountsClicked() },
-                onInitiateButtonClicked = { viewModel.onInitiateButtonClicked() }
-            )
+            InitiateAchBatchScreenCrossfade(state, viewModel)
         }
     }
 

@@ -21,11 +21,11 @@ internal fun InitiateAchBatchScreenCrossfade(
         if (viewState.initiateSuccess == null) {
             InitiateBatchContent(
                 viewState,
-                viewModel::onBatchNameChanged,
-                viewModel::onEffectiveDateClick,
-                viewModel::onRecipientSelected,
-                viewModel::save,
-                viewModel::dismiss
+                viewModel::onExpandDetailsToggled,
+                viewModel::onEffectiveDateClicked,
+                viewModel::onOffsetAccountClicked,
+                viewModel::onResetAmountsClicked,
+                viewModel::onInitiateButtonClicked
             )
         } else {
             InitiateBatchSuccess(
@@ -39,7 +39,7 @@ internal fun InitiateAchBatchScreenCrossfade(
                     // loading or after failure, null is passed instead.
                     if (it is GetActiveBatchRecipientCountUseCase.Result.Success) it.totalRecipients else null
                 },
-                viewModel::onInitiateBatchSet
+                viewModel::onNavigateUp
             )
         }
     }
