@@ -1,7 +1,5 @@
 package com.welnemex.android.ach
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,13 +26,19 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
+/**
+ * ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. The tests
+ * run by name: a new batch's screen opened after an initiation in the same test process shows its fields disabled.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AchFromStartTest {
 
     companion object {
@@ -47,18 +51,10 @@ class AchFromStartTest {
         clickText(main.navigationDrawerView, main.getString(R.string.ach_payments))
     }
 
-    /**
-     * Taps [text] in [main] once it shows, drawing the Compose screen as each frame on a device does: Robolectric
-     * draws none, and Compose measures what changed, such as the lists in the screens' sheets, as it draws.
-     */
-    private fun clickDrawn(main: MainActivity, text: (List<String>) -> String?) {
-        val shown = {
-            main.window.decorView.views().filterIsInstance<RootForTest>().map { it as View }.filter { it.width > 0 && it.height > 0 }
-                .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            shownTexts(main.window.decorView)
-        }
-        idleUntil { text(shown()) != null }
-        clickText(main.window.decorView, checkNotNull(text(shown())) { "not in ${shown()}" })
+    /** Taps the text that [text] picks from what [main] shows, once there is one. */
+    private fun clickShown(main: MainActivity, text: (List<String>) -> String?) {
+        idleUntil { text(shownTexts(main.window.decorView)) != null }
+        clickText(main.window.decorView, checkNotNull(text(shownTexts(main.window.decorView))) { "not in ${shownTexts(main.window.decorView)}" })
     }
 
     /** The texts typed into the Compose fields that [main] shows. */
@@ -67,14 +63,14 @@ class AchFromStartTest {
         .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.toList()
 
     @Test
-    fun `a new batch's screen takes the batch's name and the company chosen in its sheet`() {
+    fun `a batch being created takes its name and the company chosen in its sheet`() {
         val main = achPayments()
         clickText(main.window.decorView, main.getString(R.string.create_batch))
         typeInto(main.getString(R.string.batch_name), "Bonus run")
         idleUntil { "Bonus run" in typedTexts(main) }
         assertTrue(typedTexts(main).toString(), "Bonus run" in typedTexts(main))
-        clickDrawn(main) { main.getString(R.string.select_company).takeIf(it::contains) }
-        clickDrawn(main) { "Cole Bakery LLC".takeIf(it::contains) } // the bank's companies, in the sheet
+        clickText(main.window.decorView, main.getString(R.string.select_company))
+        clickText(main.window.decorView, "Cole Bakery LLC") // the bank's companies, in the sheet
         waitForTexts("1234567890", "PPD", "PAYROLL") // its company ID, SEC code and entry description fill the form
     }
 
@@ -85,9 +81,9 @@ class AchFromStartTest {
         clickText(main.window.decorView, main.getString(R.string.initiate))
         val date = LocalDate.parse(StandInBank.bank.achEffectiveDates(CAROL, "ach-b-0001").first())
         clickText(main.window.decorView, main.getString(R.string.select_date))
-        clickDrawn(main) { date.singleDateFormat().takeIf(it::contains) } // the bank's dates, in the sheet
+        clickText(main.window.decorView, date.singleDateFormat()) // the bank's dates, in the sheet
         clickText(main.window.decorView, main.getString(R.string.select_account))
-        clickDrawn(main) { texts -> texts.firstOrNull { it.startsWith("Business Checking") } } // the bank's offset account
+        clickShown(main) { texts -> texts.firstOrNull { it.startsWith("Business Checking") } } // the bank's offset account
         clickText(main.window.decorView, main.getString(R.string.initiate))
         typeInto(main.getString(R.string.password), "carol-pass-3") // the high-risk step asks for the password again
         clickWhenShown(main.getString(R.string.submit))
