@@ -1,23 +1,37 @@
 package com.welnemex.android.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.FileProvider
 import bankserver.BankServer
+import bankserver.text
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.openDrawer
+import com.welnemex.grip.pressFooter
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.typeInto
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The settings jobs from the app's start: sign-in, the drawer's "Settings", then the settings list's rows
@@ -28,7 +42,8 @@ class SettingsFromStartTest {
 
     companion object {
         @JvmField @ClassRule val standIn =
-            StandInBank.rule(BankServer.defaultSeed().replace("\"runningBalance\": \"None\"", "\"runningBalance\": \"Posted\""))
+            StandInBank.rule(BankServer.defaultSeed().replace("\"runningBalance\": \"None\"", "\"runningBalance\": \"Posted\"")
+                .replace("\"status\": \"Locked\"", "\"status\": \"Active\"")) // dave, whom the seed locks, is the photo test's own
     }
 
     @Before
@@ -73,7 +88,7 @@ class SettingsFromStartTest {
     }
 
     @Test
-    fun editingTheAddressInTheProfileReachesTheBank() {
+    fun editingTheAddressAndThePhoneInTheProfileReachesTheBank() {
         val main = openSettings("bob", "bob-pass-2")
         tap(main, "Bob Baker") // the profile row shows the user's name
         idleUntil { main.findViewById<android.view.View>(R.id.edit_address)?.isShown == true }
@@ -84,10 +99,47 @@ class SettingsFromStartTest {
         tap(main, main.getString(R.string.save))
         idleUntil { address("bob", "bob-pass-2") == "9 Oak Avenue" }
         assertEquals("9 Oak Avenue", address("bob", "bob-pass-2"))
+        // back on the profile, a changed phone number reaches the bank and stays the primary one
+        idleUntil { page(main).findViewById<View>(R.id.edit_phone)?.isShown == true }
+        com.welnemex.grip.tap(page(main).findViewById(R.id.edit_phone))
+        typeInto("Mobile", "555-0155")
+        pressFooter(main.findViewById(R.id.save_button))
+        fun phones() = StandInBank.bank.users.values.first { it.text("username") == "bob" }["phones"]!!.jsonArray.map { it.jsonObject }
+        idleUntil { phones().any { it.text("number") == "555-0155" } || main.getString(R.string.submit) in shownTexts() }
+        if (phones().none { it.text("number") == "555-0155" }) authorize(main, "bob-pass-2")
+        idleUntil { phones().any { it.text("number") == "555-0155" } }
+        assertEquals(listOf("555-0155" to "true"), phones().map { it.text("number") to it["primary"]?.jsonPrimitive?.content })
     }
 
     private fun address(username: String, password: String) =
         standIn(username, password)!!["user"]!!.jsonObject["address"]!!.jsonObject["streetAddress"]!!.jsonPrimitive.content
+
+    @Test
+    fun aPhotoPickedCroppedAndSavedShowsInTheProfileAndTheDrawer() {
+        val main = openSettings("dave", "dave-pass-4") // dave has no photo yet
+        tap(main, "Dave Dunn")
+        idleUntil { main.findViewById<View>(R.id.profile_photo_container)?.isShown == true }
+        com.welnemex.grip.tap(main.findViewById(R.id.profile_photo_container))
+        clickText(sheet(main), main.getString(R.string.choose_photo))
+        // a picture of the device's, which its provider serves as a content uri
+        val picture = File(main.cacheDir, "picked/dave.png").apply { parentFile!!.mkdirs() }
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "${main.packageName}.attachment.provider", picture)))
+        idleUntil { main.findViewById<View>(R.id.done)?.let(::pressFooter) == true } // the crop screen's Done, once it shows
+        // the profile shows the photo that the bank now holds once it is saved, and so do the settings list and the drawer
+        val placeholder = (main.getDrawable(R.drawable.profile_picture_placeholder) as BitmapDrawable).bitmap
+        fun showsPhoto(photo: ImageView?) = (photo?.drawable as? BitmapDrawable)?.bitmap?.sameAs(placeholder) == false
+        idleUntil(20_000) { showsPhoto(page(main).findViewById(R.id.profile_photo)) }
+        assertTrue(showsPhoto(page(main).findViewById(R.id.profile_photo)))
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitText(main, main.getString(R.string.security_settings))
+        idleUntil { showsPhoto(page(main).findViewById(R.id.profile_photo)) }
+        assertTrue(showsPhoto(page(main).findViewById(R.id.profile_photo)))
+        openDrawer(main)
+        idleUntil { showsPhoto(main.navigationDrawerView.findViewById(R.id.profile_photo)) }
+        assertTrue(showsPhoto(main.navigationDrawerView.findViewById(R.id.profile_photo)))
+    }
 
     @Test
     fun notificationsOpenTheAppsNotificationChannelSettings() {
