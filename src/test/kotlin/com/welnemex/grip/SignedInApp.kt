@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
@@ -114,12 +115,13 @@ fun attachProcessLifecycle() {
 
 /**
  * Starts the app from its launcher, which leads a device without a signed-in user to the sign-in screens. Each test is
- * a new process to the app: navigation's debounce has no last tap (each test's clock starts again), and the device
- * has an id (Robolectric's has none).
+ * a new process to the app: navigation's debounce has no last tap (each test's clock starts again), no file provider
+ * holds an earlier test's folders, and the device has an id (Robolectric's has none).
  */
 fun startSignIn(): ActivityController<SignInActivity> {
     val application = RuntimeEnvironment.getApplication()
     NavigationDebounce::class.java.getDeclaredField("lastActionTime").apply { isAccessible = true }.setLong(null, 0L)
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     val next = startFromLauncher(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
     assertEquals(SignInActivity::class.java.name, next.component?.className)
