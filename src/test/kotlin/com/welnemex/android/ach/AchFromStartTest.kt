@@ -26,19 +26,13 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. The tests
- * run by name: a new batch's screen opened after an initiation in the same test process shows its fields disabled.
- */
+/** ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AchFromStartTest {
 
     companion object {
@@ -91,6 +85,9 @@ class AchFromStartTest {
         val batch = StandInBank.bank.achOf(CAROL).list("batches").single()
         assertEquals("Initiated" to date.toString(), batch.text("status") to batch.text("effectiveDate"))
         waitForTexts(batch.text("confirmationNumber")!!, date.singleDateFormat())
+        clickText(main.window.decorView, main.getString(R.string.done)) // Done leaves the confirmation
+        idleUntil { main.getString(R.string.batch_initiated) !in shownTexts() }
+        assertTrue(shownTexts().toString(), main.getString(R.string.batch_initiated) !in shownTexts())
     }
 
     @Test
