@@ -84,10 +84,8 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
  * view's size as it is (a list's rows once they are read) is laid out when the view is drawn, and Robolectric draws no frames.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun layOutComposeContent() = WindowManagerGlobal.getInstance().let { global ->
-    global.viewRootNames.mapNotNull { global.getRootView(it) }.asSequence().flatMap { it.views() }
-        .filter { it is RootForTest && it.isShown }.forEach { (it as RootForTest).measureAndLayoutForTest() }
-}
+fun layOutComposeContent() = rootViews().asSequence().flatMap { it.views() }
+    .filter { it is RootForTest && it.isShown }.forEach { (it as RootForTest).measureAndLayoutForTest() }
 
 /**
  * Attaches the process lifecycle to the app, as the manifest's start-up provider does on a device, so that the
@@ -319,10 +317,13 @@ fun clickText(view: View, text: String) {
 }
 
 /** The windows that a person sees now: the topmost activity's and the dialogs' and sheets' over it, the topmost last. */
-fun windows(): List<View> = WindowManagerGlobal.getInstance().let { global ->
-    val shown = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
-    shown.drop(shown.indexOfLast { (it.layoutParams as? WindowManager.LayoutParams)?.type == TYPE_BASE_APPLICATION }.coerceAtLeast(0))
+fun windows(): List<View> {
+    val shown = rootViews().filter { it.isShown }
+    return shown.drop(shown.indexOfLast { (it.layoutParams as? WindowManager.LayoutParams)?.type == TYPE_BASE_APPLICATION }.coerceAtLeast(0))
 }
+
+/** The root views of every window that the window manager holds, the oldest first. */
+private fun rootViews(): List<View> = WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.mapNotNull { global.getRootView(it) } }
 
 /** The texts that the [windows] show now. */
 fun shownTexts(): List<String> = windows().flatMap(::shownTexts)
