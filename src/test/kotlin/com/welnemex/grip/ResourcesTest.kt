@@ -46,12 +46,17 @@ class ResourcesTest {
         val res = RuntimeEnvironment.getApplication().resources
         val kinds = setOf("message", "messages", "title", "button", "label", "hint", "description", "subtext", "header",
             "text", "disclaimer", "info", "warning", "placeholder", "reason")
-        // "Incorrect passcode message %1$s" for incorrect_passcode_message: the name spelled out, with its arguments after it
+        // words of names that no text says ("Tally paid" for tally_paid), and "with" of names that end in _with_args
+        val nameOnly = setOf("tally", "single", "arg", "args")
+        val dropped = nameOnly + "with"
+        // "Incorrect passcode message %1$s" for incorrect_passcode_message, "Activate card message single %1$s" for
+        // activate_card_message_single_arg: the name spelled out, with its arguments after it
         fun readsAsName(name: String, text: String): Boolean {
-            val words = name.split('_')
+            val words = name.split('_').filter { it !in dropped }
             val spelled = text.replace(Regex("""(\s*%\d+\$[sdf])+$"""), "").trim()
-            return words.size >= 3 && spelled.equals(words.joinToString(" "), ignoreCase = true) &&
-                (spelled != text.trim() || words.last() in kinds)
+            val said = spelled.lowercase().split(' ')
+            return said.filter { it !in dropped } == words &&
+                (said.any { it in nameOnly } || words.size >= 3 && (spelled != text.trim() || words.last() in kinds))
         }
         val texts = R.string::class.java.fields.map { it.name to res.getString(it.getInt(null)) } +
             R.plurals::class.java.fields.flatMap { f -> listOf(1, 2).map { f.name to res.getQuantityString(f.getInt(null), it) } }
