@@ -1671,13 +1671,14 @@ class Bank(seed: JsonObject) {
     fun organizationSummary(organizationId: String) =
         JsonObject(organization(null, organizationId) - "users" - "accounts")
 
-    /** The organization's entitlement groups for the user, all accounts' or one account's. */
+    /** The organization's entitlement groups for the user, all accounts' or (its "accountEntitlementGroups") one account's. */
     fun organizationEntitlements(userId: String, organizationId: String, accountId: String? = null): JsonElement {
         val member = organization(userId, organizationId).list("users").first { it.text("id") == userId }
         if (accountId != null && organization(userId, organizationId).list("accounts").none { it.text("accountId") == accountId }) {
             throw BankError(404, "AccountNotFound")
         }
-        return member["entitlementGroups"] ?: JsonArray(emptyList())
+        return (if (accountId == null) member["entitlementGroups"] else member["accountEntitlementGroups"]?.jsonObject?.get(accountId))
+            ?: JsonArray(emptyList())
     }
 
     // endregion

@@ -1325,7 +1325,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             // organizations
             Route("GET", "v0/organizations/{o}") { c -> ok(organizationSummary(c.params.getValue("o"))) },
             Route("GET", "v0/organizations/{o}/users") { c ->
-                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups") })))
+                ok(obj("users" to list(organization(null, c.params.getValue("o")).list("users").map { JsonObject(it - "entitlementGroups" - "accountEntitlementGroups") })))
             },
             Route("GET", "v0/users/{u}/organizations/{o}/accounts") { c ->
                 ok(obj("accounts" to list(organization(c.u, c.params.getValue("o")).list("accounts"))))

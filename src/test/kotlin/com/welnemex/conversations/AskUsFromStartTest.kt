@@ -24,6 +24,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,11 @@ class AskUsFromStartTest {
 
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
-    /** Starts the conversation from the open sheet, sends [text] and answers the elements that reach the bank, each as (type, id or text). */
-    private fun startAndSend(main: MainActivity, text: String): List<Pair<String, String>> {
+    /**
+     * Starts the conversation from the open sheet, sends [text], reads the noun's row ([title]) in the conversation and
+     * answers the elements that reach the bank, each as (type, id or text).
+     */
+    private fun startAndSend(main: MainActivity, text: String, title: String): List<Pair<String, String>> {
         val bank = StandInBank.bank
         val earlier = synchronized(bank) { bank.conversations.keys.toSet() }
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -63,6 +67,8 @@ class AskUsFromStartTest {
         }
         // the noun and the message each go, whichever is sent first
         idleUntil(20_000) { sent().size >= 2 }
+        idleUntil { title in shownTexts(screen) }
+        assertTrue(shownTexts(screen).toString(), title in shownTexts(screen))
         return sent().sortedBy { it.first }
     }
 
@@ -78,8 +84,8 @@ class AskUsFromStartTest {
         scrollTo(menu, "Ask us about this account")
         clickText(menu, "Ask us about this account")
 
-        assertEquals(listOf("account" to "a1000000-0000-4000-8000-000000000001", "text" to "Is this account open?"),
-            startAndSend(main, "Is this account open?"))
+        assertEquals(listOf("Account" to "a1000000-0000-4000-8000-000000000001", "text" to "Is this account open?"),
+            startAndSend(main, "Is this account open?", "Everyday Checking"))
     }
 
     @Test
@@ -91,7 +97,7 @@ class AskUsFromStartTest {
         idleUntil { currentScreen(main) is PaymentDetailFragment }
         clickWhenShown("Ask us about this payment")
 
-        assertEquals(listOf("payment" to "pm-0001", "text" to "Was this paid?"), startAndSend(main, "Was this paid?"))
+        assertEquals(listOf("Payment" to "pm-0001", "text" to "Was this paid?"), startAndSend(main, "Was this paid?", "Electric"))
     }
 
     @Test
@@ -108,6 +114,6 @@ class AskUsFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
         clickWhenShown("Ask us about this transaction")
 
-        assertEquals(listOf("text" to "Was this charged twice?", "transaction" to "t-0001"), startAndSend(main, "Was this charged twice?"))
+        assertEquals(listOf("Transaction" to "t-0001", "text" to "Was this charged twice?"), startAndSend(main, "Was this charged twice?", "Corner Grocery"))
     }
 }

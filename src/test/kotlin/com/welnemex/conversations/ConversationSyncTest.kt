@@ -344,7 +344,7 @@ class ConversationSyncTest {
     fun aSharedAccountGoesOutWithTheNextMessageAndIsSentOnceEchoed() = runBlocking {
         val conversationId = ConversationId("c-2")
         val drafts = DraftAttachablesRepository()
-        val account = NounInfo("welnemex", "account", "acc-42", "Everyday checking", None, NounAmount_string("$1,204.10"), None)
+        val account = NounInfo("Welnemex", "Account", "acc-42", "Everyday checking", None, NounAmount_string("$1,204.10"), None)
         val add = AddAttachableUseCase(drafts, io, io, logger, job)
         // Adding the same account twice keeps one chip.
         add.run(AddAttachableUseCase.Params(conversationId, listOf(account.asAttachable())))

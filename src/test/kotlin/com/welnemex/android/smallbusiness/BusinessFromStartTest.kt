@@ -12,6 +12,7 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
@@ -123,5 +124,16 @@ class BusinessFromStartTest {
         clickText(main.window.decorView, main.getString(R.string.permissions))
         idleUntil { "Wires" in shownTexts(main.window.decorView) }
         assertTrue(shownTexts(main.window.decorView).toString(), "Wires" in shownTexts(main.window.decorView))
+
+        // back on the overview, one of the member's accounts leads to their permissions on that account
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
+        clickText(currentScreen(main)!!.requireView(), main.getString(R.string.accounts))
+        idleUntil { "Business Checking" in shownTexts(main.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
+        clickText(currentScreen(main)!!.requireView(), "Business Checking")
+        fun screenTexts() = currentScreen(main)?.view?.let(::shownTexts).orEmpty()
+        idleUntil { "Transfers" in screenTexts() }
+        assertEquals(listOf("Transfers", "view"), screenTexts())
     }
 }

@@ -27,10 +27,10 @@ import java.util.Date
  * tells which app object a received noun names.
  */
 object NounInfoCreator {
-    const val SOURCE = "welnemex"
-    const val TYPE_TRANSACTION = "transaction"
-    const val TYPE_ACCOUNT = "account"
-    const val TYPE_PAYMENT = "payment"
+    const val SOURCE = "Welnemex"
+    const val TYPE_TRANSACTION = "Transaction"
+    const val TYPE_ACCOUNT = "Account"
+    const val TYPE_PAYMENT = "Payment"
 
     fun toNounInfo(transaction: Transaction, account: Account): NounInfo =
         NounInfo(

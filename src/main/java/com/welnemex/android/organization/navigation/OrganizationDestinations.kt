@@ -36,11 +36,14 @@ object OrganizationDestinations {
             val id: Int = newActionId()
 
             @Parcelize
-            data class Args(val organizationId: String, val userId: String, val userName: String) : Parcelable
+            data class Args(val organizationId: String, val userId: String, val userName: String, val accountId: String? = null) : Parcelable
         }
 
         object AccountList {
             val id: Int = newActionId()
+
+            /** An account's entitlements. */
+            val toEntitlements: Int = newActionId()
 
             @Parcelize
             data class Args(val organizationId: String, val userId: String, val userName: String) : Parcelable

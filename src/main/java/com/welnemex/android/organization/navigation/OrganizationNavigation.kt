@@ -20,5 +20,6 @@ fun NavGraphBuilder.organizationNavigation() {
         fragment<OrganizationAccountListFragment>(UserManagement.AccountList.id)
         defaultAction(UserManagement.UserOverview.toEntitlements, UserManagement.EntitlementList.id)
         defaultAction(UserManagement.UserOverview.toAccountList, UserManagement.AccountList.id)
+        defaultAction(UserManagement.AccountList.toEntitlements, UserManagement.EntitlementList.id)
     }
 }

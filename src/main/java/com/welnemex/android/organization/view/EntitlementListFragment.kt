@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.organization.R
+import com.welnemex.android.organization.model.OrganizationAccountId
 import com.welnemex.android.organization.navigation.OrganizationDestinations
 import com.welnemex.android.organization.presentation.entitlement.EntitlementsViewModel
 import com.welnemex.android.organization.presentation.entitlement.EntitlementsViewModelFactory
@@ -13,7 +14,7 @@ import com.welnemex.android.user.model.OrganizationId
 import com.welnemex.android.user.model.UserId
 
 /**
- * One user's entitlements, a row for each area with the entitlements that are on.
+ * One user's entitlements, or those on one account, a row for each area with the entitlements that are on.
  */
 class EntitlementListFragment(
     private val factory: EntitlementsViewModelFactory,
@@ -22,7 +23,7 @@ class EntitlementListFragment(
     private val args: OrganizationDestinations.UserManagement.EntitlementList.Args by parcelableArgs()
 
     private val viewModel: EntitlementsViewModel by viewModels {
-        factory.create(OrganizationId(args.organizationId), UserId(args.userId))
+        factory.create(OrganizationId(args.organizationId), UserId(args.userId), args.accountId?.let(::OrganizationAccountId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -117,7 +117,7 @@ class AskAboutAPaymentTest {
         picker.onPaymentClicked(shown)
         settleUntil { picker.viewState.value.selectedPayments.isNotEmpty() }
         val noun = draft().single()
-        assertEquals(listOf("welnemex", "payment", payment.id.id), listOf(noun.source, noun.type, noun.referenceId))
+        assertEquals(listOf("Welnemex", "Payment", payment.id.id), listOf(noun.source, noun.type, noun.referenceId))
         assertEquals(setOf(payment.id), picker.viewState.value.selectedPayments)
 
         picker.onPaymentClicked(shown)
