@@ -2,6 +2,7 @@ package com.welnemex.grip.transfer
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.welnemex.grip.transfer.scheduled.list.ScheduledTransferListProvider
@@ -12,7 +13,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * [TransferProcessContainerView] that loads its data off the main thread each time it is
- * attached: the accounts and institution, and the scheduled transfers when they are on.
+ * attached or shown again (after a process over it): the accounts and institution, and the
+ * scheduled transfers when they are on.
  */
 class TransferProcessContainerLoaderView @JvmOverloads constructor(
     context: Context,
@@ -23,6 +25,15 @@ class TransferProcessContainerLoaderView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        load()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView === this && visibility == VISIBLE) load()
+    }
+
+    private fun load() {
         val owner = findViewTreeLifecycleOwner() ?: return
         loading?.cancel()
         loading = owner.lifecycleScope.launch {

@@ -2,7 +2,9 @@ package com.welnemex.android.payment
 
 import android.widget.EditText
 import bankserver.text
+import com.welnemex.android.account.seedWith
 import com.welnemex.android.fscc.view.CreateAutoPayFragment
+import com.welnemex.android.payee.view.typeselection.PayeeCreationTypeSelectionFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -14,6 +16,7 @@ import com.welnemex.grip.payment.process.PaymentProcessFragment
 import com.welnemex.grip.payment.process.PaymentProcessStep
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import org.joda.time.LocalDate
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentsFromStartTest {
 
-    companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
+    companion object { @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("billPayEnrollment" to true)) }
 
     private fun landing(): MainActivity = signInFromStart().get().also { clickDrawerItem(it, it.getString(R.string.bill_pay)) }
 
@@ -45,6 +48,17 @@ class PaymentsFromStartTest {
         assertTrue(shownTexts().toString(), shownTexts().containsAll(listOf("Electric", "\$120.00")))
         clickWhenShown(main.getString(R.string.payees))
         waitForTexts("City Power and Light")
+    }
+
+    @Test
+    fun enrollingInBillPayLeadsOnToAddingAPayee() {
+        val main = signInFromStart("bob", "bob-pass-2").get()
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        clickWhenShown(main.getString(R.string.enroll))
+        clickWhenShown(main.getString(R.string.add_a_payee)) // below the success page's picture on a small screen
+        typeInto(main.getString(R.string.password), "bob-pass-2") // adding a payee asks for the password first
+        clickWhenShown(main.getString(R.string.submit))
+        screen<PayeeCreationTypeSelectionFragment>(main)
     }
 
     @Test

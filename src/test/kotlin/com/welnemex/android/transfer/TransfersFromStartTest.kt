@@ -113,19 +113,27 @@ class TransfersFromStartTest {
     }
 
     @Test
+    fun aMonthlyTransferShowsInTheHubAfterItsSuccessPage() {
+        val main = transferFromCheckingToSavings("12.34", R.string.monthly)
+        clickWhenShown(main.getString(R.string.ok))
+        waitForTexts("\$12.34 to Rainy Day Savings") // the hub's scheduled list, read again as it shows
+    }
+
+    @Test
     fun aTransferOfMoreThanTheAccountHoldsShowsTheBanksRefusal() {
         transferFromCheckingToSavings("99999.00")
         waitForTexts("Transfer not made", "The account can't cover the transfer.")
     }
 }
 
-/** Signs in and sends [amount] from the checking account to the savings through the drawer's transfer form, after the password. */
-private fun transferFromCheckingToSavings(amount: String): MainActivity {
+/** Signs in and sends [amount] from the checking account to the savings through the drawer's transfer form (repeating at [frequency] if given), after the password. */
+private fun transferFromCheckingToSavings(amount: String, frequency: Int? = null): MainActivity {
     val main = signInFromStart().get()
     clickDrawerItem(main, main.getString(R.string.transfers))
     clickWhenShown(main.getString(R.string.make_a_transfer))
     waitForTexts("${main.getString(R.string.transfer_from)}: Everyday Checking", "${main.getString(R.string.transfer_to)}: Rainy Day Savings")
     main.findViewById<View>(R.id.transfer).views().filterIsInstance<EditText>().first { it.isShown }.setText(amount)
+    frequency?.let { listOf(main.getString(R.string.more_options), main.getString(R.string.once), main.getString(it)).forEach(::clickWhenShown) }
     clickWhenShown(main.getString(R.string.submit))
     typeInto(main.getString(R.string.password), "alice-pass-1")
     clickWhenShown(main.getString(R.string.submit))
