@@ -329,6 +329,8 @@ package bankserver
 //   POST   users/{u}/zelle/payments       {token, amount, fundingAccountId, note} -> {confirmationId}
 //                                         (the money leaves the account now)
 //   GET    users/{u}/zelle/regd-notice    -> {notice}
+//   POST   users/{u}/zelle/requests       {amount, token, requestorToken, note} -> {id} (a pending request of the
+//                                         token's holder) | 404 {error: TokenNotEnrolled}
 //   GET    users/{u}/zelle/requests/{r}   -> {id, amount, note, requestor: contact | null}
 //   POST   users/{u}/zelle/requests/{r}/accept {fundingAccountId, note} -> {paymentId}
 //   GET    users/{u}/zelle/activity       -> {activities: [{kind: PAYMENT|REQUEST, id, direction, amount, status,
@@ -1316,6 +1318,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("POST", "users/{u}/zelle/payments") { c -> ok(zelle.sendPayment(c.u, c.json)) },
             Route("GET", "users/{u}/zelle/regd-notice") { ok(obj("notice" to JsonPrimitive(zelle.regDNotice))) },
+            Route("POST", "users/{u}/zelle/requests") { c -> ok(zelle.requestMoney(c.u, c.json)) },
             Route("GET", "users/{u}/zelle/requests/{r}") { c -> ok(zelle.request(c.u, c.params.getValue("r"))) },
             Route("POST", "users/{u}/zelle/requests/{r}/accept") { c ->
                 ok(zelle.acceptRequest(c.u, c.params.getValue("r"), c.json))

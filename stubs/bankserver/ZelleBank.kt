@@ -3,7 +3,8 @@ package bankserver
 // Zelle part of the bank stand-in: tokens (email/phone) enrolled to accounts, the user's Zelle contacts,
 // payments between tokens and requests for money, over the accounts of [Bank]. Sending money takes it from
 // the funding account now; a token enrolled by another user of this bank gets it in the account the token
-// is enrolled to, otherwise the payment waits (pending) until someone enrolls the token.
+// is enrolled to, otherwise the payment waits (pending) until someone enrolls the token. A request for money
+// waits for the user who enrolled the token asked until they pay it.
 // Seeded from the "zelle" section of seed.json; the routes are in BankServer.
 
 import java.math.BigDecimal
@@ -173,6 +174,21 @@ class ZelleBank(private val bank: Bank, seed: JsonObject?) {
         val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
         val payment = pay(userId, token, amount, body.text("fundingAccountId"), body.text("note"))
         return buildJsonObject { put("confirmationId", payment.id) }
+    }
+
+    /**
+     * Asks the user who holds a token for money, to come to one of the user's enrolled tokens: it waits as a
+     * pending request of theirs until they pay it.
+     */
+    fun requestMoney(userId: String, body: JsonObject): JsonObject {
+        val token = token(body["token"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        val requestorToken = token(body["requestorToken"] as? JsonObject ?: throw BankError(400, "InvalidToken"))
+        if (requestorToken !in user(userId).enrolled) throw BankError(400, "InvalidToken")
+        val amount = body.decimal("amount")?.takeIf { it.signum() > 0 } ?: throw BankError(400, "InvalidAmount")
+        val toUserId = users.entries.find { token in it.value.enrolled }?.key ?: throw BankError(404, "TokenNotEnrolled")
+        val request = Request(UUID.randomUUID().toString(), userId, requestorToken, toUserId, amount, body.text("note"))
+        requests[request.id] = request
+        return buildJsonObject { put("id", request.id) }
     }
 
     fun request(userId: String, requestId: String): JsonObject {

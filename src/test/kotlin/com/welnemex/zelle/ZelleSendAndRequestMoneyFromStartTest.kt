@@ -6,27 +6,37 @@ import bankserver.text
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.openMain
+import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.slideDrawer
+import com.welnemex.grip.waitForTexts
 import com.welnemex.zelle.ui.R as ZelleR
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Sending and requesting money with Zelle as a person does it: the overview's button, a contact, an amount, the review. */
+/** Sending and requesting money with Zelle as a person does it: the overview's button, a contact, an amount, the review, the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class ZelleSendAndRequestMoneyFromStartTest {
 
     @Test
     fun `alice sends Bob an amount of her own from checking, which reaches his account, and the confirmation shows`() {
+        val alicesBalance = BigDecimal(StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
         val bobsBalance = BigDecimal(StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
         val main = openZelle()
         idleUntil { "Send money" in main.texts() }
@@ -47,31 +57,60 @@ class ZelleSendAndRequestMoneyFromStartTest {
         main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         idleUntil { "Payment sent" in main.texts() }
         assertTrue(main.texts().toString(), "\$12.34 sent" in main.texts() && main.texts().any { it.startsWith("Confirmation: ") })
-        assertEquals("2487.66", StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
+        assertEquals(alicesBalance.subtract(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
         assertEquals(bobsBalance.add(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
 
         main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
     }
 
-    /** No call of the app makes a request, so the flow ends at its review, whose button stays off. */
+    /** Alice asks Bob for $20 to her enrolled email; the request reaches Bob, who pays it from his Zelle activity. */
     @Test
-    fun `alice's request of her own amount from Bob goes as far as its review, to her enrolled email`() {
+    fun `alice's request of her own amount from Bob is sent, shows its id, and Bob sees it and pays it`() {
+        val main = requestOf("Bob Baker", "20")
+        assertTrue(main.texts().toString(), "From Bob Baker" in main.texts())
+        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        idleUntil { "Request sent" in main.texts() }
+        val request = StandInBank.bank.zelle.requests.values.single { it.fromToken.value == "alice@example.com" }
+        assertTrue(main.texts().toString(), "Confirmation: ${request.id}" in main.texts() && "Requested \$20" in main.texts())
+        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+        main.onBackPressedDispatcher.onBackPressed() // to the dashboard, whose drawer adds a profile
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer's close after its Zelle item, which no frame advanced
+        clickDrawerItem(main, "Add profile")
+        val bob = openMain(signInThrough(Robolectric.buildActivity(SignInActivity::class.java, nextStartedActivity()).setup(), "bob", "bob-pass-2")).get()
+        clickDrawerItem(bob, bob.getString(R.string.send_money_with_zelle))
+        idleUntil { bob.findViewById<View>(ZelleR.id.activity_list) != null }
+        scrollTo(bob.findViewById(ZelleR.id.activity_list), "Alice Archer") // below the send and request buttons
+        assertTrue(bob.texts().toString(), "Requested from you" in bob.texts() && "\$20.00" in bob.texts())
+        clickText(bob.window.decorView, "Alice Archer")
+        clickText(bob.window.decorView, bob.getString(ZelleR.string.zelle_review_and_send))
+        idleUntil { bob.texts().any { it.startsWith("Send \$20") } }
+        bob.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        idleUntil { "Payment sent" in bob.texts() }
+        assertNotNull(request.paymentId)
+    }
+
+    @Test
+    fun `a request the bank refuses, of Carol, whom no one here enrolled, shows the flow's dialog`() {
+        val main = requestOf("Carol Chen", "5")
+        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        waitForTexts(main.getString(ZelleR.string.zelle_there_was_a_problem))
+        assertTrue(StandInBank.bank.zelle.requests.values.none { it.amount.compareTo(BigDecimal(5)) == 0 })
+    }
+
+    /** Alice's way from the overview's button through a contact and an amount to the request's review. */
+    private fun requestOf(contact: String, amount: String): MainActivity {
         val main = openZelle()
         idleUntil { "Request money" in main.texts() }
         clickText(main.window.decorView, "Request money")
-        idleUntil { "Bob Baker" in main.texts() }
-        clickText(main.window.decorView, "Bob Baker")
-
+        idleUntil { contact in main.texts() }
+        clickText(main.window.decorView, contact)
         idleUntil { main.findViewById<EditText>(ZelleR.id.input_text)?.hint?.contains("alice@example.com") == true }
-        val next = main.findViewById<View>(ZelleR.id.send_button)
-        assertFalse("an empty amount can't be asked", next.isEnabled)
-        main.findViewById<EditText>(ZelleR.id.input_text).setText("20")
-        next.performClick()
-
-        idleUntil { "Request \$20" in main.texts() }
-        assertTrue(main.texts().toString(), "From Bob Baker" in main.texts())
-        assertFalse(main.findViewById<View>(ZelleR.id.bottom_button).isEnabled)
+        main.findViewById<EditText>(ZelleR.id.input_text).setText(amount)
+        main.findViewById<View>(ZelleR.id.send_button).performClick()
+        idleUntil { "Request \$$amount" in main.texts() }
+        return main
     }
 
     private fun openZelle(): MainActivity {

@@ -131,6 +131,12 @@ object ZelleDestinations {
 
             object ReviewAndSend {
                 val id: Int = newActionId()
+
+                val toConfirmation: Int = newActionId()
+            }
+
+            object Confirmation {
+                val id: Int = newActionId()
             }
         }
 

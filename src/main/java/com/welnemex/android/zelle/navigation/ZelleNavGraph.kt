@@ -18,6 +18,7 @@ import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
 import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientStep
+import com.welnemex.zelle.ui.requestmoney.confirmation.RequestMoneyConfirmationStep
 import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
 import com.welnemex.zelle.ui.requestmoney.enteramount.EnterAmountStep as RequestMoneyEnterAmountStep
 import com.welnemex.zelle.ui.requestmoney.reviewandsend.ReviewAndSendStep as RequestMoneyReviewAndSendStep
@@ -109,7 +110,6 @@ private fun NavGraphBuilder.sendMoneyNavigation() {
     }
 }
 
-/** Request money goes as far as the review: no call of the app makes a request. */
 private fun NavGraphBuilder.requestMoneyNavigation() {
     navigation(id = RequestMoneyFlow.id, startDestination = RequestMoneyFlow.Loading.id) {
         closeAction(RequestMoneyFlow.pop, RequestMoneyFlow.id, popUpToInclusive = true)
@@ -122,7 +122,10 @@ private fun NavGraphBuilder.requestMoneyNavigation() {
         fragment<RequestMoneyEnterAmountStep>(RequestMoneyFlow.EnterAmount.id) {
             defaultAction(RequestMoneyFlow.EnterAmount.toReviewAndSend, RequestMoneyFlow.ReviewAndSend.id)
         }
-        fragment<RequestMoneyReviewAndSendStep>(RequestMoneyFlow.ReviewAndSend.id)
+        fragment<RequestMoneyReviewAndSendStep>(RequestMoneyFlow.ReviewAndSend.id) {
+            defaultAction(RequestMoneyFlow.ReviewAndSend.toConfirmation, RequestMoneyFlow.Confirmation.id)
+        }
+        fragment<RequestMoneyConfirmationStep>(RequestMoneyFlow.Confirmation.id)
     }
 }
 

@@ -25,4 +25,8 @@ class RequestMoneyFlowStorage(initialState: State) {
     fun updateAmount(amount: BigDecimal) {
         currentState = currentState.copy(amount = amount)
     }
+
+    fun updateConfirmationId(confirmationId: RequestId) {
+        currentState = currentState.copy(confirmationId = confirmationId)
+    }
 }

@@ -11,6 +11,8 @@ import com.welnemex.zelle.core.payment.model.PaymentId
 import com.welnemex.zelle.core.request.domain.GetRequestUseCase
 import com.welnemex.zelle.core.request.model.Request
 import com.welnemex.zelle.core.request.model.RequestId
+import com.welnemex.zelle.core.token.model.Token
+import java.math.BigDecimal
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.RequestBody
@@ -27,6 +29,9 @@ class ZelleRequestsService(retrofit: Retrofit) {
     internal interface Api {
         @GET("users/{userId}/zelle/requests/{requestId}")
         suspend fun getRequest(@Path("userId") userId: String, @Path("requestId") requestId: String): Response<ResponseBody>
+
+        @POST("users/{userId}/zelle/requests")
+        suspend fun requestMoney(@Path("userId") userId: String, @Body body: RequestBody): Response<ResponseBody>
 
         @POST("users/{userId}/zelle/requests/{requestId}/accept")
         suspend fun acceptRequest(
@@ -73,5 +78,16 @@ class ZelleRequestsService(retrofit: Retrofit) {
             ZelleResponse.Unauthorized -> AcceptRequestResult.HandledError
             else -> AcceptRequestResult.Error
         }
+    }
+
+    /** Asks the holder of [token] for [amount], to come to the user's [requestorToken]: the new request's id, or null on a failure. */
+    suspend fun requestMoney(userId: String, amount: BigDecimal, token: Token, requestorToken: Token, note: String?): RequestId? {
+        val body = buildJsonObject {
+            put("amount", amount.toPlainString())
+            put("token", ZelleJson.token(token))
+            put("requestorToken", ZelleJson.token(requestorToken))
+            put("note", note)
+        }
+        return (zelleCall { api.requestMoney(userId, body.toRequestBody()) } as? ZelleResponse.Ok)?.body?.string("id")?.let(::RequestId)
     }
 }

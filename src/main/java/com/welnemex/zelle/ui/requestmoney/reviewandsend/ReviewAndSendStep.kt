@@ -3,30 +3,44 @@ package com.welnemex.zelle.ui.requestmoney.reviewandsend
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
+import com.welnemex.android.common.ui.dialog.DialogButton
+import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestMoneyFlow
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.acceptrequest.confirmation.renderPayment
+import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
 import com.welnemex.zelle.ui.common.extensions.ShadowSyntax
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
+import com.welnemex.zelle.ui.common.extensions.stepViewModelFactory
 import com.welnemex.zelle.ui.common.viewmodels.scopedDependencies
 import com.welnemex.zelle.ui.databinding.ZelleSendMoneyConfirmationStepContentBinding
-import com.welnemex.zelle.ui.requestmoney.RequestMoneyFlowStorage
-import com.welnemex.zelle.ui.requestmoney.enteramount.EnterAmountStepResult
-import com.welnemex.zelle.ui.requestmoney.enteramount.Step
+import com.welnemex.zelle.ui.di.plus
 import org.kodein.di.Kodein
-import org.kodein.di.direct
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
-/**
- * The request-money flow's review: how much is asked of whom, and at which of the user's tokens.
- * No call of the app makes a request, so the flow ends here and its button stays off.
- */
+/** The request-money flow's review: how much is asked of whom, and at which of the user's tokens; the button sends it. */
 class ReviewAndSendStep(
     private val kodeinGraph: Kodein,
-) : Fragment(R.layout.zelle_send_money_confirmation_step), ShadowSyntax, ZelleActivityCallbacksSyntax {
+) : Fragment(R.layout.zelle_send_money_confirmation_step), ShadowSyntax, ZelleActivityCallbacksSyntax,
+    ViewStateConfirmationDialogFragment.Callbacks {
+
+    private val viewModel: ReviewAndSendViewModel by viewModels {
+        stepViewModelFactory(
+            scopedDependencies(this, RequestMoneyFlow.id) { extend(kodeinGraph) } + {
+                bind<ViewModel>(tag = STEP_QUALIFIER) with singleton {
+                    ReviewAndSendViewModel(instance(), instance(), instance(tag = STEP_QUALIFIER), instance(), instance(), instance())
+                }
+            }
+        )
+    }
 
     private val views by viewBindings(ZelleSendMoneyConfirmationStepContentBinding::bind)
 
@@ -35,10 +49,9 @@ class ReviewAndSendStep(
         renderActionBar(ActionBar(getString(R.string.zelle_review_and_send)))
         views.bottomPanel.setupWithNestedScroll(views.nestedScrollView)
         views.titleText.setText(R.string.zelle_review_and_send)
-        val flow = scopedDependencies(this, RequestMoneyFlow.id) { extend(kodeinGraph) }.direct
-        val result = flow.instance<Step<EnterAmountStepResult>>(tag = "StepQualifier").result
-        val storage = flow.instance<RequestMoneyFlowStorage>().currentState
-        render(ReviewAndSendModelState(false, storage.contact, result?.requestorToken, storage.amount, null, null, null))
+        views.bottomButton.setOnClickListener { viewModel.onSendClicked() }
+        viewModel.viewState.observe(viewLifecycleOwner, ::render)
+        viewModel.navigation.observeWith(this)
     }
 
     override fun onResume() {
@@ -46,12 +59,17 @@ class ReviewAndSendStep(
         (activity as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
     }
 
+    override fun onDialogClicked(type: DialogButton, tag: String?) = viewModel.onDialogClicked(type, tag)
+
+    override fun onDialogCancelled(tag: String?) = viewModel.onDialogCancelled(tag)
+
     private fun render(state: ReviewAndSendViewState) {
         val context = requireContext()
         views.renderPayment(state.amountText, state.avatarViewState, state.requestToText, state.enrolledAsText)
         views.hintText.text = state.hintText.provideString(context)
         views.footerText.text = state.requestAtText.provideString(context)
         views.bottomButton.text = state.buttonText.provideString(context)
-        views.bottomButton.isEnabled = false
+        views.bottomButton.isEnabled = state.sendEnabled && !state.showSendAnimation
+        renderConfirmationDialog(state.dialog, "dialog_tag")
     }
 }
