@@ -68,8 +68,6 @@ class ZelleSendAndRequestMoneyFromStartTest {
     @Test
     fun `alice's request of her own amount from Bob is sent, shows its id, and Bob sees it and pays it`() {
         val main = requestOf("Bob Baker", "20")
-        assertTrue(main.texts().toString(), "From Bob Baker" in main.texts())
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         idleUntil { "Request sent" in main.texts() }
         val request = StandInBank.bank.zelle.requests.values.single { it.fromToken.value == "alice@example.com" }
         assertTrue(main.texts().toString(), "Confirmation: ${request.id}" in main.texts() && "Requested \$20" in main.texts())
@@ -94,12 +92,11 @@ class ZelleSendAndRequestMoneyFromStartTest {
     @Test
     fun `a request the bank refuses, of Carol, whom no one here enrolled, shows the flow's dialog`() {
         val main = requestOf("Carol Chen", "5")
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
         waitForTexts(main.getString(ZelleR.string.zelle_there_was_a_problem))
         assertTrue(StandInBank.bank.zelle.requests.values.none { it.amount.compareTo(BigDecimal(5)) == 0 })
     }
 
-    /** Alice's way from the overview's button through a contact and an amount to the request's review. */
+    /** Alice's way from the overview's button through a contact and an amount to the request's review, whose button she taps. */
     private fun requestOf(contact: String, amount: String): MainActivity {
         val main = openZelle()
         idleUntil { "Request money" in main.texts() }
@@ -110,6 +107,10 @@ class ZelleSendAndRequestMoneyFromStartTest {
         main.findViewById<EditText>(ZelleR.id.input_text).setText(amount)
         main.findViewById<View>(ZelleR.id.send_button).performClick()
         idleUntil { "Request \$$amount" in main.texts() }
+        assertTrue(main.texts().toString(), "From $contact" in main.texts())
+        val send = main.findViewById<View>(ZelleR.id.bottom_button)
+        assertTrue("a person can tap the review's button", send.isEnabled)
+        send.performClick()
         return main
     }
 
