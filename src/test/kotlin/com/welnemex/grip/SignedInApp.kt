@@ -212,9 +212,9 @@ fun enterDigit(view: View, digit: Char) {
 fun reachable(view: View): Boolean =
     view.isShown && generateSequence(view) { it.parent as? View }.all { it.width > 0 && it.height > 0 }
 
-/** Taps [view] as a person does, which takes a view that shows (see [reachable]). */
+/** Taps [view] as a person does, which takes a view that shows (see [reachable]) and is enabled. */
 fun tap(view: View) {
-    assertTrue("$view can't be reached", reachable(view))
+    assertTrue("$view can't be reached", view.isEnabled && reachable(view))
     view.performClick()
 }
 

@@ -17,6 +17,7 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.slideDrawer
+import com.welnemex.grip.tap
 import com.welnemex.grip.waitForTexts
 import com.welnemex.zelle.ui.R as ZelleR
 import java.math.BigDecimal
@@ -50,17 +51,17 @@ class ZelleSendAndRequestMoneyFromStartTest {
         assertFalse("an empty amount can't be sent", next.isEnabled)
         amount.setText("12.34")
         assertTrue(next.isEnabled)
-        next.performClick()
+        tap(next)
 
         idleUntil { "Send \$12.34" in main.texts() }
         assertTrue(main.texts().toString(), "To Bob Baker" in main.texts())
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in main.texts() }
         assertTrue(main.texts().toString(), "\$12.34 sent" in main.texts() && main.texts().any { it.startsWith("Confirmation: ") })
         assertEquals(alicesBalance.subtract(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
         assertEquals(bobsBalance.add(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
 
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
     }
 
@@ -71,7 +72,7 @@ class ZelleSendAndRequestMoneyFromStartTest {
         idleUntil { "Request sent" in main.texts() }
         val request = StandInBank.bank.zelle.requests.values.single { it.fromToken.value == "alice@example.com" }
         assertTrue(main.texts().toString(), "Confirmation: ${request.id}" in main.texts() && "Requested \$20" in main.texts())
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
         main.onBackPressedDispatcher.onBackPressed() // to the dashboard, whose drawer adds a profile
         slideDrawer(main, main.navigationDrawerView, open = false) // the drawer's close after its Zelle item, which no frame advanced
@@ -84,7 +85,7 @@ class ZelleSendAndRequestMoneyFromStartTest {
         clickText(bob.window.decorView, "Alice Archer")
         clickText(bob.window.decorView, bob.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { bob.texts().any { it.startsWith("Send \$20") } }
-        bob.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(bob.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in bob.texts() }
         assertNotNull(request.paymentId)
     }
@@ -105,12 +106,10 @@ class ZelleSendAndRequestMoneyFromStartTest {
         clickText(main.window.decorView, contact)
         idleUntil { main.findViewById<EditText>(ZelleR.id.input_text)?.hint?.contains("alice@example.com") == true }
         main.findViewById<EditText>(ZelleR.id.input_text).setText(amount)
-        main.findViewById<View>(ZelleR.id.send_button).performClick()
+        tap(main.findViewById(ZelleR.id.send_button))
         idleUntil { "Request \$$amount" in main.texts() }
         assertTrue(main.texts().toString(), "From $contact" in main.texts())
-        val send = main.findViewById<View>(ZelleR.id.bottom_button)
-        assertTrue("a person can tap the review's button", send.isEnabled)
-        send.performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         return main
     }
 
