@@ -1,6 +1,10 @@
 package com.welnemex.zelle
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import bankserver.text
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -8,6 +12,7 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
@@ -27,13 +32,18 @@ import org.robolectric.shadows.ShadowSystemClock
 class ZelleFromStartTest {
 
     @Test
-    fun `the overview's settings list the tokens enrolled`() {
+    fun `the overview's settings list the token enrolled with a Delete that reads`() {
         val main = openZelle()
         idleUntil { main.toolbar.menu.findItem(ZelleR.id.settings) != null }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         main.toolbar.menu.performIdentifierAction(ZelleR.id.settings, 0)
         idleUntil { "alice@example.com" in main.texts() }
         assertTrue(main.texts().toString(), "alice@example.com" in main.texts())
+        // the token's Delete reads against the nearest opaque background behind its text (job 62)
+        val delete = main.findViewById<TextView>(ZelleR.id.delete)
+        val behind = generateSequence(delete as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }
+        assertTrue("${delete.text} in ${Integer.toHexString(delete.currentTextColor)} on ${Integer.toHexString(behind)}",
+            reachable(delete) && ColorUtils.calculateContrast(delete.currentTextColor, behind) >= 3)
     }
 
     /** The overview shows the request waiting from Bob; accepting it from its details pays it (the class's only payment). */

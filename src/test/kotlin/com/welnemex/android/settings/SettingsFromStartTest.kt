@@ -3,11 +3,13 @@ package com.welnemex.android.settings
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import bankserver.BankServer
 import bankserver.text
@@ -17,8 +19,10 @@ import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.openDrawer
 import com.welnemex.grip.pressFooter
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -150,10 +155,18 @@ class SettingsFromStartTest {
     }
 
     @Test
-    fun theInstitutionRowShowsItsAccountsAndTheRunningBalanceSwitch() {
+    @Config(qualifiers = "h740dp") // a phone's height, on which its three accounts fit (Robolectric's default is 470dp high)
+    fun theInstitutionRowShowsAllItsAccountsAndTheRunningBalanceSwitch() {
         val main = openSettings()
         tap(main, "Sample Bank")
-        awaitText(main, "Everyday Checking")
+        // all of its accounts show at once, each within the list's bounds on the screen (job 69)
+        val accounts = listOf("Everyday Checking", "Rainy Day Savings", "Rewards Card")
+        fun View.onScreen() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        fun inList() = page(main).findViewById<View>(R.id.account_settings_list)?.let { list ->
+            accounts.all { name -> list.views().any { it is TextView && it.text == name && reachable(it) && list.onScreen().contains(it.onScreen()) } }
+        } == true
+        idleUntil { inList() }
+        assertTrue(shownTexts(page(main)).toString(), inList())
         // the running balance row, its title tapped, turns it on; the preference reaches the bank (job 79)
         awaitText(main, main.getString(R.string.show_in_app))
         tap(main, main.getString(R.string.running_balance))
