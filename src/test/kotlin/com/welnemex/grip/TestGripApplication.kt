@@ -19,10 +19,9 @@ class TestGripApplication : GripApplication() {
 
     override fun onCreate() {
         // A device's runtime always has a default uncaught-exception handler, which the log file's
-        // handler wraps; a test JVM has none.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { _, throwable -> throwable.printStackTrace() }
-        }
+        // handler wraps; a test JVM has none, and keeps the handlers of earlier tests' apps, whose
+        // log threads are gone: each test starts from the runtime's own, as a new process does.
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> throwable.printStackTrace() }
         // Each test is a new process to the app, as each start is on a device: the managers that the
         // companion kept from the last test's app are dropped, so this app's own are stored.
         GripApplication::class.java.getDeclaredField("gripUserManager").apply { isAccessible = true }.set(null, null)

@@ -16,6 +16,7 @@ import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.tap
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,12 +57,12 @@ class ZelleFromStartTest {
         clickText(main.window.decorView, "Bob Baker")
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { main.texts().any { it.startsWith("Send \$30") } }
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in main.texts() }
         assertEquals("2470.00", StandInBank.bank.accounts.getValue(CHECKING).text("balance"))
         assertNotNull(StandInBank.bank.zelle.requests.getValue("zr-1").paymentId)
 
-        main.findViewById<View>(ZelleR.id.bottom_button).performClick()
+        tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" !in main.texts() }
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
