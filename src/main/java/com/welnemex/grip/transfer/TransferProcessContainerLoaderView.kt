@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * [TransferProcessContainerView] that loads its data off the main thread each time it is
- * attached or shown again (after a process over it): the accounts and institution, and the
+ * [TransferProcessContainerView] that loads its data off the main thread each time it shows:
+ * attached, or shown again after a process over it. It loads the accounts and institution, and the
  * scheduled transfers when they are on.
  */
 class TransferProcessContainerLoaderView @JvmOverloads constructor(
@@ -23,11 +23,7 @@ class TransferProcessContainerLoaderView @JvmOverloads constructor(
 
     private var loading: Job? = null
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        load()
-    }
-
+    /** Called when it is attached (with its visibility then) and when it is shown or hidden later. */
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (changedView === this && visibility == VISIBLE) load()
