@@ -3,9 +3,12 @@ package com.welnemex.android.ach
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.list
 import bankserver.text
@@ -24,6 +27,7 @@ import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -51,10 +55,25 @@ class AchFromStartTest {
         clickText(main.window.decorView, checkNotNull(text(shownTexts(main.window.decorView))) { "not in ${shownTexts(main.window.decorView)}" })
     }
 
-    /** The texts typed into the Compose fields that [main] shows. */
-    private fun typedTexts(main: MainActivity): List<String> = main.window.decorView.views().filterIsInstance<RootForTest>()
+    /** The Compose nodes that [main] shows. */
+    private fun nodes(main: MainActivity) = main.window.decorView.views().filterIsInstance<RootForTest>()
         .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten() }
+
+    /** The texts typed into the Compose fields that [main] shows. */
+    private fun typedTexts(main: MainActivity): List<String> = nodes(main)
         .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.toList()
+
+    /** The colour that [main] draws its Compose [text] in, once it shows. */
+    private fun textColor(main: MainActivity, text: String): Color {
+        val layouts = mutableListOf<TextLayoutResult>()
+        idleUntil {
+            nodes(main).any { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            }
+        }
+        return checkNotNull(layouts.firstOrNull()) { "no \"$text\" laid out in ${shownTexts()}" }.layoutInput.style.color
+    }
 
     @Test
     fun `a batch being created takes its name and the company chosen in its sheet`() {
@@ -72,6 +91,8 @@ class AchFromStartTest {
     fun `a batch initiated on the date and from the account picked in their sheets reaches the bank and shows its confirmation`() {
         val main = achPayments()
         clickText(main.window.decorView, "December payroll")
+        // the details' Initiate reads on its button, not in the theme's magenta mark for a colour nobody set
+        assertNotEquals(Color.Magenta, textColor(main, main.getString(R.string.initiate)))
         clickText(main.window.decorView, main.getString(R.string.initiate))
         val date = LocalDate.parse(StandInBank.bank.achEffectiveDates(CAROL, "ach-b-0001").first())
         clickText(main.window.decorView, main.getString(R.string.select_date))

@@ -10,19 +10,22 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.welnemex.android.common.ui.compose.AlertDialogButtonState
+import com.welnemex.android.common.ui.compose.WelnemexAlertDialog
+import com.welnemex.android.common.ui.compose.WelnemexLinkButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.document.R
 import com.welnemex.android.document.presentation.DocumentDisclosureViewModel
 
@@ -53,20 +56,28 @@ private fun DocumentDisclosureScreen(viewModel: DocumentDisclosureViewModel) {
     val disclosure = state.disclosure
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         if (disclosure == null) {
-            CircularProgressIndicator()
+            CircularProgressIndicator(color = WelnemexMobileTheme.colors.bodyTextThemeColor)
             return@Column
         }
-        Text(disclosure.terms, modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()))
+        Text(
+            disclosure.terms,
+            color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+            modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
+        )
         Row {
-            TextButton(onClick = viewModel::onDeclineClicked) { Text(stringResource(R.string.decline)) }
-            Button(onClick = viewModel::onAcceptClicked, enabled = !state.isAccepting) { Text(stringResource(R.string.accept)) }
+            WelnemexLinkButton(onClick = viewModel::onDeclineClicked) { Text(stringResource(R.string.decline)) }
+            WelnemexPrimaryButton(
+                text = stringResource(R.string.accept),
+                state = if (state.isAccepting) WelnemexPrimaryButtonState.DISABLED else WelnemexPrimaryButtonState.ENABLED,
+                onClick = viewModel::onAcceptClicked,
+            )
         }
     }
     if (state.showError) {
-        AlertDialog(
-            onDismissRequest = viewModel::onErrorDismissed,
-            text = { Text(stringResource(R.string.oops_something_went_wrong_please_try_again_later)) },
-            confirmButton = { TextButton(onClick = viewModel::onErrorDismissed) { Text(stringResource(R.string.ok)) } },
+        WelnemexAlertDialog(
+            message = stringResource(R.string.oops_something_went_wrong_please_try_again_later),
+            positiveButton = AlertDialogButtonState.Button(stringResource(R.string.ok)) to viewModel::onErrorDismissed,
+            onDismiss = viewModel::onErrorDismissed,
         )
     }
 }

@@ -12,14 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.RadioButton
-import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,8 +23,15 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.common.ui.compose.AlertDialogButtonState
+import com.welnemex.android.common.ui.compose.WelnemexAlertDialog
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
+import com.welnemex.android.common.ui.compose.WelnemexRadioButton
+import com.welnemex.android.common.ui.compose.WelnemexSwitch
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.document.R
 import com.welnemex.android.document.model.DocumentsDeliveryMethod
 import com.welnemex.android.document.model.DocumentsNotificationSettings
@@ -69,7 +70,7 @@ class DocumentEnrollmentFragment(
 private fun DocumentEnrollmentScreen(viewModel: DocumentEnrollmentViewModel) {
     val state = viewModel.viewState.observedState().viewState.orNull()
     if (state == null) {
-        CircularProgressIndicator(Modifier.padding(16.dp))
+        CircularProgressIndicator(Modifier.padding(16.dp), color = WelnemexMobileTheme.colors.bodyTextThemeColor)
         return
     }
     val context = LocalContext.current
@@ -101,7 +102,12 @@ private fun DocumentEnrollmentScreen(viewModel: DocumentEnrollmentViewModel) {
                 enrolled.all { it.deliveryMethod == DocumentsDeliveryMethod.BOTH_PAPER_AND_ELECTRONIC },
                 viewModel::onContinueMailedDocumentsToggled,
             )
-            Text(stringResource(R.string.notify_me_of_new_documents), style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(top = 16.dp))
+            Text(
+                stringResource(R.string.notify_me_of_new_documents),
+                color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+                fontSize = WelnemexMobileTheme.fontSizes.large16Sp,
+                modifier = Modifier.padding(top = 16.dp),
+            )
             val selected = enrolled.first().notifications
             state.supportedNotificationMethods.forEach { option ->
                 Row(
@@ -110,36 +116,34 @@ private fun DocumentEnrollmentScreen(viewModel: DocumentEnrollmentViewModel) {
                         .selectable(selected = option == selected, onClick = { viewModel.onNotificationOptionSelected(option) }),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = option == selected, onClick = { viewModel.onNotificationOptionSelected(option) })
+                    WelnemexRadioButton(selected = option == selected, onClick = { viewModel.onNotificationOptionSelected(option) })
                     Text(
                         when (option) {
                             DocumentsNotificationSettings.NoNotify -> stringResource(R.string.do_not_notify_me)
                             is DocumentsNotificationSettings.Email -> option.emailAddress
                             is DocumentsNotificationSettings.Phone -> option.phoneNumber
-                        }
+                        },
+                        color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
                     )
                 }
             }
         }
-        Button(
+        WelnemexPrimaryButton(
+            text = stringResource(state.submitButtonLabel),
+            state = if (state.submitButtonEnabled && !state.isLoading) WelnemexPrimaryButtonState.ENABLED else WelnemexPrimaryButtonState.DISABLED,
             onClick = viewModel::onSubmitClicked,
-            enabled = state.submitButtonEnabled && !state.isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-        ) {
-            Text(stringResource(state.submitButtonLabel))
-        }
+        )
     }
     state.confirmationDialog?.let { dialog ->
-        AlertDialog(
-            onDismissRequest = viewModel::onDialogDismissed,
-            text = { dialog.message?.let { Text(it.provideString(context)) } },
-            confirmButton = {
-                TextButton(onClick = viewModel::onDialogDismissed) {
-                    Text(dialog.positiveButtonText?.provideString(context) ?: stringResource(R.string.ok))
-                }
-            },
+        WelnemexAlertDialog(
+            message = dialog.message?.provideString(context),
+            positiveButton = AlertDialogButtonState.Button(
+                dialog.positiveButtonText?.provideString(context) ?: stringResource(R.string.ok)
+            ) to viewModel::onDialogDismissed,
+            onDismiss = viewModel::onDialogDismissed,
         )
     }
 }
@@ -152,7 +156,7 @@ private fun SwitchRow(label: String, checked: Boolean, onToggle: () -> Unit) {
             .padding(vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(label, modifier = Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = { onToggle() })
+        Text(label, color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, modifier = Modifier.weight(1f))
+        WelnemexSwitch(checked = checked, onCheckedChange = { onToggle() })
     }
 }

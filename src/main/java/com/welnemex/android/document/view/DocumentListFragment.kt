@@ -15,13 +15,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,8 +31,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.account.model.AccountId
+import com.welnemex.android.common.ui.compose.WelnemexCheckbox
+import com.welnemex.android.common.ui.compose.WelnemexLinkButton
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.document.R
 import com.welnemex.android.document.model.Document
 import com.welnemex.android.document.presentation.DocumentFilterViewModel
@@ -94,22 +95,22 @@ class DocumentListFragment(
 private fun DocumentListScreen(viewModel: DocumentListViewModel, onFilterClicked: () -> Unit) {
     val state = viewModel.viewState.observedState()
     Column(Modifier.fillMaxSize()) {
-        Text(state.title, style = MaterialTheme.typography.h6, modifier = Modifier.padding(16.dp))
-        TextButton(onClick = onFilterClicked) { Text(stringResource(R.string.filters)) }
-        if (state.isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
+        Text(state.title, color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, fontSize = WelnemexMobileTheme.fontSizes.xLarge20Sp, modifier = Modifier.padding(16.dp))
+        WelnemexLinkButton(onClick = onFilterClicked) { Text(stringResource(R.string.filters)) }
+        if (state.isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth(), color = WelnemexMobileTheme.colors.bodyTextThemeColor)
         if (state.showError) {
-            Text(stringResource(R.string.documents_failed_to_load), modifier = Modifier.padding(horizontal = 16.dp))
-            TextButton(onClick = { viewModel.onErrorDismissed(); viewModel.onRefresh() }) {
+            Text(stringResource(R.string.documents_failed_to_load), color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, modifier = Modifier.padding(horizontal = 16.dp))
+            WelnemexLinkButton(onClick = { viewModel.onErrorDismissed(); viewModel.onRefresh() }) {
                 Text(stringResource(R.string.retry))
             }
         }
         if (state.documents.isEmpty() && !state.isRefreshing) {
-            Text(stringResource(R.string.no_documents), modifier = Modifier.padding(16.dp))
+            Text(stringResource(R.string.no_documents), color = WelnemexMobileTheme.colors.bodyTextSecondaryColor, modifier = Modifier.padding(16.dp))
         }
         LazyColumn(Modifier.fillMaxSize()) {
             items(state.documents, key = { it.id.id }) { document ->
                 DocumentRow(document, state.downloadProgress[document.id]) { viewModel.onDocumentClicked(document.id) }
-                Divider()
+                Divider(color = WelnemexMobileTheme.colors.dividerDefaultColor)
             }
         }
     }
@@ -121,7 +122,7 @@ private fun DocumentFilterDialog(filter: DocumentFilterViewModel, list: Document
     val state = filter.viewState.observedState()
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.filters)) },
+        title = { Text(stringResource(R.string.filters), color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, fontSize = WelnemexMobileTheme.fontSizes.xLarge20Sp) },
         text = {
             Column {
                 list.accounts.forEach { account ->
@@ -133,19 +134,21 @@ private fun DocumentFilterDialog(filter: DocumentFilterViewModel, list: Document
             }
         },
         confirmButton = {
-            TextButton(onClick = filter::onApplyClicked, enabled = state.applyButtonEnabled) { Text(stringResource(R.string.apply)) }
+            WelnemexLinkButton(onClick = filter::onApplyClicked, enabled = state.applyButtonEnabled) { Text(stringResource(R.string.apply)) }
         },
         dismissButton = {
-            TextButton(onClick = filter::onClearAllClicked, enabled = state.clearAllButtonEnabled) { Text(stringResource(R.string.clear_all)) }
+            WelnemexLinkButton(onClick = filter::onClearAllClicked, enabled = state.clearAllButtonEnabled) { Text(stringResource(R.string.clear_all)) }
         },
+        shape = RoundedCornerShape(WelnemexMobileTheme.dimensions.cardCornerRadius),
+        backgroundColor = WelnemexMobileTheme.colors.primaryContentBackgroundColor,
     )
 }
 
 @Composable
 private fun FilterRow(label: String, checked: Boolean, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
-        Checkbox(checked = checked, onCheckedChange = null)
-        Text(label, modifier = Modifier.padding(start = 8.dp))
+        WelnemexCheckbox(checked = checked, onCheckedChange = null)
+        Text(label, color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, modifier = Modifier.padding(start = 8.dp))
     }
 }
 
@@ -157,11 +160,11 @@ private fun DocumentRow(document: Document, downloadProgress: Float?, onClick: (
             .clickable(onClick = onClick)
             .padding(16.dp)
     ) {
-        Text(document.title, style = MaterialTheme.typography.subtitle1)
-        Text(document.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), style = MaterialTheme.typography.body2)
-        document.description?.let { Text(it, style = MaterialTheme.typography.body2) }
+        Text(document.title, color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, fontSize = WelnemexMobileTheme.fontSizes.large16Sp)
+        Text(document.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)), color = WelnemexMobileTheme.colors.bodyTextSecondaryColor, fontSize = WelnemexMobileTheme.fontSizes.medium14Sp)
+        document.description?.let { Text(it, color = WelnemexMobileTheme.colors.bodyTextSecondaryColor, fontSize = WelnemexMobileTheme.fontSizes.medium14Sp) }
         if (downloadProgress != null) {
-            LinearProgressIndicator(progress = downloadProgress, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
+            LinearProgressIndicator(progress = downloadProgress, color = WelnemexMobileTheme.colors.bodyTextThemeColor, modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
         }
     }
 }

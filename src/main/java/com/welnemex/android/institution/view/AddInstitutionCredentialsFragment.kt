@@ -7,20 +7,21 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
 import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.compose.WelnemexOutlinedTextField
+import com.welnemex.android.common.ui.compose.WelnemexPasswordOutlinedTextField
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
 import com.welnemex.android.common.ui.compose.composeContent
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.renderConfirmationDialog
@@ -89,32 +90,30 @@ private fun AddInstitutionCredentialsScreen(
     onSubmit: () -> Unit,
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        OutlinedTextField(
+        WelnemexOutlinedTextField(
             value = credentials.username,
             onValueChange = onUsernameChanged,
-            label = { Text(stringResource(R.string.username_input_field_hint_comenity)) },
+            label = stringResource(R.string.username_input_field_hint_comenity),
             singleLine = true,
             enabled = !adding,
             modifier = Modifier.fillMaxWidth(),
         )
-        OutlinedTextField(
+        WelnemexPasswordOutlinedTextField(
             value = credentials.password,
             onValueChange = onPasswordChanged,
-            label = { Text(stringResource(R.string.password)) },
+            label = stringResource(R.string.password),
             singleLine = true,
             enabled = !adding,
-            visualTransformation = PasswordVisualTransformation(),
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
         )
         if (adding) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 16.dp))
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), color = WelnemexMobileTheme.colors.bodyTextThemeColor)
         }
-        Button(
+        WelnemexPrimaryButton(
+            text = stringResource(R.string.submit),
+            state = if (credentials.canSubmit && !adding) WelnemexPrimaryButtonState.ENABLED else WelnemexPrimaryButtonState.DISABLED,
             onClick = onSubmit,
-            enabled = credentials.canSubmit && !adding,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-        ) {
-            Text(stringResource(R.string.submit))
-        }
+        )
     }
 }

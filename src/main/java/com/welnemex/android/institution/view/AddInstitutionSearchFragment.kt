@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -22,7 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.compose.WelnemexOutlinedTextField
 import com.welnemex.android.common.ui.compose.composeContent
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
 import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
@@ -66,23 +67,25 @@ private fun AddInstitutionSearchScreen(
     onInstitutionClicked: (InstitutionSearchResult) -> Unit,
 ) {
     Column {
-        OutlinedTextField(
+        WelnemexOutlinedTextField(
             value = viewState.searchText,
             onValueChange = onSearchTextChanged,
-            label = { Text(stringResource(R.string.institution_search_hint)) },
+            label = stringResource(R.string.institution_search_hint),
             singleLine = true,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
         )
         if (viewState.searching) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth(), color = WelnemexMobileTheme.colors.bodyTextThemeColor)
         }
         when {
             viewState.showError -> Text(
                 stringResource(R.string.oops_something_went_wrong_on_our_end_please_try_again),
+                color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
                 modifier = Modifier.padding(16.dp),
             )
             !viewState.searching && viewState.searchText.isNotBlank() && viewState.results.isEmpty() -> Text(
                 stringResource(R.string.no_institutions_found),
+                color = WelnemexMobileTheme.colors.bodyTextSecondaryColor,
                 modifier = Modifier.padding(16.dp),
             )
         }
@@ -90,12 +93,14 @@ private fun AddInstitutionSearchScreen(
             items(viewState.results) { institution ->
                 Text(
                     institution.name,
+                    color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+                    fontSize = WelnemexMobileTheme.fontSizes.large16Sp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { onInstitutionClicked(institution) }
                         .padding(16.dp),
                 )
-                Divider()
+                Divider(color = WelnemexMobileTheme.colors.dividerDefaultColor)
             }
         }
     }

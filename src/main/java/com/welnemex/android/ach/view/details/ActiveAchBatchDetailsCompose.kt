@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -28,6 +27,8 @@ import com.welnemex.android.ach.presentation.details.ActiveAchBatchDetailsViewSt
 import com.welnemex.android.ach.usecase.GetActiveBatchRecipientCountUseCase
 import com.welnemex.android.ach.view.common.BatchAmountsSection
 import com.welnemex.android.common.ui.compose.DashedLine
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
 import com.welnemex.android.common.ui.compose.observedState
 import com.welnemex.android.common.ui.compose.rippleClickable
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
@@ -106,12 +107,12 @@ internal fun ActiveAchBatchDetailsContent(
         DetailRow(stringResource(R.string.description), viewState.description)
         viewState.discretionary?.let { DetailRow(stringResource(R.string.discretionary), it) }
         if (viewState.initiateButtonVisible) {
-            Button(
-                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            WelnemexPrimaryButton(
+                text = stringResource(R.string.initiate),
+                state = WelnemexPrimaryButtonState.ENABLED,
                 onClick = onContinueClick,
-            ) {
-                Text(text = stringResource(R.string.initiate))
-            }
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            )
         }
     }
 }
