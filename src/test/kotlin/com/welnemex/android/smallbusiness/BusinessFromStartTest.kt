@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -84,6 +85,10 @@ class BusinessFromStartTest {
         fun readyBatches() = synchronized(StandInBank.bank) { StandInBank.bank.legacyAchBatches(CAROL).getValue("batches").jsonArray }
         idleUntil { readyBatches().isEmpty() }
         assertEquals(0, readyBatches().size)
+        clickText(main.window.decorView, main.getString(R.string.done)) // the success page, closed: the list is loaded again
+        idleUntil(2_000) { "December payroll" in shownTexts(main.window.decorView) }
+        assertTrue(main.findViewById<View>(R.id.ach_batches).isShown)
+        assertFalse(shownTexts(main.window.decorView).toString(), "December payroll" in shownTexts(main.window.decorView))
     }
 
     @Test

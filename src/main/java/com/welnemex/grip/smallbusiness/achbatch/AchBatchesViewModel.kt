@@ -98,6 +98,15 @@ class AchBatchesViewModel(
                     )
                 },
                 { success ->
+                    // the approval changed the list: it is loaded again before the success page shows, as the wires' are
+                    (withContext(dispatchers.io) { getAchBatchesUseCase.run() } as? GetAchBatchesResult.Success)?.let { loaded ->
+                        performUpdate {
+                            it.copy(
+                                renderableAchBatchList = AchBatchStateUpdates.createRenderableAchBatchList(loaded.batches),
+                                effectiveDates = loaded.effectiveDates,
+                            )
+                        }
+                    }
                     performUpdate(AchBatchStateUpdates.showApprovalSuccess(success.message, success.confirmationNumber.orNull()))
                 },
             )
