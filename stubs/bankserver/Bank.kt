@@ -362,9 +362,15 @@ class Bank(seed: JsonObject) {
         }
     }
 
+    /**
+     * The user's bill pay enrollment; seeded "billPaySso" when bill pay's own site finishes an enrollment, and
+     * "billPayDown" when bill pay can't answer for the user (500).
+     */
     fun billPayConfiguration(userId: String): JsonObject = buildJsonObject {
-        put("enrolled", JsonPrimitive(user(userId).bool("billPayEnrolled") == true))
-        put("ssoRequiredPostEnrollment", JsonPrimitive(false))
+        val user = user(userId)
+        if (user.bool("billPayDown") == true) throw BankError(500, "BillPayUnavailable")
+        put("enrolled", JsonPrimitive(user.bool("billPayEnrolled") == true))
+        put("ssoRequiredPostEnrollment", JsonPrimitive(user.bool("billPaySso") == true))
     }
 
     /** Bill pay holds the user's payees and payments here already, so a fetch only checks that it knows the user. */

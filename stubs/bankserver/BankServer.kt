@@ -149,7 +149,8 @@ package bankserver
 //                                         -> 204 (events follow on the task; confirming moves the money)
 //   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
 // Payees, payments, credit card payments
-//   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know)
+//   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know,
+//                                         500 for one whose bill pay is seeded down)
 //   POST   users/{u}/bill-pay/enrollment -> {enrolled: true} (enrolls the user)
 //   POST   users/{u}/bill-pay/fetch      -> {} (404 UserNotFound for a user not enrolled in bill pay)
 //   POST   users/{u}/accounts {institutionId: this institution, loginFields: {username, password}} -> {taskId} (a task

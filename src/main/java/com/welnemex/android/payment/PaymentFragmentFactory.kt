@@ -2,12 +2,14 @@ package com.welnemex.android.payment
 
 import com.welnemex.android.common.ui.fragmentfactory.ClassToFragmentProvider
 import com.welnemex.android.common.ui.fragmentfactory.FeatureFragmentFactory
+import com.welnemex.android.payment.presentation.BillPayLoginViewModel
 import com.welnemex.android.payment.presentation.PaymentRoutingViewModelFactory
 import com.welnemex.android.payment.presentation.PaymentsEnrollmentViewModel
 import com.welnemex.android.payment.presentation.PaymentsUnableToEnrollViewModel
 import com.welnemex.android.payment.presentation.payeedetails.PayeeDetailsViewModelFactory
 import com.welnemex.android.payment.presentation.payeelist.PaymentsLandingViewModelFactory
 import com.welnemex.android.payment.presentation.paymentdetails.PaymentDetailViewModel
+import com.welnemex.android.payment.view.BillPayLoginFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.android.payment.view.PaymentRoutingFragment
 import com.welnemex.android.payment.view.PaymentsEnrollOnlineFragment
@@ -27,6 +29,7 @@ class PaymentFragmentFactory(
     paymentDetailViewModelFactory: () -> PaymentDetailViewModel.Factory,
     paymentsUnableToEnrollViewModelFactory: () -> PaymentsUnableToEnrollViewModel.Factory,
     paymentsEnrollmentViewModelFactory: () -> PaymentsEnrollmentViewModel.Factory,
+    billPayLoginViewModelFactory: () -> BillPayLoginViewModel.Factory,
 ) : FeatureFragmentFactory {
 
     override val classToFragmentPairs: List<ClassToFragmentProvider<*>> =
@@ -39,5 +42,6 @@ class PaymentFragmentFactory(
             PaymentsUnableToEnrollFragment::class.java to
                 { PaymentsUnableToEnrollFragment(paymentsUnableToEnrollViewModelFactory()) },
             PaymentsEnrollOnlineFragment::class.java to { PaymentsEnrollOnlineFragment() },
+            BillPayLoginFragment::class.java to { BillPayLoginFragment(billPayLoginViewModelFactory()) },
         )
 }

@@ -4849,7 +4849,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.paymentEnrollmentViewModelFactoryProvider = PaymentDi_PaymentEnrollmentViewModelFactoryFactory.create(paymentDiParam, postBillPayEnrollmentUseCaseProvider, syncUtilProvider);
       // Bundles the six payment view model factories assigned above, so it must stay after all of
       // them.
-      this.paymentFragmentFactoryProvider = PaymentDi_PaymentFragmentFactoryFactory.create(paymentDiParam, paymentRoutingViewModelFactoryProvider, payeeDetailsViewModelFactoryProvider, payeeListViewModelFactoryProvider, providePaymentViewModelFactoryProvider, paymentsUnableToEnrollViewModelFactoryProvider, paymentEnrollmentViewModelFactoryProvider);
+      this.paymentFragmentFactoryProvider = PaymentDi_PaymentFragmentFactoryFactory.create(paymentDiParam, paymentRoutingViewModelFactoryProvider, payeeDetailsViewModelFactoryProvider, payeeListViewModelFactoryProvider, providePaymentViewModelFactoryProvider, paymentsUnableToEnrollViewModelFactoryProvider, paymentEnrollmentViewModelFactoryProvider,
+          () -> paymentDiParam.billPayLoginViewModelFactory(this.provideBillPaySignInUseCaseProvider.get(), billPayLoginLocalDataSourceProvider.get(), provideDispatcherProvider.get()));
       this.observeAlertDetailsViewStateUseCaseProvider = MessageDi_ObserveAlertDetailsViewStateUseCaseFactory.create(messageDiParam, provideAlertLocalDataSourceProvider);
       this.markAlertAsReadUseCaseProvider = MessageDi_MarkAlertAsReadUseCaseFactory.create(messageDiParam, provideAlertLocalDataSourceProvider, provideCurrentTimeProvider);
       this.deleteAlertsUseCaseProvider = MessageDi_DeleteAlertsUseCaseFactory.create(messageDiParam, provideAlertLocalDataSourceProvider);

@@ -3,6 +3,7 @@ package com.welnemex.android.payment
 import android.widget.EditText
 import bankserver.text
 import com.welnemex.android.account.seedWith
+import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.fscc.view.CreateAutoPayFragment
 import com.welnemex.android.payee.view.typeselection.PayeeCreationTypeSelectionFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
@@ -12,6 +13,13 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.slideDrawer
+import com.welnemex.grip.signin.payment.SignInBillPayQueryFragment
+import com.welnemex.grip.startSignIn
+import com.welnemex.grip.signInThrough
+import com.welnemex.grip.pressFooter
+import com.welnemex.grip.openMain
+import com.welnemex.grip.clickText
 import com.welnemex.grip.payment.process.PaymentProcessFragment
 import com.welnemex.grip.payment.process.PaymentProcessStep
 import com.welnemex.grip.shownTexts
@@ -20,7 +28,10 @@ import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import org.joda.time.LocalDate
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,13 +42,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The payment jobs reached from the start: bill pay (41 to 43) through the drawer, then the screens' own rows and
+ * The payment jobs reached from the start: bill pay (41 to 43) through the drawer (each page that its routing picks
+ * for the user: the landing, enrollment here or on bill pay's site, unavailable, an error), then the screens' own rows and
  * buttons; a credit card payment and autopay (45) through the dashboard's account and its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsFromStartTest {
 
-    companion object { @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("billPayEnrollment" to true)) }
+    companion object {
+        private const val HEIDI = "b15c7ecf-9fa0-4d8b-a4d2-142536475869"
+        @JvmField @ClassRule val standIn = StandInBank.rule(seedWith("billPayEnrollment" to true))
+    }
 
     private fun landing(): MainActivity = signInFromStart().get().also { clickDrawerItem(it, it.getString(R.string.bill_pay)) }
 
@@ -59,6 +74,55 @@ class PaymentsFromStartTest {
         typeInto(main.getString(R.string.password), "bob-pass-2") // adding a payee asks for the password first
         clickWhenShown(main.getString(R.string.submit))
         screen<PayeeCreationTypeSelectionFragment>(main)
+    }
+
+    @Test
+    fun billPayOpensTheEnrollmentOnBillPaysSiteAsItsPageTellsIt() {
+        val main = signInFromStart("grace", "grace-pass-13").get() // bill pay's own site finishes her enrollment
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.payments_enroll_online_message))
+    }
+
+    /** Runs [block] while the bank publishes its institution with [ability] set to [value]. */
+    private fun withAbility(ability: String, value: Boolean, block: () -> Unit) {
+        val seeded = StandInBank.bank.institution
+        StandInBank.bank.institution = JsonObject(seeded + ("abilities" to JsonObject(seeded.getValue("abilities").jsonObject + (ability to JsonPrimitive(value)))))
+        try { block() } finally { StandInBank.bank.institution = seeded }
+    }
+
+    @Test
+    fun billPayIsUnavailableWhereTheInstitutionEnrollsNoOneHere() = withAbility("billPayEnrollment", false) {
+        val main = signInFromStart("grace", "grace-pass-13").get()
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.payments_unavailable), main.getString(R.string.payments_unavailable_message))
+    }
+
+    @Test
+    fun billPaysOwnSignInOpensTheLandingOnceGiven() = withAbility("separateBillPayAccounts", true) {
+        val main = openMain(signInThrough(startSignIn(), "alice", "alice-pass-1") { screen ->
+            screen is SignInBillPayQueryFragment && true.also { clickText(screen.requireView(), screen.getString(R.string.no)) }
+        }).get() // at sign-in, no bill pay credentials given
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.bill_pay_credentials_header))
+        typeInto(main.getString(R.string.username_input_field_hint_comenity), "alice-bills")
+        typeInto(main.getString(R.string.password), "bills-pass-1")
+        assertTrue(pressFooter(main.findViewById(R.id.submit_button)))
+        waitForTexts("\$120.00")
+    }
+
+    @Test
+    fun billPayThatCantAnswerOffersToLeaveOrToRetry() {
+        val main = signInFromStart("heidi", "heidi-pass-14").get()
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        slideDrawer(main, main.navigationDrawerView, open = false)
+        waitForTexts(main.getString(R.string.payments_configuration_error_message))
+        clickWhenShown(main.getString(R.string.cancel))
+        screen<DashboardFragment>(main) // left bill pay
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.payments_configuration_error_message))
+        StandInBank.bank.updateUser(HEIDI, buildJsonObject { put("billPayDown", false) }) // bill pay answers again
+        clickWhenShown(main.getString(R.string.retry))
+        waitForTexts(main.getString(R.string.payments_enroll_message))
     }
 
     @Test

@@ -56,7 +56,7 @@ class PaymentsRoutingJobTest {
         RequirePrimaryInstitutionUseCase(institutions),
         SqlitePayeeLocalDataSource(SqlitePayeeDao(session.databaseManager, payeeTable)),
         object : BillPayLoginLocalDataSource {
-            override val hasLoggedIntoBillPay = true
+            override var hasLoggedIntoBillPay = true
         },
         GetBillPayConfigurationUseCase(session.requireCurrentUser, service, dispatchers),
     )

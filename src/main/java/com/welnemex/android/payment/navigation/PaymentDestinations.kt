@@ -39,6 +39,22 @@ object PaymentDestinations {
             object Args : Parcelable
         }
 
+        /** Enrollment that the user finishes on the bill pay provider's site. */
+        object EnrollOnline {
+            val id = R.id.payment_destinations_payments_enroll_online
+        }
+
+        /** Bill pay's own sign-in; once it is given, the payments flow opens again with the same Args. */
+        object BillPayLogin {
+            val id = R.id.payment_destinations_payments_bill_pay_login
+            val toPayments = newActionId()
+        }
+
+        /** Bill pay can't be used: the user isn't enrolled and the institution enrolls no one here. */
+        object PaymentsUnavailable {
+            val id = R.id.payment_destinations_payments_unavailable
+        }
+
         /** The enrollment state couldn't be read; Retry is offered when canRetry. */
         object ConfigurationError {
             val id = R.id.payment_destinations_payments_configuration_error

@@ -2,5 +2,5 @@ package com.welnemex.android.payment.persistence
 
 interface BillPayLoginLocalDataSource {
     /** Whether the user has signed in to the separate bill pay service on this device. */
-    val hasLoggedIntoBillPay: Boolean
+    var hasLoggedIntoBillPay: Boolean
 }

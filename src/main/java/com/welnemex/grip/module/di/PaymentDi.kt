@@ -20,6 +20,8 @@ import com.welnemex.android.payment.network.PaymentApi
 import com.welnemex.android.payment.network.PaymentNetworkService
 import com.welnemex.android.payment.network.RetrofitBillPayNetworkService
 import com.welnemex.android.payment.persistence.BillPayLoginLocalDataSource
+import com.welnemex.android.payment.presentation.BillPayLoginViewModel
+import com.welnemex.android.payment.signin.usecase.BillPaySignInUseCase
 import com.welnemex.android.payment.persistence.PaymentDao
 import com.welnemex.android.payment.persistence.PaymentLocalDataSource
 import com.welnemex.android.payment.persistence.PaymentsConfigurationLocalDataSource
@@ -68,6 +70,7 @@ class PaymentDi {
         paymentDetailViewModelFactory: Provider<PaymentDetailViewModel.Factory>,
         paymentsUnableToEnrollViewModelFactory: Provider<PaymentsUnableToEnrollViewModel.Factory>,
         paymentsEnrollmentViewModelFactory: Provider<PaymentsEnrollmentViewModel.Factory>,
+        billPayLoginViewModelFactory: Provider<BillPayLoginViewModel.Factory>,
     ): PaymentFragmentFactory = PaymentFragmentFactory(
         paymentRoutingViewModelFactory = PaymentRoutingFactoryGetter(paymentRoutingViewModelFactory),
         payeeDetailsViewModelFactory = PayeeDetailsFactoryGetter(payeeDetailsViewModelFactory),
@@ -75,7 +78,15 @@ class PaymentDi {
         paymentDetailViewModelFactory = PaymentDetailFactoryGetter(paymentDetailViewModelFactory),
         paymentsUnableToEnrollViewModelFactory = UnableToEnrollFactoryGetter(paymentsUnableToEnrollViewModelFactory),
         paymentsEnrollmentViewModelFactory = EnrollmentFactoryGetter(paymentsEnrollmentViewModelFactory),
+        billPayLoginViewModelFactory = billPayLoginViewModelFactory::get,
     )
+
+    @Provides
+    fun billPayLoginViewModelFactory(
+        billPaySignInUseCase: BillPaySignInUseCase,
+        billPayLoginLocalDataSource: BillPayLoginLocalDataSource,
+        dispatcherProvider: DispatcherProvider,
+    ): BillPayLoginViewModel.Factory = BillPayLoginViewModel.Factory(billPaySignInUseCase, billPayLoginLocalDataSource, dispatcherProvider)
 
     @Provides
     fun paymentRoutingViewModelFactory(
@@ -100,8 +111,9 @@ class PaymentDi {
     @Provides
     fun billPayLoginLocalDataSource(hasSeparateBillPayManager: HasSeparateBillPayManager): BillPayLoginLocalDataSource =
         object : BillPayLoginLocalDataSource {
-            override val hasLoggedIntoBillPay: Boolean
+            override var hasLoggedIntoBillPay: Boolean
                 get() = hasSeparateBillPayManager.hasSeparateBillPay
+                set(value) { hasSeparateBillPayManager.hasSeparateBillPay = value }
         }
 
     @Provides

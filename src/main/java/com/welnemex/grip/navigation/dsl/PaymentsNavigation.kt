@@ -1,6 +1,7 @@
 package com.welnemex.grip.navigation.dsl
 
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
@@ -9,11 +10,15 @@ import com.welnemex.android.common.ui.welnemex.view.SuccessFragment
 import com.welnemex.android.dashboard.navigation.DashboardDestinations.Dashboard
 import com.welnemex.android.payee.navigation.PayeeDestinations.CreatePayeeProcess
 import com.welnemex.android.payment.navigation.PaymentDestinations.Payments
+import com.welnemex.android.payment.view.BillPayLoginFragment
+import com.welnemex.android.payment.view.PaymentConfigurationErrorDialog
 import com.welnemex.android.payment.view.PaymentDetailFragment
 import com.welnemex.android.payment.view.PaymentRoutingFragment
+import com.welnemex.android.payment.view.PaymentsEnrollOnlineFragment
 import com.welnemex.android.payment.view.PaymentsEnrollmentFragment
 import com.welnemex.android.payment.view.PaymentsLandingFragment
 import com.welnemex.android.payment.view.PaymentsUnableToEnrollFragment
+import com.welnemex.android.payment.view.PaymentsUnavailableFragment
 import com.welnemex.android.payment.view.payeeDetails.PayeeDetailsFragment
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations.CardAlertsAndProtections
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations.CardManagement
@@ -37,6 +42,17 @@ internal fun NavGraphBuilder.paymentsNavigation() {
             defaultAction(Payments.Routing.toPaymentDetails, Payments.PaymentDetails.id, Payments.Routing.id to true)
             defaultAction(Payments.Routing.toPaymentProcess, Payments.PaymentProcess.id, Payments.Routing.id to true)
             defaultAction(Payments.Routing.toEnrollment, Payments.EnrollmentProcess.id, Payments.Routing.id to true)
+            defaultAction(Payments.Routing.toEnrollOnline, Payments.EnrollOnline.id, Payments.Routing.id to true)
+            defaultAction(Payments.Routing.toPaymentsUnavailable, Payments.PaymentsUnavailable.id, Payments.Routing.id to true)
+            defaultAction(Payments.Routing.toBillPayLogin, Payments.BillPayLogin.id, Payments.Routing.id to true)
+            // the routing stays under the error, which answers it: retry or leave
+            defaultAction(Payments.Routing.toConfigurationError, Payments.ConfigurationError.id)
+        }
+        fragment<PaymentsEnrollOnlineFragment>(Payments.EnrollOnline.id)
+        fragment<PaymentsUnavailableFragment>(Payments.PaymentsUnavailable.id)
+        dialog<PaymentConfigurationErrorDialog>(Payments.ConfigurationError.id)
+        fragment<BillPayLoginFragment>(Payments.BillPayLogin.id) {
+            defaultAction(Payments.BillPayLogin.toPayments, Payments.id, Payments.id to true)
         }
         fragment<PaymentsLandingFragment>(Payments.PaymentsLanding.id) {
             defaultAction(Payments.PaymentsLanding.toPayeeDetails, Payments.PayeeDetails.id)
