@@ -18,12 +18,12 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.tap
+import com.welnemex.grip.typeInto
 import com.welnemex.grip.waitForTexts
 import com.welnemex.zelle.ui.R as ZelleR
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 class ZelleSendAndRequestMoneyFromStartTest {
 
     @Test
-    fun `alice sends Bob an amount of her own from checking, which reaches his account, and the confirmation shows`() {
+    fun `alice sends Bob an amount of her own from checking with her note, which reaches his account, and the confirmation shows`() {
         val alicesBalance = BigDecimal(StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
         val bobsBalance = BigDecimal(StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
         val main = openZelle()
@@ -55,8 +55,10 @@ class ZelleSendAndRequestMoneyFromStartTest {
 
         idleUntil { "Send \$12.34" in main.texts() }
         assertTrue(main.texts().toString(), "To Bob Baker" in main.texts())
+        typeInto(main.getString(ZelleR.string.notes_optional), "Lunch")
         tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in main.texts() }
+        assertEquals("Lunch", StandInBank.bank.zelle.payments.single { it.amount.compareTo(BigDecimal("12.34")) == 0 }.note)
         assertTrue(main.texts().toString(), "\$12.34 sent" in main.texts() && main.texts().any { it.startsWith("Confirmation: ") })
         assertEquals(alicesBalance.subtract(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(ALICE_CHECKING).text("balance"))
         assertEquals(bobsBalance.add(BigDecimal("12.34")).toPlainString(), StandInBank.bank.accounts.getValue(BOB_CHECKING).text("balance"))
@@ -65,10 +67,10 @@ class ZelleSendAndRequestMoneyFromStartTest {
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
     }
 
-    /** Alice asks Bob for $20 to her enrolled email; the request reaches Bob, who pays it from his Zelle activity. */
+    /** Alice asks Bob for $20 to her enrolled email with a note; the request reaches Bob, who reads the note and pays it with his own. */
     @Test
-    fun `alice's request of her own amount from Bob is sent, shows its id, and Bob sees it and pays it`() {
-        val main = requestOf("Bob Baker", "20")
+    fun `alice's request of her own amount from Bob is sent, shows its id, and Bob sees it with her note and pays it with his`() {
+        val main = requestOf("Bob Baker", "20", note = "Pizza night")
         idleUntil { "Request sent" in main.texts() }
         val request = StandInBank.bank.zelle.requests.values.single { it.fromToken.value == "alice@example.com" }
         assertTrue(main.texts().toString(), "Confirmation: ${request.id}" in main.texts() && "Requested \$20" in main.texts())
@@ -83,11 +85,14 @@ class ZelleSendAndRequestMoneyFromStartTest {
         scrollTo(bob.findViewById(ZelleR.id.activity_list), "Alice Archer") // below the send and request buttons
         assertTrue(bob.texts().toString(), "Requested from you" in bob.texts() && "\$20.00" in bob.texts())
         clickText(bob.window.decorView, "Alice Archer")
+        idleUntil { "Pizza night" in bob.texts() } // the request's detail
+        assertTrue(bob.texts().toString(), "Pizza night" in bob.texts())
         clickText(bob.window.decorView, bob.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { bob.texts().any { it.startsWith("Send \$20") } }
+        typeInto(bob.getString(ZelleR.string.notes_optional), "Thanks!")
         tap(bob.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in bob.texts() }
-        assertNotNull(request.paymentId)
+        assertEquals("Thanks!", StandInBank.bank.zelle.payments.single { it.id == checkNotNull(request.paymentId) }.note)
     }
 
     @Test
@@ -97,8 +102,8 @@ class ZelleSendAndRequestMoneyFromStartTest {
         assertTrue(StandInBank.bank.zelle.requests.values.none { it.amount.compareTo(BigDecimal(5)) == 0 })
     }
 
-    /** Alice's way from the overview's button through a contact and an amount to the request's review, whose button she taps. */
-    private fun requestOf(contact: String, amount: String): MainActivity {
+    /** Alice's way from the overview's button through a contact and an amount to the request's review, where she types [note] if any and taps its button. */
+    private fun requestOf(contact: String, amount: String, note: String? = null): MainActivity {
         val main = openZelle()
         idleUntil { "Request money" in main.texts() }
         clickText(main.window.decorView, "Request money")
@@ -109,6 +114,7 @@ class ZelleSendAndRequestMoneyFromStartTest {
         tap(main.findViewById(ZelleR.id.send_button))
         idleUntil { "Request \$$amount" in main.texts() }
         assertTrue(main.texts().toString(), "From $contact" in main.texts())
+        note?.let { typeInto(main.getString(ZelleR.string.notes_optional), it) }
         tap(main.findViewById(ZelleR.id.bottom_button))
         return main
     }

@@ -32,6 +32,10 @@ internal class AcceptRequestFlowStorage(requestId: RequestId) {
         currentState = currentState.copy(fundingAccount = fundingAccount)
     }
 
+    fun updateNote(note: String?) {
+        currentState = currentState.copy(note = note)
+    }
+
     fun updateNotice(notice: String) {
         currentState = currentState.copy(notice = notice)
     }

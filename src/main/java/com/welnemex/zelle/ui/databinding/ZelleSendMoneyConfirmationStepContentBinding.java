@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.welnemex.zelle.ui.R;
 import com.welnemex.zelle.ui.activity.ActivityAvatarView;
 
@@ -49,12 +51,18 @@ public final class ZelleSendMoneyConfirmationStepContentBinding implements ViewB
   public final NestedScrollView nestedScrollView;
 
   @NonNull
+  public final TextInputLayout noteLayout;
+
+  @NonNull
+  public final EditText noteText;
+
+  @NonNull
   public final TextView sentToText;
 
   @NonNull
   public final TextView titleText;
 
-  private ZelleSendMoneyConfirmationStepContentBinding(@NonNull FrameLayout rootView, @NonNull TextView amountText, @NonNull ActivityAvatarView avatar, @NonNull Button bottomButton, @NonNull LinearLayout bottomPanel, @NonNull TextView enrolledAsText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull NestedScrollView nestedScrollView, @NonNull TextView sentToText, @NonNull TextView titleText) {
+  private ZelleSendMoneyConfirmationStepContentBinding(@NonNull FrameLayout rootView, @NonNull TextView amountText, @NonNull ActivityAvatarView avatar, @NonNull Button bottomButton, @NonNull LinearLayout bottomPanel, @NonNull TextView enrolledAsText, @NonNull TextView footerText, @NonNull TextView hintText, @NonNull NestedScrollView nestedScrollView, @NonNull TextInputLayout noteLayout, @NonNull EditText noteText, @NonNull TextView sentToText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.avatar = avatar;
@@ -64,6 +72,8 @@ public final class ZelleSendMoneyConfirmationStepContentBinding implements ViewB
     this.footerText = footerText;
     this.hintText = hintText;
     this.nestedScrollView = nestedScrollView;
+    this.noteLayout = noteLayout;
+    this.noteText = noteText;
     this.sentToText = sentToText;
     this.titleText = titleText;
   }
@@ -144,6 +154,18 @@ public final class ZelleSendMoneyConfirmationStepContentBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.note_layout;
+      TextInputLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noteLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.note_text;
+      EditText noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
       id = R.id.sent_to_text;
       TextView sentToText = ViewBindings.findChildViewById(rootView, id);
       if (sentToText == null) {
@@ -156,7 +178,7 @@ public final class ZelleSendMoneyConfirmationStepContentBinding implements ViewB
         break missingId;
       }
 
-      return new ZelleSendMoneyConfirmationStepContentBinding((FrameLayout) rootView, amountText, avatar, bottomButton, bottomPanel, enrolledAsText, footerText, hintText, nestedScrollView, sentToText, titleText);
+      return new ZelleSendMoneyConfirmationStepContentBinding((FrameLayout) rootView, amountText, avatar, bottomButton, bottomPanel, enrolledAsText, footerText, hintText, nestedScrollView, noteLayout, noteText, sentToText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

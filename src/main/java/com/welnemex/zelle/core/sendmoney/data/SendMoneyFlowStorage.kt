@@ -33,6 +33,10 @@ class SendMoneyFlowStorage(initialState: State) {
         currentState = currentState.copy(fundingAccount = fundingAccount, fundingAccountId = fundingAccount.id)
     }
 
+    fun updateNote(note: String?) {
+        currentState = currentState.copy(note = note)
+    }
+
     fun updateConfirmationId(confirmationId: PaymentId) {
         currentState = currentState.copy(confirmationId = confirmationId)
     }

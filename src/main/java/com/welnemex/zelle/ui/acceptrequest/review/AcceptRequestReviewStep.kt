@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.acceptrequest.review
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.acceptrequest.confirmation.renderPayment
+import com.welnemex.zelle.ui.common.extensions.EditTextSyntax
 import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
 import com.welnemex.zelle.ui.common.extensions.ShadowSyntax
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
@@ -29,6 +31,7 @@ import org.kodein.di.generic.singleton
 internal class AcceptRequestReviewStep :
     Fragment(R.layout.zelle_send_money_confirmation_step),
     ShadowSyntax,
+    EditTextSyntax,
     ZelleActivityCallbacksSyntax,
     ViewStateConfirmationDialogFragment.Callbacks {
 
@@ -50,6 +53,8 @@ internal class AcceptRequestReviewStep :
         views.bottomPanel.setupWithNestedScroll(views.nestedScrollView)
         views.titleText.setText(R.string.zelle_review_and_send)
         views.bottomButton.setOnClickListener { viewModel.onSendClicked() }
+        views.noteLayout.isVisible = true
+        views.noteText.doOnTextChanged { viewModel.onNoteChanged(it.toString()) }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)
     }
@@ -68,6 +73,8 @@ internal class AcceptRequestReviewStep :
         views.renderPayment(state.amountText, state.avatarViewState, state.sentToText, state.enrolledAsText)
         views.hintText.text = state.fundingAccountText.provideString(context)
         views.footerText.text = state.sentAtText.provideString(context)
+        views.noteText.setTextIfChanged(state.noteText)
+        views.noteLayout.setErrorIfChanged(state.noteTextError?.provideString(context))
         views.bottomButton.text = state.buttonText.provideString(context)
         views.bottomButton.isEnabled = state.sendEnabled && !state.showSendAnimation
         renderConfirmationDialog(state.dialog, "dialog_tag")

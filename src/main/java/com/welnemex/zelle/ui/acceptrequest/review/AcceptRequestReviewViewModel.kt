@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /** Shows the request the loading step fetched and pays it from the flow's funding account. */
 internal class AcceptRequestReviewViewModel(
     private val dispatchers: DispatcherProvider,
-    storage: AcceptRequestFlowStorage,
+    private val storage: AcceptRequestFlowStorage,
     private val acceptRequestUseCase: AcceptRequestUseCase,
     val navigation: NavigationLiveEvent,
 ) : BaseViewModel<AcceptRequestReviewModelState, AcceptRequestReviewViewState>(),
@@ -43,6 +43,12 @@ internal class AcceptRequestReviewViewModel(
             )
         }
     )
+
+    /** The note the review's field holds goes with the payment; an empty field sends none. */
+    fun onNoteChanged(note: String) {
+        storage.updateNote(note.ifEmpty { null })
+        updateModelState { it.copy(note = storage.currentState.note) }
+    }
 
     fun onSendClicked() {
         updateModelState { it.copy(isSending = true) }

@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.requestmoney.reviewandsend
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestM
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.acceptrequest.confirmation.renderPayment
+import com.welnemex.zelle.ui.common.extensions.EditTextSyntax
 import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
 import com.welnemex.zelle.ui.common.extensions.ShadowSyntax
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
@@ -29,7 +31,7 @@ import org.kodein.di.generic.singleton
 /** The request-money flow's review: how much is asked of whom, and at which of the user's tokens; the button sends it. */
 class ReviewAndSendStep(
     private val kodeinGraph: Kodein,
-) : Fragment(R.layout.zelle_send_money_confirmation_step), ShadowSyntax, ZelleActivityCallbacksSyntax,
+) : Fragment(R.layout.zelle_send_money_confirmation_step), ShadowSyntax, EditTextSyntax, ZelleActivityCallbacksSyntax,
     ViewStateConfirmationDialogFragment.Callbacks {
 
     private val viewModel: ReviewAndSendViewModel by viewModels {
@@ -50,6 +52,8 @@ class ReviewAndSendStep(
         views.bottomPanel.setupWithNestedScroll(views.nestedScrollView)
         views.titleText.setText(R.string.zelle_review_and_send)
         views.bottomButton.setOnClickListener { viewModel.onSendClicked() }
+        views.noteLayout.isVisible = true
+        views.noteText.doOnTextChanged { viewModel.onNoteChanged(it.toString()) }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)
     }
@@ -68,6 +72,8 @@ class ReviewAndSendStep(
         views.renderPayment(state.amountText, state.avatarViewState, state.requestToText, state.enrolledAsText)
         views.hintText.text = state.hintText.provideString(context)
         views.footerText.text = state.requestAtText.provideString(context)
+        views.noteText.setTextIfChanged(state.noteText)
+        views.noteLayout.setErrorIfChanged(state.noteTextError?.provideString(context))
         views.bottomButton.text = state.buttonText.provideString(context)
         views.bottomButton.isEnabled = state.sendEnabled && !state.showSendAnimation
         renderConfirmationDialog(state.dialog, "dialog_tag")

@@ -35,6 +35,11 @@ internal class ReviewAndSendViewModel(
         }
     )
 
+    /** The note the review's field holds goes with the request; an empty field sends none. */
+    fun onNoteChanged(note: String) {
+        updateModelState { it.copy(note = note.ifEmpty { null }) }
+    }
+
     fun onSendClicked() {
         val state = modelState.value
         updateModelState { it.copy(isSending = true) }

@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.sendmoney.reviewandsend
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import com.welnemex.zelle.core.sendmoney.domain.SendPaymentUseCase
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.acceptrequest.confirmation.renderPayment
+import com.welnemex.zelle.ui.common.extensions.EditTextSyntax
 import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
 import com.welnemex.zelle.ui.common.extensions.ShadowSyntax
 import com.welnemex.zelle.ui.common.extensions.ZelleActivityCallbacksSyntax
@@ -31,6 +33,7 @@ import org.kodein.di.generic.singleton
 internal class ReviewAndSendStep :
     Fragment(R.layout.zelle_send_money_confirmation_step),
     ShadowSyntax,
+    EditTextSyntax,
     ZelleActivityCallbacksSyntax,
     ViewStateConfirmationDialogFragment.Callbacks {
 
@@ -55,6 +58,8 @@ internal class ReviewAndSendStep :
         views.bottomPanel.setupWithNestedScroll(views.nestedScrollView)
         views.titleText.setText(R.string.zelle_review_and_send)
         views.bottomButton.setOnClickListener { viewModel.onSendClicked() }
+        views.noteLayout.isVisible = true
+        views.noteText.doOnTextChanged { viewModel.onNoteChanged(it.toString()) }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)
     }
@@ -73,6 +78,8 @@ internal class ReviewAndSendStep :
         views.renderPayment(state.amountText, state.avatarViewState, state.sentToText, state.enrolledAsText)
         views.hintText.text = state.hintText.provideString(context)
         views.footerText.text = state.sentAtText.provideString(context)
+        views.noteText.setTextIfChanged(state.noteText)
+        views.noteLayout.setErrorIfChanged(state.noteTextError?.provideString(context))
         views.bottomButton.text = state.buttonText.provideString(context)
         views.bottomButton.isEnabled = state.sendEnabled && !state.showSendAnimation
         renderConfirmationDialog(state.dialog, "dialog_tag")

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /** Shows the payment the flow gathered and sends it. */
 internal class ReviewAndSendViewModel(
     private val dispatchers: DispatcherProvider,
-    state: SendMoneyState,
+    private val state: SendMoneyState,
     private val sendPaymentUseCase: SendPaymentUseCase,
     val navigation: NavigationLiveEvent,
 ) : BaseViewModel<ReviewAndSendModelState, ReviewAndSendViewState>(),
@@ -37,6 +37,12 @@ internal class ReviewAndSendViewModel(
             )
         }
     )
+
+    /** The note the review's field holds goes with the payment; an empty field sends none. */
+    fun onNoteChanged(note: String) {
+        state.storage.updateNote(note.ifEmpty { null })
+        updateModelState { it.copy(note = state.storage.currentState.note) }
+    }
 
     fun onSendClicked() {
         updateModelState { it.copy(isSending = true) }
