@@ -308,7 +308,8 @@ package bankserver
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
 //   DELETE v0/oob/enrollments/{m} | v0/oob/enrollments/{m}/{e} -> 204
 //   POST   v0/oob/send/{m}/{e} | v0/oob/send/authy/ {deliveryMethod} -> 200 | 400 {error: EnrollmentNotFound}
-//   PUT    v0/oob/verify/{m} {answer, ...}  -> 204 (new enrollment verified, but for a sign-in's token) | 200 {the user's fields, address
+//   PUT    v0/oob/verify/{m} {answer, ...}  -> 202 {username} (a recovery's token: the recovery is complete) | 204 (new enrollment
+//                                         verified, but for a sign-in's token) | 200 {the user's fields, address
 //                                         {streetAddress1, ...}, totpSecret, totpInterval, institutionId} | 400 {error: InvalidAnswer}
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
@@ -1299,8 +1300,12 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             },
             Route("PUT", "v0/oob/verify/{m}") { c ->
                 val user = sessionUser(c)
-                if (verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer")) && c.token !in signingIn) noContent
-                else twoFactorSignedIn(user, c.token!!)
+                val isNew = verifyCode(user.text("id")!!, c.params.getValue("m"), c.json.text("answer"))
+                when {
+                    c.token in recoveries -> Reply(202, obj("username" to JsonPrimitive(user.text("username"))))
+                    isNew && c.token !in signingIn -> noContent
+                    else -> twoFactorSignedIn(user, c.token!!)
+                }
             },
 
             // Zelle

@@ -15,13 +15,21 @@ import com.google.firebase.FirebaseApp
  */
 class TestGripApplication : GripApplication() {
 
+    companion object {
+        /** The first exception of this test's app that reached the default handler: on a device, the app's end. */
+        @Volatile
+        var uncaught: Throwable? = null
+    }
+
     override val isApplicationTestRun: Boolean = true
 
     override fun onCreate() {
         // A device's runtime always has a default uncaught-exception handler, which the log file's
         // handler wraps; a test JVM has none, and keeps the handlers of earlier tests' apps, whose
         // log threads are gone: each test starts from the runtime's own, as a new process does.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> throwable.printStackTrace() }
+        // What reaches it ends the app on a device: the first is kept for the test to see ([uncaught]).
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> throwable.printStackTrace(); if (uncaught == null) uncaught = throwable }
         // Each test is a new process to the app, as each start is on a device: the managers that the
         // companion kept from the last test's app are dropped, so this app's own are stored.
         GripApplication::class.java.getDeclaredField("gripUserManager").apply { isAccessible = true }.set(null, null)

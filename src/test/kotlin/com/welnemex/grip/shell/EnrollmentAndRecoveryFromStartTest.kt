@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import com.welnemex.android.settings.standIn
 import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.TestGripApplication
 import com.welnemex.grip.activity.SignInActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.idleUntil
@@ -120,12 +122,17 @@ class EnrollmentAndRecoveryFromStartTest {
         assertTrue(refused && signInScreen(recovery) is RecoveryMagicLinkSentFragment)
         recovery.pause().stop()
 
-        // the link in alice's mail, tapped: the launcher opens it
+        // the link in alice's mail, tapped: the launcher opens it (what the app met before is not this job's: Robolectric's
+        // text measuring refuses the sign-in's precomputed agreement text, which a device takes)
+        TestGripApplication.uncaught = null
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/forgot/" + bank.magicLinks.keys.single()))
         val reset = Robolectric.buildActivity(SignInActivity::class.java, startFromLauncher(link)).setup()
         val passed = mutableListOf<Fragment>()
         val recovered = openMain(signInPast(reset, passed) { screen -> recoveryStep(screen) }).get()
         assertTrue(passed.any { it is RecoveryPasswordResetFragment })
+        // nothing ended the app on its way from the link to the dashboard, and the new password's screen named whose account it is
+        TestGripApplication.uncaught?.let { throw AssertionError("the app ended on an uncaught exception", it) }
+        assertEquals(recovered.getString(R.string.password_username_label, "alice"), resetUsername)
         assertEquals(alice.text("id"), bank.signIn("alice", "alice-new-7").first.text("id"))
         // the link told the bank this device's id (job 66): Settings -> Devices marks its registration; a tablet of alice's
         // offers Remove
@@ -137,9 +144,13 @@ class EnrollmentAndRecoveryFromStartTest {
         awaitText(recovered, recovered.getString(R.string.remove).uppercase())
     }
 
+    /** The username that the new password's screen shows. */
+    private var resetUsername: String? = null
+
     /** The recovered user's two-factor, then the new password; answers whether the screen is done with. */
     private fun recoveryStep(screen: Fragment): Boolean = when (screen) {
         is RecoveryPasswordResetFragment -> {
+            screen.requireView().findViewById<TextView>(R.id.user_name).takeIf(::reachable)?.let { resetUsername = it.text.toString() }
             val password = screen.requireView().findViewById<EditText>(R.id.new_password_edit_text)
             if (password.text.isEmpty() && reachable(password)) password.setText("alice-new-7")
             pressFooter(screen.requireView().findViewById(R.id.update))
