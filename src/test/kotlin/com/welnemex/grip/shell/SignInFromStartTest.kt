@@ -17,6 +17,7 @@ import com.welnemex.grip.openMain
 import com.welnemex.grip.password.ExpiredPasswordDialogFragment
 import com.welnemex.grip.password.SyncCredentialsDialogFragment
 import com.welnemex.grip.pullToRefresh
+import com.welnemex.grip.reachable
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.waitForTexts
 import com.welnemex.grip.shownTexts
@@ -67,6 +68,11 @@ class SignInFromStartTest {
         val dialog = { main.supportFragmentManager.fragments.filterIsInstance<SyncCredentialsDialogFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }
         idleUntil { dialog() != null }
         val view = checkNotNull(dialog()) { "no credentials dialog" }.requireView()
+        // the dialog says whose sign-in it asks for, and its password field takes the password
+        val message = view.findViewById<TextView>(R.id.text)
+        idleUntil { reachable(message) }
+        assertEquals(main.getString(R.string.sync_credentials_messages, "alice"), message.text.toString().takeIf { reachable(message) })
+        assertTrue(reachable(view.findViewById(R.id.password_edit_text)))
         view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-0")
         clickText(view, main.getString(R.string.submit))
         waitForTexts(main.getString(R.string.sync_credentials_incorrect_password))
