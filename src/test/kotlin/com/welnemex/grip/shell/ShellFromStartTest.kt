@@ -7,6 +7,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.findNavController
@@ -220,7 +222,12 @@ class ShellFromStartTest {
         val main = signInFromStart().get()
         val prompt = { main.supportFragmentManager.fragments.filterIsInstance<AppReviewDialogFragment>().firstOrNull()?.dialog }
         idleUntil { prompt() != null }
-        clickText(checkNotNull(prompt()) { "no review prompt" }.window!!.decorView, "Rate now")
+        val decor = checkNotNull(prompt()) { "no review prompt" }.window!!.decorView
+        // the prompt has a title, and "Rate now" stands on a fill of another colour than its word
+        assertTrue(decor.findViewById<TextView>(R.id.title).text.isNotBlank())
+        val rate = decor.findViewById<AppCompatButton>(R.id.rate_now)
+        assertTrue(rate.background != null && rate.supportBackgroundTintList?.getColorForState(rate.drawableState, 0) != rate.currentTextColor)
+        clickText(decor, "Rate now")
         assertEquals("market://details?id=${main.packageName}", nextStartedActivity().dataString)
     }
 }
