@@ -61,5 +61,8 @@ class ResourcesTest {
         val texts = R.string::class.java.fields.map { it.name to res.getString(it.getInt(null)) } +
             R.plurals::class.java.fields.flatMap { f -> listOf(1, 2).map { f.name to res.getQuantityString(f.getInt(null), it) } }
         assertEquals(emptyList<String>(), texts.filter { (name, text) -> readsAsName(name, text) }.map { it.first })
+        // contractions spelled as the names spell them, without their apostrophes ("Youre all set" for youre_all_set)
+        val unmarked = Regex("""\b(thats|youre|wont|dont|cant|isnt|doesnt|didnt|couldnt|theyre|were sorry|we re)\b""", RegexOption.IGNORE_CASE)
+        assertEquals(emptyList<String>(), texts.filter { unmarked.containsMatchIn(it.second) }.map { it.first })
     }
 }
