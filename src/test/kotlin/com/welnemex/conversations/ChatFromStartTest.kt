@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.KeyEvent
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.tap
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -121,6 +123,28 @@ class ChatFromStartTest {
 
         assertEquals(listOf("beach.jpg"), files())
         StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
+    }
+
+    /** Job 57 in a conversation: +, the bar's Account, an account on its sheet, and the sheet closed leave it on the message. */
+    @Test
+    fun anAccountChosenFromTheBarIsAttachedToTheMessage() {
+        val main = openConversation()
+        val screen = currentScreen(main)!!.requireView()
+        tap(screen.findViewById(R.id.show_attachments))
+        clickText(screen.findViewById(R.id.bottom_bar), "Account")
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        idleUntil { sheet()?.let { "Everyday Checking" in shownTexts(it) } == true }
+        clickText(sheet()!!, "Everyday Checking")
+        // back closes it
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idleUntil { sheet() == null }
+        assertTrue("the sheet stays open", sheet() == null)
+
+        val chips = screen.findViewById<RecyclerView>(R.id.chips_container)
+        idleUntil { "Everyday Checking" in shownTexts(chips) }
+        assertTrue(shownTexts(screen).toString(), "Everyday Checking" in shownTexts(chips))
     }
 
     @Test

@@ -324,6 +324,16 @@ class ConversationFragment : InjectedFragment(),
     return getOpeningPointForBottomSheet(view)
   }
 
+  /**
+   * A noun's sheet opens from the bottom-bar button of its [type], or from the bar itself if that
+   * button has no view holder.
+   */
+  fun getNounAnimationFocusPoint(type: String): Point {
+    val index = bottomBarController.indexOfNounTypeButton(type)
+    val view = views.bottomBar.findViewHolderForAdapterPosition(index)?.itemView ?: views.bottomBar
+    return getOpeningPointForBottomSheet(view)
+  }
+
   override fun getConversationDetailsFocusPoint(): Point {
     // With no view this falls back to (0, 0); otherwise it is the bottom centre in the view's own
     // coordinates.

@@ -2,9 +2,11 @@ package com.welnemex.grip.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Point
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.welnemex.android.account.model.AccountId
@@ -21,6 +23,9 @@ import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
+import com.welnemex.android.conversations.noun.NounInfoCreator
+import com.welnemex.android.conversations.noun.account.AccountNounSearchDialogFragment
+import com.welnemex.android.conversations.noun.payment.PaymentNounDialogFragment
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.ensenta.navigation.EnsentaDestinations
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
@@ -43,6 +48,7 @@ import com.welnemex.android.utils.Logs
 import com.welnemex.android.verification.model.ChallengeVo
 import com.welnemex.android.zelle.navigation.ZelleActions
 import com.welnemex.android.zelle.navigation.ZelleDestinations
+import com.welnemex.conversations.conversation.ConversationFragment
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.decorator.ActivityDecorator
@@ -84,7 +90,8 @@ import javax.inject.Inject
  */
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
-    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation, ZelleActivityCallbacks {
+    EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation, ZelleActivityCallbacks,
+    AccountNounSearchDialogFragment.Callbacks, PaymentNounDialogFragment.Callbacks {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -355,6 +362,19 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
                 navigationIcon = if (actionBar.navigationIcon) NavigationIcon.Drawer else NavigationIcon.UpArrow,
             )
         )
+    }
+
+    // A conversation's noun sheets grow from, and shrink back to, its bar's button for their noun.
+    override fun getSearchAccountAnimationStartingPoint() = nounSheetStartingPoint(NounInfoCreator.TYPE_ACCOUNT)
+
+    override fun getPaymentAnimationStartingPoint() = nounSheetStartingPoint(NounInfoCreator.TYPE_PAYMENT)
+
+    private fun nounSheetStartingPoint(type: String): Point =
+        shownConversation(supportFragmentManager)?.getNounAnimationFocusPoint(type) ?: Point()
+
+    /** The conversation on the screen, whose child manager holds the noun sheet. */
+    private fun shownConversation(manager: FragmentManager): ConversationFragment? = manager.fragments.firstNotNullOfOrNull {
+        (it as? ConversationFragment)?.takeIf { conversation -> conversation.view != null } ?: shownConversation(it.childFragmentManager)
     }
 
     override fun getNavigationDrawerLayoutResourceId(): Int = R.layout.view_navigation_drawer
