@@ -17,6 +17,8 @@ import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
+import com.welnemex.grip.views
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
 /** The Zelle jobs as a person reaches them: signed in from the launcher, then the drawer's Zelle item. */
@@ -45,6 +48,13 @@ class ZelleFromStartTest {
         val behind = generateSequence(delete as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }
         assertTrue("${delete.text} in ${Integer.toHexString(delete.currentTextColor)} on ${Integer.toHexString(behind)}",
             reachable(delete) && ColorUtils.calculateContrast(delete.currentTextColor, behind) >= 3)
+        // its confirmation shows its buttons with no progress spinning beside them
+        tap(delete)
+        val deleteWord = main.getString(ZelleR.string.zelle_delete)
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { deleteWord in shownTexts(it.window!!.decorView) } == true }
+        val confirmation = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shownTexts(confirmation).toString(), deleteWord in shownTexts(confirmation))
+        assertTrue(confirmation.views().none { it is CircularProgressIndicator && it.isShown })
     }
 
     /** The overview shows the request waiting from Bob; accepting it from its details pays it (the class's only payment). */

@@ -59,7 +59,7 @@ class ViewStateConfirmationDialogFragment : DialogFragment() {
         renderButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE), state.positiveButtonText?.provideString(requireContext()), state.buttonsEnabled)
         renderButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), state.negativeButtonText?.provideString(requireContext()), state.buttonsEnabled)
         renderButton(dialog.getButton(AlertDialog.BUTTON_NEUTRAL), state.neutralButtonText?.provideString(requireContext()), state.buttonsEnabled)
-        dialog.findViewById<View>(android.R.id.custom)?.let { custom ->
+        dialog.findViewById<View>(androidx.appcompat.R.id.custom)?.let { custom ->
             (custom.parent as? View)?.visibility = if (state.buttonsEnabled) View.GONE else View.VISIBLE
         }
     }
