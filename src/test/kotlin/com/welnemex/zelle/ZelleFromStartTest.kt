@@ -21,6 +21,10 @@ import com.welnemex.grip.views
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -78,6 +82,12 @@ class ZelleFromStartTest {
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
         scrollTo(main.findViewById(ZelleR.id.activity_list), "You sent") // the history is below the pending group
         assertTrue(main.texts().toString(), "You sent" in main.texts())
+        // its details give the day it was sent as the app's other dates read (job 61)
+        clickText(main.window.decorView, "You sent")
+        val day = DateTimeFormatter.ofPattern("MMM d", Locale.US)
+            .format(Instant.parse(StandInBank.bank.zelle.payments.single().date).atZone(ZoneId.systemDefault()))
+        idleUntil { day in main.texts() }
+        assertTrue(main.texts().toString(), day in main.texts())
     }
 
     /** Signs alice in, then opens the drawer's Zelle item (a payments group of two items shows them at the top level). */

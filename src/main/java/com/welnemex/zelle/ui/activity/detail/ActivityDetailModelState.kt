@@ -3,11 +3,13 @@ package com.welnemex.zelle.ui.activity.detail
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
+import com.welnemex.android.utils.datetime.singleDateFormat
 import com.welnemex.zelle.core.activity.model.Activity
 import com.welnemex.zelle.core.activity.model.ActivityId
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.extensions.CurrencySyntax
 import com.welnemex.zelle.ui.common.model.extensions.formattedValue
+import java.time.Instant
 
 /** One payment or request; null until it has loaded. A pending request to the user can be paid. */
 data class ActivityDetailModelState(
@@ -56,7 +58,7 @@ data class ActivityDetailModelState(
     override val token = activity?.token?.formattedValue?.takeIf { it != otherParty }
 
     override val details = listOfNotNull(
-        activity?.date?.let { ActivityDetailViewState.Detail(StringProvider.stringProviderForResource(R.string.zelle_date), it) },
+        activity?.date?.let { ActivityDetailViewState.Detail(StringProvider.stringProviderForResource(R.string.zelle_date), Instant.parse(it).singleDateFormat()) },
         activity?.note?.let { ActivityDetailViewState.Detail(StringProvider.stringProviderForResource(R.string.zelle_note), it) },
     )
 
