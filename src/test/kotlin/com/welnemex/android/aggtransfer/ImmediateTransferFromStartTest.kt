@@ -1,20 +1,33 @@
 package com.welnemex.android.aggtransfer
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.account.seedWith
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 37 from the start: with no scheduled transfers at the institution, the drawer's transfers make an immediate one. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +38,7 @@ class ImmediateTransferFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the review's Confirm is read from the drawn screen
     fun drawerTransfersMoveMoneyBetweenAccounts() {
         val alice = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
         val savings = "a1000000-0000-4000-8000-000000000002"
@@ -37,8 +51,39 @@ class ImmediateTransferFromStartTest {
         clickWhenShown("Rainy Day Savings x5678")
         clickWhenShown("Immediate")
         waitForTexts(main.getString(R.string.review_transfer))
+        assertReadable(main.getString(R.string.confirm))
         clickWhenShown(main.getString(R.string.confirm))
         waitForTexts(main.getString(R.string.transfer_complete))
         assertEquals(before + BigDecimal("25.00"), standInBalance(alice, savings))
     }
 }
+
+/**
+ * Fails unless the word [text] reads on the screen as a person sees it: the Compose content that shows it is drawn, and
+ * within the word's own bounds the colour farthest from the most common one (what is behind the letters) must stand out from
+ * it by WCAG's contrast ratio for large text, 3. A word drawn in its background's colour, or not drawn, has ratio 1.
+ */
+fun assertReadable(text: String) {
+    val root = windows().last { text in shownTexts(it) }.views().filterIsInstance<RootForTest>().first { text in shownTexts(it as View) }
+    val node = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    val view = root as View
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    val bounds = node.boundsInRoot
+    val pixels = (bounds.left.toInt() until bounds.right.toInt().coerceAtMost(bitmap.width)).flatMap { x ->
+        (bounds.top.toInt() until bounds.bottom.toInt().coerceAtMost(bitmap.height)).map { y -> bitmap.getPixel(x, y) }
+    }
+    val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
+    val contrast = pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
+    assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
+}
+
+private fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodes)
+
+private fun contrast(a: Int, b: Int): Double =
+    listOf(luminance(a), luminance(b)).sorted().let { (dark, light) -> (light + 0.05) / (dark + 0.05) }
+
+private fun luminance(color: Int): Double =
+    listOf(Color.red(color), Color.green(color), Color.blue(color)).map { it / 255.0 }
+        .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+        .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.account.seedWith
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
@@ -30,6 +31,8 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The transfer jobs (36, 38, 39, 40) reached from the start: signed in, through the drawer's transfer rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,16 +90,24 @@ class TransfersFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the added page's buttons are read from the drawn screen
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, which shows the page to its last button
     fun externalAccountAddedFromTheHubShowsItsDetails() {
         val main = addExternalAccount()
-        clickWhenShown(main.getString(R.string.view_details))
+        val viewDetails = main.getString(R.string.view_details).uppercase() // a link button shows its text in capitals
+        waitForTexts(viewDetails)
+        assertReadable(viewDetails)
+        clickWhenShown(viewDetails)
         idleUntil { currentScreen(main) is ExternalTransferAccountDetailsFragment }
         waitForTexts(main.getString(R.string.deposit_verification_pending_message), "123456789")
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun doneAfterAnExternalAccountIsAddedLeadsBackToTheList() {
         val main = addExternalAccount()
+        waitForTexts(main.getString(R.string.done))
+        assertReadable(main.getString(R.string.done))
         clickWhenShown(main.getString(R.string.done))
         idleUntil { currentScreen(main) !is CreateExternalTransferAccountSuccessFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is ExternalTransferAccountListFragment)

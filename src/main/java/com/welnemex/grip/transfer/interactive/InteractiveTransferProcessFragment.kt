@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,11 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -36,7 +33,13 @@ import com.welnemex.android.aggtransfer.usecase.SelectToTransferInformationUseCa
 import com.welnemex.android.aggtransfer.usecase.SelectTransferClassUseCase
 import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.appreview.persistence.AppEventManager
+import com.welnemex.android.common.ui.compose.LoadingView
+import com.welnemex.android.common.ui.compose.Success
+import com.welnemex.android.common.ui.compose.WelnemexOutlinedTextField
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButton
+import com.welnemex.android.common.ui.compose.WelnemexPrimaryButtonState
 import com.welnemex.android.common.ui.compose.composeContent
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.network.TaskId
 import com.welnemex.android.network.model.TaskResult
 import com.welnemex.android.sync.usecase.SyncUtil
@@ -171,26 +174,35 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
 
     @Composable
     private fun TransferStep() {
+        val current = step
+        if (current == Step.Done) {
+            Success(isPending = false, title = stringResource(R.string.transfer_complete),
+                primaryButton = stringResource(R.string.ok) to { (container as? Callbacks)?.onSuccessViewDismissed() })
+            return
+        }
         Column(
             Modifier
                 .fillMaxSize()
+                .background(WelnemexMobileTheme.colors.primaryContentBackgroundColor)
                 .verticalScroll(rememberScrollState())
                 .padding(16.dp)
         ) {
-            when (val current = step) {
-                Step.Loading -> CircularProgressIndicator()
+            when (current) {
+                Step.Loading -> LoadingView(fillMaxSize = false)
                 is Step.From -> AccountList(R.string.transfer_from, current.accounts.filter { it.canTransferFrom }, ::onFromSelected)
                 is Step.To -> ToAccountForm(current.accounts)
                 is Step.Timing -> current.classes.forEach { transferClass ->
                     Row(transferClass.apiValue) { onClassSelected(transferClass) }
                 }
                 is Step.Review -> {
-                    Text(stringResource(R.string.review_transfer), style = MaterialTheme.typography.h6)
+                    Title(R.string.review_transfer)
                     Text(stringResource(R.string.transfer_review_summary, current.review.amount.toPlainString(),
-                        current.review.fromTransferAccount.name, current.review.toTransferAccount.name))
-                    Button(onClick = ::onConfirmed, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.confirm)) }
+                        current.review.fromTransferAccount.name, current.review.toTransferAccount.name),
+                        Modifier.padding(vertical = 16.dp), color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+                        fontSize = WelnemexMobileTheme.fontSizes.large16Sp)
+                    WelnemexPrimaryButton(stringResource(R.string.confirm), WelnemexPrimaryButtonState.ENABLED, ::onConfirmed, Modifier.fillMaxWidth())
                 }
-                Step.Done -> Finished(R.string.transfer_complete)
+                Step.Done -> Unit
                 Step.Failed -> Finished(R.string.oops_something_went_wrong_please_try_again_later)
             }
         }
@@ -198,7 +210,7 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
 
     @Composable
     private fun AccountList(title: Int, accounts: List<InteractiveTransferAccountVo>, onSelected: (InteractiveTransferAccountVo) -> Unit) {
-        Text(stringResource(title), style = MaterialTheme.typography.h6)
+        Title(title)
         accounts.forEach { account -> Row(listOfNotNull(account.name, account.numbers).joinToString(" ")) { onSelected(account) } }
     }
 
@@ -206,12 +218,17 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
     private fun ToAccountForm(accounts: List<InteractiveTransferAccountVo>) {
         var amount by remember { mutableStateOf("") }
         var memo by remember { mutableStateOf("") }
-        OutlinedTextField(amount, { amount = it }, label = { Text(stringResource(R.string.amount)) }, modifier = Modifier.fillMaxWidth())
-        OutlinedTextField(memo, { memo = it }, label = { Text(stringResource(R.string.memo)) }, modifier = Modifier.fillMaxWidth())
+        WelnemexOutlinedTextField(amount, { amount = it }, Modifier.fillMaxWidth(), label = stringResource(R.string.amount))
+        WelnemexOutlinedTextField(memo, { memo = it }, Modifier.fillMaxWidth(), label = stringResource(R.string.memo))
         val value = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
         AccountList(R.string.transfer_to, accounts) { account ->
             if (value != null) onToSelected(account, value, memo.ifBlank { null })
         }
+    }
+
+    @Composable
+    private fun Title(title: Int) {
+        Text(stringResource(title), color = WelnemexMobileTheme.colors.bodyTextPrimaryColor, fontSize = WelnemexMobileTheme.fontSizes.xLarge20Sp)
     }
 
     @Composable
@@ -221,17 +238,19 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onClick)
-                .padding(vertical = 12.dp)
+                .padding(vertical = 12.dp),
+            color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+            fontSize = WelnemexMobileTheme.fontSizes.large16Sp,
         )
-        Divider()
+        Divider(color = WelnemexMobileTheme.colors.dividerDefaultColor)
     }
 
     @Composable
     private fun Finished(message: Int) {
-        Text(stringResource(message))
-        Button(onClick = { (container as? Callbacks)?.onSuccessViewDismissed() }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.ok))
-        }
+        Text(stringResource(message), Modifier.padding(bottom = 16.dp), color = WelnemexMobileTheme.colors.bodyTextPrimaryColor,
+            fontSize = WelnemexMobileTheme.fontSizes.large16Sp)
+        WelnemexPrimaryButton(stringResource(R.string.ok), WelnemexPrimaryButtonState.ENABLED,
+            { (container as? Callbacks)?.onSuccessViewDismissed() }, Modifier.fillMaxWidth())
     }
 
     override fun onPreRemoval() = Unit

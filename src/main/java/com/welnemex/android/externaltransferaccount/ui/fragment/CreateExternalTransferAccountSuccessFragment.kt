@@ -4,19 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.Text
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.compose.Success
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.externaltransferaccount.pending.model.PendingExternalTransferAccountId
@@ -39,12 +32,14 @@ class CreateExternalTransferAccountSuccessFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeContent {
             val account = viewModel.account.observeAsState().value
-            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                Text(stringResource(R.string.external_account_added))
-                account?.let { Text("${it.name} ${it.maskedAccountNumber}") }
-                Button(onClick = viewModel::onViewDetailsClicked) { Text(stringResource(R.string.view_details)) }
-                Button(onClick = viewModel::onDoneClicked) { Text(stringResource(R.string.done)) }
-            }
+            Success(
+                isPending = true,
+                title = stringResource(R.string.success),
+                primaryMessage = stringResource(R.string.external_account_added),
+                secondaryMessage = account?.let { "${it.name} ${it.maskedAccountNumber}" },
+                primaryButton = stringResource(R.string.done) to viewModel::onDoneClicked,
+                secondaryButton = stringResource(R.string.view_details) to viewModel::onViewDetailsClicked,
+            )
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,21 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.compose.WelnemexLinkButton
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
 import com.welnemex.android.common.ui.renderProgressDialog
+import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.externaltransferaccount.pending.model.PendingExternalTransferAccountId
 import com.welnemex.android.externaltransferaccount.ui.R
@@ -53,7 +54,7 @@ class ExternalTransferAccountDetailsFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeContent {
             val state = viewModel.viewState.observedState()
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Column(Modifier.fillMaxSize().background(WelnemexMobileTheme.colors.primaryContentBackgroundColor).verticalScroll(rememberScrollState())) {
                 ExternalTransferAccountInfo(
                     state = state,
                     onAccountNameChange = viewModel::setAccountName,
@@ -69,7 +70,7 @@ class ExternalTransferAccountDetailsFragment(
                         onConfirmClicked = viewModel::onSubmit,
                     )
                 }
-                TextButton(onClick = viewModel::onDeleteSelected) { Text(stringResource(R.string.delete)) }
+                WelnemexLinkButton(stringResource(R.string.delete), viewModel::onDeleteSelected)
             }
             when (val dialog = state.dialog) {
                 is DialogState.DeleteAccount ->

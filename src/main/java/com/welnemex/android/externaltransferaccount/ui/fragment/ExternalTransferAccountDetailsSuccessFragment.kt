@@ -4,20 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.Text
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import arrow.core.left
 import arrow.core.right
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.compose.Success
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
@@ -45,11 +38,13 @@ class ExternalTransferAccountDetailsSuccessFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeContent {
             val account = viewModel.account.observedState().orNull()
-            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                Text(stringResource(if (viewModel.isVerified) R.string.external_account_verified else R.string.micro_deposits_sent))
-                account?.let { Text(it.fold({ pending -> pending.name }, { verified -> verified.name })) }
-                Button(onClick = viewModel::onDoneClicked) { Text(stringResource(R.string.done)) }
-            }
+            Success(
+                isPending = !viewModel.isVerified,
+                title = stringResource(R.string.success),
+                primaryMessage = stringResource(if (viewModel.isVerified) R.string.external_account_verified else R.string.micro_deposits_sent),
+                secondaryMessage = account?.let { it.fold({ pending -> pending.name }, { verified -> verified.name }) },
+                primaryButton = stringResource(R.string.done) to viewModel::onDoneClicked,
+            )
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
