@@ -66,7 +66,8 @@ class AchBatchApprovalTest {
         idleUntil { viewModel.viewState.value.renderableAchBatchDetail != null }
         val detail = viewModel.viewState.value.renderableAchBatchDetail!!
         assertTrue(detail.shouldShowEditControls && detail.shouldShowOffsetAccount && !detail.approveButtonEnabled)
-        viewModel.onEffectiveDateSelected(viewModel.viewState.value.effectiveDates.first())
+        val effectiveDate = viewModel.viewState.value.effectiveDates.first()
+        viewModel.onEffectiveDateSelected(effectiveDate)
         viewModel.onOffsetAccountEditClicked()
         val offsetAccount = viewModel.viewState.value.renderableAchBatchDetail!!.offsetAccountSelectionViewState!!.offsetAccounts.single()
         viewModel.onOffsetAccountSelected(offsetAccount)
@@ -76,7 +77,7 @@ class AchBatchApprovalTest {
         assertTrue(viewModel.viewState.value.achSuccessState!!.confirmationNumber != null)
         assertEquals(BigDecimal("2300.00"), before - balance())
         assertEquals(emptyList<Any>(), (getBatches.run() as GetAchBatchesResult.Success).batches)
-        val request = BatchInitiationRequest(false, viewModel.viewState.value.effectiveDates.first(), offsetAccount)
+        val request = BatchInitiationRequest(false, effectiveDate, offsetAccount)
         assertEquals(Either.Left(BatchInitiationError.Unsuccessful("The batch can't be initiated.")), initiate.run(row.id, request))
     }
 
