@@ -374,6 +374,12 @@ fun scrollTo(list: RecyclerView, text: String) {
     idleUntil { text in shownTexts(list) || false.also { list.scrollBy(0, list.height / 2) } }
 }
 
+/** This Compose node and every node under it. */
+fun SemanticsNode.nodes(): Sequence<SemanticsNode> = sequence {
+    yield(this@nodes)
+    children.forEach { yieldAll(it.nodes()) }
+}
+
 /** This view and every view under it. */
 fun View.views(): Sequence<View> = sequence {
     yield(this@views)

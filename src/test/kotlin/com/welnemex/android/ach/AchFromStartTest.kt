@@ -20,6 +20,7 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.nodes
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
@@ -57,7 +58,7 @@ class AchFromStartTest {
 
     /** The Compose nodes that [main] shows. */
     private fun nodes(main: MainActivity) = main.window.decorView.views().filterIsInstance<RootForTest>()
-        .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        .flatMap { root -> root.semanticsOwner.unmergedRootSemanticsNode.nodes() }
 
     /** The texts typed into the Compose fields that [main] shows. */
     private fun typedTexts(main: MainActivity): List<String> = nodes(main)

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.welnemex.android.account.standInBalance
@@ -14,6 +13,7 @@ import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.nodes
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
@@ -65,7 +65,7 @@ class ImmediateTransferFromStartTest {
  */
 fun assertReadable(text: String) {
     val root = windows().last { text in shownTexts(it) }.views().filterIsInstance<RootForTest>().first { text in shownTexts(it as View) }
-    val node = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    val node = root.semanticsOwner.unmergedRootSemanticsNode.nodes()
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     val view = root as View
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
@@ -77,8 +77,6 @@ fun assertReadable(text: String) {
     val contrast = pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
     assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
 }
-
-private fun semanticsNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::semanticsNodes)
 
 private fun contrast(a: Int, b: Int): Double =
     listOf(luminance(a), luminance(b)).sorted().let { (dark, light) -> (light + 0.05) / (dark + 0.05) }

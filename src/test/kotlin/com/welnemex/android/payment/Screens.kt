@@ -2,20 +2,15 @@ package com.welnemex.android.payment
 
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.nodes
 import com.welnemex.grip.views
 import com.welnemex.grip.windows
-
-private fun SemanticsNode.nodes(): Sequence<SemanticsNode> = sequence {
-    yield(this@nodes)
-    children.forEach { yieldAll(it.nodes()) }
-}
 
 /** Flips the first switch that a Compose screen shows. False when none shows. */
 fun clickSwitch(): Boolean {
