@@ -3,6 +3,9 @@ package bankserver
 // Stand-in for the bank's back end (the real one can't be had): the in-memory state that
 // BankServer serves, seeded from seed.json, and the operations that change it for real.
 
+import co.nstant.`in`.cbor.model.ByteString as CborBytes
+import co.nstant.`in`.cbor.model.Map as CborMap
+import co.nstant.`in`.cbor.model.UnicodeString as CborText
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
@@ -1618,14 +1621,17 @@ class Bank(seed: JsonObject) {
         return challenge to keys
     }
 
+    /** The public key of each enrolled security key, by its credential id: what its assertions are verified with. */
+    private val fidoKeys = HashMap<String, java.security.PublicKey>()
+
     /**
      * Checks that the client data (JSON, or base64 of it) answers the challenge issued, for the ceremony named
-     * ("webauthn.create" or "webauthn.get"). The stand-in checks no signature.
+     * ("webauthn.create" or "webauthn.get").
      */
     private fun checkFidoClientData(userId: String, clientDataJson: String?, type: String) {
         val text = clientDataJson ?: throw BankError(400, "FidoVerificationError")
         val clientData = runCatching { Json.parseToJsonElement(text).jsonObject }.recoverCatching {
-            Json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(text.replace('+', '-').replace('/', '_').trimEnd('=')))).jsonObject
+            Json.parseToJsonElement(String(base64(text))).jsonObject
         }.getOrNull()
         val issued = fidoChallenges.remove(userId)
         if (clientData == null || issued == null || clientData.text("challenge") != issued || clientData.text("type") != type) {
@@ -1635,7 +1641,9 @@ class Bank(seed: JsonObject) {
 
     @Synchronized
     fun enrollFido(userId: String, body: JsonObject): JsonObject {
-        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.create")
+        val response = body["response"] as? JsonObject
+        checkFidoClientData(userId, response?.text("clientDataJSON"), "webauthn.create")
+        val publicKey = fidoCredentialKey(body.text("id"), response?.text("attestationObject"), response?.text("clientDataJSON")!!)
         val nickname = body.text("nickname") ?: ""
         if (enrollmentsOf(userId).any { it.text("authMethod") == "fido" && it.text("nickname") == nickname }) {
             throw BankError(400, "DuplicateNickname")
@@ -1648,16 +1656,66 @@ class Bank(seed: JsonObject) {
             put("isDefault", JsonPrimitive(enrollmentsOf(userId).isEmpty()))
         }
         enrollments.getOrPut(userId) { mutableListOf() } += enrollment
+        fidoKeys[body.text("id")!!] = publicKey
         return enrollment
     }
 
+    /**
+     * The credential's public key from a "fido-u2f" attestation object, once its authenticator data names this
+     * bank's relying party and the credential [id], and the attestation certificate's key signed the registration
+     * (00, the relying party's hash, the client data's hash, the credential id, the public key).
+     */
+    private fun fidoCredentialKey(id: String?, attestationObject: String?, clientDataJson: String): java.security.PublicKey {
+        val refused = BankError(400, "FidoVerificationError")
+        val attestation = runCatching { co.nstant.`in`.cbor.CborDecoder.decode(base64(attestationObject!!))[0] as CborMap }.getOrNull() ?: throw refused
+        val authData = (attestation[CborText("authData")] as? CborBytes)?.bytes ?: throw refused
+        val statement = attestation[CborText("attStmt")] as? CborMap ?: throw refused
+        val idLength = if (authData.size > 55) ((authData[53].toInt() and 0xff) shl 8) or (authData[54].toInt() and 0xff) else throw refused
+        val credentialId = authData.copyOfRange(55, minOf(55 + idLength, authData.size))
+        val rpIdHash = authData.copyOfRange(0, 32)
+        if (!rpIdHash.contentEquals(sha256(institution.text("rpId").orEmpty().toByteArray())) || id == null ||
+            !credentialId.contentEquals(base64(id))) throw refused
+        val coseKey = runCatching {
+            co.nstant.`in`.cbor.CborDecoder.decode(authData.copyOfRange(55 + idLength, authData.size))[0] as CborMap
+        }.getOrNull() ?: throw refused
+        val point = byteArrayOf(4) + listOf(-2L, -3L).flatMap {
+            ((coseKey[co.nstant.`in`.cbor.model.NegativeInteger(it)] as? CborBytes)?.bytes ?: throw refused).asList()
+        }
+        val certificate = ((statement[CborText("x5c")] as? co.nstant.`in`.cbor.model.Array)?.dataItems?.firstOrNull() as? CborBytes)?.bytes
+        val signature = (statement[CborText("sig")] as? CborBytes)?.bytes
+        val signed = runCatching {
+            java.security.Signature.getInstance("SHA256withECDSA").run {
+                initVerify(java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(certificate!!.inputStream()))
+                update(byteArrayOf(0) + rpIdHash + sha256(base64(clientDataJson)) + credentialId + point)
+                verify(signature)
+            }
+        }.getOrDefault(false)
+        if (!signed || point.size != 65) throw refused
+        return java.security.KeyFactory.getInstance("EC").generatePublic(java.security.spec.X509EncodedKeySpec(P256_KEY_PREFIX + point))
+    }
+
+    /** Checks the assertion: its client data answers the challenge, and the key enrolled as [body]'s id signed it. */
     @Synchronized
     fun verifyFido(userId: String, body: JsonObject) {
         if (enrollmentsOf(userId).none { it.text("authMethod") == "fido" && it.text("id") == body.text("id") }) {
             throw BankError(400, "InvalidAnswer")
         }
-        checkFidoClientData(userId, (body["response"] as? JsonObject)?.text("clientDataJSON"), "webauthn.get")
+        val response = body["response"] as? JsonObject
+        checkFidoClientData(userId, response?.text("clientDataJSON"), "webauthn.get")
+        val signed = runCatching {
+            java.security.Signature.getInstance("SHA256withECDSA").run {
+                initVerify(fidoKeys.getValue(body.text("id")!!))
+                update(base64(response!!.text("authenticatorData")!!) + sha256(base64(response.text("clientDataJSON")!!)))
+                verify(base64(response.text("signature")!!))
+            }
+        }.getOrDefault(false)
+        if (!signed) throw BankError(400, "InvalidAnswer")
     }
+
+    private fun base64(text: String): ByteArray =
+        java.util.Base64.getUrlDecoder().decode(text.replace('+', '-').replace('/', '_').trimEnd('='))
+
+    private fun sha256(bytes: ByteArray): ByteArray = java.security.MessageDigest.getInstance("SHA-256").digest(bytes)
 
     // endregion
 
@@ -1832,6 +1890,9 @@ class Bank(seed: JsonObject) {
         /** The Base32 alphabet of authenticator app secrets. */
         private const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
         private const val MAX_SYMANTEC_CREDENTIALS = 5
+
+        /** The X.509 encoding of a P-256 public key before its point. */
+        private val P256_KEY_PREFIX = java.util.HexFormat.of().parseHex("3059301306072a8648ce3d020106082a8648ce3d030107034200")
 
         /** A plain grey square, for pictures the bank has but this stand-in doesn't (icons, branch and check images). */
         val placeholderImage: ByteArray by lazy {

@@ -315,9 +315,10 @@ package bankserver
 //   GET    v0/oob/fido/enrollment/challenge -> {challenge, rp, user, pubKeyCredParams, attestation, authenticatorSelection, timeout}
 //   GET    v0/oob/fido/authentication/challenge -> {challenge, allowCredentials, rpId} | 400 when no key is enrolled
 //   POST   v0/oob/enrollments/fido {id, rawId, type, nickname, response: {attestationObject, clientDataJSON}} -> 202
-//                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError}
-//   PUT    v0/oob/verify/fido {id, ..., response: {clientDataJSON, ...}} -> 200 as verify/{m} | 400 (the client data must
-//                                         answer the challenge issued; signatures are not checked)
+//                                         {enrollment} | 400 {error: DuplicateNickname | FidoVerificationError} (the
+//                                         "fido-u2f" attestation must be signed by its certificate's key, for rpId)
+//   PUT    v0/oob/verify/fido {id, ..., response: {authenticatorData, clientDataJSON, signature}} -> 200 as verify/{m} |
+//                                         400 (the client data must answer the challenge issued, signed by the key enrolled)
 // Zelle (ZelleBank; token = {type: PHONE|EMAIL, value}, contact = {token, firstName, lastName, zelleFirstName,
 // zelleLastName, hasMadePayment, deliveryEstimate})
 //   GET    users/{u}/zelle/tokens         -> {enrolled: [{token, accountId}], unenrolled: [{token, pendingPayments,

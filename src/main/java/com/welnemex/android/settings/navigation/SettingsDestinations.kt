@@ -349,6 +349,7 @@ object SettingsDestinations {
     val toAuthyEnrollment = newActionId()
     val toPhoneEnrollment = newActionId()
     val toSymantecEnrollment = newActionId()
+    val toFidoEnrollment = newActionId()
     val toHighRisk = newActionId()
 
     object Args : Parcelable {
@@ -488,6 +489,12 @@ object SettingsDestinations {
    */
   object TwoFactorSuccess {
     val id = R.id.settings_destinations_two_factor_enrollment_success
+  }
+
+  /** A security key's enrollment: its nickname, then the key held to the phone. */
+  object TwoFactorFidoEnrollment {
+    val id = R.id.settings_destinations_two_factor_fido_enrollment
+    val toHighRisk = newActionId()
   }
 
   object TwoFactorAppNickname {

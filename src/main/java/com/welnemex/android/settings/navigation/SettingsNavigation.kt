@@ -33,6 +33,7 @@ import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorAu
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorAuthyEnrollment
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorEmailEnrollment
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorExternalAppVerification
+import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorFidoEnrollment
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorPhoneEnrollment
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorPhoneEnrollmentDelivery
 import com.welnemex.android.settings.navigation.SettingsDestinations.TwoFactorSuccess
@@ -59,6 +60,7 @@ import com.welnemex.android.settings.view.SettingsTwoFactorAuthyDeliveryMethodsF
 import com.welnemex.android.settings.view.SettingsTwoFactorAuthyEnrollmentFragment
 import com.welnemex.android.settings.view.SettingsTwoFactorEmailEnrollmentFragment
 import com.welnemex.android.settings.view.SettingsTwoFactorExternalAuthenticatorVerificationFragment
+import com.welnemex.android.settings.view.SettingsTwoFactorFidoEnrollmentFragment
 import com.welnemex.android.settings.view.SettingsTwoFactorMethodsFragment
 import com.welnemex.android.settings.view.SettingsTwoFactorPhoneEnrollmentDeliveryFragment
 import com.welnemex.android.settings.view.SettingsTwoFactorPhoneEnrollmentFragment
@@ -153,7 +155,11 @@ private fun NavGraphBuilder.twoFactorMethodsNavigation() {
         defaultAction(TwoFactorAuthMethods.toAuthyEnrollment, TwoFactorAuthyEnrollment.id)
         defaultAction(TwoFactorAuthMethods.toPhoneEnrollment, TwoFactorPhoneEnrollment.id)
         defaultAction(TwoFactorAuthMethods.toSymantecEnrollment, TwoFactorSymantecEnrollment.id)
+        defaultAction(TwoFactorAuthMethods.toFidoEnrollment, TwoFactorFidoEnrollment.id)
         defaultAction(TwoFactorAuthMethods.toHighRisk, HighRiskAuthorization.id)
+    }
+    fragment<SettingsTwoFactorFidoEnrollmentFragment>(TwoFactorFidoEnrollment.id) {
+        defaultAction(TwoFactorFidoEnrollment.toHighRisk, HighRiskAuthorization.id)
     }
     fragment<SettingsTwoFactorEmailEnrollmentFragment>(TwoFactorEmailEnrollment.id) {
         defaultAction(TwoFactorEmailEnrollment.toVerificationScreen, TwoFactorVerificationScreen.id)

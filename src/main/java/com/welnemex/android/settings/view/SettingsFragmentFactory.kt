@@ -28,6 +28,7 @@ import com.welnemex.android.settings.presentation.phone.EditPhoneViewModelFactor
 import com.welnemex.android.settings.presentation.security.SettingsSecurityViewModelFactory
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorEmailEnrollmentViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorExternalAuthenticatorViewModel
+import com.welnemex.android.settings.presentation.security.SettingsTwoFactorFidoEnrollmentViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorMethodsViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentDeliveryViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentViewModel
@@ -81,6 +82,7 @@ class SettingsFragmentFactory(
     private val settingsTwoFactorSymantecEnrollmentViewModelFactory: () -> SettingsTwoFactorSymantecEnrollmentViewModel.Factory,
     private val settingsTwoFactorSymantecVerificationViewModelFactory: () -> SettingsTwoFactorSymantecVerificationViewModel.Factory,
     private val accountSettingsViewModelFactory: () -> AccountSettingsViewModelFactory,
+    private val settingsTwoFactorFidoEnrollmentViewModelFactory: () -> SettingsTwoFactorFidoEnrollmentViewModel.Factory,
 ) : FeatureFragmentFactory {
     // Builds the table that maps each fragment class to its builder. The builder lambdas are not
     // run here. Each provider is invoked only when its fragment is instantiated, so building this
@@ -203,6 +205,9 @@ class SettingsFragmentFactory(
                 SettingsTwoFactorSymantecVerificationFragment(
                     settingsTwoFactorSymantecVerificationViewModelFactory(),
                 )
+            },
+            to(SettingsTwoFactorFidoEnrollmentFragment::class.java) {
+                SettingsTwoFactorFidoEnrollmentFragment(settingsTwoFactorFidoEnrollmentViewModelFactory())
             },
         )
 }

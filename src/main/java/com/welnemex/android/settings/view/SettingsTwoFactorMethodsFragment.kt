@@ -76,6 +76,7 @@ class SettingsTwoFactorMethodsFragment(
                     SettingsDestinations.TwoFactorSymantecEnrollment.Args(viewModel.viewState.value.isEnrolledSymantec)
                 )
             }
+            setupFido.setOnClickListener { navigate(SettingsDestinations.TwoFactorAuthMethods.toFidoEnrollment, Bundle()) }
         }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)

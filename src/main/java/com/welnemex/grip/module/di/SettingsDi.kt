@@ -10,6 +10,11 @@ import com.welnemex.android.account.usecase.ObserveAvailableAccountFilterOptions
 import com.welnemex.android.account.usecase.ObserveEnabledDisplayAccountsUseCase
 import com.welnemex.android.account.usecase.SearchAccountsUseCase
 import com.welnemex.android.alert.usecase.GetAllAlertsForAccountUseCase
+import com.welnemex.android.auth.fido.usecase.AuthenticatorGetAssertionUseCase
+import com.welnemex.android.auth.fido.usecase.AuthenticatorMakeCredentialUseCase
+import com.welnemex.android.auth.fido.usecase.FidoAuthenticateSecurityKeyDuringEnrollmentUseCase
+import com.welnemex.android.auth.fido.usecase.FidoEnrollSecurityKeyUseCase
+import com.welnemex.android.auth.fido.usecase.FidoRegisterSecurityKeyUseCase
 import com.welnemex.android.common.ui.welnemex.BiometricUtil
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.common.ui.welnemex.darkmode.DarkModeSettingManager
@@ -22,12 +27,17 @@ import com.welnemex.android.device.persistence.DeviceProvider
 import com.welnemex.android.device.usecase.DeleteDeviceUseCase
 import com.welnemex.android.document.persistence.DocumentDisclosureManager
 import com.welnemex.android.document.persistence.DocumentSettingsLocalDataSource
+import com.welnemex.android.fido.usecase.EnrollSecurityKeyWithServiceUseCase
+import com.welnemex.android.fido.usecase.GetFidoAuthenticationChallengeUseCase
+import com.welnemex.android.fido.usecase.GetFidoEnrollmentChallengeUseCase
+import com.welnemex.android.fido.usecase.VerifySecurityKeyWithServiceDuringEnrollmentUseCase
 import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.institution.persistence.InstitutionLocalDataSource
 import com.welnemex.android.institution.usecase.InstitutionDeleteUseCase
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.institution.usecase.RequirePrimaryInstitutionUseCase
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
+import com.welnemex.android.multiauth.twofactor.TwoFactorNetworkService
 import com.welnemex.android.multiauth.twofactor.persistance.TwoFactorEnrollmentsRepository
 import com.welnemex.android.multiauth.twofactor.usecase.GetTwoFactorEnrollmentsUseCase
 import com.welnemex.android.multiauth.twofactor.usecase.SendTwoFactorAuthMethodUseCase
@@ -76,7 +86,9 @@ import com.welnemex.android.settings.presentation.security.SettingsTwoFactorExte
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorMethodsViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentDeliveryViewModel
 import com.welnemex.android.settings.presentation.security.SettingsTwoFactorPhoneEnrollmentViewModel
+import com.welnemex.android.settings.presentation.security.SettingsTwoFactorFidoEnrollmentViewModel
 import com.welnemex.android.settings.presentation.security.TwoFactorExternalAppNicknameViewModel
+import com.welnemex.android.signin.usecase.SignInSuccessProcessor
 import com.welnemex.android.settings.presentation.settingslist.SettingsListViewModel
 import com.welnemex.android.settings.presentation.useragreement.UserAgreementListViewModel
 import com.welnemex.android.settings.presentation.username.SettingsChangeUsernameViewModelFactory
@@ -181,6 +193,7 @@ class SettingsDi {
         settingsTwoFactorSymantecEnrollmentViewModelFactory: Provider<SettingsTwoFactorSymantecEnrollmentViewModel.Factory>,
         settingsTwoFactorSymantecVerificationViewModelFactory: Provider<SettingsTwoFactorSymantecVerificationViewModel.Factory>,
         accountSettingsViewModelFactory: Provider<AccountSettingsViewModelFactory>,
+        settingsTwoFactorFidoEnrollmentViewModelFactory: Provider<SettingsTwoFactorFidoEnrollmentViewModel.Factory>,
     ): SettingsFragmentFactory = SettingsFragmentFactory(
         DefaultNotificationChannelIdProvider,
         { pushNotificationManager.get() },
@@ -217,6 +230,7 @@ class SettingsDi {
         { settingsTwoFactorSymantecEnrollmentViewModelFactory.get() },
         { settingsTwoFactorSymantecVerificationViewModelFactory.get() },
         { accountSettingsViewModelFactory.get() },
+        { settingsTwoFactorFidoEnrollmentViewModelFactory.get() },
     )
 
     /**
@@ -670,6 +684,30 @@ class SettingsDi {
     fun twoFactorExternalAppNicknameViewModelFactory(
         externalAppUseCase: TwoFactorEnrollmentExternalAppUseCase
     ) = TwoFactorExternalAppNicknameViewModel.Factory(externalAppUseCase)
+
+    /** A security key's enrollment: registered with the key and the bank, then authenticated with, then listed. */
+    @Provides
+    fun settingsTwoFactorFidoEnrollmentViewModelFactory(
+        twoFactorNetworkService: TwoFactorNetworkService,
+        signInSuccessProcessor: SignInSuccessProcessor,
+        enrollmentsRepository: TwoFactorEnrollmentsRepository,
+        dispatchers: DispatcherProvider,
+    ) = SettingsTwoFactorFidoEnrollmentViewModel.Factory(
+        FidoEnrollSecurityKeyUseCase(
+            FidoRegisterSecurityKeyUseCase(
+                GetFidoEnrollmentChallengeUseCase(twoFactorNetworkService),
+                EnrollSecurityKeyWithServiceUseCase(twoFactorNetworkService),
+                AuthenticatorMakeCredentialUseCase(),
+            ),
+            FidoAuthenticateSecurityKeyDuringEnrollmentUseCase(
+                GetFidoAuthenticationChallengeUseCase(twoFactorNetworkService),
+                VerifySecurityKeyWithServiceDuringEnrollmentUseCase(twoFactorNetworkService, signInSuccessProcessor),
+                AuthenticatorGetAssertionUseCase(),
+            ),
+            enrollmentsRepository,
+        ),
+        dispatchers,
+    )
 
     @Provides
     fun settingsTwoFactorExternalAuthenticatorViewModelFactory(
