@@ -10,6 +10,12 @@ object ZelleDestinations {
     object HighRiskAuthorization {
         val id: Int = R.id.zelle_destinations_high_risk_authorization
 
+        /** To the app's password check, whose outcome the step reads. */
+        val toAuthorization: Int = newActionId()
+
+        /** On in the graph once the user is authorized: a request to its review, a new recipient to adding it. */
+        val toAuthorized: Int = newActionId()
+
         /** The graph to go on in once the user is authorized. */
         @Parcelize
         data class Args(val navigationGraphId: Int) : Parcelable
@@ -251,6 +257,9 @@ object ZelleDestinations {
 
         object AddRecipient {
             val id: Int = R.id.zelle_destinations_add_recipient
+
+            /** To the device's contacts, whose pick comes back as a new add-recipient page. */
+            val toSelectContact: Int = newActionId()
 
             /** The graph the chosen recipient is handed back to. */
             @Parcelize

@@ -5,6 +5,9 @@ import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.common.ui.navigation.closeAction
 import com.welnemex.android.common.ui.navigation.defaultAction
+import com.welnemex.android.highrisk.navigation.HighRiskDestinations
+import com.welnemex.android.highrisk.ui.view.HighRiskAuthorizationFragment
+import com.welnemex.android.zelle.navigation.ZelleDestinations.HighRiskAuthorization
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.AcceptRequestFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.RequestMoneyFlow
@@ -16,7 +19,10 @@ import com.welnemex.zelle.ui.acceptrequest.loading.AcceptRequestLoadingStep
 import com.welnemex.zelle.ui.acceptrequest.review.AcceptRequestReviewStep
 import com.welnemex.zelle.ui.activity.ActivityOverviewScreen
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
+import com.welnemex.zelle.ui.highrisk.HighRiskStep
 import com.welnemex.zelle.ui.profile.tokenmanagement.TokenManagementStep
+import com.welnemex.zelle.ui.recipient.addrecipient.AddRecipientStep
+import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactStep
 import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientStep
 import com.welnemex.zelle.ui.requestmoney.confirmation.RequestMoneyConfirmationStep
 import com.welnemex.zelle.ui.requestmoney.loading.RequestMoneyLoadingStep
@@ -132,8 +138,32 @@ private fun NavGraphBuilder.requestMoneyNavigation() {
 /** Recipient selection, nested in the flow that asks for a recipient, whose actions it takes on. */
 private fun NavGraphBuilder.selectRecipientNavigation() {
     navigation(id = SelectRecipientFlow.id, startDestination = SelectRecipientFlow.SelectRecipient.id) {
-        fragment<SelectRecipientStep>(SelectRecipientFlow.SelectRecipient.id)
+        fragment<SelectRecipientStep>(SelectRecipientFlow.SelectRecipient.id) {
+            defaultAction(SelectRecipientFlow.SelectRecipient.toHighRisk, HighRiskAuthorization.id)
+        }
+        highRiskNavigation(SelectRecipientFlow.AddRecipient.id)
+        fragment<AddRecipientStep>(SelectRecipientFlow.AddRecipient.id) {
+            defaultAction(SelectRecipientFlow.AddRecipient.toSelectContact, SelectRecipientFlow.SelectContact.id)
+        }
+        fragment<SelectContactStep>(SelectRecipientFlow.SelectContact.id) {
+            closeAction(SelectRecipientFlow.SelectContact.pop, SelectRecipientFlow.SelectContact.id, popUpToInclusive = true)
+            // The device contact picked makes a new add-recipient page in place of the one that opened the contacts.
+            defaultAction(
+                SelectRecipientFlow.SelectContact.toAddRecipient,
+                SelectRecipientFlow.AddRecipient.id,
+                popUpTo = SelectRecipientFlow.AddRecipient.id to true,
+            )
+        }
     }
+}
+
+/** The step-up before someone who isn't a contact, with the app's password check it opens; once authorized, on to [next]. */
+private fun NavGraphBuilder.highRiskNavigation(next: Int) {
+    fragment<HighRiskStep>(HighRiskAuthorization.id) {
+        defaultAction(HighRiskAuthorization.toAuthorization, HighRiskDestinations.Authorization.id)
+        defaultAction(HighRiskAuthorization.toAuthorized, next, popUpTo = HighRiskAuthorization.id to true)
+    }
+    fragment<HighRiskAuthorizationFragment>(HighRiskDestinations.Authorization.id)
 }
 
 private fun NavGraphBuilder.acceptRequestNavigation() {
@@ -141,7 +171,10 @@ private fun NavGraphBuilder.acceptRequestNavigation() {
         closeAction(AcceptRequestFlow.pop, AcceptRequestFlow.id, popUpToInclusive = true)
         fragment<AcceptRequestLoadingStep>(AcceptRequestFlow.Loading.id) {
             defaultAction(AcceptRequestFlow.Loading.toReview, AcceptRequestFlow.Review.id)
+            // The loading step shows nothing, so a cancelled step-up goes back to the request.
+            defaultAction(AcceptRequestFlow.Loading.toHighRisk, HighRiskAuthorization.id, popUpTo = AcceptRequestFlow.Loading.id to true)
         }
+        highRiskNavigation(AcceptRequestFlow.Review.id)
         fragment<AcceptRequestReviewStep>(AcceptRequestFlow.Review.id) {
             defaultAction(AcceptRequestFlow.Review.toConfirmation, AcceptRequestFlow.Confirmation.id)
         }

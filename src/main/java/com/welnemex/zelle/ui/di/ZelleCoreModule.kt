@@ -10,6 +10,7 @@ import com.welnemex.zelle.core.activity.network.ZelleActivityService
 import com.welnemex.zelle.core.common.persistence.UserIdStorage
 import com.welnemex.zelle.core.common.persistence.ZelleSyncUtil
 import com.welnemex.zelle.core.contact.domain.GetContactUseCase
+import com.welnemex.zelle.core.contact.domain.GetDeviceContactsUseCase
 import com.welnemex.zelle.core.contact.domain.GetUserContactsUseCase
 import com.welnemex.zelle.core.contact.network.ZelleContactsService
 import com.welnemex.zelle.core.payment.network.ZellePaymentsService
@@ -56,6 +57,7 @@ fun zelleCoreModule(
     bind<DeleteTokenUseCase>() with provider { DeleteTokenUseCase(instance(), instance()) }
     bind<GetContactUseCase>() with provider { GetContactUseCase(instance(), instance()) }
     bind<GetUserContactsUseCase>() with provider { GetUserContactsUseCase(instance(), instance()) }
+    bind<GetDeviceContactsUseCase>() with provider { GetDeviceContactsUseCase(instance()) }
     bind<GetRequestUseCase>() with provider { GetRequestUseCase(instance(), instance()) }
     bind<GetActivityUseCase>() with provider { GetActivityUseCase(instance(), instance()) }
 

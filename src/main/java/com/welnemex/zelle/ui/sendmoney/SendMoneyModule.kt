@@ -2,6 +2,9 @@ package com.welnemex.zelle.ui.sendmoney
 
 import com.welnemex.zelle.core.common.model.AccountId
 import com.welnemex.zelle.core.contact.model.Contact
+import com.welnemex.zelle.core.recipient.domain.SelectedContactStorage
+import com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase
+import com.welnemex.zelle.ui.recipient.selectrecipient.SelectRecipientConfiguration
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -30,6 +33,10 @@ fun sendMoneyModule(
             instance()
         )
     }
+    // Recipient selection, the device contacts and adding a recipient share the recipient chosen or to add.
+    bind<SelectRecipientConfiguration>() with singleton { instance<SendMoneyActivityViewModel>() }
+    bind<SelectedContactStorage>() with singleton { SelectedContactStorage() }
+    bind<StoreSelectedContactUseCase>() with singleton { StoreSelectedContactUseCase(instance()) }
     bind<SendMoneyChooseAmountViewModel>() with singleton {
         SendMoneyChooseAmountViewModelImpl(
             instance(),

@@ -2,6 +2,7 @@ package com.welnemex.zelle.ui.recipient.selectrecipient
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
@@ -14,12 +15,9 @@ import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
-import com.welnemex.android.zelle.navigation.ZelleDestinations.MainFlow.SendMoneyFlow
 import com.welnemex.android.zelle.navigation.ZelleDestinations.SelectRecipientFlow
 import com.welnemex.zelle.core.contact.model.enrolledName
 import com.welnemex.zelle.core.contact.model.fullName
-import com.welnemex.zelle.core.recipient.domain.SelectedContactStorage
-import com.welnemex.zelle.core.recipient.domain.StoreSelectedContactUseCase
 import com.welnemex.zelle.ui.ActionBar
 import com.welnemex.zelle.ui.R
 import com.welnemex.zelle.ui.common.extensions.STEP_QUALIFIER
@@ -34,13 +32,11 @@ import com.welnemex.zelle.ui.di.plus
 import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactController
 import com.welnemex.zelle.ui.recipient.selectcontact.SelectContactViewState
 import com.welnemex.zelle.ui.recipient.selectrecipient.items.SearchContact
-import com.welnemex.zelle.ui.requestmoney.RequestMoneyRecipientConfiguration
-import com.welnemex.zelle.ui.sendmoney.SendMoneyActivityViewModel
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
-/** The user's Zelle contacts, searchable; a tap goes on with the flow that asked for a recipient. */
+/** The user's Zelle contacts, searchable; a tap goes on with the flow that asked for a recipient, Add recipient adds one who isn't. */
 internal class SelectRecipientStep :
     Fragment(R.layout.zelle_select_contact_step),
     ZelleActivityCallbacksSyntax,
@@ -52,13 +48,6 @@ internal class SelectRecipientStep :
     private val viewModel: SelectRecipientViewModel by viewModels {
         stepViewModelFactory(
             scopedDependencies(args.navigationGraphId) + {
-                bind<StoreSelectedContactUseCase>() with singleton { StoreSelectedContactUseCase(SelectedContactStorage()) }
-                bind<SelectRecipientConfiguration>() with singleton {
-                    when (args.navigationGraphId) {
-                        SendMoneyFlow.id -> instance<SendMoneyActivityViewModel>()
-                        else -> RequestMoneyRecipientConfiguration(instance())
-                    }
-                }
                 bind<ViewModel>(tag = STEP_QUALIFIER) with singleton {
                     SelectRecipientViewModel(args.navigationGraphId, true, instance(), instance(), instance(), instance(), instance())
                 }
@@ -81,6 +70,11 @@ internal class SelectRecipientStep :
         super.onViewCreated(view, savedInstanceState)
         views.list.layoutManager = LinearLayoutManager(requireContext())
         views.list.adapter = controller.adapter
+        // A recipient who isn't a contact: the search term is where adding starts.
+        views.root.findViewById<View>(R.id.add_recipient).setOnClickListener {
+            view.hideKeyboard()
+            viewModel.onAddClicked()
+        }
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
         viewModel.navigation.observeWith(this)
         viewModel.fetchUserContacts()
@@ -102,6 +96,7 @@ internal class SelectRecipientStep :
 
     private fun render(state: SelectRecipientViewState) {
         renderActionBar(ActionBar(state.title.provideString(requireContext())))
+        views.root.findViewById<View>(R.id.add_recipient).isVisible = state.content != Content.LOADING
         controller.state = object : SelectContactViewState {
             override val searchTerm = state.searchTerm
             override val showLoadingView = state.content == Content.LOADING
