@@ -7,6 +7,7 @@ import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
 import com.welnemex.android.dashboard.view.PluginCardActionFragment
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The dashboard as a person meets it after signing in (job 22), organizing it (job 23) and a plugin
- * card's action (job 24), on the stand-in bank's data.
+ * The dashboard as a person meets it after signing in (job 22), organizing it (job 23), a plugin
+ * card's action (job 24) and its Deposit quick action (job 50), on the stand-in bank's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFromStartTest {
@@ -68,6 +69,16 @@ class DashboardFromStartTest {
     }
 
     @Test
+    fun theDepositQuickActionStartsADeposit() {
+        val main = signInFromStart().get()
+        clickWhenShown(main.getString(R.string.deposit))
+
+        fun depositStarted() = main.findViewById<View?>(R.id.deposit_check_amount_populator)?.isShown == true
+        idleUntil { depositStarted() }
+        assertTrue("no deposit started", depositStarted())
+    }
+
+    @Test
     fun aPluginCardsActionOpensTheInstitutionLinksPage() {
         val main = signInFromStart().get()
         addCard(main, "Rates")
@@ -84,7 +95,7 @@ class DashboardFromStartTest {
 /** Adds the card titled [title] to the dashboard through the organize screen's add-card sheet. */
 internal fun addCard(main: MainActivity, title: String) {
     idleUntil { currentScreen(main) is DashboardFragment }
-    main.findViewById<View>(R.id.organizeButton).performClick()
+    clickText(currentScreen(main)!!.requireView(), main.getString(R.string.organize)) // shows once the bank's own configuration is read
     idleUntil { currentScreen(main) is OrganizeDashboardFragment }
     clickText(currentScreen(main)!!.requireView(), main.getString(R.string.add_a_card))
     idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

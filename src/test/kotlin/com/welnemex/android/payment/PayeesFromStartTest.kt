@@ -1,6 +1,9 @@
 package com.welnemex.android.payment
 
+import android.view.View
 import bankserver.text
+import com.google.android.material.tabs.TabLayout
+import com.welnemex.android.payment.view.PaymentsLandingFragment
 import com.welnemex.android.payment.view.payeeDetails.PayeeDetailsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44 reached from the start: the landing's payee opens its details, whose menu deletes it at the bank.
+ * Job 44 reached from the start: the landing's payee opens its details, back from which the landing keeps the payees'
+ * tab, and whose menu deletes it at the bank.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayeesFromStartTest {
@@ -35,6 +39,15 @@ class PayeesFromStartTest {
         clickWhenShown("City Power and Light")
         screen<PayeeDetailsFragment>(main)
         waitForTexts("City Power and Light")
+        main.onBackPressedDispatcher.onBackPressed() // the landing selects the tab whose list it shows, and Activity switches
+        val tabs = screen<PaymentsLandingFragment>(main).requireView().findViewById<TabLayout>(R.id.tabs)
+        assertEquals(main.getString(R.string.payees), tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        clickWhenShown(main.getString(R.string.activity))
+        idleUntil { main.findViewById<View>(R.id.activity_list).isShown }
+        assertTrue(main.findViewById<View>(R.id.activity_list).isShown)
+        clickWhenShown(main.getString(R.string.payees))
+        clickWhenShown("City Power and Light")
+        screen<PayeeDetailsFragment>(main)
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.delete_payee))
         clickWhenShown(main.getString(R.string.delete))

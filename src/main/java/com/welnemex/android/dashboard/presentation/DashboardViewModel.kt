@@ -124,7 +124,11 @@ internal class DashboardViewModel(
             viewState.update {
                 // Empty ad placeholders are dropped before they reach the view state, so they
                 // never render or count as cards.
-                it.copy(dashboardCards = listViewState.dashboardCards.filterEmptyAds())
+                it.copy(
+                    dashboardCards = listViewState.dashboardCards.filterEmptyAds(),
+                    shiftLastPositionRight = listViewState.shiftLastPositionRight,
+                    isDefaultConfig = listViewState.isDefaultConfig
+                )
             }
         }
 
@@ -132,7 +136,8 @@ internal class DashboardViewModel(
             viewState.update {
                 it.copy(
                     conversationsEnabled = institution.conversationsEnabled,
-                    contactEmail = institution.contactEmail
+                    contactEmail = institution.contactEmail,
+                    rdcProvider = institution.abilities.rdcProvider
                 )
             }
         }

@@ -86,6 +86,8 @@ class PaymentsLandingFragment(factory: PaymentsLandingViewModelFactory) :
             .observe(viewLifecycleOwner) { viewState ->
                 payeeListController.setData(viewState.payeeListState())
                 activityListController.state = viewState.activityListState
+                // The tab bar is built anew with the view, so it selects the tab whose list shows.
+                if (views.tabs.selectedTabPosition != viewState.selectedTab) views.tabs.selectTab(views.tabs.getTabAt(viewState.selectedTab))
                 views.activityList.isVisible = viewState.selectedTab == PaymentsLandingViewState.ACTIVITY_TAB
                 views.payeeList.isVisible = viewState.selectedTab == PaymentsLandingViewState.PAYEES_TAB
                 renderFilterDialog(viewState.showFilterDialog)
