@@ -1,5 +1,8 @@
 package com.welnemex.grip.shell
 
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -72,6 +75,10 @@ class SignInFromStartTest {
         val message = view.findViewById<TextView>(R.id.text)
         idleUntil { reachable(message) }
         assertEquals(main.getString(R.string.sync_credentials_messages, "alice"), message.text.toString().takeIf { reachable(message) })
+        // the name it asks for is the bold part
+        val text = message.text as Spanned
+        assertEquals(listOf("alice"), text.getSpans(0, text.length, StyleSpan::class.java).filter { it.style == Typeface.BOLD }
+            .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
         assertTrue(reachable(view.findViewById(R.id.password_edit_text)))
         view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-0")
         clickText(view, main.getString(R.string.submit))
