@@ -72,7 +72,8 @@ package bankserver
 //   POST   users/activity {activityType, method, occurredAt} -> 204 (the token's user)
 //   GET    users/{u}/username/rules -> {rules};  PUT users/{u}/username/validate {username} -> 204 | 400 {violatedRules}
 //   PUT    users/{u}/username {username} -> 204, the username changed | 400 {violatedRules} (the rules of login/username)
-//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
+//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} (verifies the user once name, email and
+//          phone are set; the number becomes the primary phone's) | users/{u}/email {email} |
 //          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
 //   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
 //   GET    users/{u}/encrypted-id         -> {encryptedUserId}
@@ -840,7 +841,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}") { c -> ok(publicUser(user(c.u)), etag = true) },
             Route("PUT", "users/{u}") { c ->
                 val profile = listOf("email", "firstName", "middleName", "lastName", "preferredName", "phoneNumber", "address")
-                updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                val updated = updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                // the bank verifies a profile sent whole, and a phone number sent becomes the primary phone's
+                val verified = updated.bool("userVerified") == true || listOf("email", "firstName", "lastName", "phoneNumber").all { !updated.text(it).isNullOrBlank() }
+                val phones = c.json.text("phoneNumber")?.let { n -> user(c.u).list("phones").let { old ->
+                    if (old.any { it.bool("primary") == true }) old.map { if (it.bool("primary") == true) it.with("number" to JsonPrimitive(n)) else it }
+                    else old + obj("type" to JsonPrimitive("Mobile"), "number" to JsonPrimitive(n), "primary" to JsonPrimitive(true))
+                } }
+                updateUser(c.u, JsonObject(mapOf<String, JsonElement>("userVerified" to JsonPrimitive(verified)) + listOfNotNull(phones?.let { "phones" to list(it) })))
                 noContent
             },
             Route("PATCH", "users/{u}") { c ->

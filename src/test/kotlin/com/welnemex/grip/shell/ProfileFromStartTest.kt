@@ -4,9 +4,15 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import bankserver.BankServer
+import bankserver.bool
+import bankserver.list
 import bankserver.text
+import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
+import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
 import com.welnemex.grip.signInThrough
 import com.welnemex.grip.startSignIn
@@ -26,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 21: at an institution that requires a user profile, a user whom the bank hasn't verified completes it at
- * sign-in, and the bank keeps it.
+ * sign-in, and the bank keeps it (the new number as the primary phone's) and verifies him: the next sign-in doesn't ask it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
@@ -44,7 +50,7 @@ class ProfileFromStartTest {
     @Test
     fun anUnverifiedUserCompletesTheProfile() {
         val passed = mutableListOf<Fragment>()
-        openMain(
+        val main = openMain(
             signInThrough(startSignIn(), "bob", "bob-pass-2", passed) { screen ->
                 val view = screen.requireView()
                 (screen is SignInAggregationUserProfileFragment).also { profile ->
@@ -57,9 +63,19 @@ class ProfileFromStartTest {
                     }
                 }
             }
-        )
+        ).get()
         assertTrue(passed.any { it is SignInAggregationUserProfileFragment })
         val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
         assertEquals("Robert", bob.text("firstName"))
+        assertEquals("5550102", bob.list("phones").single { it.bool("primary") == true }.text("number"))
+        // the profile is asked once: bob removes his profile from the device and signs in again
+        clickDrawerItem(main, main.getString(R.string.settings))
+        tap(main, main.getString(R.string.remove_profile))
+        clickWhenShown(main.getString(R.string.remove_profile))
+        nextStartedActivity()
+        openMain(signInThrough(startSignIn(), "bob", "bob-pass-2") { screen ->
+            check(screen !is SignInAggregationUserProfileFragment) { "the second sign-in asks for the profile again" }
+            false
+        })
     }
 }
