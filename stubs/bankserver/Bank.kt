@@ -330,7 +330,7 @@ class Bank(seed: JsonObject) {
 
     fun publicUser(user: JsonObject) = JsonObject(
         user - "password" - "wirePin" - "billPayEnrolled" - "billPayLogin" - "securityQuestions" - "twoFactorEnrollments" -
-            "mustChangePassword" - "mustChangeUsername" - "mustSetUpTwoFactor"
+            "mustChangePassword" - "mustChangeUsername" - "mustSetUpTwoFactor" - "loginOptions" - "institutionLogins"
     )
 
     /** The questions a user answers after the password before being signed in (seeded "securityQuestions"). */
@@ -344,16 +344,32 @@ class Bank(seed: JsonObject) {
 
     fun user(userId: String): JsonObject = users[userId] ?: throw BankError(404, "UserNotFound")
 
+    /** Sends a new six-digit code by the login [option] (printed, kept in [sentCodes] under its id); answers the question that asks it. */
+    @Synchronized
+    fun sendLoginCode(option: JsonObject): String {
+        val code = (java.security.SecureRandom().nextInt(900000) + 100000).toString()
+        sentCodes[option.text("id")!!] = code
+        println("[bankserver] code for ${option.text("details")}: $code")
+        return "Enter the code sent to ${option.text("details")}"
+    }
+
+    /** Whether [answers] is the code last sent by one of [options], which it then uses up. */
+    fun loginCodeMatches(options: List<JsonObject>, answers: List<String>): Boolean =
+        options.map { it.text("id") }.firstOrNull { sentCodes[it] != null && listOf(sentCodes[it]) == answers.map(String::trim) }
+            ?.let { sentCodes.remove(it) } != null
+
     /**
      * The challenge a sign-in must still meet, in the server's order, or null when it is signed in: a code sent to a
      * verified two-factor enrollment, or one to set up first when seeded "mustSetUpTwoFactor" (unless [twoFactorMet]; for
      * users whose sign-in the bank guards so, those seeded with "twoFactorEnrollments" or "mustSetUpTwoFactor"), then a new
-     * password and a new username when seeded "mustChangePassword" / "mustChangeUsername".
+     * password and a new username when seeded "mustChangePassword" / "mustChangeUsername". A user seeded with
+     * "loginOptions" ([{id, type, details}]) first chooses the channel of a one-time code ([sendLoginCode]).
      */
     fun signInChallenge(userId: String, twoFactorMet: Boolean): String? {
         val user = user(userId)
         val guarded = user.list("twoFactorEnrollments").isNotEmpty() || user.bool("mustSetUpTwoFactor") == true
         return when {
+            !twoFactorMet && user.list("loginOptions").isNotEmpty() -> "MUST_CHOOSE_OOB_CHANNEL"
             !twoFactorMet && guarded && enrollmentsOf(userId).any { it.bool("verified") == true } -> "MUST_VERIFY_OOB_CODE"
             !twoFactorMet && user.bool("mustSetUpTwoFactor") == true -> "MUST_SETUP_PHONE_FOR_2FA"
             user.bool("mustChangePassword") == true -> "MUST_CHANGE_PASSWORD"
@@ -743,7 +759,8 @@ class Bank(seed: JsonObject) {
 
     /**
      * One step of an account-to-account transfer task, told apart by the body's "type": the source, the
-     * destination with the amount, the class of transfer, then the confirmation that moves the money.
+     * destination with the amount, the class of transfer, then the confirmation that moves the money; or an answer to
+     * what a sync's sign-in at another institution asks (see [syncTask]).
      */
     @Synchronized
     fun updateTask(userId: String, taskId: String, body: JsonObject) {
@@ -777,9 +794,62 @@ class Bank(seed: JsonObject) {
                 task.events += event("TaskEnded")
                 task.ended = true
             }
+            // a sync's sign-in at another institution (see syncTask)
+            "VerifyUsernamePassword" -> {
+                val linked = linkable(task.state.text("institutionId"))
+                val given = JsonObject(mapOf("username" to body.getValue("username"), "password" to body.getValue("password")))
+                if (linked["login"] != given) task.events += verifyEvent(linked, body.text("username")) else {
+                    updateUser(userId, JsonObject(mapOf("institutionLogins" to JsonArray(user(userId).list("institutionLogins")
+                        .map { if (it["institutionId"] == linked["id"]) given.with("institutionId" to linked.getValue("id")) else it }))))
+                    task.events += event("LoginOptionsEncountered", "options" to linked.getValue("loginOptions"), "institutionName" to linked.getValue("name"))
+                }
+            }
+            "SelectLoginOption" -> {
+                val linked = linkable(task.state.text("institutionId"))
+                val option = linked.list("loginOptions").firstOrNull { it.text("id") == body.text("optionId") } ?: throw BankError(400, "UnknownOption")
+                task.state["option"] = option.getValue("id")
+                task.events += codeEvent(linked, JsonArray(listOf(JsonPrimitive(sendLoginCode(option)))), wrong = false)
+            }
+            "AnswerLoginQuestions" -> {
+                val linked = linkable(task.state.text("institutionId"))
+                val answers = (body["answers"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+                if (!loginCodeMatches(linked.list("loginOptions").filter { it["id"] == task.state["option"] }, answers)) {
+                    task.events += codeEvent(linked, task.events.last().getValue("questions"), wrong = true)
+                } else {
+                    task.events += event("TaskEnded")
+                    task.ended = true
+                }
+            }
             else -> throw BankError(400, "UnknownTaskEvent")
         }
     }
+
+    /**
+     * A sync (PUT v0/users/{u}/sync): the bank signs in at each other institution where the user linked accounts, with
+     * the credentials it holds (seeded "institutionLogins": [{institutionId, username, password}]). Where they no longer
+     * sign in (the user changed them there), the task asks them again (VerifyUsernamePassword); the institution then asks
+     * which of its "loginOptions" sends a one-time code (LoginOptionsEncountered), and the code (LoginQuestions, asked
+     * again after a wrong one); the task ends once it is given (see [updateTask]).
+     */
+    @Synchronized
+    fun syncTask(userId: String): Task {
+        val stale = user(userId).list("institutionLogins").firstOrNull { linkable(it.text("institutionId"))["login"] != JsonObject(it - "institutionId") }
+        val task = newTask(userId, "Sync", ended = stale == null)
+        stale?.let {
+            task.state["institutionId"] = it.getValue("institutionId")
+            task.events += verifyEvent(linkable(it.text("institutionId")), it.text("username"))
+        }
+        return task
+    }
+
+    fun linkable(id: String?) = linkableInstitutions.firstOrNull { it.text("id") == id } ?: throw BankError(404, "InstitutionNotFound")
+
+    private fun verifyEvent(linked: JsonObject, username: String?) = event("VerifyUsernamePassword",
+        "institutionId" to JsonObject(mapOf("id" to linked.getValue("id"))), "institutionName" to linked.getValue("name"),
+        "username" to JsonPrimitive(username))
+
+    private fun codeEvent(linked: JsonObject, questions: JsonElement, wrong: Boolean) = event("LoginQuestions", "questions" to questions,
+        "institutionName" to linked.getValue("name"), "lastAnsweredIncorrectly" to JsonPrimitive(wrong), "questionType" to JsonPrimitive("ONE_TIME_CODE"))
 
     // endregion
 

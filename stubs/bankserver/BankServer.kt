@@ -23,9 +23,12 @@ package bankserver
 //                                         entry: the code is then sent and verified by v0/oob/...) |
 //                                         MUST_SETUP_PHONE_FOR_2FA (seeded "mustSetUpTwoFactor") | MUST_CHANGE_PASSWORD |
 //                                         MUST_CHANGE_USERNAME (seeded "mustChangePassword" / "mustChangeUsername")} + header Authorization
+//                                         | 202 {challengeType: MUST_CHOOSE_OOB_CHANNEL, options: [{id, type, details}]} (seeded
+//                                         "loginOptions", before the challenges above but the questions)
 //   PUT    login/questions {answers: [text]} -> as login when every answer matches (case and surrounding spaces
 //                                         ignored) | 401 {reason: IncorrectAnswers}
-//   PUT    login/oob/channel -> 200 as login for the signed-in token
+//   PUT    login/oob/channel {channelId} -> 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [the code sent by it]};
+//                                         login/questions then takes the code
 //   PUT    login/password {newPassword, oldPassword} -> the password changed, then 200 as login or 202 the next challenge
 //                                         (a new username) | 400 {oldPasswordInvalid: false, violatedRules}
 //   GET    login/username/rules -> {rules: [text]};  PUT login/username/validate {username} -> 204 | 400 {violatedRules}
@@ -148,7 +151,12 @@ package bankserver
 //                                         SelectToTransferInformation {transferAccountId, amount, memo?} |
 //                                         SelectTransferClass {transferClass} | ConfirmAccountToAccountTransfer}
 //                                         -> 204 (events follow on the task; confirming moves the money)
-//   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
+//   PUT    v0/users/{u}/sync              -> {taskId}, an ended task, unless the credentials that the bank holds for another
+//                                         institution no longer sign in there: then VerifyUsernamePassword {institutionId: {id},
+//                                         institutionName, username}, LoginOptionsEncountered {options, institutionName} and
+//                                         LoginQuestions {questions, institutionName, lastAnsweredIncorrectly, questionType}, answered by
+//                                         the task PUT {type: VerifyUsernamePassword {username, password} | SelectLoginOption
+//                                         {optionId} | AnswerLoginQuestions {answers}} (a wrong password or code is asked again)
 // Payees, payments, credit card payments
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know,
 //                                         500 for one whose bill pay is seeded down)
@@ -607,7 +615,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             val userId = user.text("id")!!
             val challenge = signInChallenge(userId, twoFactorMet) ?: return signedIn(user, token, newTask(userId, "SignIn", ended = true).id)
             signingIn += token
-            return Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
+            val options = if (challenge == "MUST_CHOOSE_OOB_CHANNEL") mapOf("options" to user(userId).getValue("loginOptions")) else emptyMap()
+            return Reply(202, JsonObject(mapOf("challengeType" to JsonPrimitive(challenge)) + options), headers = mapOf("Authorization" to token))
         }
 
         /**
@@ -702,12 +711,18 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "login/questions") { c ->
                 val user = sessionUser(c)
                 val answers = (c.json["answers"] as? JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList()
-                if (securityAnswersMatch(user.text("id")!!, answers)) nextSignInStep(user, c.token!!, twoFactorMet = false)
+                if (loginCodeMatches(user(user.text("id")!!).list("loginOptions"), answers)) nextSignInStep(user, c.token!!, twoFactorMet = true)
+                else if (securityAnswersMatch(user.text("id")!!, answers)) nextSignInStep(user, c.token!!, twoFactorMet = false)
                 else Reply(401, obj("reason" to JsonPrimitive("IncorrectAnswers"), "error" to JsonPrimitive("IncorrectAnswers")))
             },
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("PUT", "login/oob/channel") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/oob/channel") { c ->
+                val option = user(sessionUser(c).text("id")!!).list("loginOptions").firstOrNull { it.text("id") == c.json.text("channelId") }
+                    ?: throw BankError(400, "UnknownChannel")
+                Reply(202, obj("challengeType" to JsonPrimitive("MUST_ANSWER_QUESTIONS"), "questions" to list(listOf(JsonPrimitive(sendLoginCode(option))))),
+                    headers = mapOf("Authorization" to c.token!!))
+            },
             Route("PUT", "login/password") { c ->
                 val userId = sessionUser(c).text("id")!!
                 passwordCheck(c).takeIf { it.status != 204 }
@@ -1022,11 +1037,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
+                // the app polls again at once: while the task waits on the user, the poll waits a moment for its next event
+                if (!task.ended && task.events.size == since) (this as Object).wait(200)
                 ok(obj("taskId" to JsonPrimitive(task.id), "version" to JsonPrimitive(task.events.size),
                     "ended" to JsonPrimitive(task.ended), "events" to list(task.events.drop(since))))
             },
             Route("PUT", "users/{u}/tasks/{t}") { c -> updateTask(c.u, c.params.getValue("t"), c.json); noContent },
-            Route("PUT", "v0/users/{u}/sync") { c -> taskReply(newTask(c.u, "Sync", ended = true)) },
+            Route("PUT", "v0/users/{u}/sync") { c -> taskReply(syncTask(c.u)) },
 
             // payees and payments
             Route("GET", "users/{u}/payees") { c -> ok(obj("payees" to list(payeesOf(c.u))), etag = true) },
