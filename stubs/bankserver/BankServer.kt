@@ -23,9 +23,12 @@ package bankserver
 //                                         entry: the code is then sent and verified by v0/oob/...) |
 //                                         MUST_SETUP_PHONE_FOR_2FA (seeded "mustSetUpTwoFactor") | MUST_CHANGE_PASSWORD |
 //                                         MUST_CHANGE_USERNAME (seeded "mustChangePassword" / "mustChangeUsername")} + header Authorization
+//                                         | 202 {challengeType: MUST_CHOOSE_OOB_CHANNEL, options: [{id, type, details}]} (seeded
+//                                         "loginOptions", before the challenges above but the questions)
 //   PUT    login/questions {answers: [text]} -> as login when every answer matches (case and surrounding spaces
 //                                         ignored) | 401 {reason: IncorrectAnswers}
-//   PUT    login/oob/channel -> 200 as login for the signed-in token
+//   PUT    login/oob/channel {channelId} -> 202 {challengeType: MUST_ANSWER_QUESTIONS, questions: [the code sent by it]};
+//                                         login/questions then takes the code
 //   PUT    login/password {newPassword, oldPassword} -> the password changed, then 200 as login or 202 the next challenge
 //                                         (a new username) | 400 {oldPasswordInvalid: false, violatedRules}
 //   GET    login/username/rules -> {rules: [text]};  PUT login/username/validate {username} -> 204 | 400 {violatedRules}
@@ -72,7 +75,8 @@ package bankserver
 //   POST   users/activity {activityType, method, occurredAt} -> 204 (the token's user)
 //   GET    users/{u}/username/rules -> {rules};  PUT users/{u}/username/validate {username} -> 204 | 400 {violatedRules}
 //   PUT    users/{u}/username {username} -> 204, the username changed | 400 {violatedRules} (the rules of login/username)
-//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} | users/{u}/email {email} |
+//   PUT    users/{u} {email, firstName, middleName, lastName, phoneNumber, address, ...} (verifies the user once name, email and
+//          phone are set; the number becomes the primary phone's) | users/{u}/email {email} |
 //          users/{u}/address {address: {streetAddress, streetAddress2, city, state, zip}, note} -> 204
 //   GET    users/{u}/phones               -> [{type, number, primary}];  PUT same list -> 204
 //   GET    users/{u}/encrypted-id         -> {encryptedUserId}
@@ -147,7 +151,12 @@ package bankserver
 //                                         SelectToTransferInformation {transferAccountId, amount, memo?} |
 //                                         SelectTransferClass {transferClass} | ConfirmAccountToAccountTransfer}
 //                                         -> 204 (events follow on the task; confirming moves the money)
-//   PUT    v0/users/{u}/sync              -> {taskId}, an ended task
+//   PUT    v0/users/{u}/sync              -> {taskId}, an ended task, unless the credentials that the bank holds for another
+//                                         institution no longer sign in there: then VerifyUsernamePassword {institutionId: {id},
+//                                         institutionName, username}, LoginOptionsEncountered {options, institutionName} and
+//                                         LoginQuestions {questions, institutionName, lastAnsweredIncorrectly, questionType}, answered by
+//                                         the task PUT {type: VerifyUsernamePassword {username, password} | SelectLoginOption
+//                                         {optionId} | AnswerLoginQuestions {answers}} (a wrong password or code is asked again)
 // Payees, payments, credit card payments
 //   GET    users/{u}/bill-pay/configuration -> {enrolled, ssoRequiredPostEnrollment} (404 for a user bill pay doesn't know,
 //                                         500 for one whose bill pay is seeded down)
@@ -607,7 +616,8 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             val userId = user.text("id")!!
             val challenge = signInChallenge(userId, twoFactorMet) ?: return signedIn(user, token, newTask(userId, "SignIn", ended = true).id)
             signingIn += token
-            return Reply(202, obj("challengeType" to JsonPrimitive(challenge)), headers = mapOf("Authorization" to token))
+            val options = if (challenge == "MUST_CHOOSE_OOB_CHANNEL") mapOf("options" to user(userId).getValue("loginOptions")) else emptyMap()
+            return Reply(202, JsonObject(mapOf("challengeType" to JsonPrimitive(challenge)) + options), headers = mapOf("Authorization" to token))
         }
 
         /**
@@ -702,12 +712,18 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("PUT", "login/questions") { c ->
                 val user = sessionUser(c)
                 val answers = (c.json["answers"] as? JsonArray)?.map { (it as JsonPrimitive).content } ?: emptyList()
-                if (securityAnswersMatch(user.text("id")!!, answers)) nextSignInStep(user, c.token!!, twoFactorMet = false)
+                if (loginCodeMatches(user(user.text("id")!!).list("loginOptions"), answers)) nextSignInStep(user, c.token!!, twoFactorMet = true)
+                else if (securityAnswersMatch(user.text("id")!!, answers)) nextSignInStep(user, c.token!!, twoFactorMet = false)
                 else Reply(401, obj("reason" to JsonPrimitive("IncorrectAnswers"), "error" to JsonPrimitive("IncorrectAnswers")))
             },
             Route("PUT", "login/password/validate") { c -> passwordCheck(c) },
             Route("GET", "login/password/rules") { ok(obj("rules" to passwordRules)) },
-            Route("PUT", "login/oob/channel") { c -> signedIn(sessionUser(c), c.token!!) },
+            Route("PUT", "login/oob/channel") { c ->
+                val option = user(sessionUser(c).text("id")!!).list("loginOptions").firstOrNull { it.text("id") == c.json.text("channelId") }
+                    ?: throw BankError(400, "UnknownChannel")
+                Reply(202, obj("challengeType" to JsonPrimitive("MUST_ANSWER_QUESTIONS"), "questions" to list(listOf(JsonPrimitive(sendLoginCode(option))))),
+                    headers = mapOf("Authorization" to c.token!!))
+            },
             Route("PUT", "login/password") { c ->
                 val userId = sessionUser(c).text("id")!!
                 passwordCheck(c).takeIf { it.status != 204 }
@@ -841,7 +857,14 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}") { c -> ok(publicUser(user(c.u)), etag = true) },
             Route("PUT", "users/{u}") { c ->
                 val profile = listOf("email", "firstName", "middleName", "lastName", "preferredName", "phoneNumber", "address")
-                updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                val updated = updateUser(c.u, JsonObject(c.json.filter { (k, v) -> k in profile && v != JsonNull }))
+                // the bank verifies a profile sent whole, and a phone number sent becomes the primary phone's
+                val verified = updated.bool("userVerified") == true || listOf("email", "firstName", "lastName", "phoneNumber").all { !updated.text(it).isNullOrBlank() }
+                val phones = c.json.text("phoneNumber")?.let { n -> user(c.u).list("phones").let { old ->
+                    if (old.any { it.bool("primary") == true }) old.map { if (it.bool("primary") == true) it.with("number" to JsonPrimitive(n)) else it }
+                    else old + obj("type" to JsonPrimitive("Mobile"), "number" to JsonPrimitive(n), "primary" to JsonPrimitive(true))
+                } }
+                updateUser(c.u, JsonObject(mapOf<String, JsonElement>("userVerified" to JsonPrimitive(verified)) + listOfNotNull(phones?.let { "phones" to list(it) })))
                 noContent
             },
             Route("PATCH", "users/{u}") { c ->
@@ -1015,11 +1038,13 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
             Route("GET", "users/{u}/tasks/{t}") { c ->
                 val task = task(c.u, c.params.getValue("t"))
                 val since = c.query["version"]?.toIntOrNull()?.coerceIn(0, task.events.size) ?: 0
+                // the app polls again at once: while the task waits on the user, the poll waits a moment for its next event
+                if (!task.ended && task.events.size == since) (this as Object).wait(200)
                 ok(obj("taskId" to JsonPrimitive(task.id), "version" to JsonPrimitive(task.events.size),
                     "ended" to JsonPrimitive(task.ended), "events" to list(task.events.drop(since))))
             },
             Route("PUT", "users/{u}/tasks/{t}") { c -> updateTask(c.u, c.params.getValue("t"), c.json); noContent },
-            Route("PUT", "v0/users/{u}/sync") { c -> taskReply(newTask(c.u, "Sync", ended = true)) },
+            Route("PUT", "v0/users/{u}/sync") { c -> taskReply(syncTask(c.u)) },
 
             // payees and payments
             Route("GET", "users/{u}/payees") { c -> ok(obj("payees" to list(payeesOf(c.u))), etag = true) },
