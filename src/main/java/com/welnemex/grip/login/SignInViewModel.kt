@@ -209,7 +209,14 @@ class SignInViewModel(
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
-            update { it.copy(selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false) }
+            val accountLabel = institution?.messages?.accountIdentifierLabelText
+            update {
+                it.copy(
+                    selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false,
+                    userLookupState = it.userLookupState.copy(accountIdentifierLabelText = accountLabel),
+                    recoveryLookupState = it.recoveryLookupState.copy(accountIdentifierLabelText = accountLabel),
+                )
+            }
             when {
                 recoveryMagicLinkId != null -> verifyMagicLink(recoveryMagicLinkId)
                 startAtRecovery -> nuDetectManager.initializeAccountRecoveryBySsnFlow()

@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import bankserver.BankServer
 import bankserver.text
+import com.google.android.material.textfield.TextInputLayout
 import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
 import com.welnemex.android.auth.twofactor.TwoFactorPhoneEnrollmentFragment
 import com.welnemex.android.auth.twofactor.TwoFactorVerificationFragment
@@ -70,6 +71,7 @@ class EnrollmentAndRecoveryFromStartTest {
         val standIn = StandInBank.rule(
             BankServer.defaultSeed().replace("\"selfEnrollment\": false", "\"selfEnrollment\": true")
                 .replace("\"rpId\":", "\"hasAccountRecovery\": true, \"rpId\":")
+                .replace("\"accountIdentifierLabelText\": \"Account number\"", "\"accountIdentifierLabelText\": \"Share account number\"")
         )
     }
 
@@ -82,6 +84,8 @@ class EnrollmentAndRecoveryFromStartTest {
         val passed = mutableListOf(credentials!!)
         openMain(signInPast(signIn, passed) { screen -> enrollmentStep(screen) })
         assertTrue(passed.any { it is UserLookupFragment })
+        // the lookup's fields say what to type, the account number as the institution calls it
+        assertEquals(listOf(signIn.get().getString(R.string.member_number), "Share account number"), lookupHints)
         assertTrue(twoFactorScreens.any { it is TwoFactorVerificationFragment })
         val frank = StandInBank.bank.signIn("frank.fox", "frank-pass-6").first
         assertEquals("100006", frank.text("memberNumber"))
@@ -110,6 +114,7 @@ class EnrollmentAndRecoveryFromStartTest {
             val view = screen?.view
             when (screen) {
                 is RecoveryLookupFragment -> {
+                    lookupHints = hints(view!!)
                     if (recovery.get().getString(R.string.recovery_user_not_enrolled) in shownTexts(view!!)) refused = true
                     view.findViewById<EditText>(R.id.identifier).setText("alice@mail.example")
                     view.findViewById<EditText>(R.id.account_number).setText(if (refused) account else "00000000")
@@ -120,6 +125,7 @@ class EnrollmentAndRecoveryFromStartTest {
             screen is RecoveryMagicLinkSentFragment
         }
         assertTrue(refused && signInScreen(recovery) is RecoveryMagicLinkSentFragment)
+        assertEquals(listOf(recovery.get().getString(R.string.recovery_identifier_hint), "Share account number"), lookupHints)
         recovery.pause().stop()
 
         // the link in alice's mail, tapped: the launcher opens it (what the app met before is not this job's: Robolectric's
@@ -143,6 +149,11 @@ class EnrollmentAndRecoveryFromStartTest {
         awaitText(recovered, recovered.getString(R.string.this_device))
         awaitText(recovered, recovered.getString(R.string.remove).uppercase())
     }
+
+    /** The hints of the last lookup screen's identifier and account number fields. */
+    private var lookupHints: List<String>? = null
+
+    private fun hints(lookup: View) = listOf(R.id.identifier_layout, R.id.account_number_layout).map { lookup.findViewById<TextInputLayout>(it).hint.toString() }
 
     /** The username that the new password's screen shows. */
     private var resetUsername: String? = null
@@ -179,6 +190,7 @@ class EnrollmentAndRecoveryFromStartTest {
         val view = screen.requireView()
         return when (screen) {
             is UserLookupFragment -> {
+                lookupHints = hints(view)
                 view.findViewById<EditText>(R.id.identifier).setText("100006")
                 view.findViewById<EditText>(R.id.account_number).setText("00006060")
                 view.findViewById<EditText>(R.id.email).setText("frank@mail.example")

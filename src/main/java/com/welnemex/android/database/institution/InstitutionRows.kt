@@ -70,6 +70,7 @@ fun asPrimaryInstitution(cursor: Cursor, links: List<InstitutionLink>): PrimaryI
                     addressChangeRequestText = string("addressChangeRequestText"),
                     lostStolenCardText = string("lostStolenCardText"),
                     cardReorderMessage = string("cardReorderMessage"),
+                    accountIdentifierLabelText = stringOrNull("accountIdentifierLabelText").orEmpty(),
                 )
             },
             smallBusinessSettings = SmallBusinessSettings(boolean("achBatchEnabled"), WireType.valueOf(string("wireType"))),
@@ -117,6 +118,7 @@ private fun PrimaryInstitution.detailsJson() = buildJsonObject {
         put("addressChangeRequestText", messages.addressChangeRequestText)
         put("lostStolenCardText", messages.lostStolenCardText)
         put("cardReorderMessage", messages.cardReorderMessage)
+        put("accountIdentifierLabelText", messages.accountIdentifierLabelText)
     })
     put("achBatchEnabled", smallBusinessSettings.achBatchEnabled)
     put("wireType", smallBusinessSettings.wireType.name)

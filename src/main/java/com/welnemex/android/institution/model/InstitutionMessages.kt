@@ -7,4 +7,6 @@ data class InstitutionMessages(
     val addressChangeRequestText: String,
     val lostStolenCardText: String,
     val cardReorderMessage: String,
+    /** What the institution calls the account number that a member looks up by at enrollment and recovery. */
+    val accountIdentifierLabelText: String = "",
 )

@@ -13,6 +13,7 @@ class InstitutionMessagesDeserializer :
             node.getNullableText("availableBalanceMessage").orEmpty(),
             node.getNullableText("addressChangeRequestText").orEmpty(),
             node.getNullableText("lostStolenCardText").orEmpty(),
-            node.getNullableText("cardReorderMessage").orEmpty()
+            node.getNullableText("cardReorderMessage").orEmpty(),
+            node.getNullableText("accountIdentifierLabelText").orEmpty(),
         )
 }
