@@ -1,9 +1,12 @@
 package com.welnemex.android.aggtransfer
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -54,6 +57,7 @@ class ImmediateTransferFromStartTest {
         assertReadable(main.getString(R.string.confirm))
         clickWhenShown(main.getString(R.string.confirm))
         waitForTexts(main.getString(R.string.transfer_complete))
+        assertUncovered(main.getString(R.string.transfer_complete)) // the Success page's art lies beside its title
         assertEquals(before + BigDecimal("25.00"), standInBalance(alice, savings))
     }
 }
@@ -64,18 +68,47 @@ class ImmediateTransferFromStartTest {
  * it by WCAG's contrast ratio for large text, 3. A word drawn in its background's colour, or not drawn, has ratio 1.
  */
 fun assertReadable(text: String) {
+    val pixels = drawnRows(text).flatten()
+    val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
+    val contrast = pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
+    assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
+}
+
+/**
+ * Fails when a shape is drawn over the word [text]: no row of its bounds may hold a run of pixels off the background (the most
+ * common colour) longer than the word is high, which no letter is.
+ */
+fun assertUncovered(text: String) {
+    val rows = drawnRows(text)
+    val background = rows.flatten().groupingBy { it }.eachCount().maxBy { it.value }.key
+    val widest = rows.maxOf { row -> row.runningFold(0) { run, pixel -> if (pixel == background) 0 else run + 1 }.max() }
+    assertTrue("a shape $widest pixels wide lies over \"$text\", ${rows.size} high", widest < rows.size)
+}
+
+/** The word [text] as the Compose content that shows it is drawn: the pixels of its bounds, row by row. */
+private fun drawnRows(text: String): List<List<Int>> {
     val root = windows().last { text in shownTexts(it) }.views().filterIsInstance<RootForTest>().first { text in shownTexts(it as View) }
     val node = root.semanticsOwner.unmergedRootSemanticsNode.nodes()
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     val view = root as View
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
     val bounds = node.boundsInRoot
-    val pixels = (bounds.left.toInt() until bounds.right.toInt().coerceAtMost(bitmap.width)).flatMap { x ->
-        (bounds.top.toInt() until bounds.bottom.toInt().coerceAtMost(bitmap.height)).map { y -> bitmap.getPixel(x, y) }
+    return (bounds.top.toInt() until bounds.bottom.toInt().coerceAtMost(bitmap.height)).map { y ->
+        (bounds.left.toInt() until bounds.right.toInt().coerceAtMost(bitmap.width)).map { x -> bitmap.getPixel(x, y) }
     }
-    val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
-    val contrast = pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
-    assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
+}
+
+/**
+ * The words on the bar over the screen (its title, subtitle and action words); fails unless each stands out from the bar's
+ * colour by WCAG's contrast ratio for normal text, 4.5.
+ */
+fun barTexts(main: Activity): List<String> {
+    val bar = TypedValue().also { main.theme.resolveAttribute(R.attr.toolbar_color, it, true) }.data
+    return main.findViewById<View>(R.id.toolbar).views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map {
+        val ratio = contrast(it.currentTextColor, bar)
+        assertTrue("\"${it.text}\" stands out from the bar by ${"%.2f".format(ratio)}", ratio >= 4.5)
+        it.text.toString()
+    }.toList()
 }
 
 private fun contrast(a: Int, b: Int): Double =
