@@ -9,8 +9,10 @@ import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
+import com.welnemex.android.utils.DateFormatUtil
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.grip.GripApplication
@@ -43,6 +45,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.joda.time.LocalDate
 
 /** The device's network reaches the internet (Robolectric's has no such capability), as the chat's sync asks. */
 internal fun goOnline() {
@@ -125,26 +128,37 @@ class ChatFromStartTest {
         StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
     }
 
-    /** Job 57 in a conversation: +, the bar's Account, an account on its sheet, and the sheet closed leave it on the message. */
+    /**
+     * Job 57 in a conversation: +, the bar's Account, an account on its sheet, and the sheet closed leave it on the message;
+     * a transaction and a payment chosen likewise show beside it, the payment's date as the app writes dates.
+     */
     @Test
     fun anAccountChosenFromTheBarIsAttachedToTheMessage() {
         val main = openConversation()
         val screen = currentScreen(main)!!.requireView()
-        tap(screen.findViewById(R.id.show_attachments))
-        clickText(screen.findViewById(R.id.bottom_bar), "Account")
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        idleUntil { sheet()?.let { "Everyday Checking" in shownTexts(it) } == true }
-        clickText(sheet()!!, "Everyday Checking")
-        // back closes it
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        idleUntil { sheet() == null }
-        assertTrue("the sheet stays open", sheet() == null)
+        val bar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
+        for ((noun, row) in listOf("Account" to "Everyday Checking", "Transaction" to "Corner Grocery", "Payment" to "Electric")) {
+            if (noun !in shownTexts(bar)) tap(screen.findViewById(R.id.show_attachments))
+            clickText(bar, noun)
+            idleUntil { sheet()?.let { row in shownTexts(it) } == true }
+            clickText(sheet()!!, row)
+            // back closes it
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            idleUntil { sheet() == null }
+            assertTrue("the sheet stays open", sheet() == null)
+        }
 
         val chips = screen.findViewById<RecyclerView>(R.id.chips_container)
-        idleUntil { "Everyday Checking" in shownTexts(chips) }
-        assertTrue(shownTexts(screen).toString(), "Everyday Checking" in shownTexts(chips))
+        val titles = listOf("Everyday Checking", "Corner Grocery", "Electric")
+        idleUntil { shownTexts(chips).containsAll(titles) }
+        assertTrue(shownTexts(screen).toString(), shownTexts(chips).containsAll(titles))
+        // each chip starts on the screen, with a size
+        assertTrue((0 until chips.childCount).map { chips.getChildAt(it) }.all { it.width > 0 && it.height > 0 && it.left < chips.width })
+        val dates = listOf("2026-12-05", "2026-12-08").map { DateFormatUtil.getSingleDateFormat(LocalDate.parse(it)) }
+        assertTrue(shownTexts(chips).toString(), shownTexts(chips).any { it in dates })
     }
 
     @Test
@@ -177,7 +191,8 @@ class ChatFromStartTest {
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(),
             "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
 
-        // the toolbar's info opens the sheet of the agents who joined
+        // the toolbar's info, which reads on the bar, opens the sheet of the agents who joined
+        assertTrue(barTexts(main).toString(), "Info" in barTexts(main))
         shadowOf(main).clickMenuItem(R.id.info)
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty() }
         idleUntil { sheet().any { "Sam" in it } }

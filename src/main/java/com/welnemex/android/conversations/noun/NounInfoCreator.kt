@@ -15,6 +15,7 @@ import com.welnemex.android.payment.model.PartialPayment
 import com.welnemex.android.transaction.TransactionUtil
 import com.welnemex.android.transaction.model.Transaction
 import com.welnemex.android.transaction.model.TransactionPendingStatus
+import com.welnemex.android.utils.DateFormatUtil
 import com.welnemex.conversations.noun.model.Noun
 import com.welnemex.conversations.noun.model.NounAmount
 import com.welnemex.conversations.noun.model.NounInfo
@@ -68,10 +69,12 @@ object NounInfoCreator {
             referenceId = partialPayment.id.id,
             title = payee.nickname,
             details = Some(
-                when (dateModel) {
-                    DateModel.DUE_DATE -> partialPayment.estimatedArrival
-                    DateModel.PROCESSING_DATE -> partialPayment.processDate
-                }.toString()
+                DateFormatUtil.getSingleDateFormat(
+                    when (dateModel) {
+                        DateModel.DUE_DATE -> partialPayment.estimatedArrival
+                        DateModel.PROCESSING_DATE -> partialPayment.processDate
+                    }
+                )
             ),
             amount = NounAmount.String(DecimalFormatUtil.getCurrencyFormatter().format(partialPayment.amount)),
             description = None,
