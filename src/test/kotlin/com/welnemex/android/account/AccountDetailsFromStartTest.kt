@@ -1,5 +1,6 @@
 package com.welnemex.android.account
 
+import com.welnemex.android.aggtransfer.barTexts
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -102,6 +103,7 @@ class AccountDetailsFromStartTest {
         clickWhenShown(main.getString(R.string.accept))
         clickWhenShown(main.getString(R.string.save)) // the delivery choices, which lead on to the list
         waitForTexts("November statement", "Year-end summary")
+        assertTrue(barTexts(main).toString(), main.getString(R.string.documents) in barTexts(main))
         clickWhenShown(main.getString(R.string.filters))
         clickWhenShown("2025")
         clickWhenShown(main.getString(R.string.apply))

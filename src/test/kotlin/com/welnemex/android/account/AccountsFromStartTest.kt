@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
 import com.welnemex.android.settings.tap
@@ -70,6 +71,7 @@ class AccountsFromStartTest {
         waitForTexts("Everyday Checking", "Rainy Day Savings")
         val order = shownTexts().filter { it in listOf("Everyday Checking", "Rainy Day Savings") }
         assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), order)
+        assertTrue(barTexts(main).toString(), main.getString(R.string.drag_and_drop_to_reorder) in barTexts(main)) // its subtitle reads on the bar
     }
 
     /**

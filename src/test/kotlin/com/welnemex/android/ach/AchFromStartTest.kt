@@ -1,6 +1,7 @@
 package com.welnemex.android.ach
 
 import android.view.View
+import com.welnemex.android.aggtransfer.barTexts
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
@@ -92,6 +93,8 @@ class AchFromStartTest {
     fun `a batch initiated on the date and from the account picked in their sheets reaches the bank and shows its confirmation`() {
         val main = achPayments()
         clickText(main.window.decorView, "December payroll")
+        idleUntil { "December payroll" in barTexts(main) } // the batch names its details on the bar
+        assertTrue(barTexts(main).toString(), "December payroll" in barTexts(main))
         // the details' Initiate reads on its button, not in the theme's magenta mark for a colour nobody set
         assertNotEquals(Color.Magenta, textColor(main, main.getString(R.string.initiate)))
         clickText(main.window.decorView, main.getString(R.string.initiate))

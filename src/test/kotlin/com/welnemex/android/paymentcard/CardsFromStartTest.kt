@@ -1,6 +1,7 @@
 package com.welnemex.android.paymentcard
 
 import android.content.Intent
+import com.welnemex.android.aggtransfer.barTexts
 import android.net.Uri
 import android.widget.CheckBox
 import android.widget.EditText
@@ -67,6 +68,7 @@ class CardsFromStartTest {
         val listed = { host.childFragmentManager.findFragmentByTag("List")?.view?.let(::shownTexts).orEmpty() }
         idleUntil { "Lisbon" in listed() }
         assertTrue(listed().toString(), "Lisbon" in listed())
+        assertTrue(barTexts(main).toString(), main.getString(R.string.travel_notices) in barTexts(main))
         val notice = StandInBank.bank.cards.getValue("c-0001")["travelNotice"] as JsonObject
         assertEquals(listOf("Lisbon", today.plusDays(3).toString()), listOf(notice.text("comment"), notice.text("startDate")))
     }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.account.seedWith
 import com.welnemex.android.aggtransfer.assertReadable
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
@@ -100,6 +101,7 @@ class TransfersFromStartTest {
         clickWhenShown(viewDetails)
         idleUntil { currentScreen(main) is ExternalTransferAccountDetailsFragment }
         waitForTexts(main.getString(R.string.deposit_verification_pending_message), "123456789")
+        assertTrue(barTexts(main).toString(), main.getString(R.string.external_account) in barTexts(main))
     }
 
     @Test
@@ -111,6 +113,7 @@ class TransfersFromStartTest {
         clickWhenShown(main.getString(R.string.done))
         idleUntil { currentScreen(main) !is CreateExternalTransferAccountSuccessFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is ExternalTransferAccountListFragment)
+        assertTrue(barTexts(main).toString(), main.getString(R.string.external_accounts) in barTexts(main))
     }
 
     @Test

@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.document.R
 import com.welnemex.android.document.navigation.DocumentDestinations
 import com.welnemex.android.document.presentation.DocumentRoutingViewModel
@@ -67,6 +71,13 @@ class DocumentRoutingFragment(
                 Route.Failure -> showMessage(R.string.oops_something_went_wrong_please_try_again_later)
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+            ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.documents), navigationIcon = NavigationIcon.UpArrow)
+        )
     }
 
     /** The disclosure, once accepted, hands on to the enrollment. */

@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.grip.R
 import com.welnemex.grip.activity.BaseActivity
 import com.welnemex.grip.fragment.BaseFragment
@@ -70,6 +74,16 @@ class TravelNoticesFragment : BaseFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        showTitle()
+    }
+
+    /** The title of every screen here but the editing one, which names itself once it resumes. */
+    private fun showTitle() = (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+        ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.travel_notices), navigationIcon = NavigationIcon.UpArrow)
+    )
+
     private fun show(route: Route) {
         val tag = if (route is Route.Editing) "editing-${route.cardId.id}" else route.javaClass.simpleName
         if (route == Route.Loading || childFragmentManager.findFragmentByTag(tag) != null) return
@@ -84,6 +98,7 @@ class TravelNoticesFragment : BaseFragment() {
             }
             Route.Loading -> return
         }
+        showTitle()
         childFragmentManager.beginTransaction()
             .replace(R.id.travel_notices_content, screen, tag)
             .commit()

@@ -16,10 +16,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.compose.WelnemexLinkButton
 import com.welnemex.android.common.ui.compose.composeContent
 import com.welnemex.android.common.ui.compose.observedState
 import com.welnemex.android.common.ui.renderProgressDialog
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.theme.WelnemexMobileTheme
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations
 import com.welnemex.android.externaltransferaccount.pending.model.PendingExternalTransferAccountId
@@ -95,6 +99,13 @@ class ExternalTransferAccountDetailsFragment(
         viewModel.showErrorSnackBar.observe(viewLifecycleOwner) { message ->
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+            ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.external_account), navigationIcon = NavigationIcon.UpArrow)
+        )
     }
 
     private companion object {
