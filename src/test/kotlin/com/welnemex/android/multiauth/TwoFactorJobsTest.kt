@@ -2,6 +2,7 @@ package com.welnemex.android.multiauth
 
 import arrow.core.Some
 import bankserver.BankServer
+import com.welnemex.android.fido.U2FCommands
 import com.welnemex.android.fido.mappings.toAuthenticatorMakeCredentialResponse
 import com.welnemex.android.fido.mappings.toFidoEnrollmentRequest
 import com.welnemex.android.fido.mappings.toU2FCommandApduResponseResult
@@ -42,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import securitykey.StandInSecurityKey
 
 /**
  * Two-factor methods (settings) and FIDO security keys: use cases -> KtorTwoFactorNetworkService
@@ -156,11 +158,10 @@ class TwoFactorJobsTest {
             GetFidoAuthenticationChallengeUseCase(service).run())
 
         val challenge = GetFidoEnrollmentChallengeUseCase(service).run() as GetFidoEnrollmentChallengeUseCase.Result.Success
-        // What a U2F key answers to a register command: 0x05, the public key, the key handle, a
-        // DER certificate and a signature, then status 0x9000.
-        val keyHandle = ByteArray(16) { (it + 1).toByte() }
-        val apdu = byteArrayOf(0x05, 0x04) + ByteArray(64) { 7 } + byteArrayOf(keyHandle.size.toByte()) + keyHandle +
-            byteArrayOf(0x30, 0x03, 0x02, 0x01, 0x01) + ByteArray(71) { 9 } + byteArrayOf(0x90.toByte(), 0x00)
+        // What a U2F key answers to the app's register command: 0x05, the public key, the key handle, a
+        // DER certificate and a signature, then status 0x9000 (the bank checks the signature).
+        val key = StandInSecurityKey().apply { transceive(U2FCommands.buildAppletSelectionCommand()) }
+        val apdu = key.transceive(U2FCommands.buildRegistrationCommand(challenge.publicKeyCredential))
         val response = (apdu.toU2FCommandApduResponseResult() as U2FCommandApduResponseResult.Success).response
         val request = response.toU2FRegistrationResponse().orNull()!!
             .toAuthenticatorMakeCredentialResponse(challenge.publicKeyCredential).orNull()!!
