@@ -209,7 +209,7 @@ class SignInViewModel(
             institutionPhoneNumber = institution?.phoneNumber
             institutionContactEmail = institution?.contactEmail
             institution?.let { institutionId = it.id }
-            val accountLabel = institution?.messages?.accountIdentifierLabelText
+            val accountLabel = institution?.messages?.accountIdentifierLabelText?.takeIf { it.isNotBlank() }
             update {
                 it.copy(
                     selfEnrollmentEnabled = institution?.abilities?.selfEnrollment ?: false,

@@ -25,6 +25,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -127,7 +128,11 @@ class StandInIsoDep : ShadowIsoDep() {
     }
 
     @Implementation
-    override fun transceive(data: ByteArray): ByteArray = checkNotNull(key) { "no security key at this tag" }.transceive(data)
+    override fun transceive(data: ByteArray): ByteArray {
+        // out of reader mode the phone no longer holds the tag
+        check(shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).isInReaderMode) { "the tag left reader mode" }
+        return checkNotNull(key) { "no security key at this tag" }.transceive(data)
+    }
 
     companion object {
         private val keys = WeakHashMap<Tag, StandInSecurityKey>()

@@ -5,26 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.welnemex.android.auth.fido.securitykey.NFCSecurityKey
 import com.welnemex.android.auth.twofactor.TwoFactorUnauthorizedUserCallback
-import com.welnemex.android.common.ui.BackgroundImageCallbacks
-import com.welnemex.android.common.ui.NavigationDrawerCallbacks
-import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.addAfterTextChangedListenerWithString
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
-import com.welnemex.android.common.ui.navigation.safeNavigate
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.setTextIfChanged
 import com.welnemex.android.common.ui.viewBindings
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
-import com.welnemex.android.highrisk.navigation.HighRiskDestinations
-import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationState
 import com.welnemex.android.highrisk.ui.presentation.HighRiskAuthorizationViewModel
 import com.welnemex.android.settings.R
 import com.welnemex.android.settings.databinding.TwoFactorExternalAppNicknameFragmentBinding
@@ -58,17 +47,11 @@ class SettingsTwoFactorFidoEnrollmentFragment(
         viewModel.navigateToUserUnauthorized.observe(viewLifecycleOwner) {
             (requireActivity() as? TwoFactorUnauthorizedUserCallback)?.onTwoFactorUnauthorizedUser()
         }
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                HighRiskAuthorizationState.NEEDS_CHECKED -> findNavController().safeNavigate(
-                    SettingsDestinations.TwoFactorFidoEnrollment.toHighRisk,
-                    HighRiskDestinations.Authorization.Args(SettingsDestinations.TwoFactorFidoEnrollment.id)
-                )
-                HighRiskAuthorizationState.UNAUTHORIZED,
-                HighRiskAuthorizationState.CANCELLED -> findNavController().popBackStack()
-                else -> {}
-            }
-        }
+        navigateOnHighRiskAuthorization(
+            highRiskAuthorizationViewModel,
+            SettingsDestinations.TwoFactorFidoEnrollment.id,
+            SettingsDestinations.TwoFactorFidoEnrollment.toHighRisk,
+        )
     }
 
     private fun render(viewState: SettingsTwoFactorFidoEnrollmentViewModel.ViewState) = with(views) {
@@ -77,7 +60,8 @@ class SettingsTwoFactorFidoEnrollmentFragment(
         nicknameEditText.isEnabled = !viewState.waitingForKey && !viewState.loading
         nextButton.setButtonEnabled(viewState.isNextEnabled)
         nextButton.showProgress(viewState.loading)
-        if (isResumed) readKeys(viewState.waitingForKey)
+        // Reader mode stays on while the key is read: leaving it disconnects the tag.
+        if (isResumed) readKeys(viewState.waitingForKey || viewState.loading)
         renderConfirmationDialog(this@SettingsTwoFactorFidoEnrollmentFragment, viewState.dialog, CONFIRMATION_DIALOG)
     }
 
@@ -99,12 +83,8 @@ class SettingsTwoFactorFidoEnrollmentFragment(
 
     override fun onResume() {
         super.onResume()
-        readKeys(viewModel.viewState.value.waitingForKey)
-        (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
-        (requireActivity() as? NavigationDrawerCallbacks)?.setHighlightedNavigationDrawerItem(SelectableNavigationItem.Settings)
-        (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(title = R.string.security_key.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        readKeys(viewModel.viewState.value.let { it.waitingForKey || it.loading })
+        showSettingsPage(R.string.security_key)
     }
 
     override fun onPause() {
