@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import bankserver.ZelleBank
 import bankserver.text
+import com.welnemex.android.settings.authorize
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -35,7 +36,7 @@ class ZelleNewRecipientFromStartTest {
         clickText(main.window.decorView, "Send money")
         typeInto(main.getString(ZelleR.string.zelle_search_contacts), "dan@example.org")
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_add_recipient))
-        passStepUp(main, "alice-pass-1")
+        authorize(main, "alice-pass-1")
         typeInto(main.getString(ZelleR.string.zelle_first_name), "Dan")
         typeInto(main.getString(ZelleR.string.zelle_last_name), "Dunn")
         assertTrue(main.texts().toString(), "dan@example.org" in main.texts())
@@ -63,18 +64,13 @@ class ZelleNewRecipientFromStartTest {
         clickText(bob.window.decorView, "Alice Archer")
         idleUntil { "Concert tickets" in bob.texts() }
         clickText(bob.window.decorView, bob.getString(ZelleR.string.zelle_review_and_send))
-        passStepUp(bob, "bob-pass-2")
+        authorize(bob, "bob-pass-2")
         idleUntil { bob.texts().any { it.startsWith("Send \$15") } }
         tap(bob.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" in bob.texts() }
         val paymentId = StandInBank.bank.zelle.requests.getValue("zr-2").paymentId
         assertEquals(ZelleBank.Token("EMAIL", "alice.home@example.com"), StandInBank.bank.zelle.payments.single { it.id == paymentId }.token)
         assertEquals(bobsBalance.subtract(BigDecimal("15.00")), balance(BOB_CHECKING))
-    }
-
-    private fun passStepUp(main: MainActivity, password: String) {
-        typeInto(main.getString(R.string.password), password)
-        clickText(main.window.decorView, main.getString(R.string.submit))
     }
 
     private fun openZelle(username: String, password: String): MainActivity {

@@ -41,12 +41,16 @@ class ActiveAchBatchDetailsFragment(
         }
     }
 
-    /** Alone, the batch names the screen; in the dual pane the list's title stays. */
     override fun onResume() {
         super.onResume()
-        if (parentFragment is AchDualPaneFragment) return
-        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(args.batch.batchName.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showBatchTitle(args.batch.batchName)
     }
+}
+
+/** Alone, a batch's details are titled by its [name]; in the dual pane the list's title stays. */
+internal fun Fragment.showBatchTitle(name: String) {
+    if (parentFragment is AchDualPaneFragment) return
+    (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+        ToolbarConfiguration.Standard(name.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
+    )
 }

@@ -12,11 +12,7 @@ import com.welnemex.android.ach.presentation.details.HistoricalAchBatchDetailsVi
 import com.welnemex.android.ach.presentation.details.HistoricalAchBatchDetailsViewModelFactory
 import com.welnemex.android.ach.view.AchDualPaneFragment
 import com.welnemex.android.common.navigation.parcelableArgs
-import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.compose.composeContent
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 
 /**
  * One processed batch; alone on phones, or the details pane of [AchDualPaneFragment] on tablets.
@@ -41,12 +37,8 @@ class HistoricalAchBatchDetailsFragment(
         }
     }
 
-    /** Alone, the batch names the screen; in the dual pane the list's title stays. */
     override fun onResume() {
         super.onResume()
-        if (parentFragment is AchDualPaneFragment) return
-        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(args.batch.batchName.asStringProvider(), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showBatchTitle(args.batch.batchName)
     }
 }
