@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
@@ -121,6 +122,7 @@ class BusinessFromStartTest {
         tap(main, main.getString(R.string.manage_users))
         idleUntil { "Carol Cole" in shownTexts(main.window.decorView) }
         assertTrue("Carol Cole" in shownTexts(main.window.decorView))
+        assertEquals(listOf(main.getString(R.string.manage_users)), barTexts(main)) // the page's own title, not the settings'
 
         // another member's overview, with the organization's summary and no retry beside it, then their permissions
         clickText(main.window.decorView, "Evan Ellis")
@@ -133,6 +135,7 @@ class BusinessFromStartTest {
         // back on the overview, one of the member's accounts leads to their permissions on that account
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
+        assertEquals(listOf(main.getString(R.string.manage_users)), barTexts(main)) // not the permissions' user's name
         clickText(currentScreen(main)!!.requireView(), main.getString(R.string.accounts))
         idleUntil { "Business Checking" in shownTexts(main.window.decorView) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))

@@ -16,6 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.common.navigation.toBundle
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
+import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.organization.R
 import com.welnemex.android.organization.model.OrganizationUser
 import com.welnemex.android.organization.navigation.OrganizationDestinations
@@ -57,6 +63,15 @@ class OrganizationUserDualPaneFragment(
                 }
         }
         super.onCreate(savedInstanceState)
+    }
+
+    /** The screen names itself on each return, as the settings pages do: the permissions and accounts pages name their user. */
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+            ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.manage_users), navigationIcon = NavigationIcon.UpArrow)
+        )
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Settings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
