@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.settings.tap
@@ -127,6 +128,7 @@ class BusinessFromStartTest {
         // another member's overview, with the organization's summary and no retry beside it, then their permissions
         clickText(main.window.decorView, "Evan Ellis")
         idleUntil { "Cole Bakery LLC" in shownTexts(main.window.decorView) }
+        assertEquals(listOf("Evan Ellis"), main.findViewById<View>(R.id.user_list).views().filter { it.isActivated && it.parent is RecyclerView }.map { shownTexts(it).first() }.toList()) // the chosen row marked
         assertTrue(main.getString(R.string.try_again) !in shownTexts(main.window.decorView))
         clickText(main.window.decorView, main.getString(R.string.permissions))
         idleUntil { "Wires" in shownTexts(main.window.decorView) }

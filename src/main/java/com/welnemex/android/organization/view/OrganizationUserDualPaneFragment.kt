@@ -32,6 +32,7 @@ import com.welnemex.android.organization.presentation.userlist.OrganizationUsers
 import com.welnemex.android.organization.presentation.userlist.OrganizationUsersViewModelFactory
 import com.welnemex.android.organization.presentation.useroverview.UserOverviewViewModelFactory
 import com.welnemex.android.user.model.OrganizationId
+import com.welnemex.android.user.model.UserId
 
 /**
  * The organization's users beside the overview of the one selected. The overview pane is a
@@ -90,6 +91,7 @@ class OrganizationUserDualPaneFragment(
         }
 
         viewModel.selectedUser.observe(viewLifecycleOwner) { selected ->
+            adapter.selectedId = selected.userId
             val current = childFragmentManager.findFragmentById(R.id.user_details_container)
             val currentUserId = current?.arguments?.let { (current as? UserOverviewFragment)?.userId }
             if (selected.userId == currentUserId) return@observe
@@ -115,6 +117,11 @@ class OrganizationUserDualPaneFragment(
                 field = value
                 notifyDataSetChanged()
             }
+        var selectedId: UserId? = null
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             Holder(LayoutInflater.from(parent.context).inflate(R.layout.row_organization_user, parent, false))
@@ -125,6 +132,7 @@ class OrganizationUserDualPaneFragment(
             val user = users[position]
             holder.name.text = user.name
             holder.adminLevel.setText(user.adminLevel.adminLevelText())
+            holder.itemView.isActivated = user.id == selectedId
             holder.itemView.setOnClickListener { onClick(user) }
         }
 
