@@ -49,6 +49,7 @@ class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), De
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null && !isShowingProcess) {
+            resetScreenDetails() // the deposit's title and the drawer's icon, until a deposit starts
             val args = arguments?.deprecatedToOptionalParcelable<DepositDestinations.DepositProcessContainer.Args?>()
             val depositId = args?.depositId
             if (args?.startAddAccount == true) {

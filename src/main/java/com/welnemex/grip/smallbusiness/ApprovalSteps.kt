@@ -1,7 +1,12 @@
 package com.welnemex.grip.smallbusiness
 
 import android.content.Context
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.widget.SuccessView
 import com.welnemex.android.common.ui.welnemex.widget.onPrimaryButtonClicked
 import com.welnemex.android.common.ui.welnemex.widget.populate
@@ -9,9 +14,16 @@ import com.welnemex.grip.R
 
 /**
  * Puts the fragment of an approval flow's step in the container, keeping the one shown when [next]
- * hands it back.
+ * hands it back, under the flow's [title]: the first step, its list, opens the drawer; the others
+ * go up to the list.
  */
-internal fun Fragment.showApprovalStep(next: (current: Fragment?) -> Fragment) {
+internal fun Fragment.showApprovalStep(@StringRes title: Int, firstStep: Boolean, next: (current: Fragment?) -> Fragment) {
+    (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+        ToolbarConfiguration.Standard(
+            title.asStringProvider(),
+            navigationIcon = if (firstStep) NavigationIcon.Drawer else NavigationIcon.UpArrow,
+        )
+    )
     val current = childFragmentManager.findFragmentById(R.id.process_container)
     val fragment = next(current)
     if (fragment !== current) {

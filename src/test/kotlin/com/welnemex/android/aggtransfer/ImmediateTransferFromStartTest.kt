@@ -4,9 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +18,7 @@ import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
@@ -109,6 +112,15 @@ fun barTexts(main: Activity): List<String> {
         assertTrue("\"${it.text}\" stands out from the bar by ${"%.2f".format(ratio)}", ratio >= 4.5)
         it.text.toString()
     }.toList()
+}
+
+/** Waits until the bar, in its own colour when [colored], reads [title] beside the navigation icon that [icon] names. */
+fun assertBar(main: Activity, title: Int, icon: Int, colored: Boolean = true) {
+    val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+    val color = TypedValue().also { main.theme.resolveAttribute(R.attr.toolbar_color, it, true) }.data.takeIf { colored }
+    fun bar() = listOf(barTexts(main), toolbar.navigationContentDescription?.toString(), (toolbar.background as? ColorDrawable)?.color?.takeIf { colored })
+    idleUntil { bar() == listOf(listOf(main.getString(title)), main.getString(icon), color) }
+    assertEquals(listOf(listOf(main.getString(title)), main.getString(icon), color), bar())
 }
 
 private fun contrast(a: Int, b: Int): Double =

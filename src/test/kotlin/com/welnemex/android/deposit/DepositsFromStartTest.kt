@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.miteksystems.misnap.CheckCaptureActivity
+import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.openMain
 import com.welnemex.grip.startFromLauncher
@@ -20,6 +22,8 @@ import com.welnemex.grip.shownTexts
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -92,10 +96,21 @@ class DepositsFromStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/remote-deposits/add-account"))
         val main = openMain(startFromLauncher(link)).get()
         idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
+        assertBar(main, R.string.deposit_checks, R.string.drawer_open, colored = false) // the sign-up is titled (a linked page's colour: job 4)
         clickText(main.window.decorView, "Everyday Checking")
         idleUntil { main.findViewById<View?>(R.id.enroll)?.isEnabled == true }
         main.findViewById<View>(R.id.enroll).performClick()
         idleUntil { main.findViewById<View?>(R.id.deposit_check_amount_populator)?.isShown == true }
         assertTrue(main.findViewById<View>(R.id.deposit_check_amount_populator).isShown)
+    }
+
+    @Test
+    fun `a deposit on the dashboard's card shows its details under the deposits' title`() {
+        val saved = """{"cards": [{"id": "deposits", "size": "large"}], "settings": {"accountMode": "auto", "shiftLastPositionRight": false}}""" // the card that lists deposits
+        synchronized(StandInBank.bank) { StandInBank.bank.dashboards.updateConfiguration(ALICE, Json.parseToJsonElement(saved).jsonObject) }
+        val main = signInFromStart().get()
+        clickText(currentScreen(main)!!.requireView(), "\$75.00")
+        idleUntil { main.getString(R.string.check_front) in shownTexts(main.window.decorView) }
+        assertBar(main, R.string.deposit_checks, R.string.drawer_open)
     }
 }

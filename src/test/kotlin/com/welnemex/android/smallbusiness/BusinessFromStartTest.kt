@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
@@ -77,14 +78,17 @@ class BusinessFromStartTest {
     fun `approving an ACH batch on an effective date initiates it at the bank`() {
         val main = carol()
         openPaymentsItem(main, R.string.approve_ach)
+        assertBar(main, R.string.approve_ach, R.string.drawer_open) // the list, the batch and the success are titled
         clickText(main.window.decorView, "December payroll")
         idleUntil { main.findViewById<View?>(R.id.effective_date_container)?.hasOnClickListeners() == true } // the batch shown
+        assertBar(main, R.string.approve_ach, R.string.navigate_up)
         pickFirst(main.findViewById(R.id.offset_account_container))
         pickFirst(main.findViewById(R.id.effective_date_container))
         clickButtonIn(main.findViewById(R.id.approve))
         fun readyBatches() = synchronized(StandInBank.bank) { StandInBank.bank.legacyAchBatches(CAROL).getValue("batches").jsonArray }
         idleUntil { readyBatches().isEmpty() }
         assertEquals(0, readyBatches().size)
+        assertBar(main, R.string.approve_ach, R.string.navigate_up)
         clickText(main.window.decorView, main.getString(R.string.done)) // the success page, closed: the list is loaded again
         idleUntil(2_000) { "December payroll" in shownTexts(main.window.decorView) }
         assertTrue(main.findViewById<View>(R.id.ach_batches).isShown)
@@ -95,6 +99,7 @@ class BusinessFromStartTest {
     fun `approving a ready wire with the PIN sends it`() {
         val main = carol()
         openPaymentsItem(main, R.string.approve_wire)
+        assertBar(main, R.string.approve_wire, R.string.drawer_open) // the list is titled before a wire is opened
         clickText(main.window.decorView, "Flour supplier")
         idleUntil { main.findViewById<EditText?>(R.id.pin)?.isShown == true }
         main.findViewById<EditText>(R.id.pin).setText("2468")

@@ -52,7 +52,7 @@ class AchBatchFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Cal
         renderConfirmationDialog(viewState.confirmationDialogViewState, TAG_DIALOG)
         if (viewState.step == shownStep) return
         shownStep = viewState.step
-        showApprovalStep { current ->
+        showApprovalStep(R.string.approve_ach, viewState.step == AchBatchStep.BATCH_LIST) { current ->
             when (viewState.step) {
                 AchBatchStep.BATCH_LIST -> current as? AchBatchListFragment ?: AchBatchListFragment.newInstance()
                 AchBatchStep.BATCH_DETAIL -> current as? AchBatchDetailFragment ?: AchBatchDetailFragment.newInstance()

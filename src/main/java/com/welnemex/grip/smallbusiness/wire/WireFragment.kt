@@ -48,7 +48,7 @@ class WireFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Callbac
         renderConfirmationDialog(viewState.dialog, TAG_DIALOG)
         if (viewState.step == shownStep) return
         shownStep = viewState.step
-        showApprovalStep { current ->
+        showApprovalStep(R.string.approve_wire, viewState.step == WireStep.WIRE_LIST) { current ->
             when (viewState.step) {
                 WireStep.WIRE_LIST -> current as? WireListFragment ?: WireListFragment()
                 WireStep.WIRE_DETAILS -> current as? WireDetailsFragment ?: WireDetailsFragment()
