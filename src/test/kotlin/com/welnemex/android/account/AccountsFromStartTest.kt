@@ -2,6 +2,8 @@ package com.welnemex.android.account
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.ListView
+import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +13,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
+import com.welnemex.android.aggtransfer.assertBarIconsReadable
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
@@ -22,16 +25,20 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
+import com.welnemex.grip.fragment.AccountProcessContainerFragment
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.tap
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +46,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The account jobs (25, 27, 28, 31, 69) reached from the start: signed in, through the drawer and the screens that follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +65,24 @@ class AccountsFromStartTest {
     fun drawerListsTheAccounts() {
         accounts()
         waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
+    }
+
+    /** Jobs 3 and 25: the list's bar shows its title whole and its icons readably, and its overflow holds Add connection. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's width and the icons are read as drawn
+    fun theBarShowsItsTitleWholeAndAddConnectionInItsOverflow() {
+        val main = accounts()
+        assertTrue(barTexts(main).toString(), "Accounts" in barTexts(main))
+        assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Accounts" }.layout.getEllipsisCount(0))
+        assertBarIconsReadable(main)
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts("Add connection")
+        // the overflow's list row, tapped as its list hears a tap
+        val list = windows().last().views().filterIsInstance<ListView>().first()
+        val row = (0 until list.childCount).map(list::getChildAt).first { "Add connection" in shownTexts(it) }
+        assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
+        idleUntil { currentScreen(main) is AccountProcessContainerFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is AccountProcessContainerFragment)
     }
 
     @Test

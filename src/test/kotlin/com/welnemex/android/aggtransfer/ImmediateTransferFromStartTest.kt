@@ -4,12 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.util.TypedValue
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.account.seedWith
 import com.welnemex.grip.R
@@ -98,18 +100,38 @@ private fun drawnRows(text: String): List<List<Int>> {
     }
 }
 
+/** The words on the bar over the screen (its title, subtitle and action words), each read as [readableTexts] reads it. */
+fun barTexts(main: Activity): List<String> = readableTexts(main.findViewById(R.id.toolbar))
+
 /**
- * The words on the bar over the screen (its title, subtitle and action words); fails unless each stands out from the bar's
- * colour by WCAG's contrast ratio for normal text, 4.5.
+ * The words shown under [view] (a bar, a card); fails unless each stands out from the colour behind it, the nearest fill of
+ * it or a view around it (else the white page), by WCAG's contrast ratio for normal text, 4.5.
  */
-fun barTexts(main: Activity): List<String> {
-    val bar = TypedValue().also { main.theme.resolveAttribute(R.attr.toolbar_color, it, true) }.data
-    return main.findViewById<View>(R.id.toolbar).views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map {
-        val ratio = contrast(it.currentTextColor, bar)
-        assertTrue("\"${it.text}\" stands out from the bar by ${"%.2f".format(ratio)}", ratio >= 4.5)
+fun readableTexts(view: View): List<String> =
+    view.views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map {
+        val ratio = contrast(it.currentTextColor, colourBehind(it))
+        assertTrue("\"${it.text}\" stands out from its background by ${"%.2f".format(ratio)}", ratio >= 4.5)
         it.text.toString()
     }.toList()
+
+/**
+ * Fails unless each icon on the bar (its navigation and overflow buttons) stands out from the bar's colour by WCAG's ratio for
+ * graphics, 3: its most opaque drawn pixel is read, so the test draws natively.
+ */
+fun assertBarIconsReadable(main: Activity) {
+    val icons = main.findViewById<View>(R.id.toolbar).views().filterIsInstance<ImageView>().filter { it.isShown && it.drawable != null }.toList()
+    assertTrue("the bar shows no icon", icons.isNotEmpty())
+    icons.forEach { icon ->
+        val bitmap = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
+        val ink = (0 until icon.width * icon.height).map { bitmap.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
+        val ratio = contrast(ink, colourBehind(icon))
+        assertTrue("${icon.contentDescription} stands out from the bar by ${"%.2f".format(ratio)}", ratio >= 3.0)
+    }
 }
+
+private fun colourBehind(view: View): Int = generateSequence(view) { it.parent as? View }
+    .mapNotNull { (it.background as? ColorDrawable)?.color }.firstOrNull { Color.alpha(it) > 0 }
+    .let { ColorUtils.compositeColors(it ?: Color.WHITE, Color.WHITE) }
 
 private fun contrast(a: Int, b: Int): Double =
     listOf(luminance(a), luminance(b)).sorted().let { (dark, light) -> (light + 0.05) / (dark + 0.05) }

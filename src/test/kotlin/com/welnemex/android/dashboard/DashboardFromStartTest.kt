@@ -1,7 +1,10 @@
 package com.welnemex.android.dashboard
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
+import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
 import com.welnemex.android.dashboard.view.PluginCardActionFragment
@@ -12,6 +15,7 @@ import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import com.welnemex.grip.activity.MainActivity
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -47,6 +51,10 @@ class DashboardFromStartTest {
         val shown = shownTexts(currentScreen(main)!!.requireView())
         assertTrue(currentScreen(main) is DashboardFragment)
         assertTrue(shown.toString(), "Everyday Checking" in shown && "Messages" in shown)
+        // each account card's name, number, balance and its label read on the card's colour (job 22)
+        val cardTexts = currentScreen(main)!!.requireView().views().filter { it.id == R.id.dashboard_account_balance }.flatMap { readableTexts(it.parent as View) }
+        assertTrue(cardTexts.toString(), "Everyday Checking" in cardTexts)
+        assertEquals("the alpha of the bar over the dashboard's top", 0, Color.alpha((main.toolbar.background as ColorDrawable).color))
     }
 
     /** The ids of the cards that the bank holds for Alice's dashboard, in order. */
