@@ -146,7 +146,12 @@ private fun transferFromCheckingToSavings(amount: String, frequency: Int? = null
     clickDrawerItem(main, main.getString(R.string.transfers))
     clickWhenShown(main.getString(R.string.make_a_transfer))
     waitForTexts("${main.getString(R.string.transfer_from)}: Everyday Checking", "${main.getString(R.string.transfer_to)}: Rainy Day Savings")
-    main.findViewById<View>(R.id.transfer).views().filterIsInstance<EditText>().first { it.isShown }.setText(amount)
+    val form = main.findViewById<View>(R.id.transfer)
+    val field = form.views().filterIsInstance<EditText>().first { it.isShown }
+    field.setText(amount)
+    // the amount field spans the form, so that the amount typed shows whole, as a person reads it
+    assertEquals(form.width - form.paddingLeft - form.paddingRight, field.width)
+    assertTrue("\"$amount\" is clipped", field.paint.measureText(amount) <= field.width - field.totalPaddingLeft - field.totalPaddingRight)
     frequency?.let { listOf(main.getString(R.string.more_options), main.getString(R.string.once), main.getString(it)).forEach(::clickWhenShown) }
     clickWhenShown(main.getString(R.string.submit))
     typeInto(main.getString(R.string.password), "alice-pass-1")

@@ -92,6 +92,10 @@ class ScheduledTransferView @JvmOverloads constructor(
     private var transfer: Transfer? = null
     private var showingMoreOptions = false
 
+    init {
+        orientation = VERTICAL // before the rows are added, so that each takes the form's width
+    }
+
     private val fromRow = row()
     private val toRow = row()
     private val amount = ProcessAmountEditingView(context).also(::addView)
@@ -104,7 +108,6 @@ class ScheduledTransferView @JvmOverloads constructor(
     private val submit = Button(context).apply { setText(R.string.submit) }.also(::addView)
 
     init {
-        orientation = VERTICAL
         fromRow.setOnClickListener {
             val data = data ?: return@setOnClickListener
             callbacks?.onFromAccountSelected(availableFromAccounts, transfer?.fromTransferAccountId ?: none(), data.primaryInstitutionId)
