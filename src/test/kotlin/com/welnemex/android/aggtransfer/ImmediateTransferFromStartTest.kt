@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.nodes
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
@@ -63,7 +65,7 @@ class ImmediateTransferFromStartTest {
 }
 
 /**
- * Fails unless the word [text] reads on the screen as a person sees it: the Compose content that shows it is drawn, and
+ * Fails unless the word [text] reads on the screen as a person sees it: the Compose content or text view that shows it is drawn, and
  * within the word's own bounds the colour farthest from the most common one (what is behind the letters) must stand out from
  * it by WCAG's contrast ratio for large text, 3. A word drawn in its background's colour, or not drawn, has ratio 1.
  */
@@ -85,16 +87,19 @@ fun assertUncovered(text: String) {
     assertTrue("a shape $widest pixels wide lies over \"$text\", ${rows.size} high", widest < rows.size)
 }
 
-/** The word [text] as the Compose content that shows it is drawn: the pixels of its bounds, row by row. */
+/** The word [text] as the window's Compose content or text view that shows it is drawn: the pixels of its bounds, row by row. */
 private fun drawnRows(text: String): List<List<Int>> {
-    val root = windows().last { text in shownTexts(it) }.views().filterIsInstance<RootForTest>().first { text in shownTexts(it as View) }
-    val node = root.semanticsOwner.unmergedRootSemanticsNode.nodes()
+    val window = windows().last { text in shownTexts(it) }
+    val root = window.views().firstOrNull { it is RootForTest && text in shownTexts(it) }
+    val view = root ?: window
+    val bounds = if (root != null) (root as RootForTest).semanticsOwner.unmergedRootSemanticsNode.nodes()
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    val view = root as View
+        .boundsInRoot.run { Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
+    else window.views().first { it is TextView && reachable(it) && it.text.toString() == text }
+        .let { label -> IntArray(2).also(label::getLocationInWindow).let { (x, y) -> Rect(x, y, x + label.width, y + label.height) } }
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-    val bounds = node.boundsInRoot
-    return (bounds.top.toInt() until bounds.bottom.toInt().coerceAtMost(bitmap.height)).map { y ->
-        (bounds.left.toInt() until bounds.right.toInt().coerceAtMost(bitmap.width)).map { x -> bitmap.getPixel(x, y) }
+    return (bounds.top until bounds.bottom.coerceAtMost(bitmap.height)).map { y ->
+        (bounds.left until bounds.right.coerceAtMost(bitmap.width)).map { x -> bitmap.getPixel(x, y) }
     }
 }
 

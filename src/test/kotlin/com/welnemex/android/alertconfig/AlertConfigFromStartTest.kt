@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.settings.awaitText
 import com.welnemex.android.settings.freshStart
 import com.welnemex.android.settings.openSettings
@@ -14,6 +15,7 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
@@ -26,6 +28,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Alert configuration from the app's start (job 58): the user's alerts from the settings list, and an
@@ -65,6 +68,7 @@ class AlertConfigFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's Submit is read from the drawn sheet
     fun anAccountsAlertChangedFromItsSettingsReachesTheBank() {
         val main = openSettings()
         tap(main, "Sample Bank")
@@ -72,6 +76,9 @@ class AlertConfigFromStartTest {
         tap(main, "Alert preferences")
         tap(main, "Balance")
         tap(main, "High balance")
+        sheet(main)
+        waitForTexts(main.getString(R.string.submit))
+        assertReadable(main.getString(R.string.submit)) // the button's word shows in the sheet, on the button
         turnOnSmsAndSave(main)
         val path = "users/{u}/accounts/a1000000-0000-4000-8000-000000000001/alert-configurations"
         idleUntil { smsEnabled(standIn("alice", "alice-pass-1", path), "HighBalance") }

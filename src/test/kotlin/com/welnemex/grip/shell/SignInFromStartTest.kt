@@ -1,5 +1,7 @@
 package com.welnemex.grip.shell
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.StyleSpan
@@ -9,6 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import bankserver.text
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -33,11 +36,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
@@ -61,6 +66,7 @@ class SignInFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's word and its look are read from the drawn dialog
     fun aWrongPasswordInTheOutOfSyncDialogIsToldSoAndTheRightOneClosesIt() {
         val main = signInFromStart().get()
         val bank = StandInBank.bank
@@ -80,7 +86,15 @@ class SignInFromStartTest {
         assertEquals(listOf("alice"), text.getSpans(0, text.length, StyleSpan::class.java).filter { it.style == Typeface.BOLD }
             .map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
         assertTrue(reachable(view.findViewById(R.id.password_edit_text)))
+        // the message comes before the button, whose word reads on it, and which looks otherwise until a password is typed
+        val submit = view.findViewById<View>(R.id.submit)
+        assertTrue(message.top < submit.top)
+        fun look() = Bitmap.createBitmap(submit.width, submit.height, Bitmap.Config.ARGB_8888).also { submit.draw(Canvas(it)) }.getPixel(1, 1)
+        val disabled = look()
         view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-0")
+        idleUntil { submit.isEnabled }
+        assertNotEquals(disabled, look())
+        assertReadable(main.getString(R.string.submit))
         clickText(view, main.getString(R.string.submit))
         waitForTexts(main.getString(R.string.sync_credentials_incorrect_password))
         view.findViewById<EditText>(R.id.password_edit_text).setText("alice-pass-1")
