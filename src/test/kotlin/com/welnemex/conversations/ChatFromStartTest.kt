@@ -155,8 +155,9 @@ class ChatFromStartTest {
         val titles = listOf("Everyday Checking", "Corner Grocery", "Electric")
         idleUntil { shownTexts(chips).containsAll(titles) }
         assertTrue(shownTexts(screen).toString(), shownTexts(chips).containsAll(titles))
-        // each chip starts on the screen, with a size
+        // each chip starts on the screen, with a size, apart from the one before it
         assertTrue((0 until chips.childCount).map { chips.getChildAt(it) }.all { it.width > 0 && it.height > 0 && it.left < chips.width })
+        assertTrue((1 until chips.childCount).all { chips.getChildAt(it).left > chips.getChildAt(it - 1).right })
         val dates = listOf("2026-12-05", "2026-12-08").map { DateFormatUtil.getSingleDateFormat(LocalDate.parse(it)) }
         assertTrue(shownTexts(chips).toString(), shownTexts(chips).any { it in dates })
     }

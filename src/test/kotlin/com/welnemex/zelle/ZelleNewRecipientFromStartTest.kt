@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import bankserver.ZelleBank
 import bankserver.text
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.settings.authorize
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -14,6 +15,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.tap
 import com.welnemex.grip.typeInto
 import com.welnemex.zelle.ui.R as ZelleR
@@ -24,12 +26,14 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 59 and 60 with someone who isn't among the person's contacts: the step-up asks for the password first. */
 @RunWith(RobolectricTestRunner::class)
 class ZelleNewRecipientFromStartTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the page's Select contact is read from the drawn page
     fun `alice pays dan, typed in the recipients' search, after her password and his name, and the bank holds it for his email`() {
         val alicesBalance = balance(ALICE_CHECKING)
         val main = openZelle("alice", "alice-pass-1")
@@ -39,6 +43,8 @@ class ZelleNewRecipientFromStartTest {
         authorize(main, "alice-pass-1")
         typeInto(main.getString(ZelleR.string.zelle_first_name), "Dan")
         typeInto(main.getString(ZelleR.string.zelle_last_name), "Dunn")
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer's slide ends, as a person sees it, with no scrim
+        assertReadable(main.getString(ZelleR.string.zelle_select_contact)) // the device-contact pick shows on the page
         assertTrue(main.texts().toString(), "dan@example.org" in main.texts())
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_continue))
 

@@ -3,7 +3,9 @@ package com.welnemex.android.payment
 import android.view.View
 import bankserver.text
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.welnemex.android.payment.view.PaymentsLandingFragment
+import com.welnemex.android.settings.authorize
 import com.welnemex.android.payment.view.payeeDetails.PayeeDetailsFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -53,5 +55,20 @@ class PayeesFromStartTest {
         clickWhenShown(main.getString(R.string.delete))
         waitForTexts(main.getString(R.string.payee_deleted))
         assertEquals("Deleted", StandInBank.bank.payees.getValue("p-0001").text("status"))
+    }
+
+    @Test
+    fun thePayeesEditFormShowsItsStateBelowItsLabel() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        clickWhenShown(main.getString(R.string.payees))
+        clickWhenShown("City Power and Light")
+        screen<PayeeDetailsFragment>(main)
+        assertTrue(shadowOf(main).clickMenuItem(R.id.edit_payee))
+        authorize(main, "alice-pass-1")
+        val state = main.findViewById<TextInputLayout>(R.id.state).editText!!
+        idleUntil { state.isShown && state.text.isNotEmpty() }
+        // the value stands as far below its label as the City's does below its own, where both read
+        assertEquals(main.findViewById<TextInputLayout>(R.id.city).editText!!.totalPaddingTop, state.totalPaddingTop)
     }
 }
