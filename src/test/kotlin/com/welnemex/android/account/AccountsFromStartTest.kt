@@ -25,10 +25,12 @@ import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.startFromLauncher
+import com.welnemex.grip.tap
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
@@ -136,6 +138,19 @@ class AccountsFromStartTest {
         drawerTo("Accounts")
         waitForTexts("Everyday Checking")
         assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
+    }
+
+    /** Job 31: Accounts' "Add connection" lists what the drawer's "Open an account" page lists, and connecting an account goes on to the search. */
+    @Test
+    fun accountsAddConnectionListsTheChoicesAndLeadsOnToTheInstitutionSearch() {
+        val main = signInFromStart("bob", "bob-pass-2").get()
+        clickDrawerItem(main, "Accounts")
+        idleUntil { main.toolbar.views().any { it.id == R.id.add_connection && reachable(it) } }
+        tap(main.toolbar.views().first { it.id == R.id.add_connection && reachable(it) })
+        waitForTexts(main.getString(R.string.connect_an_account), "Open a savings account")
+        clickWhenShown(main.getString(R.string.connect_an_account))
+        idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
+        assertTrue(currentScreen(main) is AddInstitutionSearchFragment)
     }
 
     /** Job 31 from the bank's own link: the add connection page shows its choices, and connecting an account goes on to the search. */
