@@ -25,6 +25,7 @@ import com.welnemex.grip.sync.OttoSyncStatusModel
 import com.welnemex.grip.util.ReactiveNetworkConnectivityMonitor
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -55,6 +56,7 @@ class GripLibMiscModule {
         FirebasePerformance.getInstance().apply { isPerformanceCollectionEnabled = shouldCollectAnalytics }
 
     @Provides
+    @Named("isTablet")
     fun provideIsTablet(context: Context): Boolean = context.resources.getInteger(R.integer.panes) > 1
 
     @Singleton
