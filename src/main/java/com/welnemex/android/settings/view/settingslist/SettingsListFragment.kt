@@ -87,8 +87,7 @@ class SettingsListFragment(
 
     override fun onResume() {
         super.onResume()
-        // Inside the dual pane the parent screen owns the toolbar and background.
-        if (dualPane != null) return
+        // Inside the dual pane too the list sets the bar: its pages leave it to the list.
         (requireActivity() as? BackgroundImageCallbacks)?.showBackgroundImageAsSecondaryPage()
         (requireActivity() as? NavigationDrawerCallbacks)?.setHighlightedNavigationDrawerItem(SelectableNavigationItem.Settings)
         (requireActivity() as? ToolbarCallbacks)?.toolbarViewModel?.updateToolbarConfiguration(
