@@ -25,7 +25,6 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
-import com.welnemex.grip.fragment.AccountProcessContainerFragment
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
@@ -67,7 +66,7 @@ class AccountsFromStartTest {
         waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
     }
 
-    /** Jobs 3 and 25: the list's bar shows its title whole and its icons readably, and its overflow holds Add connection. */
+    /** Jobs 3, 25 and 31: the list's bar shows its title whole and its icons readably, and its overflow's Add connection lists the ways to add an account. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's width and the icons are read as drawn
     fun theBarShowsItsTitleWholeAndAddConnectionInItsOverflow() {
@@ -81,8 +80,11 @@ class AccountsFromStartTest {
         val list = windows().last().views().filterIsInstance<ListView>().first()
         val row = (0 until list.childCount).map(list::getChildAt).first { "Add connection" in shownTexts(it) }
         assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
-        idleUntil { currentScreen(main) is AccountProcessContainerFragment }
-        assertTrue(currentScreen(main).toString(), currentScreen(main) is AccountProcessContainerFragment)
+        // job 31: the page lists what the drawer's Open an account lists, and connecting an account goes on to the search
+        waitForTexts(main.getString(R.string.connect_an_account), "Open a savings account")
+        clickWhenShown(main.getString(R.string.connect_an_account))
+        idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is AddInstitutionSearchFragment)
     }
 
     @Test
@@ -162,19 +164,6 @@ class AccountsFromStartTest {
         drawerTo("Accounts")
         waitForTexts("Everyday Checking")
         assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
-    }
-
-    /** Job 31: Accounts' "Add connection" lists what the drawer's "Open an account" page lists, and connecting an account goes on to the search. */
-    @Test
-    fun accountsAddConnectionListsTheChoicesAndLeadsOnToTheInstitutionSearch() {
-        val main = signInFromStart("bob", "bob-pass-2").get()
-        clickDrawerItem(main, "Accounts")
-        idleUntil { main.toolbar.views().any { it.id == R.id.add_connection && reachable(it) } }
-        tap(main.toolbar.views().first { it.id == R.id.add_connection && reachable(it) })
-        waitForTexts(main.getString(R.string.connect_an_account), "Open a savings account")
-        clickWhenShown(main.getString(R.string.connect_an_account))
-        idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
-        assertTrue(currentScreen(main) is AddInstitutionSearchFragment)
     }
 
     /** Job 31 from the bank's own link: the add connection page shows its choices, and connecting an account goes on to the search. */
