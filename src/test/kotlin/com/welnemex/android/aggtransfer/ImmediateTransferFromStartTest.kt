@@ -75,9 +75,13 @@ class ImmediateTransferFromStartTest {
  * it by WCAG's contrast ratio for large text, 3. A word drawn in its background's colour, or not drawn, has ratio 1.
  */
 fun assertReadable(text: String) {
-    val pixels = drawnRows(text).flatten()
-    val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
-    val contrast = pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
+    fun contrast(): Double {
+        val pixels = drawnRows(text).flatten()
+        val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
+        return pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
+    }
+    idleUntil { contrast() >= 3.0 } // as a person reads it: once the step's fade has ended
+    val contrast = contrast()
     assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
 }
 
@@ -137,12 +141,13 @@ fun assertBarIconsReadable(main: Activity) {
     }
 }
 
-/** Waits until the bar, in its own colour when [colored], reads [title] beside the navigation icon that [icon] names. */
-fun assertBar(main: Activity, title: Int, icon: Int, colored: Boolean = true) {
+/** Waits until the bar, in its own colour, reads [title] beside the navigation icon that [icon] names. */
+fun assertBar(main: Activity, title: Int, icon: Int) {
     val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
-    val color = TypedValue().also { main.theme.resolveAttribute(R.attr.toolbar_color, it, true) }.data.takeIf { colored }
-    fun bar() = listOf(barTexts(main), toolbar.navigationContentDescription?.toString(), (toolbar.background as? ColorDrawable)?.color?.takeIf { colored })
+    val color = TypedValue().also { main.theme.resolveAttribute(R.attr.toolbar_color, it, true) }.data
+    fun bar() = listOf(runCatching { barTexts(main) }.getOrNull(), toolbar.navigationContentDescription?.toString(), (toolbar.background as? ColorDrawable)?.color)
     idleUntil { bar() == listOf(listOf(main.getString(title)), main.getString(icon), color) }
+    barTexts(main) // says how little a word stands out, if it doesn't
     assertEquals(listOf(listOf(main.getString(title)), main.getString(icon), color), bar())
 }
 

@@ -96,7 +96,7 @@ class DepositsFromStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://online.bank.example/users/$ALICE/remote-deposits/add-account"))
         val main = openMain(startFromLauncher(link)).get()
         idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
-        assertBar(main, R.string.deposit_checks, R.string.drawer_open, colored = false) // the sign-up is titled (a linked page's colour: job 4)
+        assertBar(main, R.string.deposit_checks, R.string.drawer_open) // the sign-up, opened by a link, is titled on the bar's colour
         clickText(main.window.decorView, "Everyday Checking")
         idleUntil { main.findViewById<View?>(R.id.enroll)?.isEnabled == true }
         main.findViewById<View>(R.id.enroll).performClick()

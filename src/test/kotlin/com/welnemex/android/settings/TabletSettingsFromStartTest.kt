@@ -7,7 +7,7 @@ import android.widget.Checkable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
-import com.welnemex.android.aggtransfer.barTexts
+import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
@@ -62,7 +62,7 @@ class TabletSettingsFromStartTest {
         val settingsList = R.id.settings_list_frame
         val page = R.id.settings_details_frame
         choose(main.getString(R.string.security_settings), settingsList, page, main.getString(R.string.change_password))
-        assertEquals(listOf(main.getString(R.string.settings)), barTexts(main))
+        assertBar(main, R.string.settings, R.string.drawer_open)
         choose("Alice Archer", settingsList, page, "alice@mail.example")
         choose(main.getString(R.string.version_info), settingsList, page, main.packageManager.getPackageInfo(main.packageName, 0).versionName!!)
         // the notifications row opens the app's channel settings on Android 8 and later, on a tablet too
