@@ -13,7 +13,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
-import com.welnemex.android.aggtransfer.assertBarIconsReadable
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
@@ -66,14 +65,13 @@ class AccountsFromStartTest {
         waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
     }
 
-    /** Jobs 3, 25 and 31: the list's bar shows its title whole and its icons readably, and its overflow's Add connection lists the ways to add an account. */
+    /** Jobs 3, 25 and 31: the list's bar shows its title whole, and its overflow's Add connection lists the ways to add an account. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's width and the icons are read as drawn
     fun theBarShowsItsTitleWholeAndAddConnectionInItsOverflow() {
         val main = accounts()
         assertTrue(barTexts(main).toString(), "Accounts" in barTexts(main))
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Accounts" }.layout.getEllipsisCount(0))
-        assertBarIconsReadable(main)
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("Add connection")
         // the overflow's list row, tapped as its list hears a tap

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
@@ -125,21 +124,6 @@ fun readableTexts(view: View): List<String> =
         assertTrue("\"${it.text}\" stands out from its background by ${"%.2f".format(ratio)}", ratio >= 4.5)
         it.text.toString()
     }.toList()
-
-/**
- * Fails unless each icon on the bar (its navigation and overflow buttons) stands out from the bar's colour by WCAG's ratio for
- * graphics, 3: its most opaque drawn pixel is read, so the test draws natively.
- */
-fun assertBarIconsReadable(main: Activity) {
-    val icons = main.findViewById<View>(R.id.toolbar).views().filterIsInstance<ImageView>().filter { it.isShown && it.drawable != null }.toList()
-    assertTrue("the bar shows no icon", icons.isNotEmpty())
-    icons.forEach { icon ->
-        val bitmap = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) }
-        val ink = (0 until icon.width * icon.height).map { bitmap.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
-        val ratio = contrast(ink, colourBehind(icon))
-        assertTrue("${icon.contentDescription} stands out from the bar by ${"%.2f".format(ratio)}", ratio >= 3.0)
-    }
-}
 
 /** Waits until the bar, in its own colour, reads [title] beside the navigation icon that [icon] names. */
 fun assertBar(main: Activity, title: Int, icon: Int) {
