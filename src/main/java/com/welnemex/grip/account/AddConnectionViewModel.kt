@@ -10,9 +10,11 @@ import com.welnemex.android.common.ui.asStringProvider
 import com.welnemex.android.common.ui.dialog.ConfirmationDialogViewState
 import com.welnemex.android.common.ui.viewModelFactory
 import com.welnemex.android.institution.model.InstitutionLink
+import com.welnemex.android.institution.presentation.RenderableAddAccountItem
+import com.welnemex.android.institution.presentation.RenderableAddAccountItemType
+import com.welnemex.android.institution.presentation.toAddAccountItems
 import com.welnemex.android.institution.usecase.ObservePrimaryInstitutionUseCase
 import com.welnemex.android.institutionlink.usecase.GetInstitutionLinkUrlUseCase
-import com.welnemex.android.institutionlink.usecase.InstitutionConnectionUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.SchedulerProvider
 import com.welnemex.grip.R
@@ -22,9 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The "add a connection" choices of the primary institution: linking an outside institution's
- * accounts (when external accounts are on) and each account opening link, whose address is
- * fetched when it is chosen.
+ * The "add a connection" choices of the primary institution, those of the add account page: an
+ * external account for transfers, linking an outside institution's accounts and each account
+ * opening link, whose address is fetched when it is chosen.
  */
 class AddConnectionViewModel(
     private val observePrimaryInstitutionUseCase: ObservePrimaryInstitutionUseCase,
@@ -35,33 +37,28 @@ class AddConnectionViewModel(
 ) : ViewModel() {
 
     data class ViewState(
-        val canAddInstitution: Boolean,
-        val openAccountLinks: List<InstitutionLink>,
+        val items: List<RenderableAddAccountItem>,
         val isLoadingLink: Boolean,
         val dialog: ConfirmationDialogViewState?,
     )
 
-    val viewState = NonNullMutableLiveData(ViewState(false, emptyList(), false, null))
+    val viewState = NonNullMutableLiveData(ViewState(emptyList(), false, null))
     val startAddInstitution = SingleLiveEvent<Unit>()
+    val startExternalTransferAccountSetup = SingleLiveEvent<Unit>()
     val openUrl = SingleLiveEvent<String>()
 
     init {
         observePrimaryInstitutionUseCase.observe()
             .onEach { institution ->
-                viewState.update {
-                    it.copy(
-                        canAddInstitution = institution.abilities.externalAccountsEnabled,
-                        openAccountLinks = institution.institutionLinks.filter { link ->
-                            InstitutionConnectionUtil.hasOpenAccountInstitutionLinks(listOf(link))
-                        },
-                    )
-                }
+                viewState.update { it.copy(items = institution.toAddAccountItems()) }
             }
             .launchIn(viewModelScope)
     }
 
-    fun onAddInstitutionClicked() {
-        if (viewState.value.canAddInstitution) startAddInstitution.call()
+    fun onItemClicked(type: RenderableAddAccountItemType) = when (type) {
+        RenderableAddAccountItemType.ExternalTransferAccount -> startExternalTransferAccountSetup.call()
+        RenderableAddAccountItemType.InstitutionSearch -> startAddInstitution.call()
+        is RenderableAddAccountItemType.Link -> onOpenAccountLinkClicked(type.link)
     }
 
     fun onOpenAccountLinkClicked(link: InstitutionLink) {

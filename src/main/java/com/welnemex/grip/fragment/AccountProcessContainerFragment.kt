@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.account.navigation.AccountDestinations.AccountProcessContainer
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
@@ -17,10 +18,9 @@ import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
 import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
+import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionSearch
 import com.welnemex.android.institution.presentation.AddAccountLandingPageController
-import com.welnemex.android.institution.presentation.RenderableAddAccountItem
-import com.welnemex.android.institution.presentation.RenderableAddAccountItemType
 import com.welnemex.grip.R
 import com.welnemex.grip.account.AddConnectionViewModel
 import com.welnemex.grip.module.FragmentComponent
@@ -29,8 +29,8 @@ import javax.inject.Inject
 
 /**
  * Container of the add account and add connection processes: the primary institution's choices,
- * shown in the add account page's rows. Connecting an account goes on to the institution search;
- * an account opening link opens in the browser.
+ * the add account page's rows. An external account goes on to its set-up, connecting an account to
+ * the institution search; an account opening link opens in the browser.
  */
 class AccountProcessContainerFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Callbacks {
 
@@ -42,12 +42,7 @@ class AccountProcessContainerFragment : BaseFragment(), ViewStateConfirmationDia
 
     private val viewModel by viewModels<AddConnectionViewModel> { mAddConnectionViewModelFactory.create() }
 
-    private val controller = AddAccountLandingPageController { type ->
-        when (type) {
-            is RenderableAddAccountItemType.Link -> viewModel.onOpenAccountLinkClicked(type.link)
-            else -> viewModel.onAddInstitutionClicked()
-        }
-    }
+    private val controller = AddAccountLandingPageController { viewModel.onItemClicked(it) }
 
     override fun inject(fragmentComponent: FragmentComponent) {
         fragmentComponent.inject(this)
@@ -61,19 +56,14 @@ class AccountProcessContainerFragment : BaseFragment(), ViewStateConfirmationDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            controller.items = listOfNotNull(
-                RenderableAddAccountItem(
-                    RenderableAddAccountItemType.InstitutionSearch,
-                    StringProvider.stringProviderForResource(R.string.connect_an_account),
-                    StringProvider.stringProviderForResource(R.string.connect_an_account_description),
-                ).takeIf { state.canAddInstitution },
-            ) + state.openAccountLinks.map { link ->
-                RenderableAddAccountItem(RenderableAddAccountItemType.Link(link), StringProvider.stringProviderForString(link.title), null)
-            }
+            controller.items = state.items
             renderConfirmationDialog(state.dialog, TAG_ERROR_DIALOG)
         }
         viewModel.startAddInstitution.observe(viewLifecycleOwner) {
             findNavController().safeNavigate(AddInstitutionSearch.id, AddInstitutionSearch.Args)
+        }
+        viewModel.startExternalTransferAccountSetup.observe(viewLifecycleOwner) {
+            findNavController().safeNavigate(AccountProcessContainer.toExternalTransferAccountSetup, CreateExternalTransferAccountProcess.Args)
         }
         viewModel.openUrl.observe(viewLifecycleOwner) { mWebsiteUtil.visitWebsite(context, it) }
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
+import bankserver.BankServer
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.aggtransfer.barTexts
@@ -37,6 +38,8 @@ import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import com.welnemex.grip.windows
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,10 +82,27 @@ class AccountsFromStartTest {
         val row = (0 until list.childCount).map(list::getChildAt).first { "Add connection" in shownTexts(it) }
         assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
         // job 31: the page lists what the drawer's Open an account lists, and connecting an account goes on to the search
-        waitForTexts(main.getString(R.string.connect_an_account), "Open a savings account")
+        waitForTexts(main.getString(R.string.add_external_account), main.getString(R.string.connect_an_account), "Open a savings account", "Open one online")
         clickWhenShown(main.getString(R.string.connect_an_account))
         idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is AddInstitutionSearchFragment)
+    }
+
+    /** Job 31 for Bob as the README's bank starts him: it offers no way to add an account, so the bar offers no Add connection. */
+    @Test
+    fun addConnectionIsNotOfferedWhereTheBankOffersNoWay() {
+        val offered = StandInBank.bank.institution
+        StandInBank.bank.institution = Json.parseToJsonElement(BankServer.defaultSeed()).jsonObject.getValue("institution").jsonObject
+        try {
+            val main = signInFromStart("bob", "bob-pass-2").get()
+            clickDrawerItem(main, "Accounts")
+            waitForTexts("Checking", "Savings")
+            idleUntil { "Search" in barTexts(main) }
+            // the bar's overflow, where Add connection stands, doesn't show
+            assertFalse(main.toolbar.views().any { it.contentDescription == "More options" && it.isShown })
+        } finally {
+            StandInBank.bank.institution = offered
+        }
     }
 
     @Test

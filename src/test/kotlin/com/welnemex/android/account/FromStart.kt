@@ -20,8 +20,8 @@ fun seedWith(vararg abilities: Pair<String, Boolean>, links: List<JsonObject> = 
     return JsonObject(seed + ("institution" to JsonObject(institution + ("abilities" to changed) + ("links" to allLinks)))).toString()
 }
 
-/** The account tests' bank: documents, external accounts and a link for opening an account. */
-val accountsSeed = seedWith("documents" to true, "externalAccounts" to true, links = listOf(
+/** The account tests' bank: documents, external accounts, external transfers in and a link for opening an account. */
+val accountsSeed = seedWith("documents" to true, "externalAccounts" to true, "externalTransferInbound" to true, links = listOf(
     buildJsonObject { put("id", "open"); put("linkType", "AccountOpening"); put("title", "Open a savings account"); put("description", "Open one online") },
 ))
 

@@ -88,6 +88,7 @@ class AccountListFragment(
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
+        menu.findItem(R.id.add_connection).isVisible = viewModel.viewState.value.showingAddConnectionButtonAvailable
         menu.findItem(R.id.search).isVisible = viewModel.viewState.value.showSearchIcon
     }
 

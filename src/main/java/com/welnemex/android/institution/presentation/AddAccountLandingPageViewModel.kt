@@ -39,7 +39,7 @@ class AddAccountLandingPageViewModel(
 
     init {
         observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
-            viewState.value = viewState.value.copy(items = institution.toItems())
+            viewState.value = viewState.value.copy(items = institution.toAddAccountItems())
         }
     }
 
@@ -92,27 +92,6 @@ class AddAccountLandingPageViewModel(
         viewState.value = viewState.value.copy(errorDialog = null)
     }
 
-    private fun PrimaryInstitution.toItems(): List<RenderableAddAccountItem> = listOfNotNull(
-        RenderableAddAccountItem(
-            RenderableAddAccountItemType.ExternalTransferAccount,
-            StringProvider.stringProviderForResource(R.string.add_external_account),
-            StringProvider.stringProviderForResource(R.string.external_accounts_setup_message),
-        ).takeIf { abilities.externalTransferInbound || abilities.externalTransferOutbound },
-        RenderableAddAccountItem(
-            RenderableAddAccountItemType.InstitutionSearch,
-            StringProvider.stringProviderForResource(R.string.connect_an_account),
-            StringProvider.stringProviderForResource(R.string.connect_an_account_description),
-        ).takeIf { abilities.externalAccountsEnabled },
-    ) + institutionLinks
-        .filter { it.type == InstitutionLinkType.ACCOUNT_OPENING || it.type == InstitutionLinkType.LOAN_ACCOUNT_OPENING }
-        .map { link ->
-            RenderableAddAccountItem(
-                RenderableAddAccountItemType.Link(link),
-                StringProvider.stringProviderForString(link.title),
-                link.description.takeIf { it.isNotBlank() }?.let(StringProvider::stringProviderForString),
-            )
-        }
-
     /**
      * The constructor is called positionally with the primary-institution observer first and the
      * dispatchers last.
@@ -127,3 +106,25 @@ class AddAccountLandingPageViewModel(
         }
     }
 }
+
+/** The ways to add an account that the institution offers, as the add account page and the add connection page list them. */
+fun PrimaryInstitution.toAddAccountItems(): List<RenderableAddAccountItem> = listOfNotNull(
+    RenderableAddAccountItem(
+        RenderableAddAccountItemType.ExternalTransferAccount,
+        StringProvider.stringProviderForResource(R.string.add_external_account),
+        StringProvider.stringProviderForResource(R.string.external_accounts_setup_message),
+    ).takeIf { abilities.externalTransferInbound || abilities.externalTransferOutbound },
+    RenderableAddAccountItem(
+        RenderableAddAccountItemType.InstitutionSearch,
+        StringProvider.stringProviderForResource(R.string.connect_an_account),
+        StringProvider.stringProviderForResource(R.string.connect_an_account_description),
+    ).takeIf { abilities.externalAccountsEnabled },
+) + institutionLinks
+    .filter { it.type == InstitutionLinkType.ACCOUNT_OPENING || it.type == InstitutionLinkType.LOAN_ACCOUNT_OPENING }
+    .map { link ->
+        RenderableAddAccountItem(
+            RenderableAddAccountItemType.Link(link),
+            StringProvider.stringProviderForString(link.title),
+            link.description.takeIf { it.isNotBlank() }?.let(StringProvider::stringProviderForString),
+        )
+    }
