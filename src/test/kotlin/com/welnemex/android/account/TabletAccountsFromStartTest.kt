@@ -1,8 +1,11 @@
 package com.welnemex.android.account
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.account.view.AccountDualPaneFragment
 import com.welnemex.android.account.view.AccountSearchDualPaneFragment
 import com.welnemex.android.transaction.view.TransactionDualPaneFragment
@@ -26,13 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 50 on a tablet's screen: the drawer's Accounts, their transactions and both searches show a list and the chosen details side by side. */
+/**
+ * Issue 50 on a tablet's screen: the dashboard's tablet configuration, and the drawer's Accounts, their transactions and both
+ * searches show a list and the chosen details side by side.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletAccountsFromStartTest {
 
     companion object {
-        @JvmField @ClassRule val standIn = StandInBank.rule(accountsSeed)
+        @JvmField @ClassRule val standIn = StandInBank.rule(accountsSeed.replace("\"adsEnabled\":false", "\"adsEnabled\":true"))
     }
 
     /** Waits until [main] shows the dual pane [screen] with [listed] in its pane [list] and [details] in its pane [detail] at once. */
@@ -47,6 +53,23 @@ class TabletAccountsFromStartTest {
     private fun marked(main: MainActivity, list: Int, name: Int): List<String> = main.findViewById<View>(list).views()
         .filter { it.id == R.id.selected_indicator && it.isShown && ((it.background as? ColorDrawable)?.alpha ?: 0) > 0 }
         .mapNotNull { (it.parent as View).findViewById<TextView>(name)?.text?.toString() }.toList()
+
+    @Test
+    fun theDashboardShowsTheTabletsCardConfiguration() {
+        val main = signInFromStart().get()
+        fun cards() = main.findViewById<RecyclerView>(R.id.dashboardRecycler).let { list -> list.views().filter { it.parent == list }.sortedBy(list::getChildAdapterPosition).toList() }
+        idleUntil { cards().any { it.findViewById<View?>(R.id.ad_image)?.isShown == true } }
+        // the ad card comes after the first three cards (a phone's after two), in the right of the two columns
+        val cards = cards()
+        val ad = cards.indexOfFirst { it.findViewById<View?>(R.id.ad_image) != null }
+        fun left(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
+        assertEquals(3, ad)
+        assertTrue(left(cards[0]) + cards[0].width <= left(cards[1]) && left(cards[ad]) == left(cards[1]))
+        // the accounts' cards read on their colour
+        assertTrue(main.findViewById<View>(R.id.accountsList).views().filter { it.id == R.id.dashboard_account_balance && it.isShown }.flatMap { readableTexts(it.parent as View) }.toList().containsAll(listOf("Everyday Checking", "Rainy Day Savings")))
+        assertEquals(main.getString(R.string.drawer_open), main.toolbar.navigationContentDescription)
+        assertEquals(0, Color.alpha((main.toolbar.background as ColorDrawable).color))
+    }
 
     @Test
     fun accountsTheirTransactionsAndTheSearchesShowTheChosenDetailsBesideTheList() {
