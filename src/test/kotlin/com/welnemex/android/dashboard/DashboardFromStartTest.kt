@@ -55,6 +55,10 @@ class DashboardFromStartTest {
         val cardTexts = currentScreen(main)!!.requireView().views().filter { it.id == R.id.dashboard_account_balance }.flatMap { readableTexts(it.parent as View) }
         assertTrue(cardTexts.toString(), "Everyday Checking" in cardTexts)
         assertEquals("the alpha of the bar over the dashboard's top", 0, Color.alpha((main.toolbar.background as ColorDrawable).color))
+        // scrolled down, the bar shows the bank's name
+        main.findViewById<View>(R.id.scrollView).scrollTo(0, 255)
+        idleUntil { Color.alpha((main.toolbar.background as ColorDrawable).color) == 255 }
+        assertEquals("Sample Bank", main.toolbar.title)
     }
 
     /** The ids of the cards that the bank holds for Alice's dashboard, in order. */

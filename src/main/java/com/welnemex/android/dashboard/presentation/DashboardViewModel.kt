@@ -135,6 +135,7 @@ internal class DashboardViewModel(
         observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
             viewState.update {
                 it.copy(
+                    institutionName = institution.name,
                     conversationsEnabled = institution.conversationsEnabled,
                     contactEmail = institution.contactEmail,
                     rdcProvider = institution.abilities.rdcProvider
