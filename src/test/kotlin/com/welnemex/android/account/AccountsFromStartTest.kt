@@ -1,7 +1,10 @@
 package com.welnemex.android.account
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
@@ -11,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.aggtransfer.barTexts
@@ -65,14 +69,20 @@ class AccountsFromStartTest {
         waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
     }
 
-    /** Jobs 3, 25 and 31: the list's bar shows its title whole, and its overflow's Add connection lists the ways to add an account. */
+    /** Jobs 3, 25 and 31: the list's bar shows its title whole and its overflow icon readably, and its overflow's Add connection lists the ways to add an account. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's width and the icons are read as drawn
     fun theBarShowsItsTitleWholeAndAddConnectionInItsOverflow() {
         val main = accounts()
         assertTrue(barTexts(main).toString(), "Accounts" in barTexts(main))
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Accounts" }.layout.getEllipsisCount(0))
-        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        // job 3: the overflow's icon, its most opaque pixel as drawn, stands out from the bar by WCAG's ratio for graphics
+        val more = main.toolbar.views().first { it.contentDescription == "More options" }
+        val icon = (more as ImageView).drawable.toBitmap()
+        val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
+        val ratio = ColorUtils.calculateContrast(ink, (main.toolbar.background as ColorDrawable).color)
+        assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
+        tap(more)
         waitForTexts("Add connection")
         // the overflow's list row, tapped as its list hears a tap
         val list = windows().last().views().filterIsInstance<ListView>().first()

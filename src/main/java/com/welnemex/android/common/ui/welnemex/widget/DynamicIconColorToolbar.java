@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Toolbar that tints its navigation icon with the color set through setNavigationIconColor.
+ * Toolbar that tints its navigation and overflow icons with the color set through setNavigationIconColor.
  */
 public class DynamicIconColorToolbar extends Toolbar {
 
@@ -31,6 +31,11 @@ public class DynamicIconColorToolbar extends Toolbar {
     public void setNavigationIconColor(int color) {
         mColor = color;
         updateNavigationIconColor();
+        // The overflow icon takes the same colour, as the bar's action words take its button colour.
+        Drawable overflowIcon = getOverflowIcon();
+        if (overflowIcon != null) {
+            overflowIcon.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
     }
 
     @Override
