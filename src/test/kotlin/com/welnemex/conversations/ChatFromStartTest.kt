@@ -91,6 +91,7 @@ class ChatFromStartTest {
     fun aConversationOpensFromTheMessagesAndAMessageSentReachesTheBank() {
         val main = openConversation()
         val screen = currentScreen(main)!!.requireView()
+        idleUntil { conversationTexts().last() in shownTexts(screen) }
         assertTrue(shownTexts(screen).toString(), conversationTexts().last() in shownTexts(screen))
 
         screen.findViewById<EditText>(R.id.input).setText("Can I raise my limit?")

@@ -346,6 +346,8 @@ fun typeInto(label: String, value: String) {
     idleUntil { windows().asReversed().flatMap { fields(it, value) }.firstOrNull { it.first == label }?.second.also { field = it } != null }
     checkNotNull(field) { "no field \"$label\" in ${shownTexts()}" }.invoke()
     shadowOf(Looper.getMainLooper()).idle()
+    // the typed text laid out as a frame would, before a later focus change reads its layout
+    layOutComposeContent()
 }
 
 private fun fields(view: View, value: String): List<Pair<String, () -> Unit>> = when {
