@@ -3,7 +3,10 @@ package com.welnemex.android.message
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.welnemex.android.ach.view.AchDualPaneFragment
+import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.android.message.view.MessageDualPaneFragment
+import com.welnemex.android.organization.view.OrganizationUserDualPaneFragment
+import com.welnemex.android.settings.tap
 import com.welnemex.conversations.goOnline
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** On a tablet's screen the message center and ACH batches show the chosen row's details beside the list (issue 50). */
+/** On a tablet's screen the message center, ACH batches and the organization's users show the chosen row's details beside the list (issue 50). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletMessagesFromStartTest {
@@ -60,5 +63,17 @@ class TabletMessagesFromStartTest {
         clickText(main.navigationDrawerView, main.getString(R.string.ach_payments))
         idleUntil { currentScreen(main) is AchDualPaneFragment && "December payroll" in shownTexts(main.window.decorView) }
         choose(main, R.id.ach_list_container, R.id.ach_details_container, "December payroll", main.getString(R.string.initiate))
+    }
+
+    @Test
+    fun manageUsersShowsTheChosenUsersOverviewBesideTheList() {
+        val main = signInFromStart("carol", "carol-pass-3").get()
+        main.developerOptionsManager.welnemexBizUserManagement = true // as BusinessFromStartTest turns it on in the developer options
+        clickDrawerItem(main, main.getString(R.string.settings))
+        tap(main, main.getString(R.string.manage_users))
+        idleUntil { currentScreen(main) is OrganizationUserDualPaneFragment }
+        choose(main, R.id.user_list, R.id.user_details_container, "Carol Cole", "carol@mail.example")
+        choose(main, R.id.user_list, R.id.user_details_container, "Evan Ellis", "evan@mail.example")
+        assertBar(main, R.string.manage_users, R.string.navigate_up)
     }
 }

@@ -18,10 +18,6 @@ import com.welnemex.android.common.navigation.parcelableArgs
 import com.welnemex.android.common.navigation.toBundle
 import com.welnemex.android.common.ui.NavigationDrawerCallbacks
 import com.welnemex.android.common.ui.SelectableNavigationItem
-import com.welnemex.android.common.ui.StringProvider
-import com.welnemex.android.common.ui.welnemex.NavigationIcon
-import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
-import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.organization.R
 import com.welnemex.android.organization.model.OrganizationUser
 import com.welnemex.android.organization.navigation.OrganizationDestinations
@@ -31,6 +27,7 @@ import com.welnemex.android.organization.presentation.userlist.OrganizationUserD
 import com.welnemex.android.organization.presentation.userlist.OrganizationUsersViewModel
 import com.welnemex.android.organization.presentation.userlist.OrganizationUsersViewModelFactory
 import com.welnemex.android.organization.presentation.useroverview.UserOverviewViewModelFactory
+import com.welnemex.android.settings.view.showSettingsPage
 import com.welnemex.android.user.model.OrganizationId
 import com.welnemex.android.user.model.UserId
 
@@ -69,9 +66,7 @@ class OrganizationUserDualPaneFragment(
     /** The screen names itself on each return, as the settings pages do: the permissions and accounts pages name their user. */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
-            ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.manage_users), navigationIcon = NavigationIcon.UpArrow)
-        )
+        showSettingsPage(R.string.manage_users)
         (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Settings)
     }
 
