@@ -5,8 +5,8 @@ import com.welnemex.android.institution.model.InstitutionLink
 import com.welnemex.android.institution.model.InstitutionLinkType
 
 /**
- * Whether the "add a connection" choices (link an outside institution, open an account) apply to
- * an institution.
+ * Whether the "add a connection" choices (add an external account, link an outside institution,
+ * open an account) apply to an institution.
  */
 object InstitutionConnectionUtil {
 
@@ -19,11 +19,12 @@ object InstitutionConnectionUtil {
         institutionLinks.any { it.type in openAccountLinkTypes }
 
     /**
-     * Connecting outside accounts needs the external accounts ability; opening one needs an
-     * account opening link.
+     * Adding an external account needs external transfers; connecting outside accounts, the
+     * external accounts ability; opening one, an account opening link.
      */
     fun hasAddConnectionOptions(
         abilities: InstitutionAbilitiesVo,
         institutionLinks: List<InstitutionLink>,
-    ): Boolean = abilities.externalAccountsEnabled || hasOpenAccountInstitutionLinks(institutionLinks)
+    ): Boolean = abilities.externalTransferInbound || abilities.externalTransferOutbound ||
+        abilities.externalAccountsEnabled || hasOpenAccountInstitutionLinks(institutionLinks)
 }
