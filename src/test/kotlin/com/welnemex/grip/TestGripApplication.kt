@@ -1,9 +1,12 @@
 package com.welnemex.grip
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app as its tests run it. Robolectric creates this class for the manifest's [GripApplication]
@@ -33,11 +36,27 @@ class TestGripApplication : GripApplication() {
         // Each test is a new process to the app, as each start is on a device: the managers that the
         // companion kept from the last test's app are dropped, so this app's own are stored.
         GripApplication::class.java.getDeclaredField("gripUserManager").apply { isAccessible = true }.set(null, null)
+        resumeComposeMainDispatcher()
         // A new WorkManager for this app, over an in-memory database, running enqueued work (the app's sync) at
         // once: the library's test set-up, in place of the one the manifest's initializer makes on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         FirebaseApp.initializeApp(this)
         StandInMapRenderer.install()
         super.onCreate()
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives across the tests of one sandbox, while the main looper's queue is
+     * emptied after each test: a dispatch that it had posted when the last test ended went with the queue, and it
+     * would wait for it for ever, so that no state change of this app's screens would show (they stay "Loading…").
+     * A new process has none pending: its flags are cleared and what it still holds is posted again.
+     */
+    private fun resumeComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val field = { name: String -> AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        synchronized(field("lock").get(dispatcher)) {
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
+        }
+        dispatcher.dispatch(EmptyCoroutineContext) {}
     }
 }
