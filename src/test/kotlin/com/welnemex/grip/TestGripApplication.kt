@@ -5,8 +5,8 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.FirebaseApp
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The app as its tests run it. Robolectric creates this class for the manifest's [GripApplication]
@@ -36,7 +36,7 @@ class TestGripApplication : GripApplication() {
         // Each test is a new process to the app, as each start is on a device: the managers that the
         // companion kept from the last test's app are dropped, so this app's own are stored.
         GripApplication::class.java.getDeclaredField("gripUserManager").apply { isAccessible = true }.set(null, null)
-        resumeComposeMainDispatcher()
+        startComposeAfresh()
         // A new WorkManager for this app, over an in-memory database, running enqueued work (the app's sync) at
         // once: the library's test set-up, in place of the one the manifest's initializer makes on a device.
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
@@ -46,17 +46,21 @@ class TestGripApplication : GripApplication() {
     }
 
     /**
-     * Compose's main-thread dispatcher lives across the tests of one sandbox, while the main looper's queue is
-     * emptied after each test: a dispatch that it had posted when the last test ended went with the queue, and it
-     * would wait for it for ever, so that no state change of this app's screens would show (they stay "Loading…").
-     * A new process has none pending: its flags are cleared and what it still holds is posted again.
+     * Compose keeps, across the tests of one sandbox, its main-thread dispatcher and the snapshot manager that runs on
+     * it, while the main looper's queue is emptied after each test: a dispatch that was posted when the last test
+     * ended went with the queue, and the dispatcher would wait for it for ever, so that no state change of this app's
+     * screens would show (they stay "Loading…"). A new process has none of the last app's: what the dispatcher holds
+     * is dropped, and the snapshot manager starts again with this app's first screen.
      */
-    private fun resumeComposeMainDispatcher() {
+    private fun startComposeAfresh() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val field = { name: String -> AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true } }
-        synchronized(field("lock").get(dispatcher)) {
-            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(dispatcher, false) }
+        val field = { type: Class<*>, name: String -> type.getDeclaredField(name).apply { isAccessible = true } }
+        synchronized(field(AndroidUiDispatcher::class.java, "lock").get(dispatcher)) {
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(AndroidUiDispatcher::class.java, it).setBoolean(dispatcher, false) }
+            listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(AndroidUiDispatcher::class.java, it).get(dispatcher) as MutableCollection<*>).clear() }
         }
-        dispatcher.dispatch(EmptyCoroutineContext) {}
+        val snapshotManager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        listOf("started", "sent").forEach { (field(snapshotManager, it).get(null) as AtomicBoolean).set(false) }
+        field(Class.forName("androidx.compose.runtime.snapshots.SnapshotKt"), "globalWriteObservers").set(null, emptyList<Any>())
     }
 }
