@@ -13,6 +13,7 @@ import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.auth.presentation.UserAuthViewModel
 import com.welnemex.android.auth.presentation.UserAuthViewModelFactory
+import com.welnemex.android.common.navigation.CustomTabNavigator
 import com.welnemex.android.common.navigation.navigateToCustomTab
 import com.welnemex.android.common.ui.ViewUtil
 import com.welnemex.android.common.ui.asStringProvider
@@ -134,6 +135,15 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
         super.onCreate(savedInstanceState)
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_frame) as NavHostFragment
+        navHostFragment.navController.navigatorProvider.addNavigator(
+            CustomTabNavigator(
+                this,
+                getColorIntFromAttr(this, R.attr.toolbar_color),
+                R.style.AppTheme_Dialog,
+                R.string.oops_something_went_wrong_on_our_end_please_try_again_later,
+                R.string.ok,
+            ),
+        )
         navHostFragment.navController.setAppGraph(isTablet = panes > 1)
 
         viewModel.navigation.observe(this) { navigation ->

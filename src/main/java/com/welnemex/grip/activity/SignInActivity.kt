@@ -24,6 +24,7 @@ import com.welnemex.android.auth.twofactor.TwoFactorEntryPoint
 import com.welnemex.android.auth.twofactor.TwoFactorNavHostFragment
 import com.welnemex.android.auth.twofactor.twoFactorNavigation
 import com.welnemex.android.auth.twofactor.TwoFactorStartingState
+import com.welnemex.android.common.navigation.CustomTabNavigator
 import com.welnemex.android.common.navigation.toBundle
 import com.welnemex.android.common.ui.ColorModeAttribute
 import com.welnemex.android.common.ui.OnSingleClickListener
@@ -657,6 +658,15 @@ class SignInActivity : BaseActivity(), ViewStateConfirmationDialogFragment.Callb
      * bundle, and the entry point depends on the starting state.
      */
     private fun NavController.setTwoFactorNavigationGraph(startingState: TwoFactorStartingState) {
+        navigatorProvider.addNavigator(
+            CustomTabNavigator(
+                this@SignInActivity,
+                this@SignInActivity.getColorIntFromAttr(R.attr.toolbar_color),
+                R.style.AppTheme_Dialog,
+                R.string.oops_something_went_wrong_on_our_end_please_try_again_later,
+                R.string.ok,
+            ),
+        )
         this.setGraph(
             NavGraphBuilder(
                 provider = this.navigatorProvider,

@@ -40,7 +40,7 @@ import java.io.File
 
 /**
  * The settings jobs from the app's start: sign-in, the drawer's "Settings", then the settings list's rows
- * (jobs 63, 64, 66, 67, 68, 69, 70). A user whose data a test changes is that test's own.
+ * (jobs 63, 64, 66, 67, 68, 69, 70; 74: a licence opens in a custom tab). A user whose data a test changes is that test's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFromStartTest {
@@ -176,12 +176,15 @@ class SettingsFromStartTest {
     }
 
     @Test
-    fun userAgreementAndVersionInfoShowTheirTexts() {
+    fun userAgreementAndVersionInfoShowTheirTextsAndALicenceOpensInACustomTab() {
         val main = openSettings()
         tap(main, main.getString(R.string.user_agreement))
         awaitText(main, "By using this app you agree")
         main.onBackPressedDispatcher.onBackPressed()
         tap(main, main.getString(R.string.version_info))
         awaitText(main, main.packageManager.getPackageInfo(main.packageName, 0).versionName!!)
+        tap(main, "Android Jetpack")
+        val opened = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.apache.org/licenses/LICENSE-2.0", opened?.action to opened?.dataString)
     }
 }

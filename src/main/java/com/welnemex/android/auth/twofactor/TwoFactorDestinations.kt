@@ -208,4 +208,10 @@ object TwoFactorDestinations {
             val username: String,
         ) : Parcelable
     }
+
+    /** The phone enrollment's privacy policy, opened in a custom tab. */
+    object CustomTab {
+        @IdRes
+        val id = newActionId()
+    }
 }

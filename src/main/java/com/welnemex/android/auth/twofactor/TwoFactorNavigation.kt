@@ -12,12 +12,13 @@ import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorRoutin
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorSmsTerms
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorSuccessScreen
 import com.welnemex.android.auth.twofactor.TwoFactorDestinations.TwoFactorVerificationScreen
+import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 
 /**
  * The sign-in two-factor screens and the ways between them, from the routing screen on: the
  * introduction, phone, email and Authy enrollment, the SMS terms, the choice of an enrolled method,
- * the code check and success.
+ * the code check and success, and the privacy policy's custom tab.
  */
 fun NavGraphBuilder.twoFactorNavigation() {
     fragment<TwoFactorRoutingFragment>(TwoFactorRoutingScreen.id) {
@@ -39,7 +40,9 @@ fun NavGraphBuilder.twoFactorNavigation() {
     fragment<TwoFactorPhoneEnrollmentDeliveryFragment>(TwoFactorPhoneEnrollmentDelivery.id) {
         defaultAction(TwoFactorPhoneEnrollmentDelivery.toSmsTerms, TwoFactorSmsTerms.id)
         defaultAction(TwoFactorPhoneEnrollmentDelivery.toTwoFactorPhoneVerification, TwoFactorVerificationScreen.id)
+        defaultAction(TwoFactorPhoneEnrollmentDelivery.toCustomTab, TwoFactorDestinations.CustomTab.id)
     }
+    customTab(TwoFactorDestinations.CustomTab.id)
     fragment<TwoFactorSmsTermsFragment>(TwoFactorSmsTerms.id)
     fragment<TwoFactorEmailEnrollmentFragment>(TwoFactorEmailEnrollment.id) {
         defaultAction(TwoFactorEmailEnrollment.toTwoFactorEmailVerification, TwoFactorVerificationScreen.id)

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
+import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.view.AddCardDialogFragment
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
@@ -15,7 +16,7 @@ import com.welnemex.android.settings.navigation.SettingsDestinations
 
 /**
  * The dashboard's own screens in the app's graph: the organize flow (with its add card sheet) and
- * the plugin card's page.
+ * the plugin card's page, and the custom tab of its institution links.
  */
 fun NavGraphBuilder.dashboardNavigation() {
     navigation(id = DashboardDestinations.OrganizeDashboardFlow.id, startDestination = DashboardDestinations.OrganizeDashboardFlow.startDestinationId) {
@@ -28,6 +29,7 @@ fun NavGraphBuilder.dashboardNavigation() {
         dialog<AddCardDialogFragment>(DashboardDestinations.OrganizeDashboardFlow.AddCardDialog.id)
     }
     fragment<PluginCardActionFragment>(DashboardDestinations.PluginCardAction.id)
+    customTab(DashboardDestinations.CustomTab.id)
 }
 
 /**
@@ -42,4 +44,5 @@ fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toConversationDetails, MessageDestinations.ConversationDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toJavascriptBridgeWebview, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
+    defaultAction(DashboardDestinations.Dashboard.toCustomTab, DashboardDestinations.CustomTab.id)
 }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations
+import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.common.ui.welnemex.view.SuccessFragment
 import com.welnemex.android.document.navigation.DocumentDestinations
@@ -134,6 +135,13 @@ fun NavGraphBuilder.settingsNavigation(isTablet: Boolean) {
         }
     }
     twoFactorMethodsNavigation()
+
+    // The links of the settings list, the licences, the privacy policies and phone enrollment, opened in a custom tab.
+    defaultAction(SettingsList.toCustomTab, SettingsDestinations.CustomTab.id)
+    defaultAction(SettingsDestinations.VersionInfoList.toCustomTab, SettingsDestinations.CustomTab.id)
+    defaultAction(SettingsDestinations.UserAgreementList.toCustomTab, SettingsDestinations.CustomTab.id)
+    defaultAction(TwoFactorPhoneEnrollmentDelivery.toCustomTab, SettingsDestinations.CustomTab.id)
+    customTab(SettingsDestinations.CustomTab.id)
 }
 
 /**

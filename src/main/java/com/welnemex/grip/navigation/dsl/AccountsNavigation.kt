@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
+import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.account.navigation.AccountDestinations.AccountBalancesDialog
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDetails
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDualPane
@@ -29,6 +30,7 @@ import com.welnemex.android.alert.navigation.AlertDestinations
 import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations.AccountAlertCategoriesList
 import com.welnemex.android.alertconfig.view.AccountAlertCategoriesListFragment
 import com.welnemex.android.common.ui.navigation.NavDslDirection
+import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations.Dashboard
 import com.welnemex.android.deeplink.DeepLink
@@ -40,6 +42,7 @@ import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferA
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountDetailsFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountDetailsSuccessFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransferAccountListFragment
+import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddAccountLandingPage
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionFlow
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionSearch
@@ -88,6 +91,13 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     defaultAction(Dashboard.toTransferProcessContainer, TransferProcessContainer.id)
     defaultAction(Dashboard.toMemberTransfers, MemberTransfer.id)
     defaultAction(Dashboard.toDocuments, Documents.id)
+    // The links of an account's screens and of the add-account page, opened in a custom tab.
+    defaultAction(AccountDetails.toCustomTab, AccountDestinations.CustomTab.id)
+    defaultAction(AccountSettings.toCustomTab, AccountDestinations.CustomTab.id)
+    defaultAction(AccountRewards.toCustomTab, AccountDestinations.CustomTab.id)
+    defaultAction(AddAccountLandingPage.toInstitutionLinkTab, InstitutionDestinations.CustomTab.id)
+    customTab(AccountDestinations.CustomTab.id)
+    customTab(InstitutionDestinations.CustomTab.id)
 
     if (isTablet) {
         fragment<AccountDualPaneFragment>(AccountDualPane.id) {

@@ -2,6 +2,9 @@ package com.welnemex.android.common.ui.navigation
 
 import androidx.annotation.IdRes
 import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.get
+import com.welnemex.android.common.navigation.CustomTabNavigator
 
 /**
  * Adds the action [source] that leads to [dest], first popping up to the first of [popUpTo] (the
@@ -35,4 +38,9 @@ fun NavDestinationBuilder<*>.closeAction(
             popUpTo(popUpTo) { inclusive = popUpToInclusive }
         }
     }
+}
+
+/** Adds the destination [id] that opens the url of its CommonDestinations.CustomTab.Args in a custom tab. */
+fun NavGraphBuilder.customTab(@IdRes id: Int) {
+    destination(NavDestinationBuilder(provider[CustomTabNavigator::class], id))
 }
