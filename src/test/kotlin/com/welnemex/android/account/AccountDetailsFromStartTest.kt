@@ -18,6 +18,7 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.waitForTexts
+import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +84,19 @@ class AccountDetailsFromStartTest {
         val main = checking()
         clickWhenShown(main.getString(R.string.rewards))
         waitForTexts("Everyday Rewards", "Debit card purchases")
+    }
+
+    @Test
+    fun zelleAndDepositCheckInTheMenuOpenTheirScreens() {
+        val main = checking()
+        clickWhenShown(main.getString(R.string.send_money_with_zelle))
+        idleUntil { main.findViewById<View?>(ZelleR.id.activity_list) != null }
+        assertTrue(main.findViewById<View?>(ZelleR.id.activity_list) != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NavigationDebounce.DEBOUNCE_MILLIS))
+        clickWhenShown(main.getString(R.string.deposit_check))
+        idleUntil { main.findViewById<View?>(R.id.deposit_check_amount_populator)?.isShown == true }
+        assertTrue(main.findViewById<View?>(R.id.deposit_check_amount_populator)?.isShown == true)
     }
 
     @Test

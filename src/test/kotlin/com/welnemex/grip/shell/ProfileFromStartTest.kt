@@ -8,10 +8,13 @@ import bankserver.bool
 import bankserver.list
 import bankserver.text
 import com.welnemex.android.settings.tap
+import com.welnemex.android.settings.view.SettingsAggregationUserProfileFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.currentScreen
+import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.openMain
 import com.welnemex.grip.signInThrough
@@ -68,6 +71,10 @@ class ProfileFromStartTest {
         val bob = StandInBank.bank.users.values.first { it.text("username") == "bob" }
         assertEquals("Robert", bob.text("firstName"))
         assertEquals("5550102", bob.list("phones").single { it.bool("primary") == true }.text("number"))
+        // the dashboard's avatar opens the profile he completed
+        com.welnemex.grip.tap(main.findViewById(R.id.userAvatar))
+        idleUntil { currentScreen(main) is SettingsAggregationUserProfileFragment }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is SettingsAggregationUserProfileFragment)
         // the profile is asked once: bob removes his profile from the device and signs in again
         clickDrawerItem(main, main.getString(R.string.settings))
         tap(main, main.getString(R.string.remove_profile))

@@ -41,5 +41,6 @@ fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toAlertDetails, MessageDestinations.AlertDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toConversationDetails, MessageDestinations.ConversationDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.id(isTablet))
+    defaultAction(DashboardDestinations.Dashboard.toAggUserProfile, SettingsDestinations.AggUserProfile.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toJavascriptBridgeWebview, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
 }

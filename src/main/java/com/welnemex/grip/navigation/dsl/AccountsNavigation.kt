@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
+import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.account.navigation.AccountDestinations.AccountBalancesDialog
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDetails
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDualPane
@@ -13,6 +14,7 @@ import com.welnemex.android.account.navigation.AccountDestinations.AccountProces
 import com.welnemex.android.account.navigation.AccountDestinations.AccountReorder
 import com.welnemex.android.account.navigation.AccountDestinations.AccountRewards
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSearch
+import com.welnemex.android.account.navigation.AccountDestinations.AccountSelection
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSettings
 import com.welnemex.android.account.navigation.AccountDestinations.RenameAccount
 import com.welnemex.android.account.navigation.AccountProcessContainerProcessType
@@ -24,6 +26,7 @@ import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.account.view.AccountRewardsFragment
 import com.welnemex.android.account.view.AccountSearchDualPaneFragment
 import com.welnemex.android.account.view.AccountSearchFragment
+import com.welnemex.android.account.view.AccountSelectionFragment
 import com.welnemex.android.account.view.AccountSettingsFragment
 import com.welnemex.android.alert.navigation.AlertDestinations
 import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations.AccountAlertCategoriesList
@@ -31,6 +34,7 @@ import com.welnemex.android.alertconfig.view.AccountAlertCategoriesListFragment
 import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations.Dashboard
+import com.welnemex.android.deposit.navigation.DepositDestinations.DepositProcessContainer
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.document.navigation.DocumentDestinations.Documents
 import com.welnemex.android.document.view.DocumentRoutingFragment
@@ -43,11 +47,13 @@ import com.welnemex.android.externaltransferaccount.ui.fragment.ExternalTransfer
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddAccountLandingPage
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionFlow
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionSearch
+import com.welnemex.android.institution.navigation.InstitutionDestinations.Support
 import com.welnemex.android.institution.view.AddAccountLandingPageFragment
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations.MemberTransfer
+import com.welnemex.android.settings.navigation.SettingsDestinations.InstitutionSettings
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditNotesDialog
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditTagsDialog
 import com.welnemex.android.transaction.navigation.TransactionDestinations.TransactionCamera
@@ -68,6 +74,7 @@ import com.welnemex.android.transaction.view.TransactionSearchDualPaneFragment
 import com.welnemex.android.transaction.view.TransactionSearchListFragment
 import com.welnemex.android.transfer.navigation.TransferDestinations.TransferProcessContainer
 import com.welnemex.android.transfer.navigation.TransferEntryPoint
+import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.account.RenameAccountFragment
 import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionFragment
 import com.welnemex.grip.fragment.AccountProcessContainerFragment
@@ -88,6 +95,7 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     defaultAction(Dashboard.toTransferProcessContainer, TransferProcessContainer.id)
     defaultAction(Dashboard.toMemberTransfers, MemberTransfer.id)
     defaultAction(Dashboard.toDocuments, Documents.id)
+    defaultAction(AccountDestinations.toAccountSelection, AccountSelection.id)
 
     if (isTablet) {
         fragment<AccountDualPaneFragment>(AccountDualPane.id) {
@@ -111,7 +119,9 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
         fragment<TransactionDetailsFragment>(TransactionDetails.id(isTablet)) { transactionDetailsActions(isTablet) }
         fragment<TransactionSearchListFragment>(TransactionSearchList.id(isTablet)) { transactionSearchActions(isTablet) }
     }
-    fragment<AccountReorderFragment>(AccountReorder.id)
+    fragment<AccountReorderFragment>(AccountReorder.id) {
+        defaultAction(AccountReorder.toInstitutionSettings, InstitutionSettings.id(isTablet))
+    }
     fragment<AccountSettingsFragment>(AccountSettings.id) {
         defaultAction(AccountSettings.toRenameAccount, RenameAccount.id)
         defaultAction(AccountSettings.toExternalTransferAccountSetup, CreateExternalTransferAccountProcess.id)
@@ -120,6 +130,7 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     }
     fragment<RenameAccountFragment>(RenameAccount.id)
     fragment<AccountRewardsFragment>(AccountRewards.id)
+    fragment<AccountSelectionFragment>(AccountSelection.id)
     dialog<AccountBalancesInformationDialogFragment>(AccountBalancesDialog.id)
     fragment<AccountAlertCategoriesListFragment>(AccountAlertCategoriesList.id) {
         defaultAction(AccountAlertCategoriesList.toLegacyAlerts, AlertDestinations.AccountAlertsAndProtections.id)
@@ -162,6 +173,7 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
         fragment<ExternalTransferAccountDetailsFragment>(ExternalTransferAccountDetailsFlow.Details.id) {
             defaultAction(ExternalTransferAccountDetailsFlow.Details.toExternalDetailsSuccess, ExternalTransferAccountDetailsFlow.Success.id)
             defaultAction(ExternalTransferAccountDetailsFlow.Details.toTransferProcess, TransferProcessContainer.id)
+            defaultAction(ExternalTransferAccountDetailsFlow.Details.toInstitutionSupport, Support.id)
         }
         fragment<ExternalTransferAccountDetailsSuccessFragment>(ExternalTransferAccountDetailsFlow.Success.id)
     }
@@ -189,6 +201,7 @@ private fun NavDestinationBuilder<*>.accountListActions(isTablet: Boolean) {
     defaultAction(AccountList.toAccountProcessContainer, AccountProcessContainer.id)
     defaultAction(AccountList.toAccountDetails, AccountDetails.id(isTablet))
     defaultAction(AccountList.toAccountReorder, AccountReorder.id)
+    defaultAction(AccountList.toInstitutionSettings, InstitutionSettings.id(isTablet))
 }
 
 private fun NavDestinationBuilder<*>.accountSearchActions(isTablet: Boolean) {
@@ -201,6 +214,8 @@ private fun NavDestinationBuilder<*>.accountDetailsActions(isTablet: Boolean) {
     defaultAction(AccountDetails.toAccountAlertCategoriesList, AccountAlertCategoriesList.id)
     defaultAction(AccountDetails.toTransactionList, TransactionList.id(isTablet))
     defaultAction(AccountDetails.toTransfers, TransferProcessContainer.id)
+    defaultAction(AccountDetails.toZelleActions, ZelleDestinations.MainFlow.id)
+    defaultAction(AccountDetails.toDepositProcessContainer, DepositProcessContainer.id)
     defaultAction(AccountDetails.toDocuments, Documents.id)
     defaultAction(AccountDetails.toAccountSettings, AccountSettings.id)
     defaultAction(AccountDetails.toJavascriptBridgeWebView, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
