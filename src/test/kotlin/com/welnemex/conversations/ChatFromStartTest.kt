@@ -20,7 +20,6 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
-import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
@@ -162,21 +161,6 @@ class ChatFromStartTest {
         assertTrue((1 until chips.childCount).all { chips.getChildAt(it).left > chips.getChildAt(it - 1).right })
         val dates = listOf("2026-12-05", "2026-12-08").map { DateFormatUtil.getSingleDateFormat(LocalDate.parse(it)) }
         assertTrue(shownTexts(chips).toString(), shownTexts(chips).any { it in dates })
-    }
-
-    /** The transaction sheet's account row opens the accounts to choose from; the one chosen becomes the sheet's account. */
-    @Test
-    fun theTransactionSheetsAccountIsChosenFromTheAccounts() {
-        val main = openConversation()
-        val screen = currentScreen(main)!!.requireView()
-        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        tap(screen.findViewById(R.id.show_attachments))
-        clickText(screen.findViewById(R.id.bottom_bar), "Transaction")
-        idleUntil { sheet()?.let { "Corner Grocery" in shownTexts(it) } == true }
-        tap(sheet()!!.findViewById(R.id.account_selection_row))
-        clickWhenShown("Rainy Day Savings")
-        idleUntil { sheet()?.let { shownTexts(it).any { text -> text.startsWith("Rainy Day Savings") } } == true }
-        assertTrue(shownTexts(main.window.decorView).toString(), sheet()?.let { shownTexts(it).any { text -> text.startsWith("Rainy Day Savings") } } == true)
     }
 
     @Test

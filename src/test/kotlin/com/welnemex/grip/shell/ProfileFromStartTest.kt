@@ -75,6 +75,8 @@ class ProfileFromStartTest {
         com.welnemex.grip.tap(main.findViewById(R.id.userAvatar))
         idleUntil { currentScreen(main) is SettingsAggregationUserProfileFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is SettingsAggregationUserProfileFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { currentScreen(main) !is SettingsAggregationUserProfileFragment }
         // the profile is asked once: bob removes his profile from the device and signs in again
         clickDrawerItem(main, main.getString(R.string.settings))
         tap(main, main.getString(R.string.remove_profile))

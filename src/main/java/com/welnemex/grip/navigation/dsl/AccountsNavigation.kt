@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
-import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.account.navigation.AccountDestinations.AccountBalancesDialog
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDetails
 import com.welnemex.android.account.navigation.AccountDestinations.AccountDualPane
@@ -14,7 +13,6 @@ import com.welnemex.android.account.navigation.AccountDestinations.AccountProces
 import com.welnemex.android.account.navigation.AccountDestinations.AccountReorder
 import com.welnemex.android.account.navigation.AccountDestinations.AccountRewards
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSearch
-import com.welnemex.android.account.navigation.AccountDestinations.AccountSelection
 import com.welnemex.android.account.navigation.AccountDestinations.AccountSettings
 import com.welnemex.android.account.navigation.AccountDestinations.RenameAccount
 import com.welnemex.android.account.navigation.AccountProcessContainerProcessType
@@ -26,7 +24,6 @@ import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.account.view.AccountRewardsFragment
 import com.welnemex.android.account.view.AccountSearchDualPaneFragment
 import com.welnemex.android.account.view.AccountSearchFragment
-import com.welnemex.android.account.view.AccountSelectionFragment
 import com.welnemex.android.account.view.AccountSettingsFragment
 import com.welnemex.android.alert.navigation.AlertDestinations
 import com.welnemex.android.alertconfig.navigation.AlertConfigDestinations.AccountAlertCategoriesList
@@ -95,7 +92,6 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     defaultAction(Dashboard.toTransferProcessContainer, TransferProcessContainer.id)
     defaultAction(Dashboard.toMemberTransfers, MemberTransfer.id)
     defaultAction(Dashboard.toDocuments, Documents.id)
-    defaultAction(AccountDestinations.toAccountSelection, AccountSelection.id)
 
     if (isTablet) {
         fragment<AccountDualPaneFragment>(AccountDualPane.id) {
@@ -130,7 +126,6 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
     }
     fragment<RenameAccountFragment>(RenameAccount.id)
     fragment<AccountRewardsFragment>(AccountRewards.id)
-    fragment<AccountSelectionFragment>(AccountSelection.id)
     dialog<AccountBalancesInformationDialogFragment>(AccountBalancesDialog.id)
     fragment<AccountAlertCategoriesListFragment>(AccountAlertCategoriesList.id) {
         defaultAction(AccountAlertCategoriesList.toLegacyAlerts, AlertDestinations.AccountAlertsAndProtections.id)
