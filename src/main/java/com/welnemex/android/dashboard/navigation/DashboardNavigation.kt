@@ -43,6 +43,7 @@ fun NavDestinationBuilder<*>.dashboardActions(isTablet: Boolean) {
     defaultAction(DashboardDestinations.Dashboard.toAlertDetails, MessageDestinations.AlertDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toConversationDetails, MessageDestinations.ConversationDetails.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toCoreUserProfile, SettingsDestinations.CoreUserProfile.id(isTablet))
+    defaultAction(DashboardDestinations.Dashboard.toAggUserProfile, SettingsDestinations.AggUserProfile.id(isTablet))
     defaultAction(DashboardDestinations.Dashboard.toJavascriptBridgeWebview, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
     defaultAction(DashboardDestinations.Dashboard.toCustomTab, DashboardDestinations.CustomTab.id)
 }

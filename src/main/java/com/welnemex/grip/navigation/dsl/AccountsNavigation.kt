@@ -33,6 +33,7 @@ import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations.Dashboard
+import com.welnemex.android.deposit.navigation.DepositDestinations.DepositProcessContainer
 import com.welnemex.android.deeplink.DeepLink
 import com.welnemex.android.document.navigation.DocumentDestinations.Documents
 import com.welnemex.android.document.view.DocumentRoutingFragment
@@ -46,11 +47,13 @@ import com.welnemex.android.institution.navigation.InstitutionDestinations
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddAccountLandingPage
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionFlow
 import com.welnemex.android.institution.navigation.InstitutionDestinations.AddInstitutionSearch
+import com.welnemex.android.institution.navigation.InstitutionDestinations.Support
 import com.welnemex.android.institution.view.AddAccountLandingPageFragment
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
 import com.welnemex.android.institutionlink.navigation.InstitutionLinkDestinations
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations.MemberTransfer
+import com.welnemex.android.settings.navigation.SettingsDestinations.InstitutionSettings
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditNotesDialog
 import com.welnemex.android.transaction.navigation.TransactionDestinations.EditTagsDialog
 import com.welnemex.android.transaction.navigation.TransactionDestinations.TransactionCamera
@@ -71,6 +74,7 @@ import com.welnemex.android.transaction.view.TransactionSearchDualPaneFragment
 import com.welnemex.android.transaction.view.TransactionSearchListFragment
 import com.welnemex.android.transfer.navigation.TransferDestinations.TransferProcessContainer
 import com.welnemex.android.transfer.navigation.TransferEntryPoint
+import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.grip.account.RenameAccountFragment
 import com.welnemex.grip.account.alertsandprotection.AccountAlertsAndProtectionFragment
 import com.welnemex.grip.fragment.AccountProcessContainerFragment
@@ -121,7 +125,9 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
         fragment<TransactionDetailsFragment>(TransactionDetails.id(isTablet)) { transactionDetailsActions(isTablet) }
         fragment<TransactionSearchListFragment>(TransactionSearchList.id(isTablet)) { transactionSearchActions(isTablet) }
     }
-    fragment<AccountReorderFragment>(AccountReorder.id)
+    fragment<AccountReorderFragment>(AccountReorder.id) {
+        defaultAction(AccountReorder.toInstitutionSettings, InstitutionSettings.id(isTablet))
+    }
     fragment<AccountSettingsFragment>(AccountSettings.id) {
         defaultAction(AccountSettings.toRenameAccount, RenameAccount.id)
         defaultAction(AccountSettings.toExternalTransferAccountSetup, CreateExternalTransferAccountProcess.id)
@@ -172,6 +178,7 @@ fun NavGraphBuilder.accountsNavigation(isTablet: Boolean) {
         fragment<ExternalTransferAccountDetailsFragment>(ExternalTransferAccountDetailsFlow.Details.id) {
             defaultAction(ExternalTransferAccountDetailsFlow.Details.toExternalDetailsSuccess, ExternalTransferAccountDetailsFlow.Success.id)
             defaultAction(ExternalTransferAccountDetailsFlow.Details.toTransferProcess, TransferProcessContainer.id)
+            defaultAction(ExternalTransferAccountDetailsFlow.Details.toInstitutionSupport, Support.id)
         }
         fragment<ExternalTransferAccountDetailsSuccessFragment>(ExternalTransferAccountDetailsFlow.Success.id)
     }
@@ -199,6 +206,7 @@ private fun NavDestinationBuilder<*>.accountListActions(isTablet: Boolean) {
     defaultAction(AccountList.toAccountProcessContainer, AccountProcessContainer.id)
     defaultAction(AccountList.toAccountDetails, AccountDetails.id(isTablet))
     defaultAction(AccountList.toAccountReorder, AccountReorder.id)
+    defaultAction(AccountList.toInstitutionSettings, InstitutionSettings.id(isTablet))
 }
 
 private fun NavDestinationBuilder<*>.accountSearchActions(isTablet: Boolean) {
@@ -211,6 +219,8 @@ private fun NavDestinationBuilder<*>.accountDetailsActions(isTablet: Boolean) {
     defaultAction(AccountDetails.toAccountAlertCategoriesList, AccountAlertCategoriesList.id)
     defaultAction(AccountDetails.toTransactionList, TransactionList.id(isTablet))
     defaultAction(AccountDetails.toTransfers, TransferProcessContainer.id)
+    defaultAction(AccountDetails.toZelleActions, ZelleDestinations.MainFlow.id)
+    defaultAction(AccountDetails.toDepositProcessContainer, DepositProcessContainer.id)
     defaultAction(AccountDetails.toDocuments, Documents.id)
     defaultAction(AccountDetails.toAccountSettings, AccountSettings.id)
     defaultAction(AccountDetails.toJavascriptBridgeWebView, InstitutionLinkDestinations.JavascriptBridgeWebView.id)
