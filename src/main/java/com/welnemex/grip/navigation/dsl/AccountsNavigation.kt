@@ -33,8 +33,8 @@ import com.welnemex.android.common.ui.navigation.NavDslDirection
 import com.welnemex.android.common.ui.navigation.customTab
 import com.welnemex.android.common.ui.navigation.defaultAction
 import com.welnemex.android.dashboard.navigation.DashboardDestinations.Dashboard
-import com.welnemex.android.deposit.navigation.DepositDestinations.DepositProcessContainer
 import com.welnemex.android.deeplink.DeepLink
+import com.welnemex.android.deposit.navigation.DepositDestinations.DepositProcessContainer
 import com.welnemex.android.document.navigation.DocumentDestinations.Documents
 import com.welnemex.android.document.view.DocumentRoutingFragment
 import com.welnemex.android.externaltransferaccount.navigation.ExternalTransferAccountDestinations.CreateExternalTransferAccountProcess
