@@ -6,10 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.KeyEvent
 import android.widget.EditText
+import android.widget.ListView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
-import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.android.utils.DateFormatUtil
@@ -22,10 +22,14 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
+import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -193,9 +197,12 @@ class ChatFromStartTest {
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(),
             "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
 
-        // the toolbar's info, which reads on the bar, opens the sheet of the agents who joined
-        assertTrue(barTexts(main).toString(), "Info" in barTexts(main))
-        shadowOf(main).clickMenuItem(R.id.info)
+        // the toolbar's overflow holds Info, which opens the sheet of the agents who joined
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts("Info", "Archive")
+        val menu = windows().last().views().filterIsInstance<ListView>().first()
+        val row = (0 until menu.childCount).map(menu::getChildAt).first { "Info" in shownTexts(it) }
+        assertTrue(reachable(row) && menu.performItemClick(row, menu.getPositionForView(row), 0))
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty() }
         idleUntil { sheet().any { "Sam" in it } }
         assertTrue(sheet().toString(), sheet().any { "Sam" in it })

@@ -1,6 +1,7 @@
 package com.welnemex.zelle
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
 import com.welnemex.grip.views
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.welnemex.zelle.ui.activity.ActivityAvatarView
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import java.time.Instant
@@ -68,6 +70,11 @@ class ZelleFromStartTest {
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
         scrollTo(main.findViewById(ZelleR.id.activity_list), "Bob Baker") // below the send and request buttons
         assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
+        // Bob's initials read on the placeholder circle behind them (jobs 59-62)
+        val avatar = main.findViewById<View>(ZelleR.id.activity_list).views().filterIsInstance<ActivityAvatarView>().first { "BB" in shownTexts(it) }
+        val circle = (avatar.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        val ratio = ColorUtils.calculateContrast(avatar.views().filterIsInstance<TextView>().single().currentTextColor, circle)
+        assertTrue("the initials stand out from the circle by $ratio", ratio >= 4.5)
         clickText(main.window.decorView, "Bob Baker")
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { main.texts().any { it.startsWith("Send \$30") } }

@@ -1,26 +1,41 @@
 package com.welnemex.android.message
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.aggtransfer.barTexts
+import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.message.view.AlertDetailsFragment
 import com.welnemex.android.message.view.MessageListFragment
+import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.tap
 import com.welnemex.grip.views
+import com.welnemex.grip.waitForTexts
 import com.welnemex.grip.windows
 import com.welnemex.conversations.goOnline
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The message center (job 55) as a person reaches it after signing in: the drawer's "Messages"
@@ -33,6 +48,7 @@ class MessagesFromStartTest {
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the titles' widths are read as drawn
     fun theDrawersMessagesListTheBanksMessagesAndAlertsAndOpenAnAlert() {
         val main = signInFromStart().get()
         clickDrawerItem(main, "Messages")
@@ -40,6 +56,26 @@ class MessagesFromStartTest {
         val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         scrollTo(list, "Welcome")
         assertTrue(shownTexts(list).toString(), "Welcome" in shownTexts(list))
+        // the bar's title shows whole (job 55)
+        assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Messages" }.layout.getEllipsisCount(0))
+        // a row held down starts the multi-select, whose title, whole, and overflow icon read on its bar; Delete message in its overflow
+        val welcome = (0 until list.childCount).map(list::getChildAt).first { "Welcome" in shownTexts(it) }
+        assertTrue(reachable(welcome) && welcome.performLongClick())
+        idleUntil { main.window.decorView.views().any { it is ActionBarContextView && it.isShown } }
+        val mode = main.window.decorView.views().first { it is ActionBarContextView && it.isShown } as ActionBarContextView
+        assertTrue(readableTexts(mode).toString(), "1 item selected" in readableTexts(mode))
+        assertEquals("cut letters of the title", 0, mode.views().filterIsInstance<TextView>().first { it.text == "1 item selected" }.layout.getEllipsisCount(0))
+        val more = mode.views().first { it.contentDescription == "More options" } as ImageView
+        val icon = more.drawable.toBitmap()
+        val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
+        val ratio = ColorUtils.calculateContrast(ink, (mode.background as? ColorDrawable)?.color ?: Color.WHITE)
+        assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
+        tap(more)
+        waitForTexts("Delete message")
+        assertTrue("Delete message" in readableTexts(windows().last()))
+        mode.hideOverflowMenu()
+        welcome.performLongClick()
+        idleUntil { !mode.isShown }
 
         scrollTo(list, "Low balance")
         clickText(list, "Low balance")
@@ -60,5 +96,16 @@ class MessagesFromStartTest {
         idleUntil(2_000) { false }
         assertTrue(synchronized(bank) { "a-0001" !in bank.alerts })
         assertTrue(currentScreen(main)?.javaClass?.simpleName, currentScreen(main) is MessageListFragment)
+
+        // the bar's overflow holds New conversation, which starts one whose bar shows its title whole (job 56)
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts("New conversation")
+        val menu = windows().last().views().filterIsInstance<ListView>().first()
+        val row = (0 until menu.childCount).map(menu::getChildAt).first { "New conversation" in shownTexts(it) }
+        assertTrue(reachable(row) && menu.performItemClick(row, menu.getPositionForView(row), 0))
+        idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && "New conversation" in barTexts(main) }
+        assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "New conversation" }.layout.getEllipsisCount(0))
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts("Archive")
     }
 }
