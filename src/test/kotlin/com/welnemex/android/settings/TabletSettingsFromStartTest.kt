@@ -61,8 +61,15 @@ class TabletSettingsFromStartTest {
         }
         val settingsList = R.id.settings_list_frame
         val page = R.id.settings_details_frame
-        choose(main.getString(R.string.security_settings), settingsList, page, main.getString(R.string.change_password))
+        val security = main.getString(R.string.security_settings)
+        choose(security, settingsList, page, main.getString(R.string.change_password))
         assertBar(main, R.string.settings, R.string.drawer_open)
+        // a full page from it, and back: the row is still marked
+        clickText(pane(page)!!, main.getString(R.string.change_password))
+        idleUntil { pane(settingsList) == null }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { pane(settingsList) != null && marked(rows(settingsList), security) }
+        assertTrue("$security is marked after Change password", marked(rows(settingsList), security))
         choose("Alice Archer", settingsList, page, "alice@mail.example")
         choose(main.getString(R.string.version_info), settingsList, page, main.packageManager.getPackageInfo(main.packageName, 0).versionName!!)
         // the notifications row opens the app's channel settings on Android 8 and later, on a tablet too
@@ -75,12 +82,12 @@ class TabletSettingsFromStartTest {
         choose("Rainy Day Savings", R.id.institution_settings_frame, R.id.account_settings_frame, "x5678")
     }
 
-    /** The row that shows [text] shows its mark: the checked row's background colour, or its selected bar. */
+    /** The row that shows [text] shows its mark: the checked row's background colour, or its selected bar's. */
     private fun marked(list: RecyclerView, text: String): Boolean {
         val row = list.views().firstOrNull { it is TextView && it.text == text && it.isShown } ?: return false
         return generateSequence(row) { it.parent as? View }.first { it.parent == list }.views().any {
-            (it is Checkable && it.isChecked && ((it.background?.current as? ColorDrawable)?.alpha ?: 0) > 0) ||
-                (it.id == R.id.selected_background && reachable(it))
+            val filled = ((it.background?.current as? ColorDrawable)?.alpha ?: 0) > 0
+            (it is Checkable && it.isChecked && filled) || (it.id == R.id.selected_background && reachable(it) && filled)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.welnemex.android.account.seedWith
 import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.aggtransfer.barTexts
+import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountFragment
 import com.welnemex.android.externaltransferaccount.ui.fragment.CreateExternalTransferAccountSuccessFragment
@@ -131,6 +132,12 @@ class TransfersFromStartTest {
         val main = transferFromCheckingToSavings("12.34", R.string.monthly)
         clickWhenShown(main.getString(R.string.ok))
         waitForTexts("\$12.34 to Rainy Day Savings") // the hub's scheduled list, read again as it shows
+        // its edit form: the accounts, which it keeps, read on the page, and the amount field has its label
+        clickWhenShown("\$12.34 to Rainy Day Savings")
+        val from = "${main.getString(R.string.transfer_from)}: Everyday Checking"
+        waitForTexts(from)
+        assertTrue(from in readableTexts(main.window.decorView.views().first { it.id == R.id.transfer && it.isShown }))
+        typeInto(main.getString(R.string.amount), "20.00")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welnemex.grip.transfer.scheduled
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
@@ -15,6 +16,8 @@ import arrow.core.Option
 import arrow.core.none
 import arrow.core.some
 import com.welnemex.android.common.ui.StringProvider
+import com.welnemex.android.common.ui.asStringProvider
+import com.welnemex.android.common.ui.getColorIntFromAttr
 import com.welnemex.android.institution.model.InstitutionId
 import com.welnemex.android.transfer.legacy.model.Transfer
 import com.welnemex.android.transfer.legacy.model.TransferFrequency
@@ -132,7 +135,12 @@ class ScheduledTransferView @JvmOverloads constructor(
         submit.setOnClickListener { selectSubmit() }
     }
 
-    private fun row() = TextView(context).apply { setPadding(0, PADDING, 0, PADDING) }.also(::addView)
+    // a row that the form doesn't let change (an edited transfer's accounts) reads on the page, in the app's colour for disabled words
+    private fun row() = TextView(context).apply {
+        setPadding(0, PADDING, 0, PADDING)
+        setTextColor(ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+            intArrayOf(context.getColorIntFromAttr(R.attr.body_text_secondary_color), currentTextColor)))
+    }.also(::addView)
 
     fun setCallbacks(callbacks: Callbacks?) {
         this.callbacks = callbacks
@@ -320,7 +328,7 @@ class ScheduledTransferView @JvmOverloads constructor(
         val amountValues = AmountDisplayValues.create(mode, fromState, toState, this, DecimalFormatUtil.getCurrencyFormatter())
         amount.setAmountHandler(amountValues.amountHandler)
         amount.setEditingEnabled(amountValues.isEditingEnabled)
-        amount.setHint(amountValues.defaultHintText ?: amountValues.dueDateHint)
+        amount.setHint(amountValues.defaultHintText ?: amountValues.dueDateHint ?: R.string.amount.asStringProvider())
         amount.setAmount(current.amount.takeIf { it.signum() > 0 } ?: amountValues.amountIfEmpty)
         payoffDisclaimer.isVisible = amountValues.shouldDisplayPayoffDisclaimer
 

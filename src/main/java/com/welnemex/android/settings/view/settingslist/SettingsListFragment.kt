@@ -58,9 +58,10 @@ class SettingsListFragment(
         }
         viewModel.navigation.observeWith(this)
         viewModel.showDualPaneDetail.observe(viewLifecycleOwner) { detail ->
-            controller.selectedItemType = detail
             dualPane?.viewModel?.setDetails(detail)
         }
+        // the row of the detail shown, which outlives the list's view (a full page over the pane), is marked
+        dualPane?.viewModel?.detailItem?.observe(viewLifecycleOwner) { controller.selectedItemType = it }
         viewModel.signOut.observe(viewLifecycleOwner) {
             viewModel.viewState.value.user?.let { user ->
                 (requireActivity() as? UserNavigation)?.deleteUser(user.localId, SignOutReason.RemoveRequested)
