@@ -1,6 +1,7 @@
 package com.welnemex.android.ach
 
 import android.view.View
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.aggtransfer.barTexts
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,17 @@ class AchFromStartTest {
             }
         }
         return checkNotNull(layouts.firstOrNull()) { "no \"$text\" laid out in ${shownTexts()}" }.layoutInput.style.color
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' words are read from the drawn screen
+    fun `History, chosen from its tab on the bar's colour, lists the batches already processed`() {
+        val main = achPayments()
+        waitForTexts("December payroll")
+        assertReadable(main.getString(R.string.active))
+        assertReadable(main.getString(R.string.history))
+        clickText(main.window.decorView, main.getString(R.string.history))
+        waitForTexts("November payroll") // the bank's processed batch
     }
 
     @Test

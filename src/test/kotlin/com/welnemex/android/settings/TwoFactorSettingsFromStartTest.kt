@@ -101,6 +101,8 @@ class TwoFactorSettingsFromStartTest {
         tap(main, main.getString(R.string.setup_security_key))
         awaitText(main, main.getString(R.string.name_security_key))
         typeInto(main.getString(R.string.security_key_nickname), "Blue key")
+        val texts = shownTexts(page(main))
+        assertTrue(texts.toString(), texts.indexOf("Blue key") in 0 until texts.indexOf(main.getString(R.string.next))) // the field, then Next below it
         tap(main, main.getString(R.string.next))
         awaitText(main, main.getString(R.string.hold_security_key))
         shadowOf(nfc).dispatchTagDiscovered(StandInIsoDep.tagOf(StandInSecurityKey()))
