@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.account.view.AccountDualPaneFragment
 import com.welnemex.android.account.view.AccountSearchDualPaneFragment
+import com.welnemex.android.dashboard.assertMenuButtonReads
 import com.welnemex.android.transaction.view.TransactionDualPaneFragment
 import com.welnemex.android.transaction.view.TransactionSearchDualPaneFragment
 import com.welnemex.grip.R
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 50 on a tablet's screen: the dashboard's tablet configuration, and the drawer's Accounts, their transactions and both
@@ -55,6 +57,7 @@ class TabletAccountsFromStartTest {
         .mapNotNull { (it.parent as View).findViewById<TextView>(name)?.text?.toString() }.toList()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu button is read as drawn
     fun theDashboardShowsTheTabletsCardConfiguration() {
         val main = signInFromStart().get()
         fun cards() = main.findViewById<RecyclerView>(R.id.dashboardRecycler).let { list -> list.views().filter { it.parent == list }.sortedBy(list::getChildAdapterPosition).toList() }
@@ -69,6 +72,7 @@ class TabletAccountsFromStartTest {
         assertTrue(main.findViewById<View>(R.id.accountsList).views().filter { it.id == R.id.dashboard_account_balance && it.isShown }.flatMap { readableTexts(it.parent as View) }.toList().containsAll(listOf("Everyday Checking", "Rainy Day Savings")))
         assertEquals(main.getString(R.string.drawer_open), main.toolbar.navigationContentDescription)
         assertEquals(0, Color.alpha((main.toolbar.background as ColorDrawable).color))
+        assertMenuButtonReads(main)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.welnemex.android.dashboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
+import androidx.core.graphics.ColorUtils
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.dashboard.view.OrganizeDashboardFragment
@@ -26,6 +29,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -44,6 +48,7 @@ class DashboardFromStartTest {
     private fun MainActivity.screenShows(text: String) = currentScreen(this)?.view?.let { text in shownTexts(it) } == true
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu button is read as drawn
     fun signingInOpensTheDashboardWithTheUsersAccountsAndCards() {
         val main = signInFromStart().get()
         idleUntil { main.screenShows("Everyday Checking") && main.screenShows("Messages") }
@@ -55,6 +60,7 @@ class DashboardFromStartTest {
         val cardTexts = currentScreen(main)!!.requireView().views().filter { it.id == R.id.dashboard_account_balance }.flatMap { readableTexts(it.parent as View) }
         assertTrue(cardTexts.toString(), "Everyday Checking" in cardTexts)
         assertEquals("the alpha of the bar over the dashboard's top", 0, Color.alpha((main.toolbar.background as ColorDrawable).color))
+        assertMenuButtonReads(main)
         // scrolled down, the bar shows the bank's name
         main.findViewById<View>(R.id.scrollView).scrollTo(0, 255)
         idleUntil { Color.alpha((main.toolbar.background as ColorDrawable).color) == 255 }
@@ -102,6 +108,21 @@ class DashboardFromStartTest {
         val page = currentScreen(main)!!.requireView().findViewById<WebView>(R.id.web_view)
         assertEquals("https://links.example/rates?user=$ALICE", page.url)
     }
+}
+
+/**
+ * Fails unless the menu button on the clear bar, as the window draws it, stands out from what is drawn behind it (the most
+ * common colour of its bounds) by WCAG's contrast ratio for graphics, 3 (job 22). An icon drawn in its background's colour has ratio 1.
+ */
+internal fun assertMenuButtonReads(main: MainActivity) {
+    val button = main.toolbar.views().first { it.contentDescription == main.getString(R.string.drawer_open) }
+    val root = main.window.decorView
+    val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    val (x, y) = IntArray(2).also(button::getLocationInWindow)
+    val pixels = (y until y + button.height).flatMap { row -> (x until x + button.width).map { drawn.getPixel(it, row) } }
+    val behind = ColorUtils.compositeColors(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key, Color.WHITE)
+    val ratio = pixels.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, behind), behind) }
+    assertTrue("the menu button stands out from what is behind it by ${"%.2f".format(ratio)}", ratio >= 3.0)
 }
 
 /** Adds the card titled [title] to the dashboard through the organize screen's add-card sheet. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.findNavController
 import com.welnemex.android.account.navigation.AccountDestinations
+import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
@@ -132,14 +133,16 @@ class ShellFromStartTest {
         signInFromStart()
         goOnline()
         val opened = listOf(
-            tapNotification("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001") to "Your checking balance fell below \$100.00.",
-            tapNotification("type" to "Message", "userId" to ALICE, "messageId" to "m-0001") to "Welcome",
-            tapNotification("type" to "Conversation", "userId" to ALICE, "conversationId" to "cv-0001") to "Yes, it is active until 2029.",
+            Triple(tapNotification("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"), "Your checking balance fell below \$100.00.", R.string.alerts),
+            Triple(tapNotification("type" to "Message", "userId" to ALICE, "messageId" to "m-0001"), "Welcome", R.string.messages),
+            Triple(tapNotification("type" to "Conversation", "userId" to ALICE, "conversationId" to "cv-0001"), "Yes, it is active until 2029.", null),
         )
-        for ((intent, text) in opened) {
+        for ((intent, text, title) in opened) {
             val main = openMain(intent).get()
             idleUntil { text in shownTexts(main.window.decorView) }
             assertTrue(shownTexts(main.window.decorView).toString(), text in shownTexts(main.window.decorView))
+            // an alert and a message have their own bar, which reads, with the up arrow
+            title?.let { assertBar(main, it, R.string.navigate_up) }
         }
         // another user's alert starts from the launcher's screen, which signs that user in first
         assertEquals(StartupActivity::class.java.name, tapNotification("type" to "Alert", "userId" to BOB, "alertId" to "a-0002").component?.className)

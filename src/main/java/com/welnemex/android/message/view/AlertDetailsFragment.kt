@@ -8,10 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.deeplink.navigation.DeepLinkNavigator
 import com.welnemex.android.message.MessageUtil
 import com.welnemex.android.message.R
@@ -50,6 +54,16 @@ class AlertDetailsFragment(
         // A deleted alert leaves the screen, unless it sits in the dual pane.
         viewModel.alertNotFound.observe(viewLifecycleOwner) {
             if (parentFragment !is MessageDualPaneFragment) findNavController().navigateUp()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // In the dual pane, the list's bar stays.
+        if (parentFragment !is MessageDualPaneFragment) {
+            (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+                ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.alerts), navigationIcon = NavigationIcon.UpArrow)
+            )
         }
     }
 

@@ -12,10 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.welnemex.android.common.navigation.parcelableArgs
+import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.renderConfirmationDialog
 import com.welnemex.android.common.ui.viewBindings
+import com.welnemex.android.common.ui.welnemex.NavigationIcon
+import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
+import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.darkmode.DarkModeDetector
 import com.welnemex.android.message.R
 import com.welnemex.android.message.databinding.FragmentMessageDetailsBinding
@@ -67,6 +71,16 @@ class MessageDetailsFragment(
         viewModel.dialogState.observe(viewLifecycleOwner) { renderConfirmationDialog(it, DIALOG) }
         viewModel.messageNotFound.observe(viewLifecycleOwner) {
             if (parentFragment !is MessageDualPaneFragment) findNavController().navigateUp()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // In the dual pane, the list's bar stays.
+        if (parentFragment !is MessageDualPaneFragment) {
+            (requireActivity() as ToolbarCallbacks).toolbarViewModel.updateToolbarConfiguration(
+                ToolbarConfiguration.Standard(StringProvider.stringProviderForResource(R.string.messages), navigationIcon = NavigationIcon.UpArrow)
+            )
         }
     }
 
