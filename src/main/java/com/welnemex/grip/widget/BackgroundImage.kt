@@ -3,12 +3,12 @@ package com.welnemex.grip.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.welnemex.android.common.ui.getColorIntFromAttr
+import androidx.core.content.ContextCompat
 import com.welnemex.grip.R
 
 /**
  * The institution's background image behind the app's screens. Main pages show it as it is;
- * secondary pages cover it with the secondary background colour.
+ * secondary pages cover it with the secondary pages' background colour, on which their words read.
  */
 class BackgroundImage @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class BackgroundImage @JvmOverloads constructor(
 
     fun showAsSecondaryPage() {
         visibility = VISIBLE
-        setColorFilter(getColorIntFromAttr(context, R.attr.secondary_theme_background_color))
+        setColorFilter(ContextCompat.getColor(context, R.color.secondary_page_background_color_default))
     }
 
     fun hide() {

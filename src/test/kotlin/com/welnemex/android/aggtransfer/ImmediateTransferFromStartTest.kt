@@ -120,7 +120,8 @@ fun barTexts(main: Activity): List<String> = readableTexts(main.findViewById(R.i
  */
 fun readableTexts(view: View): List<String> =
     view.views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map {
-        val ratio = contrast(it.currentTextColor, colourBehind(it))
+        val behind = colourBehind(it)
+        val ratio = contrast(ColorUtils.compositeColors(it.currentTextColor, behind), behind) // a see-through colour as drawn
         assertTrue("\"${it.text}\" stands out from its background by ${"%.2f".format(ratio)}", ratio >= 4.5)
         it.text.toString()
     }.toList()
