@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.KeyEvent
 import android.widget.EditText
-import android.widget.ListView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
@@ -22,14 +21,13 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
+import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
-import com.welnemex.grip.windows
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -200,9 +198,7 @@ class ChatFromStartTest {
         // the toolbar's overflow holds Info, which opens the sheet of the agents who joined
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("Info", "Archive")
-        val menu = windows().last().views().filterIsInstance<ListView>().first()
-        val row = (0 until menu.childCount).map(menu::getChildAt).first { "Info" in shownTexts(it) }
-        assertTrue(reachable(row) && menu.performItemClick(row, menu.getPositionForView(row), 0))
+        tapMenuRow("Info")
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty() }
         idleUntil { sheet().any { "Sam" in it } }
         assertTrue(sheet().toString(), sheet().any { "Sam" in it })

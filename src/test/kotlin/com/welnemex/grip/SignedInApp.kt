@@ -15,6 +15,7 @@ import android.view.WindowManagerGlobal
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -314,6 +315,13 @@ fun clickText(view: View, text: String) {
     idleUntil { textTargets(view, reachableOnly = true).firstOrNull { it.first == text }?.second.also { target = it } != null }
     checkNotNull(target) { "no \"$text\" in ${shownTexts(view)}" }.invoke()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the row that shows [text] in the open menu's list (a bar's overflow), as the list hears a tap. */
+fun tapMenuRow(text: String) {
+    val list = windows().last().views().filterIsInstance<ListView>().first()
+    val row = (0 until list.childCount).map(list::getChildAt).first { text in shownTexts(it) }
+    assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
 }
 
 /** The windows that a person sees now: the topmost activity's and the dialogs' and sheets' over it, the topmost last. */

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
@@ -14,10 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
-import androidx.core.graphics.drawable.toBitmap
 import bankserver.BankServer
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
+import com.welnemex.android.aggtransfer.assertOverflowIconReads
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
@@ -32,16 +30,15 @@ import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
-import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.tap
+import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
-import com.welnemex.grip.windows
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
@@ -81,16 +78,10 @@ class AccountsFromStartTest {
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Accounts" }.layout.getEllipsisCount(0))
         // job 3: the overflow's icon, its most opaque pixel as drawn, stands out from the bar by WCAG's ratio for graphics
         val more = main.toolbar.views().first { it.contentDescription == "More options" }
-        val icon = (more as ImageView).drawable.toBitmap()
-        val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
-        val ratio = ColorUtils.calculateContrast(ink, (main.toolbar.background as ColorDrawable).color)
-        assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
+        assertOverflowIconReads(more, (main.toolbar.background as ColorDrawable).color)
         tap(more)
         waitForTexts("Add connection")
-        // the overflow's list row, tapped as its list hears a tap
-        val list = windows().last().views().filterIsInstance<ListView>().first()
-        val row = (0 until list.childCount).map(list::getChildAt).first { "Add connection" in shownTexts(it) }
-        assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
+        tapMenuRow("Add connection")
         // job 31: the page lists what the drawer's Open an account lists, and connecting an account goes on to the search
         waitForTexts(main.getString(R.string.add_external_account), main.getString(R.string.connect_an_account), "Open a savings account", "Open one online")
         clickWhenShown(main.getString(R.string.connect_an_account))

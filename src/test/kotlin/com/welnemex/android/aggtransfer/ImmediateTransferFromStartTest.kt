@@ -8,12 +8,14 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
 import com.welnemex.android.account.standInBalance
 import com.welnemex.android.account.seedWith
 import com.welnemex.grip.R
@@ -82,6 +84,14 @@ fun assertReadable(text: String) {
     idleUntil { contrast() >= 3.0 } // as a person reads it: once the step's fade has ended
     val contrast = contrast()
     assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
+}
+
+/** Fails unless the overflow icon [more], its most opaque pixel as drawn, stands out from [bar] by WCAG's ratio for graphics, 3. */
+fun assertOverflowIconReads(more: View, bar: Int) {
+    val icon = (more as ImageView).drawable.toBitmap()
+    val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
+    val ratio = ColorUtils.calculateContrast(ink, bar)
+    assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
 }
 
 /**

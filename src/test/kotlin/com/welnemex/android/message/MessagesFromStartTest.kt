@@ -3,13 +3,10 @@ package com.welnemex.android.message
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.ImageView
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionBarContextView
-import androidx.core.graphics.ColorUtils
-import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.aggtransfer.assertOverflowIconReads
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.message.view.AlertDetailsFragment
@@ -25,6 +22,7 @@ import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
+import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import com.welnemex.grip.windows
@@ -65,11 +63,8 @@ class MessagesFromStartTest {
         val mode = main.window.decorView.views().first { it is ActionBarContextView && it.isShown } as ActionBarContextView
         assertTrue(readableTexts(mode).toString(), "1 item selected" in readableTexts(mode))
         assertEquals("cut letters of the title", 0, mode.views().filterIsInstance<TextView>().first { it.text == "1 item selected" }.layout.getEllipsisCount(0))
-        val more = mode.views().first { it.contentDescription == "More options" } as ImageView
-        val icon = more.drawable.toBitmap()
-        val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
-        val ratio = ColorUtils.calculateContrast(ink, (mode.background as? ColorDrawable)?.color ?: Color.WHITE)
-        assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
+        val more = mode.views().first { it.contentDescription == "More options" }
+        assertOverflowIconReads(more, (mode.background as? ColorDrawable)?.color ?: Color.WHITE)
         tap(more)
         waitForTexts("Delete message")
         assertTrue("Delete message" in readableTexts(windows().last()))
@@ -100,9 +95,7 @@ class MessagesFromStartTest {
         // the bar's overflow holds New conversation, which starts one whose bar shows its title whole (job 56)
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("New conversation")
-        val menu = windows().last().views().filterIsInstance<ListView>().first()
-        val row = (0 until menu.childCount).map(menu::getChildAt).first { "New conversation" in shownTexts(it) }
-        assertTrue(reachable(row) && menu.performItemClick(row, menu.getPositionForView(row), 0))
+        tapMenuRow("New conversation")
         idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && "New conversation" in barTexts(main) }
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "New conversation" }.layout.getEllipsisCount(0))
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
