@@ -18,6 +18,8 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.tap
 import com.welnemex.grip.typeInto
+import com.welnemex.grip.views
+import com.welnemex.zelle.ui.activity.ActivityAvatarView
 import com.welnemex.zelle.ui.R as ZelleR
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -58,6 +60,14 @@ class ZelleNewRecipientFromStartTest {
         val payment = StandInBank.bank.zelle.payments.single { it.token == ZelleBank.Token("EMAIL", "dan@example.org") }
         assertEquals(BigDecimal("7.50") to "PENDING", payment.amount to payment.status)
         assertEquals(alicesBalance.subtract(BigDecimal("7.50")), balance(ALICE_CHECKING))
+        // her activity shows him by his email, a contact with no name: his avatar holds no letters of it (job 61)
+        tap(main.findViewById(ZelleR.id.bottom_button))
+        idleUntil { "Payment sent" !in main.texts() }
+        idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+        scrollTo(main.findViewById(ZelleR.id.activity_list), "dan@example.org")
+        val avatar = main.findViewById<View>(ZelleR.id.activity_list).views().filterIsInstance<ActivityAvatarView>()
+            .single { "dan@example.org" in shownTexts(it.parent as View) }
+        assertTrue(shownTexts(avatar).toString(), shownTexts(avatar).all { it.isBlank() })
     }
 
     /** Alice asked Bob for $15 to alice.home@example.com (seed.json), an email Bob doesn't have among his contacts. */

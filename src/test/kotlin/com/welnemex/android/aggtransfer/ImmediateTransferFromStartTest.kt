@@ -86,12 +86,15 @@ fun assertReadable(text: String) {
     assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
 }
 
-/** Fails unless the overflow icon [more], its most opaque pixel as drawn, stands out from [bar] by WCAG's ratio for graphics, 3. */
+/**
+ * Fails unless the icon [more] (an overflow icon, or a spinner's arrow: its background), its most opaque pixel as drawn, stands out
+ * from [bar] by WCAG's ratio for graphics, 3.
+ */
 fun assertOverflowIconReads(more: View, bar: Int) {
-    val icon = (more as ImageView).drawable.toBitmap()
+    val icon = ((more as? ImageView)?.drawable ?: more.background).toBitmap()
     val ink = (0 until icon.width * icon.height).map { icon.getPixel(it % icon.width, it / icon.width) }.maxBy { Color.alpha(it) }
     val ratio = ColorUtils.calculateContrast(ink, bar)
-    assertTrue("the overflow icon stands out from the bar by $ratio", ratio >= 3.0)
+    assertTrue("the icon stands out from the bar by $ratio", ratio >= 3.0)
 }
 
 /**

@@ -5,6 +5,7 @@ import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.Spinner
 import android.widget.TextView
@@ -14,6 +15,8 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.findNavController
 import com.welnemex.android.account.navigation.AccountDestinations
 import com.welnemex.android.aggtransfer.assertBar
+import com.welnemex.android.aggtransfer.assertOverflowIconReads
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.dashboard.navigation.DashboardDestinations
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
@@ -68,6 +71,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), each link opens
@@ -202,6 +206,7 @@ class ShellFromStartTest {
 
     @Test
     @Config(qualifiers = "h1000dp", shadows = [ShadowGoogleApiAvailability::class]) // a device with Play services
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the spinner's arrow is read as drawn
     fun supportLeadsToTheBranchLocationsAroundTheDevice() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -214,6 +219,10 @@ class ShellFromStartTest {
         idleUntil { currentScreen(main) is InstitutionLocationsFragment }
         // the toolbar's spinner turns the map into the list of the locations that the bank gave for the device's position
         val spinner = main.toolbar.views().filterIsInstance<Spinner>().first()
+        // its word and its arrow read on the bar
+        idleUntil { "All locations" in shownTexts(main.toolbar) }
+        assertTrue(barTexts(main).toString(), "All locations" in barTexts(main))
+        assertOverflowIconReads(spinner, (main.toolbar.background as ColorDrawable).color)
         spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "List" })
         waitForTexts("Main Street Branch", "Westside Branch", "Capitol ATM", "Airport ATM")
     }

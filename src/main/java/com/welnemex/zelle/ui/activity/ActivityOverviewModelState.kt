@@ -42,7 +42,7 @@ data class ActivityOverviewModelState(
 
     private fun Activity.toItem(): ActivityItem {
         val otherParty = name ?: token?.formattedValue.orEmpty()
-        val names = otherParty.split(" ")
+        val names = name.orEmpty().split(" ")
         return ActivityItem(
             activityId = id,
             avatarViewState = mapToAvatarViewState(null, names.first(), names.drop(1).lastOrNull()),
