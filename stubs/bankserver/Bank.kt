@@ -1591,6 +1591,8 @@ class Bank(seed: JsonObject) {
         }?.key
         if (holder == userId) throw BankError(400, "CredentialAlreadyUsedForThisUser")
         if (holder != null) throw BankError(400, "CredentialAlreadyUsedForAnotherUser")
+        // the code that the token shows, printed as a sent code is, and kept under the credential's id
+        sentCodes[credentialId] = (java.security.SecureRandom().nextInt(900000) + 100000).toString().also { println("[bankserver] code for $credentialId: $it") }
         return JsonObject(mapOf("credentialId" to JsonPrimitive(credentialId)))
     }
 
@@ -1632,20 +1634,22 @@ class Bank(seed: JsonObject) {
     }
 
     /**
-     * Checks the answer against the last code sent for one of the user's enrollments of that method, or against the
-     * current code of an authenticator app's secret: true when it verified a new enrollment, false when it verified
-     * one already in use (a sign-in).
+     * Checks the answer against the last code sent for one of the user's enrollments of that method, against the
+     * current code of an authenticator app's secret, or against the code a Symantec VIP token shows: true when it
+     * verified a new enrollment, false when it verified one already in use (a sign-in).
      */
     @Synchronized
     fun verifyCode(userId: String, authMethod: String, answer: String?): Boolean {
         val list = enrollments[userId].orEmpty()
         val index = list.indexOfFirst {
             it.text("authMethod") == authMethod && answer != null &&
-                (sentCodes[it.text("id")] == answer || it.text("totpSecret")?.let { secret -> answer in totpCodes(secret) } == true)
+                (sentCodes[it.text("id")] == answer || it.text("totpSecret")?.let { secret -> answer in totpCodes(secret) } == true ||
+                    it.list("credentials").any { c -> sentCodes[c.text("credentialId")] == answer })
         }
         if (index < 0) throw BankError(400, "InvalidAnswer")
         val enrollment = list[index]
         sentCodes.remove(enrollment.text("id"))
+        enrollment.list("credentials").forEach { sentCodes.remove(it.text("credentialId")) }
         val isNew = enrollment.bool("verified") != true
         enrollments.getValue(userId)[index] = enrollment.with("verified" to JsonPrimitive(true))
         return isNew

@@ -313,6 +313,7 @@ package bankserver
 //                                         validDeliveryMethods}} (v0/oob/send/authy/ finds it without an id)
 //   POST   v0/oob/enrollments/symantec-vip {credentialId} -> 202 {enrollment: {..., credentials: [{credentialId}]}}
 //                                         | 400 {error: UserAlreadyEnrolled | CredentialIdInvalid | CredentialAlreadyUsedFor...}
+//                                         (the code a token shows is printed when it is enrolled or added)
 //   POST   v0/oob/symantec/credential {credentialId, nickname} -> 200 | 404 (no VIP enrollment) | 400 {error:
 //                                         TooManyCredentials (5) | ...};  DELETE v0/oob/symantec/credential/{s} -> 200 | 404
 //   PUT    v0/oob/enrollments {enrollmentId, defaultAuthMethod, defaultDeliveryMethod} -> 200
@@ -1268,7 +1269,7 @@ class BankServer private constructor(val bank: Bank, port: Int, private val log:
                     "defaultAuthMethod" to (default?.get("authMethod") ?: JsonNull),
                     "defaultEnrollmentId" to (default?.get("id") ?: JsonNull),
                     "enrolledAuthMethods" to list(list.map(::appEnrollment)),
-                    "supportedMethods" to list(listOf("email", "welnemex-otp", "fido").map { obj("authMethod" to JsonPrimitive(it)) }),
+                    "supportedMethods" to list(listOf("email", "welnemex-otp", "fido", "totp", "authy", "symantec-vip").map { obj("authMethod" to JsonPrimitive(it)) }),
                 ))
             },
             Route("GET", "v0/oob/fido/enrollment/challenge") { c ->

@@ -13,12 +13,14 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.typeInto
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.nio.ByteBuffer
 import java.util.WeakHashMap
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -36,8 +38,9 @@ import securitykey.StandInSecurityKey
 
 /**
  * Two-step verification methods from the app's start (job 65): settings, security settings, the methods the
- * user verified, one made the default, and a security key enrolled by holding it to the phone. This class's bank
- * offers two-step verification (the seed's doesn't); its state stays from test to test.
+ * user verified, one made the default, a security key enrolled by holding it to the phone, an authenticator app and a
+ * Symantec VIP token set up. This class's bank offers two-step verification (the seed's doesn't); its state stays
+ * from test to test.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSettingsFromStartTest {
@@ -54,17 +57,24 @@ class TwoFactorSettingsFromStartTest {
     private fun enrollVerifiedEmail(email: String): String {
         val id = standIn("alice", "alice-pass-1", "v0/oob/enrollments/email", "POST", """{"email":"$email"}""")!!
             .getValue("enrollment").jsonObject.getValue("enrollmentId").jsonPrimitive.content
+        val code = printedCode(email) { standIn("alice", "alice-pass-1", "v0/oob/send/email/$id", "POST", """{"deliveryMethod":"email"}""") }
+        standIn("alice", "alice-pass-1", "v0/oob/verify/email", "PUT", """{"answer":"$code"}""")
+        return id
+    }
+
+    /** The code for [name] that the stand-in prints while [action] runs, in place of sending it or a token showing it. */
+    private fun printedCode(name: String, action: () -> Unit): String {
         val printed = ByteArrayOutputStream()
         val out = System.out
+        val code = Regex("code for $name: (\\d{6})")
         System.setOut(PrintStream(printed, true))
         try {
-            standIn("alice", "alice-pass-1", "v0/oob/send/email/$id", "POST", """{"deliveryMethod":"email"}""")
+            action()
+            idleUntil { code.containsMatchIn(printed.toString()) }
         } finally {
             System.setOut(out)
         }
-        val code = Regex("code for $email: (\\d{6})").find(printed.toString())!!.groupValues[1]
-        standIn("alice", "alice-pass-1", "v0/oob/verify/email", "PUT", """{"answer":"$code"}""")
-        return id
+        return checkNotNull(code.find(printed.toString())) { "the stand-in printed no code for $name" }.groupValues[1]
     }
 
     @Test
@@ -76,15 +86,69 @@ class TwoFactorSettingsFromStartTest {
         tap(main, main.getString(R.string.enabled_for, "").trim()) // the row, under a header of its name
         authorize(main, "alice-pass-1")
         awaitText(main, "alice.work@mail.example")
-        // below the verified methods, a way to add each method the bank offers (email, text or voice, a security key), and no other
+        // below the verified methods, a way to add each method the bank offers
         val texts = shownTexts(page(main))
         assertTrue(texts.toString(), texts.indexOf(main.getString(R.string.add_a_method)) > texts.indexOfFirst { "alice.work@mail.example" in it })
-        assertTrue(texts.toString(), texts.containsAll(listOf("Setup email", "Set up voice calls", main.getString(R.string.setup_security_key))))
-        assertFalse(texts.toString(), texts.any { it in listOf("Setup authy", "Setup authenticator", "Setup symantec") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Setup email", "Set up voice calls", main.getString(R.string.setup_security_key),
+            "Setup authy", "Setup authenticator", "Setup symantec")))
         clickText(page(main), main.getString(R.string.make_default))
         fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content
         idleUntil { default() == second }
         assertEquals(second, default())
+    }
+
+    @Test
+    fun anAuthenticatorAppSetUpInSettingsIsEnrolledAtTheBankAndListed() {
+        enrollVerifiedEmail("alice.app@mail.example")
+        val main = openSettings()
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.enabled_for, "").trim())
+        authorize(main, "alice-pass-1")
+        tap(main, "Setup authenticator")
+        typeInto(main.getString(R.string.payee_info_nickname), "Work phone")
+        tap(main, main.getString(R.string.next))
+        // the secret to give the authenticator app shows; the code that the app then shows is typed in
+        val secret = Regex("[A-Z2-7]{32}")
+        idleUntil { shownTexts(page(main)).any(secret::matches) }
+        typeInto(main.getString(R.string.verification_code), totp(shownTexts(page(main)).first(secret::matches)))
+        tap(main, main.getString(R.string.verify))
+        tap(main, main.getString(R.string.done))
+        awaitText(main, main.getString(R.string.authenticator_app) + "\nWork phone")
+        val enrolled = standIn("alice", "alice-pass-1", "v0/oob/enrollments")!!.getValue("enrolledAuthMethods").jsonArray
+        assertTrue(enrolled.toString(), enrolled.any {
+            it.jsonObject["authMethod"]?.jsonPrimitive?.content == "totp" && it.jsonObject["nickname"]?.jsonPrimitive?.content == "Work phone" &&
+                it.jsonObject["confirmed"]?.jsonPrimitive?.content == "true"
+        })
+    }
+
+    @Test
+    fun aSymantecTokenSetUpInSettingsIsEnrolledAtTheBankAndListed() {
+        enrollVerifiedEmail("alice.vip@mail.example")
+        val main = openSettings()
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.enabled_for, "").trim())
+        authorize(main, "alice-pass-1")
+        tap(main, "Setup symantec")
+        typeInto(main.getString(R.string.credential_id), "VSST12345678")
+        // the code that the token shows is typed in
+        val code = printedCode("VSST12345678") { tap(main, main.getString(R.string.next)) }
+        typeInto(main.getString(R.string.verification_code), code)
+        tap(main, main.getString(R.string.next))
+        tap(main, main.getString(R.string.done))
+        awaitText(main, main.getString(R.string.symantec_vip) + "\nVSST12345678")
+        val enrolled = standIn("alice", "alice-pass-1", "v0/oob/enrollments")!!.getValue("enrolledAuthMethods").jsonArray
+        assertTrue(enrolled.toString(), enrolled.any {
+            it.jsonObject["authMethod"]?.jsonPrimitive?.content == "symantec-vip" && it.jsonObject["confirmed"]?.jsonPrimitive?.content == "true"
+        })
+    }
+
+    /** The RFC 6238 code (HMAC-SHA1, six digits, 30 seconds) that an authenticator app shows now for the Base32 [secret]. */
+    private fun totp(secret: String): String {
+        val bits = secret.map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
+        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+        val hash = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
+            .doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30_000).array())
+        return "%06d".format((ByteBuffer.wrap(hash, hash.last().toInt() and 0xf, 4).int and 0x7fffffff) % 1_000_000)
     }
 
     @Test
