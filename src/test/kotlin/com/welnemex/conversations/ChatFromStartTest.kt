@@ -1,14 +1,18 @@
 package com.welnemex.conversations
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.KeyEvent
 import android.widget.EditText
+import androidx.camera.view.CameraView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
+import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.android.utils.DateFormatUtil
@@ -21,9 +25,11 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.tap
 import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.views
@@ -73,6 +79,7 @@ class ChatFromStartTest {
         val main = signInFromStart().get()
         goOnline()
         clickDrawerItem(main, "Messages")
+        slideDrawer(main, main.navigationDrawerView, open = false)
         idleUntil { currentScreen(main) is MessageListFragment && currentScreen(main)?.view != null }
         val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(com.welnemex.android.message.R.id.recycler_view)
         // its row in the list shows its newest text
@@ -81,6 +88,13 @@ class ChatFromStartTest {
         clickText(list, newest)
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
         return main
+    }
+
+    /** The names of the files in the conversation's history at the bank. */
+    private fun sentFiles(): List<String> {
+        val bank = StandInBank.bank
+        return synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("history").jsonArray
+            .mapNotNull { (it.jsonObject.values.single() as JsonObject)["fileName"]?.jsonPrimitive?.content }
     }
 
     private fun conversationTexts(): List<String> {
@@ -110,25 +124,70 @@ class ChatFromStartTest {
         val picture = File(main.cacheDir, "picked/beach.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(7, 8, 9)) }
         val uri = FileProvider.getUriForFile(main, "${main.packageName}.attachment.provider", picture)
         val screen = currentScreen(main)!!.requireView()
-        screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
-        val bottomBar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
-        idleUntil { bottomBar.findViewHolderForAdapterPosition(0) != null }
-        bottomBar.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.choose_photo) != null }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.choose_photo).performClick()
+        photoSheet(screen).findViewById<android.view.View>(R.id.choose_photo).performClick()
         val picker = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         idleUntil { "beach.jpg" in shownTexts(screen) }
 
         screen.findViewById<EditText>(R.id.input).setText("Here is the receipt.")
         screen.findViewById<android.view.View>(R.id.send).performClick()
-        val bank = StandInBank.bank
-        val files = { synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("history").jsonArray
-            .mapNotNull { (it.jsonObject.values.single() as JsonObject)["fileName"]?.jsonPrimitive?.content } }
-        idleUntil(20_000) { "beach.jpg" in files() }
+        idleUntil(20_000) { "beach.jpg" in sentFiles() }
 
-        assertEquals(listOf("beach.jpg"), files())
+        assertEquals(listOf("beach.jpg"), sentFiles())
+
+        // the sent picture opens on a tap, on a screen of its own, and back returns to the conversation, its bar as it was
+        val bar = barTexts(main)
+        val messages = screen.findViewById<RecyclerView>(R.id.messages)
+        var sent: android.view.View? = null
+        idleUntil(20_000) {
+            messages.views().firstOrNull { it.id == R.id.inlined_image && it.hasOnClickListeners() && it.getGlobalVisibleRect(Rect()) }
+                .also { sent = it } != null || false.also { messages.scrollBy(0, messages.height / 2) }
+        }
+        tap(checkNotNull(sent) { "no sent picture in ${shownTexts(screen)}" })
+        val shown = { main.window.decorView.views().any { it.id == R.id.image_details && reachable(it) } }
+        idleUntil(done = shown)
+        assertTrue(shownTexts(main.window.decorView).toString(), shown())
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && barTexts(main) == bar }
+        assertEquals(bar, barTexts(main))
+        assertTrue(reachable(currentScreen(main)!!.requireView().findViewById(R.id.input)))
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts("Info", "Archive")
         StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
+    }
+
+    /** Take photo on the sheet opens the camera behind the bar; the photo taken, attached, is sent to the bank. */
+    @Test
+    fun aPhotoTakenWithTheCameraIsSentToTheBank() {
+        val main = openConversation()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val screen = currentScreen(main)!!.requireView()
+        tap(photoSheet(screen).findViewById(R.id.take_photo))
+        idleUntil { screen.findViewById<android.view.View>(R.id.shutter)?.let(::reachable) == true }
+        val camera = screen.findViewById<android.view.View>(R.id.camera)
+        assertTrue("the camera under the bar", reachable(camera) && IntArray(2).also(camera::getLocationInWindow)[1] == 0 && !main.toolbar.isShown)
+
+        CameraView.images.add(byteArrayOf(4, 5, 6))
+        tap(screen.findViewById(R.id.shutter))
+        idleUntil { screen.findViewById<android.view.View>(R.id.attach)?.let(::reachable) == true }
+        tap(screen.findViewById(R.id.attach))
+        idleUntil { "photo.jpg" in shownTexts(screen) && main.toolbar.isShown }
+        tap(screen.findViewById(R.id.send))
+        idleUntil(20_000) { "photo.jpg" in sentFiles() }
+
+        assertTrue(sentFiles().toString(), "photo.jpg" in sentFiles())
+        StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
+    }
+
+    /** Opens the sheet of the bar's Photo, as a person does: +, then Photo. */
+    private fun photoSheet(screen: android.view.View): android.view.View {
+        screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
+        val bottomBar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
+        idleUntil { bottomBar.findViewHolderForAdapterPosition(0) != null }
+        bottomBar.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.choose_photo) != null }
+        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     /**

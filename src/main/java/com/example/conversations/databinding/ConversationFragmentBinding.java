@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welnemex.conversations.conversation.agentsemptystate.AgentsEmptyStateView;
@@ -20,7 +20,7 @@ import com.example.conversations.R;
  */
 public final class ConversationFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final AgentsEmptyStateView agentsEmptyState;
@@ -46,7 +46,7 @@ public final class ConversationFragmentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout snackbarCoordinator;
 
-  private ConversationFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgentsEmptyStateView agentsEmptyState, @NonNull RecyclerView messages, @NonNull RecyclerView chipsContainer, @NonNull RecyclerView bottomBar, @NonNull ImageView showAttachments, @NonNull EditText input, @NonNull ImageView send, @NonNull CoordinatorLayout snackbarCoordinator) {
+  private ConversationFragmentBinding(@NonNull FrameLayout rootView, @NonNull AgentsEmptyStateView agentsEmptyState, @NonNull RecyclerView messages, @NonNull RecyclerView chipsContainer, @NonNull RecyclerView bottomBar, @NonNull ImageView showAttachments, @NonNull EditText input, @NonNull ImageView send, @NonNull CoordinatorLayout snackbarCoordinator) {
     this.rootView = rootView;
     this.agentsEmptyState = agentsEmptyState;
     this.messages = messages;
@@ -60,7 +60,7 @@ public final class ConversationFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -131,7 +131,7 @@ public final class ConversationFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConversationFragmentBinding((LinearLayout) rootView, agentsEmptyState, messages, chipsContainer, bottomBar, showAttachments, input, send, snackbarCoordinator);
+      return new ConversationFragmentBinding((FrameLayout) rootView, agentsEmptyState, messages, chipsContainer, bottomBar, showAttachments, input, send, snackbarCoordinator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

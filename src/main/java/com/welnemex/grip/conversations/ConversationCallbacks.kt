@@ -12,6 +12,7 @@ import com.welnemex.android.conversations.noun.NounInfoCreator
 import com.welnemex.android.conversations.noun.account.AccountNounSearchDialogFragment
 import com.welnemex.android.conversations.noun.payment.PaymentNounDialogFragment
 import com.welnemex.android.conversations.noun.transaction.TransactionNounSearchDialogFragment
+import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.conversation.ConversationFragment
 import com.welnemex.conversations.conversation.model.ConversationId
@@ -24,7 +25,7 @@ import org.kodein.di.generic.provider
 
 /**
  * What the chat screen asks of the app, answered for the [fragment] that shows the chat: pictures
- * open in its place, the noun sheets and details open over it, back leaves the conversation.
+ * open on a screen of their own, the noun sheets and details open over it, back leaves the conversation.
  */
 class ConversationCallbacks(private val fragment: Fragment) : ConversationFragment.Callbacks {
 
@@ -39,10 +40,7 @@ class ConversationCallbacks(private val fragment: Fragment) : ConversationFragme
     override fun shouldHideToolbarForCamera(): Boolean = true
 
     override fun showImageDetailsFragment(attachmentId: AttachmentId) {
-        fragment.parentFragmentManager.beginTransaction()
-            .replace(fragment.id, ImageDetailsFragment.newInstance(attachmentId))
-            .addToBackStack(null)
-            .commit()
+        fragment.findNavController().navigate(MessageDestinations.ConversationImageDetails.id, ImageDetailsFragment.newInstance(attachmentId).arguments)
     }
 
     override fun showSnackbar(view: View, message: String) {

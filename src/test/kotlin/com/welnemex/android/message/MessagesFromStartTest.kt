@@ -58,9 +58,15 @@ class MessagesFromStartTest {
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Messages" }.layout.getEllipsisCount(0))
         // a row held down starts the multi-select, whose title, whole, and overflow icon read on its bar; Delete message in its overflow
         val welcome = (0 until list.childCount).map(list::getChildAt).first { "Welcome" in shownTexts(it) }
+        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        val (barTop, listTop) = top(main.toolbar) to top(list)
         assertTrue(reachable(welcome) && welcome.performLongClick())
         idleUntil { main.window.decorView.views().any { it is ActionBarContextView && it.isShown } }
         val mode = main.window.decorView.views().first { it is ActionBarContextView && it.isShown } as ActionBarContextView
+        // its bar lies over the page's bar, no band opening above the list
+        idleUntil(2_000) { false }
+        assertEquals("the multi-select's bar's top", barTop + main.toolbar.paddingTop, top(mode))
+        assertEquals("the list's top", listTop, top(list))
         assertTrue(readableTexts(mode).toString(), "1 item selected" in readableTexts(mode))
         assertEquals("cut letters of the title", 0, mode.views().filterIsInstance<TextView>().first { it.text == "1 item selected" }.layout.getEllipsisCount(0))
         val more = mode.views().first { it.contentDescription == "More options" }

@@ -14,11 +14,13 @@ import com.welnemex.android.message.view.MessageListFragment
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.android.payment.navigation.PaymentDestinations
 import com.welnemex.android.transaction.navigation.TransactionDestinations
+import com.welnemex.conversations.image.ImageDetailsFragment
 
 /**
  * The message center in the app's graph: on a phone the list and a screen for each message,
- * alert and conversation; on a tablet the dual pane, which shows the list beside the item. The
- * "ask us about this" sheet of the account, transaction and payment details starts or joins a conversation.
+ * alert and conversation; on a tablet the dual pane, which shows the list beside the item; on both, a conversation's
+ * picture on a screen of its own. The "ask us about this" sheet of the account, transaction and payment details starts
+ * or joins a conversation.
  */
 fun NavGraphBuilder.messageNavigation(isTablet: Boolean) {
     dialog<AskUsAboutThisNounDialogFragment>(AskUsAboutThisNounDialog.id) {
@@ -27,6 +29,7 @@ fun NavGraphBuilder.messageNavigation(isTablet: Boolean) {
     action(AccountDestinations.AccountDetails.toAskUsAboutThisNoun) { destinationId = AskUsAboutThisNounDialog.id }
     action(TransactionDestinations.TransactionDetails.toAskUsAboutThisNoun) { destinationId = AskUsAboutThisNounDialog.id }
     action(PaymentDestinations.Payments.PaymentDetails.toAskUsAboutThisPayment) { destinationId = AskUsAboutThisNounDialog.id }
+    fragment<ImageDetailsFragment>(MessageDestinations.ConversationImageDetails.id)
     if (isTablet) {
         fragment<MessageDualPaneFragment>(MessageDestinations.MessageDualPane.id)
         return
