@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -145,6 +147,13 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
             ),
         )
         navHostFragment.navController.setAppGraph(isTablet = panes > 1)
+        // A page asks for the background image as it resumes (the dashboard hides it, Change passcode shows it, the secondary
+        // pages cover it); a page that asks for nothing has it hidden, as after the dashboard, not as the last page left it.
+        navHostFragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is DialogFragment) hideBackgroundImage()
+            }
+        }, false)
 
         viewModel.navigation.observe(this) { navigation ->
             when (navigation) {

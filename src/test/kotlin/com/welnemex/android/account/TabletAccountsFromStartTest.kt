@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.account.view.AccountDualPaneFragment
 import com.welnemex.android.account.view.AccountSearchDualPaneFragment
-import com.welnemex.android.dashboard.assertMenuButtonReads
+import com.welnemex.android.dashboard.assertBarButtonReads
 import com.welnemex.android.transaction.view.TransactionDualPaneFragment
 import com.welnemex.android.transaction.view.TransactionSearchDualPaneFragment
 import com.welnemex.grip.R
@@ -72,7 +72,7 @@ class TabletAccountsFromStartTest {
         assertTrue(main.findViewById<View>(R.id.accountsList).views().filter { it.id == R.id.dashboard_account_balance && it.isShown }.flatMap { readableTexts(it.parent as View) }.toList().containsAll(listOf("Everyday Checking", "Rainy Day Savings")))
         assertEquals(main.getString(R.string.drawer_open), main.toolbar.navigationContentDescription)
         assertEquals(0, Color.alpha((main.toolbar.background as ColorDrawable).color))
-        assertMenuButtonReads(main)
+        assertBarButtonReads(main)
     }
 
     @Test

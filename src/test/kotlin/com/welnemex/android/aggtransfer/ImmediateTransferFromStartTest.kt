@@ -73,17 +73,18 @@ class ImmediateTransferFromStartTest {
 /**
  * Fails unless the word [text] reads on the screen as a person sees it: the Compose content or text view that shows it is drawn, and
  * within the word's own bounds the colour farthest from the most common one (what is behind the letters) must stand out from
- * it by WCAG's contrast ratio for large text, 3. A word drawn in its background's colour, or not drawn, has ratio 1.
+ * it by [ratio], WCAG's contrast ratio for large text, 3, unless normal text's, 4.5, is asked. A word drawn in its background's
+ * colour, or not drawn, has ratio 1.
  */
-fun assertReadable(text: String) {
+fun assertReadable(text: String, ratio: Double = 3.0) {
     fun contrast(): Double {
         val pixels = drawnRows(text).flatten()
         val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key ?: Color.TRANSPARENT
         return pixels.maxOfOrNull { contrast(it, background) } ?: 1.0
     }
-    idleUntil { contrast() >= 3.0 } // as a person reads it: once the step's fade has ended
+    idleUntil { runCatching(::contrast).getOrDefault(1.0) >= ratio } // as a person reads it: once it shows and the step's fade has ended
     val contrast = contrast()
-    assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= 3.0)
+    assertTrue("\"$text\" stands out from its background by ${"%.2f".format(contrast)}", contrast >= ratio)
 }
 
 /** Fails unless the overflow icon [more], its most opaque pixel as drawn, stands out from [bar] by WCAG's ratio for graphics, 3. */

@@ -1,11 +1,14 @@
 package com.welnemex.android.dashboard
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.RectF
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.dashboard.view.DashboardFragment
@@ -60,7 +63,7 @@ class DashboardFromStartTest {
         val cardTexts = currentScreen(main)!!.requireView().views().filter { it.id == R.id.dashboard_account_balance }.flatMap { readableTexts(it.parent as View) }
         assertTrue(cardTexts.toString(), "Everyday Checking" in cardTexts)
         assertEquals("the alpha of the bar over the dashboard's top", 0, Color.alpha((main.toolbar.background as ColorDrawable).color))
-        assertMenuButtonReads(main)
+        assertBarButtonReads(main)
         // scrolled down, the bar shows the bank's name
         main.findViewById<View>(R.id.scrollView).scrollTo(0, 255)
         idleUntil { Color.alpha((main.toolbar.background as ColorDrawable).color) == 255 }
@@ -111,18 +114,21 @@ class DashboardFromStartTest {
 }
 
 /**
- * Fails unless the menu button on the clear bar, as the window draws it, stands out from what is drawn behind it (the most
- * common colour of its bounds) by WCAG's contrast ratio for graphics, 3 (job 22). An icon drawn in its background's colour has ratio 1.
+ * Fails unless the icon of the bar's button that [label] names (the menu button on the dashboard's clear bar, job 22; the sign-in's
+ * close button over the institution's image), as the window draws it, stands out from what is drawn around it: within the icon's box,
+ * the colour farthest from the most common one (the icon's, or what is behind it) must stand out from it by WCAG's contrast ratio for
+ * graphics, 3. An icon drawn in its background's colour has ratio 1.
  */
-internal fun assertMenuButtonReads(main: MainActivity) {
-    val button = main.toolbar.views().first { it.contentDescription == main.getString(R.string.drawer_open) }
+internal fun assertBarButtonReads(main: Activity, label: Int = R.string.drawer_open) {
     val root = main.window.decorView
+    val button = root.views().first { it.isShown && it.contentDescription == main.getString(label) } as ImageView
     val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
     val (x, y) = IntArray(2).also(button::getLocationInWindow)
-    val pixels = (y until y + button.height).flatMap { row -> (x until x + button.width).map { drawn.getPixel(it, row) } }
-    val behind = ColorUtils.compositeColors(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key, Color.WHITE)
-    val ratio = pixels.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, behind), behind) }
-    assertTrue("the menu button stands out from what is behind it by ${"%.2f".format(ratio)}", ratio >= 3.0)
+    val icon = RectF(button.drawable.bounds).also { button.imageMatrix.mapRect(it); it.offset(x + button.paddingLeft.toFloat(), y + button.paddingTop.toFloat()) }
+    val pixels = (icon.top.toInt() until icon.bottom.toInt()).flatMap { row -> (icon.left.toInt() until icon.right.toInt()).map { drawn.getPixel(it, row) } }
+    val common = ColorUtils.compositeColors(pixels.groupingBy { it }.eachCount().maxBy { it.value }.key, Color.WHITE)
+    val ratio = pixels.maxOf { ColorUtils.calculateContrast(ColorUtils.compositeColors(it, common), common) }
+    assertTrue("the bar's button stands out from what is around it by ${"%.2f".format(ratio)}", ratio >= 3.0)
 }
 
 /** Adds the card titled [title] to the dashboard through the organize screen's add-card sheet. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.miteksystems.misnap.CheckCaptureActivity
 import com.welnemex.android.aggtransfer.assertBar
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
@@ -97,6 +98,7 @@ class DepositsFromStartTest {
         val main = openMain(startFromLauncher(link)).get()
         idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
         assertBar(main, R.string.deposit_checks, R.string.drawer_open) // the sign-up, opened by a link, is titled on the bar's colour
+        assertReadable("Everyday Checking", 4.5) // it asks nothing of the institution's image, which it doesn't stand on
         clickText(main.window.decorView, "Everyday Checking")
         idleUntil { main.findViewById<View?>(R.id.enroll)?.isEnabled == true }
         main.findViewById<View>(R.id.enroll).performClick()

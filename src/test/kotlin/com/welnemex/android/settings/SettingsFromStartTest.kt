@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import bankserver.BankServer
 import bankserver.text
+import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickText
@@ -21,6 +22,7 @@ import com.welnemex.grip.openDrawer
 import com.welnemex.grip.pressFooter
 import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
+import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import kotlinx.serialization.json.jsonArray
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -72,6 +75,23 @@ class SettingsFromStartTest {
         main.findViewById<BodyFooterButtonView>(R.id.submit).clickButton()
         idleUntil { standIn("carol", "Carol-new-pass-9") != null }
         assertNotNull(standIn("carol", "Carol-new-pass-9"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words are read as drawn over what is behind them
+    fun changePasscodeReadsOnTheInstitutionsImageAndThePageOpenedNextStandsOffIt() {
+        val main = openSettings("carol", "carol-pass-3")
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.change_passcode))
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer that led to settings has slid shut
+        (listOf(main.getString(R.string.enter_current_passcode)) + (0..9).map { "$it" }).forEach { assertReadable(it, 4.5) }
+        // the drawer, swiped open from the edge (the page's bar shows an up arrow), leads to ACH payments, which ask nothing of the image
+        main.drawer.openDrawer(main.navigationDrawerView)
+        slideDrawer(main, main.navigationDrawerView, open = true)
+        clickText(main.navigationDrawerView, main.getString(R.string.payments))
+        clickText(main.navigationDrawerView, main.getString(R.string.ach_payments))
+        slideDrawer(main, main.navigationDrawerView, open = false)
+        assertReadable("Ready") // the bank's batch's status
     }
 
     @Test

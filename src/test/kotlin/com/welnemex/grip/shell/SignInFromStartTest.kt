@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import bankserver.text
 import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
+import com.welnemex.android.dashboard.assertBarButtonReads
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.idleUntil
@@ -55,9 +56,11 @@ class SignInFromStartTest {
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar's close button is read as drawn over the institution's image
     fun aLockedAccountIsToldSoAndGoesNoFurther() {
         val signIn = startSignIn()
         idleUntil { signInScreen(signIn) is SignInCredentialsFragment }
+        assertBarButtonReads(signIn.get(), R.string.cancel_adding_profile)
         submitCredentials(signInScreen(signIn)!!.requireView(), "dave", "dave-pass-4")
         val locked = signIn.get().getString(R.string.account_locked_message)
         idleUntil { locked in shownTexts(signIn.get().window.decorView) }
