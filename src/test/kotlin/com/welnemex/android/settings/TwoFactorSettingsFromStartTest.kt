@@ -7,6 +7,7 @@ import android.nfc.tech.IsoDep
 import android.os.Bundle
 import bankserver.BankServer
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
@@ -17,6 +18,7 @@ import java.nio.ByteBuffer
 import java.util.WeakHashMap
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -82,9 +84,7 @@ class TwoFactorSettingsFromStartTest {
         enrollVerifiedEmail("alice@mail.example")
         val second = enrollVerifiedEmail("alice.work@mail.example")
         val main = openSettings()
-        tap(main, main.getString(R.string.security_settings))
-        tap(main, main.getString(R.string.enabled_for, "").trim()) // the row, under a header of its name
-        authorize(main, "alice-pass-1")
+        openTwoFactorMethods(main)
         awaitText(main, "alice.work@mail.example")
         // below the verified methods, a way to add each method the bank offers
         val texts = shownTexts(page(main))
@@ -101,9 +101,7 @@ class TwoFactorSettingsFromStartTest {
     fun anAuthenticatorAppSetUpInSettingsIsEnrolledAtTheBankAndListed() {
         enrollVerifiedEmail("alice.app@mail.example")
         val main = openSettings()
-        tap(main, main.getString(R.string.security_settings))
-        tap(main, main.getString(R.string.enabled_for, "").trim())
-        authorize(main, "alice-pass-1")
+        openTwoFactorMethods(main)
         tap(main, "Setup authenticator")
         typeInto(main.getString(R.string.payee_info_nickname), "Work phone")
         tap(main, main.getString(R.string.next))
@@ -114,20 +112,14 @@ class TwoFactorSettingsFromStartTest {
         tap(main, main.getString(R.string.verify))
         tap(main, main.getString(R.string.done))
         awaitText(main, main.getString(R.string.authenticator_app) + "\nWork phone")
-        val enrolled = standIn("alice", "alice-pass-1", "v0/oob/enrollments")!!.getValue("enrolledAuthMethods").jsonArray
-        assertTrue(enrolled.toString(), enrolled.any {
-            it.jsonObject["authMethod"]?.jsonPrimitive?.content == "totp" && it.jsonObject["nickname"]?.jsonPrimitive?.content == "Work phone" &&
-                it.jsonObject["confirmed"]?.jsonPrimitive?.content == "true"
-        })
+        assertConfirmedAtTheBank("totp") { it["nickname"]?.jsonPrimitive?.content == "Work phone" }
     }
 
     @Test
     fun aSymantecTokenSetUpInSettingsIsEnrolledAtTheBankAndListed() {
         enrollVerifiedEmail("alice.vip@mail.example")
         val main = openSettings()
-        tap(main, main.getString(R.string.security_settings))
-        tap(main, main.getString(R.string.enabled_for, "").trim())
-        authorize(main, "alice-pass-1")
+        openTwoFactorMethods(main)
         tap(main, "Setup symantec")
         typeInto(main.getString(R.string.credential_id), "VSST12345678")
         // the code that the token shows is typed in
@@ -136,9 +128,21 @@ class TwoFactorSettingsFromStartTest {
         tap(main, main.getString(R.string.next))
         tap(main, main.getString(R.string.done))
         awaitText(main, main.getString(R.string.symantec_vip) + "\nVSST12345678")
-        val enrolled = standIn("alice", "alice-pass-1", "v0/oob/enrollments")!!.getValue("enrolledAuthMethods").jsonArray
+        assertConfirmedAtTheBank("symantec-vip")
+    }
+
+    /** Security settings, then the two-factor row (under a header of its name), authorized with Alice's password. */
+    private fun openTwoFactorMethods(main: MainActivity) {
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.enabled_for, "").trim())
+        authorize(main, "alice-pass-1")
+    }
+
+    /** Fails unless the bank holds a confirmed enrollment of Alice's for [authMethod] of which [also] holds. */
+    private fun assertConfirmedAtTheBank(authMethod: String, also: (JsonObject) -> Boolean = { true }) {
+        val enrolled = standIn("alice", "alice-pass-1", "v0/oob/enrollments")!!.getValue("enrolledAuthMethods").jsonArray.map { it.jsonObject }
         assertTrue(enrolled.toString(), enrolled.any {
-            it.jsonObject["authMethod"]?.jsonPrimitive?.content == "symantec-vip" && it.jsonObject["confirmed"]?.jsonPrimitive?.content == "true"
+            it["authMethod"]?.jsonPrimitive?.content == authMethod && it["confirmed"]?.jsonPrimitive?.content == "true" && also(it)
         })
     }
 
@@ -159,9 +163,7 @@ class TwoFactorSettingsFromStartTest {
         shadowOf(main.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         val nfc = NfcAdapter.getDefaultAdapter(main)
         shadowOf(nfc).setEnabled(true)
-        tap(main, main.getString(R.string.security_settings))
-        tap(main, main.getString(R.string.enabled_for, "").trim())
-        authorize(main, "alice-pass-1")
+        openTwoFactorMethods(main)
         tap(main, main.getString(R.string.setup_security_key))
         awaitText(main, main.getString(R.string.name_security_key))
         typeInto(main.getString(R.string.security_key_nickname), "Blue key")
