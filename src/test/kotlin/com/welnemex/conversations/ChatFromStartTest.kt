@@ -34,6 +34,7 @@ import com.welnemex.grip.tap
 import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -154,7 +155,11 @@ class ChatFromStartTest {
         assertTrue(reachable(currentScreen(main)!!.requireView().findViewById(R.id.input)))
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("Info", "Archive")
-        StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
+        // back closes it
+        val overflow = windows().last()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { overflow.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idleUntil { "Archive" !in shownTexts() }
+        agentAnswers(main, "Thanks, we have the picture.")
     }
 
     /** Take photo on the sheet opens the camera behind the bar; the photo taken, attached, is sent to the bank. */
@@ -173,11 +178,22 @@ class ChatFromStartTest {
         idleUntil { screen.findViewById<android.view.View>(R.id.attach)?.let(::reachable) == true }
         tap(screen.findViewById(R.id.attach))
         idleUntil { "photo.jpg" in shownTexts(screen) && main.toolbar.isShown }
+        // the conversation's rows start below the bar again
+        val top = { IntArray(2).also(screen.findViewById<RecyclerView>(R.id.messages)::getLocationInWindow)[1] }
+        val barEnd = IntArray(2).also(main.toolbar::getLocationInWindow)[1] + main.toolbar.height
+        idleUntil { top() >= barEnd }
+        assertTrue("the rows start at ${top()}, the bar ends at $barEnd", top() >= barEnd)
         tap(screen.findViewById(R.id.send))
         idleUntil(20_000) { "photo.jpg" in sentFiles() }
 
         assertTrue(sentFiles().toString(), "photo.jpg" in sentFiles())
-        StandInBank.bank.agentSays("cv-0001", "agent-0001", "Thanks, we have it.") // the conversation's row shows a text again
+        agentAnswers(main, "Thanks, we have the photo.")
+    }
+
+    /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */
+    private fun agentAnswers(main: MainActivity, text: String) {
+        StandInBank.bank.agentSays("cv-0001", "agent-0001", text)
+        idleUntil(20_000) { text in shownTexts(currentScreen(main)!!.requireView()) }
     }
 
     /** Opens the sheet of the bar's Photo, as a person does: +, then Photo. */

@@ -358,6 +358,8 @@ class ConversationFragment : InjectedFragment(),
       childFragmentManager.beginTransaction()
         .remove(fragment)
         .commit()
+      // The host lays the page below its bar again on an insets pass once the camera is gone.
+      view?.requestApplyInsets()
     }
   }
 
@@ -382,6 +384,7 @@ class ConversationFragment : InjectedFragment(),
         childFragmentManager.beginTransaction()
           .remove(fragment)
           .commit()
+        view?.requestApplyInsets()
       }
 
       return true
