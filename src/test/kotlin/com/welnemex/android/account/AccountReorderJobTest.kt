@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 28: moving an account in the organize screen and saving the new order to the bank. */
+/** Job 28: a new order that the bank refuses offers a retry and leaves the device's order (a saved move is in AccountsFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class AccountReorderJobTest {
 
@@ -67,36 +67,9 @@ class AccountReorderJobTest {
         ).create().create(AccountReorderViewModel::class.java)
     }
     private val checking = "a1000000-0000-4000-8000-000000000001"
-    private val savings = "a1000000-0000-4000-8000-000000000002"
-    private val card = "a1000000-0000-4000-8000-000000000003"
 
     @After
     fun close() = bank.close()
-
-    private fun storeAlicesAccounts() = bank.store(
-        testAccount(checking, "Everyday Checking", sortIndex = 0, institutionId = "inst-1"),
-        testAccount(savings, "Rainy Day Savings", sortIndex = 1, institutionId = "inst-1"),
-        testAccount(card, "Rewards Card", sortIndex = 2, institutionId = "inst-1"),
-    )
-
-    @Test
-    fun aMovedAccountKeepsItsPlaceOnTheBankAndOnTheDevice() {
-        storeAlicesAccounts()
-        settle()
-        viewModel.viewState.observeForever {}
-        settle()
-        assertEquals(listOf(checking, savings, card), viewModel.viewState.value.displayAccounts.map { it.id.id })
-
-        viewModel.onOrderUpdated(2, 0)
-        assertTrue(viewModel.viewState.value.userChangedOrder)
-        viewModel.saveOrder()
-        settle()
-
-        assertEquals(R.string.accounts_updated_successfully, viewModel.showToast.value)
-        val stored = runBlocking { accounts.getAccounts() }.associate { it.id.id to it.sortIndex.orNull() }
-        assertEquals(mapOf(card to 0, checking to 1, savings to 2), stored)
-        assertEquals(0, session.server.bank.accounts.getValue(card)["sortIndex"].toString().trim('"').toInt())
-    }
 
     @Test
     fun aRefusedSaveOffersARetryAndKeepsTheDevicesOrder() {

@@ -2,8 +2,13 @@ package com.welnemex.android.account
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
@@ -12,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
 import bankserver.text
 import com.welnemex.android.account.view.AccountReorderFragment
@@ -30,6 +36,7 @@ import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
@@ -48,7 +55,9 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** The account jobs (25, 27, 28, 31, 69) reached from the start: signed in, through the drawer and the screens that follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,15 +128,40 @@ class AccountsFromStartTest {
         waitForTexts(main.getString(R.string.no_matching_accounts))
     }
 
+    /** Job 28: Organize shows the accounts in order; a row dragged by its handle below the next takes its place, at the bank and in the accounts list once the page is left. */
     @Test
-    fun organizeShowsTheAccountsInOrder() {
+    fun organizeMovesAnAccountDraggedByItsHandle() {
         val main = accounts()
         clickWhenShown(main.getString(R.string.organize)) // the list footer's button
         idleUntil { currentScreen(main) is AccountReorderFragment }
-        waitForTexts("Everyday Checking", "Rainy Day Savings")
-        val order = shownTexts().filter { it in listOf("Everyday Checking", "Rainy Day Savings") }
-        assertEquals(listOf("Everyday Checking", "Rainy Day Savings"), order)
+        val names = listOf("Everyday Checking", "Rainy Day Savings")
+        fun shownOrder() = shownTexts().filter { it in names }
+        waitForTexts(*names.toTypedArray())
+        assertEquals(names, shownOrder())
         assertTrue(barTexts(main).toString(), main.getString(R.string.drag_and_drop_to_reorder) in barTexts(main)) // its subtitle reads on the bar
+        val list = currentScreen(main)!!.requireView().views().filterIsInstance<RecyclerView>().first()
+        val (checking, savings) = names.map { name -> list.views().first { it is TextView && it.text == name }.parent as View }
+        dragByHandle(list, checking, savings.bottom - checking.bottom + 1)
+        tap(main.toolbar.views().first { it.contentDescription == main.getString(R.string.navigate_up) }) // leaving the page saves the order
+        val alice = StandInBank.bank.users.values.first { it.text("username") == "alice" }.text("id")!!
+        fun bankOrder() = StandInBank.bank.accountsOf(alice).sortedBy { it.text("sortIndex")?.toInt() ?: Int.MAX_VALUE }.map { it.text("name") }
+        idleUntil { bankOrder().first() == "Rainy Day Savings" && currentScreen(main) !is AccountReorderFragment && shownOrder() == names.reversed() }
+        assertEquals(listOf("Rainy Day Savings", "Everyday Checking", "Rewards Card"), bankOrder())
+        assertEquals(names.reversed(), shownOrder()) // the accounts list, back on the device's stored order
+    }
+
+    /** Drags [row] of [list] [dy] pixels down by its handle, as a finger does: down on the handle, a few moves, up. */
+    private fun dragByHandle(list: RecyclerView, row: View, dy: Int) {
+        val handle = row.findViewById<View>(R.id.drag_handle)
+        assertTrue("the handle can't be reached", reachable(handle))
+        val at = Rect().also { handle.getDrawingRect(it); list.offsetDescendantRectToMyCoords(handle, it) }
+        fun touch(action: Int, y: Int) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY() + y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..4).forEach { touch(MotionEvent.ACTION_MOVE, dy * it / 4) }
+        touch(MotionEvent.ACTION_UP, dy)
     }
 
     /**
