@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.welnemex.android.common.navigation.deprecatedToOptionalParcelable
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.deposit.model.DepositId
 import com.welnemex.android.deposit.navigation.DepositDestinations
 import com.welnemex.android.depositaccount.usecase.GetDepositAccountsResult
@@ -62,6 +64,11 @@ class DepositProcessContainerFragment : BaseProcessContainerFragment<Void>(), De
                     .commit()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.DepositCheck)
     }
 
     fun startDeposit() {

@@ -9,6 +9,7 @@ import android.widget.EditText
 import com.miteksystems.misnap.CheckCaptureActivity
 import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.android.aggtransfer.assertReadable
+import com.welnemex.android.settings.awaitText
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
@@ -114,5 +115,7 @@ class DepositsFromStartTest {
         clickText(currentScreen(main)!!.requireView(), "\$75.00")
         idleUntil { main.getString(R.string.check_front) in shownTexts(main.window.decorView) }
         assertBar(main, R.string.deposit_checks, R.string.drawer_open)
+        clickDrawerItem(main, main.getString(R.string.dashboard)) // the drawer's row for the page it was opened from leads back
+        awaitText(main, "Hello, Alice")
     }
 }

@@ -16,6 +16,7 @@ import bankserver.text
 import com.welnemex.android.aggtransfer.assertReadable
 import com.welnemex.android.common.ui.welnemex.widget.BodyFooterButtonView
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.openDrawer
@@ -92,6 +93,19 @@ class SettingsFromStartTest {
         clickText(main.navigationDrawerView, main.getString(R.string.ach_payments))
         slideDrawer(main, main.navigationDrawerView, open = false)
         assertReadable("Ready") // the bank's batch's status
+    }
+
+    @Test
+    fun afterChangePasscodeTheDrawersApproveAchThenItsSettingsOpensSettings() {
+        val main = openSettings("carol", "carol-pass-3")
+        tap(main, main.getString(R.string.security_settings))
+        tap(main, main.getString(R.string.change_passcode))
+        main.drawer.openDrawer(main.navigationDrawerView) // swiped open from the edge: the page's bar shows an up arrow
+        slideDrawer(main, main.navigationDrawerView, open = true)
+        clickText(main.navigationDrawerView, main.getString(R.string.payments))
+        clickText(main.navigationDrawerView, main.getString(R.string.approve_ach))
+        clickDrawerItem(main, main.getString(R.string.settings)) // from the batches' list, whose bar opens the drawer
+        awaitText(main, main.getString(R.string.security_settings))
     }
 
     @Test

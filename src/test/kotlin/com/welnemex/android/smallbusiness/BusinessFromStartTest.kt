@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welnemex.android.aggtransfer.assertBar
 import com.welnemex.android.aggtransfer.barTexts
 import com.welnemex.android.common.ui.NavigationDebounce
+import com.welnemex.android.settings.awaitText
 import com.welnemex.android.settings.tap
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
@@ -109,6 +110,10 @@ class BusinessFromStartTest {
         fun wires() = synchronized(StandInBank.bank) { StandInBank.bank.wiresOf(CAROL).map { it.getValue("wireId").jsonPrimitive.content } }
         idleUntil { "wire-0001" !in wires() }
         assertEquals(listOf("wire-0002"), wires())
+        clickText(main.window.decorView, main.getString(R.string.done)) // back on the lists, the drawer's Dashboard leads back
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer that led to the wires has slid shut
+        clickDrawerItem(main, main.getString(R.string.dashboard))
+        awaitText(main, "Hello, Carol")
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.dialog.DialogButton
 import com.welnemex.android.common.ui.dialog.ViewStateConfirmationDialogFragment
 import com.welnemex.android.common.ui.renderConfirmationDialog
@@ -42,6 +44,11 @@ class AchBatchFragment : BaseFragment(), ViewStateConfirmationDialogFragment.Cal
         super.onViewCreated(view, savedInstanceState)
         shownStep = null
         viewModel.viewState.observe(viewLifecycleOwner, ::render)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.AchBatch)
     }
 
     private fun render(viewState: AchBatchesViewState) {
