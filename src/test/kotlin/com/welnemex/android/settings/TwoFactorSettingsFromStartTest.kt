@@ -95,6 +95,11 @@ class TwoFactorSettingsFromStartTest {
         fun default() = standIn("alice", "alice-pass-1", "v0/oob/enrollments")?.get("defaultEnrollmentId")?.jsonPrimitive?.content
         idleUntil { default() == second }
         assertEquals(second, default())
+        // Authy's set-up: the phone number field, then Next below it
+        tap(main, "Setup authy")
+        typeInto(main.getString(R.string.phone_number), "5551234567")
+        val authy = shownTexts(page(main))
+        assertTrue(authy.toString(), authy.indexOf("5551234567") in 0 until authy.indexOf(main.getString(R.string.next)))
     }
 
     @Test
@@ -125,6 +130,9 @@ class TwoFactorSettingsFromStartTest {
         // the code that the token shows is typed in
         val code = printedCode("VSST12345678") { tap(main, main.getString(R.string.next)) }
         typeInto(main.getString(R.string.verification_code), code)
+        // words that say what to type, then the field, then Next below it
+        val texts = shownTexts(page(main))
+        assertTrue(texts.toString(), texts.first().isNotBlank() && texts.indexOf(code) in 1 until texts.indexOf(main.getString(R.string.next)))
         tap(main, main.getString(R.string.next))
         tap(main, main.getString(R.string.done))
         awaitText(main, main.getString(R.string.symantec_vip) + "\nVSST12345678")
