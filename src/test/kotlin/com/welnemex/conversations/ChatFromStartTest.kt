@@ -152,6 +152,7 @@ class ChatFromStartTest {
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && barTexts(main) == bar }
         assertEquals(bar, barTexts(main))
+        idleUntil { reachable(currentScreen(main)!!.requireView().findViewById(R.id.input)) }
         assertTrue(reachable(currentScreen(main)!!.requireView().findViewById(R.id.input)))
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("Info", "Archive")
@@ -277,5 +278,9 @@ class ChatFromStartTest {
         val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { shownTexts(it.window!!.decorView) }.orEmpty() }
         idleUntil { sheet().any { "Sam" in it } }
         assertTrue(sheet().toString(), sheet().any { "Sam" in it })
+        // back closes it
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        idleUntil { sheet().isEmpty() }
     }
 }
