@@ -148,8 +148,7 @@ class ChatFromStartTest {
         val shown = { main.window.decorView.views().any { it.id == R.id.image_details && reachable(it) } }
         idleUntil(done = shown)
         assertTrue(shownTexts(main.window.decorView).toString(), shown())
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        pressBack(main::dispatchKeyEvent)
         idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && barTexts(main) == bar }
         assertEquals(bar, barTexts(main))
         idleUntil { reachable(currentScreen(main)!!.requireView().findViewById(R.id.input)) }
@@ -157,8 +156,7 @@ class ChatFromStartTest {
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("Info", "Archive")
         // back closes it
-        val overflow = windows().last()
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { overflow.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        pressBack(windows().last()::dispatchKeyEvent)
         idleUntil { "Archive" !in shownTexts() }
         agentAnswers(main, "Thanks, we have the picture.")
     }
@@ -197,6 +195,10 @@ class ChatFromStartTest {
         idleUntil(20_000) { text in shownTexts(currentScreen(main)!!.requireView()) }
     }
 
+    /** Presses and lets go of back, as the device hands it to [dispatch] (a window's, a dialog's or the activity's). */
+    private fun pressBack(dispatch: (KeyEvent) -> Boolean) =
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatch(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+
     /** Opens the sheet of the bar's Photo, as a person does: +, then Photo. */
     private fun photoSheet(screen: android.view.View): android.view.View {
         screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
@@ -223,9 +225,7 @@ class ChatFromStartTest {
             idleUntil { sheet()?.let { row in shownTexts(it) } == true }
             clickText(sheet()!!, row)
             // back closes it
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            pressBack(ShadowDialog.getLatestDialog()::dispatchKeyEvent)
             idleUntil { sheet() == null }
             assertTrue("the sheet stays open", sheet() == null)
         }
@@ -279,8 +279,7 @@ class ChatFromStartTest {
         idleUntil { sheet().any { "Sam" in it } }
         assertTrue(sheet().toString(), sheet().any { "Sam" in it })
         // back closes it
-        val dialog = ShadowDialog.getLatestDialog()
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        pressBack(ShadowDialog.getLatestDialog()::dispatchKeyEvent)
         idleUntil { sheet().isEmpty() }
     }
 }
