@@ -40,6 +40,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.direct
@@ -118,8 +121,17 @@ class ChatFromStartTest {
         assertTrue(conversationTexts().toString(), "Can I raise my limit?" in conversationTexts())
     }
 
+    /** On a device java.io.tmpdir is the app's cache directory, whose files its provider serves; a test that sets it so has it back after. */
+    private val tmpdir = System.getProperty("java.io.tmpdir")
+
+    @After
+    fun restoreTmpdir() {
+        System.setProperty("java.io.tmpdir", tmpdir)
+    }
+
     @Test
     fun aPictureChosenOnThePhotoSheetIsSentToTheBank() {
+        System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().cacheDir.path)
         val main = openConversation()
         // a picture of the device's, which its provider serves as a content uri
         val picture = File(main.cacheDir, "picked/beach.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(7, 8, 9)) }
@@ -148,6 +160,13 @@ class ChatFromStartTest {
         val shown = { main.window.decorView.views().any { it.id == R.id.image_details && reachable(it) } }
         idleUntil(done = shown)
         assertTrue(shownTexts(main.window.decorView).toString(), shown())
+        // its Share hands the picture on through the app's provider
+        val share = { main.toolbar.views().firstOrNull { it.contentDescription == "Share image" && reachable(it) } }
+        idleUntil { share() != null }
+        tap(checkNotNull(share()) { "no Share in ${shownTexts(main.toolbar)}" })
+        val shared = shadowOf(main.application).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.data
+        assertEquals("the toast says ${ShadowToast.getTextOfLatestToast()}", "content://${main.packageName}.attachment.provider", "${shared?.scheme}://${shared?.authority}")
+        assertArrayEquals(byteArrayOf(7, 8, 9), main.contentResolver.openInputStream(shared!!)!!.use { it.readBytes() })
         pressBack(main::dispatchKeyEvent)
         idleUntil { currentScreen(main) is WelnemexMobileConversationsFragment && barTexts(main) == bar }
         assertEquals(bar, barTexts(main))

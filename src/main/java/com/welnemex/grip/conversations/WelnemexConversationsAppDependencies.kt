@@ -57,7 +57,7 @@ class WelnemexConversationsAppDependencies(
         }
     override val applicationId: DKodeinAware.() -> String
         get() = {
-            "net.comenity.grip"
+            application.packageName
         }
     override val certificatePinningEnabled: DKodeinAware.() -> Boolean
         get() = {
