@@ -72,8 +72,9 @@ fun PayOptionsRow(
                     anchor = radioButton.end,
                     margin = 16.dp,
                 )
+                // Without an amount, `balanceAmount` is never laid out, so the text reaches the row's end.
                 end.linkTo(
-                    anchor = balanceAmount.start,
+                    anchor = if (amount != null) balanceAmount.start else parent.end,
                     margin = 16.dp,
                 )
                 width = Dimension.fillToConstraints
