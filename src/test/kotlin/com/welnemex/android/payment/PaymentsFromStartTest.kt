@@ -83,6 +83,19 @@ class PaymentsFromStartTest {
         waitForTexts(main.getString(R.string.payments_enroll_online_message))
     }
 
+    @Test
+    fun theDrawersTransfersLeavesTheEnrollmentOpenedFromTheTransfersHub() {
+        val main = signInFromStart("mia", "mia-pass-16").get()
+        clickDrawerItem(main, main.getString(R.string.transfers))
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer that led to the hub has slid shut
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.payments_enroll_message))
+        main.drawer.openDrawer(main.navigationDrawerView) // swiped open from the edge: the page's bar shows an up arrow
+        slideDrawer(main, main.navigationDrawerView, open = true)
+        clickText(main.navigationDrawerView, main.getString(R.string.transfers))
+        waitForTexts(main.getString(R.string.make_a_transfer))
+    }
+
     /** Runs [block] while the bank publishes its institution with [ability] set to [value]. */
     private fun withAbility(ability: String, value: Boolean, block: () -> Unit) {
         val seeded = StandInBank.bank.institution

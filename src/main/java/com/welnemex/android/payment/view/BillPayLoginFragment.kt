@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
@@ -46,5 +48,6 @@ class BillPayLoginFragment(factory: BillPayLoginViewModel.Factory) : Fragment(R.
                 )
             )
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Payments)
     }
 }

@@ -13,6 +13,8 @@ import com.welnemex.android.common.navigation.SuccessViewConfiguration
 import com.welnemex.android.common.navigation.SuccessViewStyling
 import com.welnemex.android.common.navigation.toBundle
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
@@ -134,6 +136,7 @@ class PaymentsEnrollmentFragment(paymentEnrollmentViewModelFactory: PaymentsEnro
                 )
             )
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Payments)
     }
 
     companion object {

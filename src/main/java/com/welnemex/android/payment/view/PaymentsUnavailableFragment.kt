@@ -3,6 +3,8 @@ package com.welnemex.android.payment.view
 import androidx.fragment.app.Fragment
 
 import com.welnemex.android.common.ui.BackgroundImageCallbacks
+import com.welnemex.android.common.ui.NavigationDrawerCallbacks
+import com.welnemex.android.common.ui.SelectableNavigationItem
 import com.welnemex.android.common.ui.StringProvider
 import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.ToolbarCallbacks
@@ -22,5 +24,6 @@ class PaymentsUnavailableFragment : Fragment(R.layout.fragment_payments_unavaila
                 )
             )
         (requireActivity() as BackgroundImageCallbacks).showBackgroundImageAsSecondaryPage()
+        (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Payments)
     }
 }
