@@ -144,6 +144,7 @@ class PaymentsFromStartTest {
         clickWhenShown(main.getString(R.string.make_a_payment))
         clickWhenShown("Electric")
         val process = screen<PaymentProcessFragment>(main)
+        assertFalse(shownTexts(main.toolbar).toString(), "Delete payment" in shownTexts(main.toolbar)) // no payment yet to delete
         idleUntil { process.viewModel.viewState.value.step == PaymentProcessStep.CONFIGURATION }
         process.requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText("42.50")
         // the start date dialog: a day of the calendar, then its submit
