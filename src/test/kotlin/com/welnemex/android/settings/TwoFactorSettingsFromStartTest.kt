@@ -100,6 +100,7 @@ class TwoFactorSettingsFromStartTest {
         typeInto(main.getString(R.string.phone_number), "5551234567")
         val authy = shownTexts(page(main))
         assertTrue(authy.toString(), authy.indexOf("5551234567") in 0 until authy.indexOf(main.getString(R.string.next)))
+        assertTrue(authy.toString(), authy.indexOf(main.getString(R.string.us_canada)) in 0 until authy.indexOf("5551234567")) // under the country code
     }
 
     @Test
