@@ -91,6 +91,19 @@ class PaymentsFromStartTest {
         waitForTexts(main.getString(R.string.payments_enroll_online_message))
     }
 
+    @Test
+    fun theDrawersTransfersLeavesTheEnrollmentOpenedFromTheTransfersHub() {
+        val main = signInFromStart("mia", "mia-pass-16").get()
+        clickDrawerItem(main, main.getString(R.string.transfers))
+        slideDrawer(main, main.navigationDrawerView, open = false) // the drawer that led to the hub has slid shut
+        clickDrawerItem(main, main.getString(R.string.bill_pay))
+        waitForTexts(main.getString(R.string.payments_enroll_message))
+        main.drawer.openDrawer(main.navigationDrawerView) // swiped open from the edge: the page's bar shows an up arrow
+        slideDrawer(main, main.navigationDrawerView, open = true)
+        clickText(main.navigationDrawerView, main.getString(R.string.transfers))
+        waitForTexts(main.getString(R.string.make_a_transfer))
+    }
+
     /** Runs [block] while the bank publishes its institution with [ability] set to [value]. */
     private fun withAbility(ability: String, value: Boolean, block: () -> Unit) {
         val seeded = StandInBank.bank.institution
@@ -139,6 +152,7 @@ class PaymentsFromStartTest {
         clickWhenShown(main.getString(R.string.make_a_payment))
         clickWhenShown("Electric")
         val process = screen<PaymentProcessFragment>(main)
+        assertFalse(shownTexts(main.toolbar).toString(), "Delete payment" in shownTexts(main.toolbar)) // no payment yet to delete
         idleUntil { process.viewModel.viewState.value.step == PaymentProcessStep.CONFIGURATION }
         process.requireView().views().filterIsInstance<EditText>().first { it.isShown }.setText("42.50")
         // the start date dialog: a day of the calendar, then its submit
