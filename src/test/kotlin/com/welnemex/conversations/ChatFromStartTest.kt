@@ -65,6 +65,20 @@ internal fun goOnline() {
     shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
 }
 
+/** Presses and lets go of back, as the device hands it to [dispatch] (a window's, a dialog's or the activity's). */
+internal fun pressBack(dispatch: (KeyEvent) -> Boolean) =
+    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatch(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+
+/** Opens the sheet of the bar's Photo, as a person does: +, then Photo. */
+internal fun photoSheet(screen: android.view.View): android.view.View {
+    screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
+    val bottomBar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
+    idleUntil { bottomBar.findViewHolderForAdapterPosition(0) != null }
+    bottomBar.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.choose_photo) != null }
+    return ShadowDialog.getLatestDialog().window!!.decorView
+}
+
 /**
  * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
  * (job 56), whose new messages and pictures reach the bank and whose agent answers arrive while it or
@@ -193,20 +207,6 @@ class ChatFromStartTest {
     private fun agentAnswers(main: MainActivity, text: String) {
         StandInBank.bank.agentSays("cv-0001", "agent-0001", text)
         idleUntil(20_000) { text in shownTexts(currentScreen(main)!!.requireView()) }
-    }
-
-    /** Presses and lets go of back, as the device hands it to [dispatch] (a window's, a dialog's or the activity's). */
-    private fun pressBack(dispatch: (KeyEvent) -> Boolean) =
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dispatch(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-
-    /** Opens the sheet of the bar's Photo, as a person does: +, then Photo. */
-    private fun photoSheet(screen: android.view.View): android.view.View {
-        screen.findViewById<android.view.View>(R.id.show_attachments).performClick()
-        val bottomBar = screen.findViewById<RecyclerView>(R.id.bottom_bar)
-        idleUntil { bottomBar.findViewHolderForAdapterPosition(0) != null }
-        bottomBar.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.choose_photo) != null }
-        return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
     /**

@@ -13,6 +13,7 @@ import com.welnemex.android.conversations.noun.account.AccountNounSearchDialogFr
 import com.welnemex.android.conversations.noun.payment.PaymentNounDialogFragment
 import com.welnemex.android.conversations.noun.transaction.TransactionNounSearchDialogFragment
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.conversation.ConversationFragment
 import com.welnemex.conversations.conversation.model.ConversationId
@@ -37,7 +38,8 @@ class ConversationCallbacks(private val fragment: Fragment) : ConversationFragme
         fragment.findNavController().popBackStack()
     }
 
-    override fun shouldHideToolbarForCamera(): Boolean = true
+    /** On a phone the camera covers the bar; in the tablet's dual pane the bar stays above the list. */
+    override fun shouldHideToolbarForCamera(): Boolean = fragment.parentFragment?.parentFragment !is MessageDualPaneFragment
 
     override fun showImageDetailsFragment(attachmentId: AttachmentId) {
         fragment.findNavController().navigate(MessageDestinations.ConversationImageDetails.id, ImageDetailsFragment.newInstance(attachmentId).arguments)

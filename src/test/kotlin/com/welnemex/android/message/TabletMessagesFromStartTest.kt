@@ -1,5 +1,6 @@
 package com.welnemex.android.message
 
+import android.Manifest
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.welnemex.android.ach.view.AchDualPaneFragment
@@ -8,14 +9,19 @@ import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.android.organization.view.OrganizationUserDualPaneFragment
 import com.welnemex.android.settings.tap
 import com.welnemex.conversations.goOnline
+import com.welnemex.conversations.photoSheet
+import com.welnemex.conversations.pressBack
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.slideDrawer
+import com.welnemex.grip.tap
 import com.welnemex.grip.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +29,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** On a tablet's screen the message center, ACH batches and the organization's users show the chosen row's details beside the list (issue 50). */
@@ -54,6 +61,28 @@ class TabletMessagesFromStartTest {
         choose(main, R.id.list_frame, R.id.details_frame, "Welcome", "Welcome")
         choose(main, R.id.list_frame, R.id.details_frame, "Low balance", "Your checking balance fell below $100.00.")
         choose(main, R.id.list_frame, R.id.details_frame, "Yes, it is active until 2029.", "Yes, it is active until 2029.")
+    }
+
+    /** Job 56 on a tablet: Photo's Take photo opens the camera in the conversation's pane, the bar kept; back closes it and leaves the conversation. */
+    @Test
+    fun backWithTheCameraOpenLeavesTheConversationInMessages() {
+        val main = signInFromStart().get()
+        goOnline()
+        clickDrawerItem(main, "Messages")
+        slideDrawer(main, main.navigationDrawerView, open = false)
+        idleUntil { currentScreen(main) is MessageDualPaneFragment && "Welcome" in shownTexts(main.window.decorView) }
+        choose(main, R.id.list_frame, R.id.details_frame, "Yes, it is active until 2029.", "Yes, it is active until 2029.")
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val pane = { currentScreen(main)!!.requireView().findViewById<View>(R.id.details_frame) }
+        tap(photoSheet(pane()).findViewById(R.id.take_photo))
+        idleUntil { pane().findViewById<View>(R.id.shutter)?.let(::reachable) == true }
+        assertTrue("the bar above the camera", main.toolbar.isShown)
+
+        pressBack(main::dispatchKeyEvent)
+        idleUntil { currentScreen(main) !is MessageDualPaneFragment || pane().findViewById<View>(R.id.shutter) == null }
+        assertTrue(currentScreen(main).toString(), currentScreen(main) is MessageDualPaneFragment)
+        idleUntil { pane().findViewById<View>(R.id.input)?.let(::reachable) == true }
+        assertTrue(shownTexts(pane()).toString(), reachable(pane().findViewById(R.id.input)) && pane().findViewById<View>(R.id.shutter) == null)
     }
 
     @Test

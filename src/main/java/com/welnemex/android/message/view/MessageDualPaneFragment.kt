@@ -9,6 +9,7 @@ import arrow.core.Either
 import com.welnemex.android.message.R
 import com.welnemex.android.message.navigation.MessageDestinations
 import com.welnemex.android.common.navigation.toBundle
+import com.welnemex.android.common.ui.NavigationOverride
 import com.welnemex.android.message.presentation.list.MessageListItemId
 
 /**
@@ -16,7 +17,7 @@ import com.welnemex.android.message.presentation.list.MessageListItemId
  * start-a-conversation pane.
  */
 class MessageDualPaneFragment(factory: MessageDualPaneViewModelFactory) : Fragment(R.layout.fragment_message_dual_pane),
-    StartAConversationFragment.Callbacks {
+    StartAConversationFragment.Callbacks, NavigationOverride {
 
     val viewModel by viewModels<MessageDualPaneViewModel> { factory.create(null) }
 
@@ -50,4 +51,8 @@ class MessageDualPaneFragment(factory: MessageDualPaneViewModelFactory) : Fragme
     }
 
     override fun onStartAConversationClicked() = viewModel.onStartAConversationClicked()
+
+    /** Back goes to the details pane, where a conversation closes its camera; false lets the caller handle it. */
+    override fun navigateBack(): Boolean =
+        (childFragmentManager.findFragmentById(R.id.details_frame) as? NavigationOverride)?.navigateBack() ?: false
 }
