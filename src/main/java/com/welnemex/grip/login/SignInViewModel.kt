@@ -561,7 +561,6 @@ class SignInViewModel(
      */
     private fun onSignedIn() {
         val credentials = modelState.credentialsState
-        syncUtil.sync()
         viewModelScope.launch {
             val saved = smartLockUtil.saveCredential(credentials.username, credentials.password)
             if (saved is SaveSmartlockCredentialResult.ResolutionRequired) {

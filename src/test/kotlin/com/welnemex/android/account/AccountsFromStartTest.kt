@@ -20,6 +20,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
 import bankserver.text
+import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.view.AccountReorderFragment
 import com.welnemex.android.aggtransfer.assertOverflowIconReads
 import com.welnemex.android.aggtransfer.barTexts
@@ -27,6 +28,8 @@ import com.welnemex.android.institution.view.AddInstitutionCredentialsFragment
 import com.welnemex.android.institution.view.AddInstitutionSearchFragment
 import com.welnemex.android.settings.tap
 import com.welnemex.android.settings.view.InstitutionSettingsFragment
+import com.welnemex.android.sync.model.SyncStatus
+import com.welnemex.grip.GripApplication
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -166,7 +169,7 @@ class AccountsFromStartTest {
 
     /**
      * Jobs 31 and 69: another institution's accounts, linked with its sign-in (a wrong password refused), show among
-     * the accounts; removing that institution in the settings takes them away, at the bank too.
+     * the accounts, their sync ended (issue 63); removing that institution in the settings takes them away, at the bank too.
      */
     @Test
     fun anotherInstitutionConnectedByItsSignInAddsItsAccountsUntilItIsRemoved() {
@@ -205,6 +208,15 @@ class AccountsFromStartTest {
         }
         drawerTo("Accounts")
         waitForTexts("Everyday Checking", "Harbor Checking")
+        // issue 63: the linked account's sync ends: its row shows no spinner and its balance is drawn unfaded
+        fun row() = main.window.decorView.views().first { it is TextView && it.text == "Harbor Checking" }.parent as View
+        fun drawnAlpha(view: View) = generateSequence(view) { it.parent as? View }.fold(1f) { alpha, it -> alpha * it.alpha }
+        idleUntil { !row().findViewById<View>(R.id.progress_bar).isShown && drawnAlpha(row().findViewById(R.id.amount)) == 1f }
+        assertFalse("the linked account's spinner still shows", row().findViewById<View>(R.id.progress_bar).isShown)
+        assertEquals(1f, drawnAlpha(row().findViewById(R.id.amount)), 0f)
+        val harbor = AccountId(StandInBank.bank.accounts.values.first { it.text("name") == "Harbor Checking" }.text("id")!!)
+        val statuses = (main.application as GripApplication).requireUserComponent().syncStatusModel.observeAccountSyncStatuses().blockingFirst()
+        assertEquals(SyncStatus.UPDATED, statuses[harbor] ?: SyncStatus.UPDATED) // no status reads as UPDATED, as the list reads it
 
         drawerTo(main.getString(R.string.settings))
         tap(main, "Harbor Savings Bank") // the settings list's row of the institution, scrolled to

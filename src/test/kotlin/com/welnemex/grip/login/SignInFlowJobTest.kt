@@ -117,7 +117,7 @@ class SignInFlowJobTest {
         dispatchers,
     )
 
-    /** Stores the signed-in user and its token, as the session's processor does. */
+    /** Stores the signed-in user and its token and starts a sync, as the session's processor does. */
     private val processor = object : SignInSuccessProcessor {
         override fun processSuccess(
             user: UserVo,
@@ -128,6 +128,7 @@ class SignInFlowJobTest {
         ) = run {
             users.updateUser(user)
             jwt?.let { tokens.updateHighPriorityJwt(it, time.elapsedRealtime()) }
+            sync.sync()
             Unit.right()
         }
     }
@@ -150,6 +151,7 @@ class SignInFlowJobTest {
 
     /** The bank's institution, which the app's sync stores. */
     private var servedInstitution = testPrimaryInstitution().copy(id = InstitutionId(bank.server.bank.institutionId))
+    private val sync = object : SyncUtil { override fun sync() { syncs++; runBlocking { institutions.updatePrimaryInstitution(servedInstitution) } } }
     private val noBiometrics = object : BiometricUtil {
         override fun isBiometricAuthAvailableOnDevice() = false
         override fun hasEnrolledBiometricsOnDevice() = false
@@ -232,7 +234,7 @@ class SignInFlowJobTest {
             eulaManager,
             taskManager,
         ),
-        object : SyncUtil { override fun sync() { syncs++; runBlocking { institutions.updatePrimaryInstitution(servedInstitution) } } },
+        sync,
         passcodeManager,
         noBiometrics,
         biometricSettings,

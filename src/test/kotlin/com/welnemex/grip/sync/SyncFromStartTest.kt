@@ -6,6 +6,7 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.pullToRefresh
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import kotlinx.serialization.json.JsonPrimitive
@@ -17,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sync jobs from the program's start, against the stand-in bank: the data sync that sign-in starts (job 76:
- * `SyncUtil` -> WorkManager -> `SyncWorker` -> the session's `SyncRunner`), and the upload of a change made on a
- * screen (job 79: the session's `SyncLayer` with its change processors).
+ * The sync jobs from the program's start, against the stand-in bank: the data syncs (job 76), sign-in's on its task and
+ * a pull to refresh's (`SyncUtil` -> WorkManager -> `SyncWorker` -> the session's `SyncRunner`), and the upload of a
+ * change made on a screen (job 79: the session's `SyncLayer` with its change processors).
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncFromStartTest {
@@ -34,10 +35,12 @@ class SyncFromStartTest {
     fun theSyncThatSignInStartsShowsTheBanksAccountsOnTheDashboard() {
         val main = signInFromStart().get()
 
-        // only the sync that WorkManager runs starts a sync task at the bank
-        assertTrue(StandInBank.bank.tasks.values.any { it.userId == ALICE && it.kind == "Sync" })
         idleUntil { "Everyday Checking" in shownTexts(main.window.decorView) }
         assertTrue(shownTexts(main.window.decorView).containsAll(listOf("Everyday Checking", "Rainy Day Savings")))
+        // a pull to refresh runs the sync through WorkManager, the only one that starts a sync task at the bank
+        pullToRefresh(main)
+        idleUntil { StandInBank.bank.tasks.values.any { it.userId == ALICE && it.kind == "Sync" } }
+        assertTrue(StandInBank.bank.tasks.values.any { it.userId == ALICE && it.kind == "Sync" })
     }
 
     @Test
