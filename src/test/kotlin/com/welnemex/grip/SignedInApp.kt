@@ -255,7 +255,7 @@ fun pressFooter(footer: View): Boolean {
     return (button.isEnabled && reachable(button)).also { if (it) button.performClick() }
 }
 
-/** Builds the MainActivity that [intent] starts and returns it once it is up and the sync that sign-in started ran. */
+/** Builds the MainActivity that [intent] starts and returns it once it is up and the sync work queued by then ran (sign-in's own login-task sync runs outside WorkManager). */
 fun openMain(intent: Intent): ActivityController<MainActivity> {
     assertEquals(MainActivity::class.java.name, intent.component?.className)
     val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
