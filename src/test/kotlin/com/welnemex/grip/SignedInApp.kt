@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
@@ -382,6 +383,18 @@ private fun labels(node: SemanticsNode): List<String> =
 fun scrollTo(list: RecyclerView, text: String) {
     list.scrollToPosition(0)
     idleUntil { text in shownTexts(list) || false.also { list.scrollBy(0, list.height / 2) } }
+}
+
+/** Waits until a shown window's Compose text reads [text] and returns its layout, as drawn. */
+fun textLayout(text: String): TextLayoutResult {
+    val layouts = mutableListOf<TextLayoutResult>()
+    idleUntil {
+        windows().flatMap { it.views() }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }.any { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        }
+    }
+    return layouts.first()
 }
 
 /** This Compose node and every node under it. */

@@ -11,11 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
@@ -37,7 +32,6 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.nodes
 import com.welnemex.grip.openMain
 import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
@@ -46,6 +40,7 @@ import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.startFromLauncher
 import com.welnemex.grip.tap
 import com.welnemex.grip.tapMenuRow
+import com.welnemex.grip.textLayout
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
@@ -184,14 +179,7 @@ class AccountsFromStartTest {
         clickWhenShown("Harbor Savings Bank")
         // Submit, disabled until both fields are filled, shows its word readably on its grey fill
         val submit = main.getString(R.string.submit)
-        val layouts = mutableListOf<TextLayoutResult>()
-        idleUntil {
-            main.window.decorView.views().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }.any { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == submit } == true &&
-                    node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-            }
-        }
-        assertTrue(ColorUtils.calculateContrast(layouts.first().layoutInput.style.color.toArgb(), main.getColor(R.color.primary_button_disabled_color_default)) >= 3)
+        assertTrue(ColorUtils.calculateContrast(textLayout(submit).layoutInput.style.color.toArgb(), main.getColor(R.color.primary_button_disabled_color_default)) >= 3)
         typeInto(main.getString(R.string.username_input_field_hint_comenity), "alice-harbor")
         typeInto(main.getString(R.string.password), "wrong-pass")
         clickWhenShown(main.getString(R.string.submit))

@@ -1,11 +1,6 @@
 package com.welnemex.android.payment
 
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import bankserver.text
 import com.welnemex.android.account.seedWith
 import com.welnemex.android.dashboard.view.DashboardFragment
@@ -18,7 +13,7 @@ import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
-import com.welnemex.grip.nodes
+import com.welnemex.grip.textLayout
 import com.welnemex.grip.slideDrawer
 import com.welnemex.grip.signin.payment.SignInBillPayQueryFragment
 import com.welnemex.grip.startSignIn
@@ -32,7 +27,6 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
-import com.welnemex.grip.windows
 import com.welnemex.grip.waitForTexts
 import org.joda.time.LocalDate
 import kotlinx.serialization.json.JsonObject
@@ -219,14 +213,7 @@ class PaymentsFromStartTest {
         screen<CreateAutoPayFragment>(main)
         // the choices without an amount each lie on one line, in the width beside their radio button
         for (choice in listOf(R.string.statement_balance, R.string.minimum_amount_due).map(main::getString)) {
-            val layouts = mutableListOf<TextLayoutResult>()
-            idleUntil {
-                windows().flatMap { it.views() }.filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }.any { node ->
-                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == choice } == true &&
-                        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-                }
-            }
-            assertEquals(choice, 1, layouts.first().lineCount)
+            assertEquals(choice, 1, textLayout(choice).lineCount)
         }
     }
 }
