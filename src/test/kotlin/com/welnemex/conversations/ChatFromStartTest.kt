@@ -170,7 +170,11 @@ class ChatFromStartTest {
             messages.views().firstOrNull { it.id == R.id.inlined_image && it.hasOnClickListeners() && it.getGlobalVisibleRect(Rect()) }
                 .also { sent = it } != null || false.also { messages.scrollBy(0, messages.height / 2) }
         }
-        tap(checkNotNull(sent) { "no sent picture in ${shownTexts(screen)}" })
+        val image = checkNotNull(sent) { "no sent picture in ${shownTexts(screen)}" }
+        // drawn at a size a person sees and taps, not a sliver
+        val min = 48 * main.resources.displayMetrics.density
+        assertTrue("the sent picture is ${image.width} x ${image.height} px", image.width >= min && image.height >= min)
+        tap(image)
         val shown = { main.window.decorView.views().any { it.id == R.id.image_details && reachable(it) } }
         idleUntil(done = shown)
         assertTrue(shownTexts(main.window.decorView).toString(), shown())
