@@ -1382,17 +1382,17 @@ class Bank(seed: JsonObject) {
     /** An agent (enterprise user) of the conversations, as the app's agent details read it. */
     fun agent(agentId: String): JsonObject = agents[agentId]?.let { JsonObject(it - "id") } ?: throw BankError(404, "AgentNotFound")
 
-    /** Adds the file the user uploaded to the conversation as an Attachment element. */
+    /** Adds the file the user uploaded, or that the agent [agentId] sent, to the conversation as an Attachment element. */
     @Synchronized
-    fun addAttachment(userId: String, conversationId: String, attachmentId: String, fileName: String, mediaType: String, bytes: ByteArray): JsonObject {
+    fun addAttachment(userId: String, conversationId: String, attachmentId: String, fileName: String, mediaType: String, bytes: ByteArray, agentId: String? = null): JsonObject {
         val conversation = conversations[conversationId]?.takeIf { it.text("userId") == userId }
             ?: throw BankError(404, "ConversationNotFound")
         images["attachment/$conversationId/$attachmentId"] = bytes
         val attachment = buildJsonObject {
             put("conversationId", JsonPrimitive(conversationId))
             put("attachmentId", JsonPrimitive(attachmentId))
-            put("userId", consumerId(userId))
-            put("userDetails", userDetails(user(userId)))
+            put("userId", agentId?.let { buildJsonObject { put("userType", JsonPrimitive("ENTERPRISE")); put("id", JsonPrimitive(it)) } } ?: consumerId(userId))
+            put("userDetails", userDetails(agentId?.let { agents.getValue(it) } ?: user(userId)))
             put("timestamp", JsonPrimitive(System.currentTimeMillis()))
             put("fileName", JsonPrimitive(fileName))
             put("fileSizeBytes", JsonPrimitive(bytes.size))

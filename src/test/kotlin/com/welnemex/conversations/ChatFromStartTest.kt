@@ -25,6 +25,7 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.nextStartedActivity
 import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
@@ -108,11 +109,11 @@ class ChatFromStartTest {
         return main
     }
 
-    /** The names of the files in the conversation's history at the bank. */
+    /** The names of the files the user sent in the conversation's history at the bank. */
     private fun sentFiles(): List<String> {
         val bank = StandInBank.bank
         return synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("history").jsonArray
-            .mapNotNull { (it.jsonObject.values.single() as JsonObject)["fileName"]?.jsonPrimitive?.content }
+            .mapNotNull { (it.jsonObject.values.single() as JsonObject).takeIf { "CONSUMER" in "${it["userId"]}" }?.get("fileName")?.jsonPrimitive?.content }
     }
 
     private fun conversationTexts(): List<String> {
@@ -220,6 +221,27 @@ class ChatFromStartTest {
 
         assertTrue(sentFiles().toString(), "photo.jpg" in sentFiles())
         agentAnswers(main, "Thanks, we have the photo.")
+    }
+
+    /** An agent's file downloads on a tap on its row, and Open then hands it on through the app's provider. */
+    @Test
+    fun anAgentsFileDownloadsAndOpens() {
+        System.setProperty("java.io.tmpdir", RuntimeEnvironment.getApplication().cacheDir.path)
+        val main = openConversation()
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = currentScreen(main)!!.requireView()
+        val bank = StandInBank.bank
+        val alice = synchronized(bank) { bank.conversations.getValue("cv-0001") }.getValue("userId").jsonPrimitive.content
+        bank.addAttachment(alice, "cv-0001", "at-agent-0001", "card-terms.pdf", "application/pdf", byteArrayOf(1, 2, 3), "agent-0001")
+        idleUntil(20_000) { "card-terms.pdf" in shownTexts(screen) }
+        clickText(screen, "Download")
+        idleUntil(20_000) { "Open" in shownTexts(screen) }
+        assertTrue(shownTexts(screen).toString(), "Open" in shownTexts(screen))
+        clickText(screen, "Open")
+        val opened = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.data
+        assertEquals("content://${main.packageName}.attachment.provider", "${opened?.scheme}://${opened?.authority}")
+        assertArrayEquals(byteArrayOf(1, 2, 3), main.contentResolver.openInputStream(opened!!)!!.use { it.readBytes() })
+        agentAnswers(main, "Those are the card's terms.")
     }
 
     /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */

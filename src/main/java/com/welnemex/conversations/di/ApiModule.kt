@@ -18,6 +18,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 fun apiModule() = Kodein.Module("ConversationsAPI") {
    import(provideApi<ConversationsApi>("ConversationsAPIService"))
@@ -48,6 +49,7 @@ inline fun <reified ApiService : Any> provideApi(name: String) = Kodein.Module(n
             .client(instance<OkHttpClient>())
             .addConverterFactory(WelnemexConverterFactory.create(instance<Gson>()))
             .addCallAdapterFactory(WelnemexCallAdapterFactory.create(instance<CoroutineContext>("io")))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
       builder.build().create(ApiService::class.java)
    }
 }
