@@ -3,9 +3,11 @@ package com.welnemex.conversations
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.conversations.R
 import com.welnemex.android.account.R as AccountR
+import com.welnemex.android.account.view.AccountDetailsFragment
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.android.message.view.WelnemexMobileConversationsFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
@@ -19,7 +21,9 @@ import com.welnemex.grip.idleUntil
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.grip.windows
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -35,7 +39,7 @@ import java.time.Duration
 
 /**
  * "Ask us about this" on an account's, a transaction's or a payment's details starts a conversation with what is asked about,
- * which reaches the bank with the user's message (job 57).
+ * which reaches the bank with the user's message, and whose card there opens what it names (job 57).
  */
 @RunWith(RobolectricTestRunner::class)
 class AskUsFromStartTest {
@@ -86,6 +90,16 @@ class AskUsFromStartTest {
 
         assertEquals(listOf("Account" to "a1000000-0000-4000-8000-000000000001", "text" to "Is this account open?"),
             startAndSend(main, "Is this account open?", "Everyday Checking"))
+
+        // its card in the conversation opens its details, whose type and title read above its button, which opens the account
+        clickText(currentScreen(main)!!.requireView(), "Everyday Checking")
+        waitForTexts("View account details")
+        val sheet = windows().last()
+        val top = { text: String -> IntArray(2).also(sheet.views().first { it is TextView && it.text == text }::getLocationOnScreen)[1] }
+        assertTrue("the sheet's type and title read below its button", listOf("Account", "Everyday Checking").all { top(it) < top("View account details") })
+        clickText(sheet, "View account details")
+        idleUntil { (currentScreen(main) as? AccountDetailsFragment)?.view?.let { "Everyday Checking" in shownTexts(it) } == true }
+        assertTrue(shownTexts().toString(), currentScreen(main) is AccountDetailsFragment && "Everyday Checking" in shownTexts(currentScreen(main)!!.requireView()))
     }
 
     @Test

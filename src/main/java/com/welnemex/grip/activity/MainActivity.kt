@@ -26,6 +26,7 @@ import com.welnemex.android.common.ui.welnemex.NavigationIcon
 import com.welnemex.android.common.ui.welnemex.SmartLockUtil
 import com.welnemex.android.common.ui.welnemex.ToolbarConfiguration
 import com.welnemex.android.common.ui.welnemex.renderErrorSnackbar
+import com.welnemex.android.conversations.noun.NounDetailsDialogFragment
 import com.welnemex.android.conversations.noun.NounInfoCreator
 import com.welnemex.android.conversations.noun.account.AccountNounSearchDialogFragment
 import com.welnemex.android.conversations.noun.payment.PaymentNounDialogFragment
@@ -38,11 +39,16 @@ import com.welnemex.android.institution.persistence.DeveloperOptionsManager
 import com.welnemex.android.membertransfer.navigation.MemberTransferDestinations
 import com.welnemex.android.message.MessageItemId
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.payment.model.PaymentId
+import com.welnemex.android.payment.navigation.PaymentDestinations
+import com.welnemex.android.payment.navigation.PaymentsStartDestination
 import com.welnemex.android.paymentcard.model.CardId
 import com.welnemex.android.paymentcard.navigation.PaymentCardDestinations
 import com.welnemex.android.settings.navigation.SettingsDestinations
 import com.welnemex.android.signin.model.LoginOption
 import com.welnemex.android.smallbusiness.navigation.SmallBusinessDestinations
+import com.welnemex.android.transaction.model.TransactionId
+import com.welnemex.android.transaction.navigation.TransactionDestinations
 import com.welnemex.android.transfer.navigation.TransferDestinations
 import com.welnemex.android.user.model.SignOutReason
 import com.welnemex.android.user.view.SwitchUserBottomSheetDialogFragment
@@ -94,7 +100,7 @@ import javax.inject.Inject
 class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, TransferNavigation, DashboardNavigation,
     AccountNavigation, MessageNavigation, InstitutionNavigation, SettingNavigation, UserNavigation, DepositNavigation,
     EnsentaNavigation, AchBatchNavigation, WireNavigation, ZelleNavigation, MemberTransferNavigation, ZelleActivityCallbacks,
-    AccountNounSearchDialogFragment.Callbacks, PaymentNounDialogFragment.Callbacks {
+    AccountNounSearchDialogFragment.Callbacks, PaymentNounDialogFragment.Callbacks, NounDetailsDialogFragment.Callbacks {
 
     @Inject
     lateinit var googlePlayServicesUtil: GooglePlayServicesUtil
@@ -277,6 +283,20 @@ class MainActivity : NavigationDrawerActivity(), EulaDialogFragment.Callbacks, T
     override fun showAccount(accountId: AccountId) = navController.safeNavigate(
         AccountDestinations.AccountDetails.id(isTablet),
         AccountDestinations.AccountDetails.Args(accountId = accountId.id),
+    )
+
+    // A conversation's noun details open what the noun names, as the dashboard's cards do.
+
+    override fun onOpenAccountDetailsClicked(accountId: AccountId) = showAccount(accountId)
+
+    override fun onOpenTransactionDetailsClicked(transaction: Pair<AccountId, TransactionId>) = navController.safeNavigate(
+        TransactionDestinations.TransactionDetails.id(isTablet),
+        TransactionDestinations.TransactionDetails.Args(transaction.first.id, transaction.second.id),
+    )
+
+    override fun onOpenPaymentDetailsClicked(payment: PaymentId) = navController.safeNavigate(
+        PaymentDestinations.Payments.id,
+        PaymentDestinations.Payments.Args(PaymentsStartDestination.PaymentDetails(payment.id)),
     )
 
     override fun showCardAlertsAndProtections(cardId: CardId) = navController.safeNavigate(
