@@ -7,6 +7,7 @@ import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.fscc.view.CreateAutoPayFragment
 import com.welnemex.android.payee.view.typeselection.PayeeCreationTypeSelectionFragment
 import com.welnemex.android.payment.view.PaymentDetailFragment
+import com.welnemex.android.payment.view.PaymentsLandingFragment
 import com.welnemex.grip.R
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
@@ -25,6 +26,8 @@ import com.welnemex.grip.payment.process.PaymentProcessFragment
 import com.welnemex.grip.payment.process.PaymentProcessStep
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.tap
+import com.welnemex.grip.tapMenuRow
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
@@ -189,6 +192,29 @@ class PaymentsFromStartTest {
         waitForTexts(main.getString(R.string.payment_has_been_deleted))
         idleUntil(2_000) { main.getString(R.string.we_re_sorry) in shownTexts() } // the local copy's removal is no failed load
         assertFalse(shownTexts().toString(), main.getString(R.string.we_re_sorry) in shownTexts())
+        assertEquals("Canceled", StandInBank.bank.payments.single { it.text("id") == payment.text("id") }.text("status"))
+    }
+
+    @Test
+    fun aPaymentDeletedFromItsEditLeavesForTheLanding() {
+        val payment = StandInBank.bank.pay(ALICE, buildJsonObject {
+            put("payeeId", "p-0001")
+            put("amount", "34.00")
+            put("schedule", buildJsonObject { put("frequency", "Once"); put("startDate", LocalDate.now().plusDays(7).toString()); put("rushOption", "Standard") })
+        })
+        val main = landing()
+        clickWhenShown("$34.00")
+        clickWhenShown(main.getString(R.string.edit))
+        screen<PaymentProcessFragment>(main)
+        tap(main.toolbar.views().first { it.contentDescription == "More options" })
+        waitForTexts(main.getString(R.string.delete_payment))
+        tapMenuRow(main.getString(R.string.delete_payment))
+        waitForTexts(main.getString(R.string.are_you_sure_you_want_to_delete_this_payment))
+        clickWhenShown(main.getString(R.string.delete_payment))
+        screen<PaymentsLandingFragment>(main) // where the details' own delete leads, not back to the gone payment's details
+        waitForTexts(main.getString(R.string.make_a_payment))
+        idleUntil(2_000) { main.getString(R.string.oops_something_went_wrong_on_our_end_please_try_again) in shownTexts() }
+        assertFalse(shownTexts().toString(), main.getString(R.string.oops_something_went_wrong_on_our_end_please_try_again) in shownTexts())
         assertEquals("Canceled", StandInBank.bank.payments.single { it.text("id") == payment.text("id") }.text("status"))
     }
 

@@ -82,6 +82,7 @@ class BasePaymentProcessViewModel(
     )
     override val exitProcess = SingleLiveEvent<Unit>()
     override val exitToDashboard = SingleLiveEvent<Unit>()
+    override val exitDeletedPayment = SingleLiveEvent<Unit>()
     override val showAddPayee = SingleLiveEvent<Unit>()
 
     private val state: PaymentProcessModelState get() = viewState.value
@@ -475,7 +476,7 @@ class BasePaymentProcessViewModel(
             val result = withContext(dispatchers.io) { deletePaymentUseCase.deletePayment(paymentId) }
             update { it.copy(progressDialogMessage = null) }
             val message = when (result) {
-                DeletePaymentResult.Success -> return@launch exitProcess.call()
+                DeletePaymentResult.Success -> return@launch exitDeletedPayment.call()
                 is DeletePaymentResult.SubscriberLocked -> result.userFriendlyMessage.asStringProvider()
                 is DeletePaymentResult.BillPayError -> result.userFriendlyMessage.asStringProvider()
                 DeletePaymentResult.Error ->

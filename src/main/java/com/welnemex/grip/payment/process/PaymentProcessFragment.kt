@@ -161,6 +161,8 @@ class PaymentProcessFragment
         viewModel.showAddPayee.observe(viewLifecycleOwner) { navigateToAddPayee() }
         viewModel.exitProcess.observe(viewLifecycleOwner) { exitProcess() }
         viewModel.exitToDashboard.observe(viewLifecycleOwner) { exitToDashboard() }
+        // the deleted payment's details, which the edit was opened from, are left too, as their own delete leaves them
+        viewModel.exitDeletedPayment.observe(viewLifecycleOwner) { findNavController().popBackStack(PaymentDestinations.Payments.PaymentDetails.id, true) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

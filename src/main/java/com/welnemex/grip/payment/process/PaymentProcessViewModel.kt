@@ -50,6 +50,7 @@ interface PaymentProcessViewModel : PaymentPayeeSelectionViewModel,
     override val viewState: NonNullMutableLiveData<out PaymentProcessViewState>
     val exitProcess: SingleLiveEvent<Unit>
     val exitToDashboard: SingleLiveEvent<Unit>
+    val exitDeletedPayment: SingleLiveEvent<Unit>
     fun onUpClicked()
     fun onBackClicked()
     fun onDeletePaymentClicked()
