@@ -64,6 +64,9 @@ import org.robolectric.shadows.ShadowBiometricManager
 /** The passcode that [signInFromStart] creates. */
 const val SIGN_IN_PASSCODE = "1357"
 
+/** The activities that the helpers started in this test, which [TestGripApplication.onTerminate] stops as the test ends. */
+internal val startedActivities = mutableListOf<ActivityController<*>>()
+
 /**
  * Starts the app from its launcher (StandInBank must be started), signs [username] in through the sign-in
  * screens, creates the passcode and returns the MainActivity that sign-in leads to, after the first sync.
@@ -125,7 +128,7 @@ fun startSignIn(): ActivityController<SignInActivity> {
     Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     val next = startFromLauncher(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
     assertEquals(SignInActivity::class.java.name, next.component?.className)
-    return Robolectric.buildActivity(SignInActivity::class.java, next).setup()
+    return Robolectric.buildActivity(SignInActivity::class.java, next).setup().also { startedActivities += it }
 }
 
 /**
@@ -135,7 +138,7 @@ fun startSignIn(): ActivityController<SignInActivity> {
 fun startFromLauncher(intent: Intent): Intent {
     val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
     assertEquals("the activity that $intent resolves to", StartupActivity::class.java.name, resolved?.activityInfo?.name)
-    val startup = Robolectric.buildActivity(StartupActivity::class.java, intent).setup()
+    val startup = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().also { startedActivities += it }
     return nextStartedActivity().also { startup.pause().stop() } // covered by the screen it starts
 }
 
@@ -259,7 +262,7 @@ fun pressFooter(footer: View): Boolean {
 /** Builds the MainActivity that [intent] starts and returns it once it is up and the sync work queued by then ran (sign-in's own login-task sync runs outside WorkManager). */
 fun openMain(intent: Intent): ActivityController<MainActivity> {
     assertEquals(MainActivity::class.java.name, intent.component?.className)
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { startedActivities += it }
     val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
     val started = System.currentTimeMillis()
     idleUntil(30_000) {

@@ -1,6 +1,8 @@
 package com.welnemex.grip
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -43,6 +45,22 @@ class TestGripApplication : GripApplication() {
         FirebaseApp.initializeApp(this)
         StandInMapRenderer.install()
         super.onCreate()
+    }
+
+    /**
+     * Robolectric ends each test's app here, but leaves its activities as the test left them: a resumed MainActivity's
+     * screens went on hearing the app's background work (the message list, a conversation's sync), and a change that
+     * reached the main looper while the next test was set up laid the old screen out there, before that test had an
+     * application. As a device stops an app's screens when it leaves them, the activities that the helpers started are
+     * stopped, so that their screens hear no more.
+     */
+    override fun onTerminate() {
+        startedActivities.toList().also { startedActivities.clear() }.forEach { started ->
+            val state = (started.get() as LifecycleOwner).lifecycle.currentState
+            if (state == Lifecycle.State.RESUMED) started.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) started.stop()
+        }
+        super.onTerminate()
     }
 
     /**
