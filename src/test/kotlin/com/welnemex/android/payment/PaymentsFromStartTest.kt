@@ -176,13 +176,16 @@ class PaymentsFromStartTest {
         waitForTexts("November bill")
     }
 
+    /** A payment of [amount] to the first payee, scheduled at the bank a week from now. */
+    private fun scheduledPayment(amount: String) = StandInBank.bank.pay(ALICE, buildJsonObject {
+        put("payeeId", "p-0001")
+        put("amount", amount)
+        put("schedule", buildJsonObject { put("frequency", "Once"); put("startDate", LocalDate.now().plusDays(7).toString()); put("rushOption", "Standard") })
+    })
+
     @Test
     fun aPaymentDeletedFromItsDetailsShowsItsDeletionAlone() {
-        val payment = StandInBank.bank.pay(ALICE, buildJsonObject {
-            put("payeeId", "p-0001")
-            put("amount", "33.00")
-            put("schedule", buildJsonObject { put("frequency", "Once"); put("startDate", LocalDate.now().plusDays(7).toString()); put("rushOption", "Standard") })
-        })
+        val payment = scheduledPayment("33.00")
         val main = landing()
         clickWhenShown("$33.00")
         screen<PaymentDetailFragment>(main)
@@ -197,11 +200,7 @@ class PaymentsFromStartTest {
 
     @Test
     fun aPaymentDeletedFromItsEditLeavesForTheLanding() {
-        val payment = StandInBank.bank.pay(ALICE, buildJsonObject {
-            put("payeeId", "p-0001")
-            put("amount", "34.00")
-            put("schedule", buildJsonObject { put("frequency", "Once"); put("startDate", LocalDate.now().plusDays(7).toString()); put("rushOption", "Standard") })
-        })
+        val payment = scheduledPayment("34.00")
         val main = landing()
         clickWhenShown("$34.00")
         clickWhenShown(main.getString(R.string.edit))
