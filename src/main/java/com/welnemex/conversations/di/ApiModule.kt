@@ -1,14 +1,25 @@
 package com.welnemex.conversations.di
 
+import com.welnemex.conversations.author.model.UserId
 import com.welnemex.conversations.author.network.AgentsApi
 import com.welnemex.conversations.attachment.network.AttachmentApi
 import com.welnemex.conversations.common.network.WelnemexCallAdapterFactory
 import com.welnemex.conversations.common.network.WelnemexConverterFactory
 import com.welnemex.conversations.common.network.Environment
 import com.welnemex.conversations.common.network.restfulBaseEndpoint
+import com.welnemex.conversations.conversation.model.ConversationId
+import com.welnemex.conversations.conversation.model.ReadMarker
+import com.welnemex.conversations.conversation.network.ConsumerConversationDetails
+import com.welnemex.conversations.conversation.network.ConsumerConversationDetailsDeserializer
 import com.welnemex.conversations.conversation.network.ConversationsApi
+import com.welnemex.conversations.conversation.network.NetworkReadMarker
 import com.welnemex.conversations.institution.network.InstitutionDetailsApi
+import com.welnemex.conversations.noun.network.NetworkNoun
+import com.welnemex.conversations.noun.network.NounDeserializer
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import java.time.Instant
 import kotlin.coroutines.CoroutineContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -26,9 +37,18 @@ fun apiModule() = Kodein.Module("ConversationsAPI") {
    import(provideApi<InstitutionDetailsApi>("ConversationsInstitutionDetailsAPIService"))
    import(provideApi<AttachmentApi>("ConversationsAttachmentAPIService"))
 
-   // Provider, not singleton, so each injection gets a new Gson.
+   // Provider, not singleton, so each injection gets a new Gson. A conversation's details are read
+   // through their deserializer, which reads its nouns and read marker through theirs.
    bind<Gson>() with provider {
-      Gson()
+      GsonBuilder()
+            .registerTypeAdapter(ConsumerConversationDetails::class.java, ConsumerConversationDetailsDeserializer())
+            .registerTypeAdapter(NetworkNoun::class.java, NounDeserializer())
+            .registerTypeAdapter(ReadMarker::class.java, JsonDeserializer<ReadMarker> { json, _, context ->
+               context.deserialize<NetworkReadMarker>(json, NetworkReadMarker::class.java).run {
+                  ReadMarker(ConversationId(conversationId), UserId(userId.id), Instant.ofEpochMilli(timestamp))
+               }
+            })
+            .create()
    }
 
    // toHttpUrlOrNull returns null for a malformed endpoint, so !! throws when this binding is

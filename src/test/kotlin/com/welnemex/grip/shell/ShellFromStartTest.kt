@@ -137,14 +137,15 @@ class ShellFromStartTest {
         signInFromStart()
         goOnline()
         val opened = listOf(
-            Triple(tapNotification("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"), "Your checking balance fell below \$100.00.", R.string.alerts),
-            Triple(tapNotification("type" to "Message", "userId" to ALICE, "messageId" to "m-0001"), "Welcome", R.string.messages),
-            Triple(tapNotification("type" to "Conversation", "userId" to ALICE, "conversationId" to "cv-0001"), "Yes, it is active until 2029.", null),
+            Triple(tapNotification("type" to "Alert", "userId" to ALICE, "alertId" to "a-0001"), listOf("Your checking balance fell below \$100.00."), R.string.alerts),
+            Triple(tapNotification("type" to "Message", "userId" to ALICE, "messageId" to "m-0001"), listOf("Welcome"), R.string.messages),
+            // a conversation shows its history at the bank, the earlier question too, not only its newest answer
+            Triple(tapNotification("type" to "Conversation", "userId" to ALICE, "conversationId" to "cv-0001"), listOf("Is my card still active?", "Yes, it is active until 2029."), null),
         )
-        for ((intent, text, title) in opened) {
+        for ((intent, texts, title) in opened) {
             val main = openMain(intent).get()
-            idleUntil { text in shownTexts(main.window.decorView) }
-            assertTrue(shownTexts(main.window.decorView).toString(), text in shownTexts(main.window.decorView))
+            idleUntil { shownTexts(main.window.decorView).containsAll(texts) }
+            assertTrue(shownTexts(main.window.decorView).toString(), shownTexts(main.window.decorView).containsAll(texts))
             // an alert and a message have their own bar, which reads, with the up arrow
             title?.let { assertBar(main, it, R.string.navigate_up) }
         }

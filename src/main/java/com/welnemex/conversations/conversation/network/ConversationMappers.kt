@@ -1,12 +1,17 @@
 package com.welnemex.conversations.conversation.network
 
 import arrow.core.Option
+import com.welnemex.conversations.attachment.network.NetworkAttachment
 import com.welnemex.conversations.attachment.network.toDomain
+import com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedForm
+import com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedFormSubmission
 import com.welnemex.conversations.authenticatedForms.network.toDomain
 import com.welnemex.conversations.author.model.UserId
 import com.welnemex.conversations.author.network.NetworkUserType
 import com.welnemex.conversations.author.network.toDomain
+import com.welnemex.conversations.autoReply.network.NetworkAutoReply
 import com.welnemex.conversations.autoReply.network.toDomain
+import com.welnemex.conversations.choosenoun.network.NetworkChooseNoun
 import com.welnemex.conversations.choosenoun.network.toDomain
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.model.MostRecentElement
@@ -18,8 +23,11 @@ import com.welnemex.conversations.conversation.model.MostRecentElement_chooseNou
 import com.welnemex.conversations.conversation.model.MostRecentElement_deletion
 import com.welnemex.conversations.conversation.model.MostRecentElement_message
 import com.welnemex.conversations.conversation.model.MostRecentElement_noun
+import com.welnemex.conversations.deletion.network.NetworkDeletedElement
 import com.welnemex.conversations.deletion.network.toDomain
+import com.welnemex.conversations.message.network.NetworkMessage
 import com.welnemex.conversations.message.network.toDomain
+import com.welnemex.conversations.noun.network.NetworkNoun
 import com.welnemex.conversations.noun.network.toDomain
 import java.time.Instant
 
@@ -60,4 +68,22 @@ private fun NetworkMostRecentElement.toDomain(currentUserId: UserId): MostRecent
         is NetworkMostRecentElement_NetworkAuthenticatedForm -> MostRecentElement_authenticatedForm(this.value.toDomain())
         is NetworkMostRecentElement_NetworkAuthenticatedFormSubmission -> MostRecentElement_authenticatedFormSubmission(this.value.toDomain())
         is NetworkMostRecentElement_NetworkAutoReply -> MostRecentElement_autoReply(this.value.toDomain())
+    }
+
+/**
+ * Convert the [ConsumerConversationDetails.history] items that are stored to [MostRecentElement]s, in the history's order
+ */
+fun ConsumerConversationDetails.historyToDomain(currentUserId: UserId): List<MostRecentElement> =
+    history.mapNotNull {
+        when (it) {
+            is NetworkMessage -> MostRecentElement_message(it.toDomain(currentUserId))
+            is NetworkAttachment -> MostRecentElement_attachment(it.toDomain(currentUserId))
+            is NetworkChooseNoun -> MostRecentElement_chooseNoun(it.toDomain())
+            is NetworkNoun -> MostRecentElement_noun(it.toDomain(currentUserId))
+            is NetworkDeletedElement -> MostRecentElement_deletion(it.toDomain(currentUserId))
+            is NetworkAuthenticatedForm -> MostRecentElement_authenticatedForm(it.toDomain())
+            is NetworkAuthenticatedFormSubmission -> MostRecentElement_authenticatedFormSubmission(it.toDomain())
+            is NetworkAutoReply -> MostRecentElement_autoReply(it.toDomain())
+            else -> null
+        }
     }

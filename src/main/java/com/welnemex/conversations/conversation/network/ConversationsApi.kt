@@ -11,6 +11,9 @@ interface ConversationsApi {
     @GET("consumer/conversations")
     fun getConversations(): Deferred<WelnemexResponse>
 
+    @GET("consumer/conversations/{conversationId}")
+    fun getConversation(@Path("conversationId") conversationId: String): Deferred<WelnemexResponse>
+
     @POST("consumer/conversations/{conversationId}/archive")
     fun archiveConversation(@Path("conversationId") conversationId: String): Deferred<WelnemexResponse>
 }

@@ -6,6 +6,7 @@ import arrow.core.right
 import com.welnemex.conversations.common.persistence.UserRepository
 import com.welnemex.conversations.conversation.model.ConversationId
 import com.welnemex.conversations.conversation.model.ConversationsError
+import com.welnemex.conversations.conversation.model.MostRecentElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -30,6 +31,23 @@ class ConversationsService(
                         val currentUserId = userRepository.getCurrentUserIdSync()
                         response.body(Array<ConversationOverview>::class.java)
                             .map { it.toDomain(currentUserId) }
+                            .right()
+                    } else {
+                        ConversationsError.left()
+                    }
+                },
+                onFailure = { ConversationsError.left() },
+            )
+        }
+
+    /** The stored elements of the conversation's whole history, through [ConsumerConversationDetailsDeserializer]. */
+    fun getConversationHistory(conversationId: ConversationId): Deferred<Either<ConversationsError, List<MostRecentElement>>> =
+        scope.async {
+            runCatching { conversationsApi.getConversation(conversationId.id).await() }.fold(
+                onSuccess = { response ->
+                    if (response.code == 200) {
+                        response.body(ConsumerConversationDetails::class.java)
+                            .historyToDomain(userRepository.getCurrentUserIdSync())
                             .right()
                     } else {
                         ConversationsError.left()

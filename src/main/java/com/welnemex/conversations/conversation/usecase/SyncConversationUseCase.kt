@@ -33,9 +33,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
 /**
- * Brings one conversation up to date from the API, e.g. before a deep link opens it: its newest
- * element, agents, join times and unread count are stored. Left when the API fails or no longer
- * lists the conversation.
+ * Brings one conversation up to date from the API, e.g. before a deep link opens it: each element
+ * of its history, agents, join times and unread count are stored. Left when the API fails or no
+ * longer lists the conversation.
  */
 class SyncConversationUseCase(
     private val conversationsService: ConversationsService,
@@ -64,7 +64,9 @@ class SyncConversationUseCase(
             .map { overviews -> overviews.find { it.conversationId == params } }
             .getOrElse { null }
             ?: return ConversationsError.left()
-        overview.mostRecentElement.tap { saveElement(it) }
+        conversationsService.getConversationHistory(params).await()
+            .getOrElse { return ConversationsError.left() }
+            .forEach { saveElement(it) }
         overview.agents.forEach { agentRepository.persistPopulatedAgent(it) }
         agentJoinTimeRepository.save(
             overview.agentJoinTimes.map { (userId, joined) ->
