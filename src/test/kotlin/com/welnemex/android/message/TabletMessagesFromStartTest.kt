@@ -3,8 +3,11 @@ package com.welnemex.android.message
 import android.Manifest
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welnemex.android.account.view.AccountDualPaneFragment
 import com.welnemex.android.ach.view.AchDualPaneFragment
 import com.welnemex.android.aggtransfer.assertBar
+import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.message.view.MessageDualPaneFragment
 import com.welnemex.android.organization.view.OrganizationUserDualPaneFragment
 import com.welnemex.android.settings.tap
@@ -15,9 +18,13 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.openMain
 import com.welnemex.grip.reachable
+import com.welnemex.grip.shell.tapNotification
+import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
@@ -41,15 +48,19 @@ class TabletMessagesFromStartTest {
 
     /** Taps [row] in the list pane [list] and waits for [detail] in the details pane [details]; the row is marked chosen. */
     private fun choose(main: MainActivity, list: Int, details: Int, row: String, detail: String) {
-        fun pane(id: Int) = currentScreen(main)!!.requireView().findViewById<View>(id)
-        clickText(pane(list), row)
-        idleUntil { detail in shownTexts(pane(details)) }
-        assertTrue(shownTexts(pane(details)).toString(), detail in shownTexts(pane(details)))
-        assertTrue(shownTexts(pane(list)).toString(), row in shownTexts(pane(list)))
-        val marked = pane(list).views().filter { it.isActivated && it.isShown && ((it.background?.current as? ColorDrawable)?.alpha ?: 0) > 0 }
+        clickText(currentScreen(main)!!.requireView().findViewById(list), row)
+        shows(main, list, details, row, detail)
+    }
+
+    /** Waits for [detail] in the details pane [details] and for [row], the one row marked chosen in the list pane [list]. */
+    private fun shows(main: MainActivity, list: Int, details: Int, row: String, detail: String) {
+        fun pane(id: Int) = currentScreen(main)?.view?.findViewById<View>(id)
+        fun marked() = pane(list)?.views().orEmpty().filter { it.isActivated && it.isShown && ((it.background?.current as? ColorDrawable)?.alpha ?: 0) > 0 }
             .map(::shownTexts).toList()
-        assertEquals(1, marked.size)
-        assertTrue(marked.toString(), row in marked.single())
+        idleUntil { pane(details)?.let { detail in shownTexts(it) } == true && marked().singleOrNull()?.contains(row) == true }
+        assertTrue("${currentScreen(main)}: ${pane(details)?.let(::shownTexts)}", pane(details)?.let { detail in shownTexts(it) } == true)
+        assertEquals(1, marked().size)
+        assertTrue(marked().toString(), row in marked().single())
     }
 
     @Test
@@ -61,6 +72,41 @@ class TabletMessagesFromStartTest {
         choose(main, R.id.list_frame, R.id.details_frame, "Welcome", "Welcome")
         choose(main, R.id.list_frame, R.id.details_frame, "Low balance", "Your checking balance fell below $100.00.")
         choose(main, R.id.list_frame, R.id.details_frame, "Yes, it is active until 2029.", "Yes, it is active until 2029.")
+    }
+
+    /** Jobs 55 and 77 on a tablet: the dashboard's alert and conversation, and a pushed message, open in Messages' details pane, their row marked. */
+    @Test
+    fun theDashboardsAlertAndConversationAndAPushedMessageShowInTheDetailsPane() {
+        val main = signInFromStart().get()
+        goOnline()
+        for ((row, listed, detail) in listOf(
+            Triple("Low balance", "Low balance", "Your checking balance fell below $100.00."),
+            Triple("Conversation", "Yes, it is active until 2029.", "Yes, it is active until 2029."),
+        )) {
+            idleUntil { currentScreen(main) is DashboardFragment }
+            clickText(currentScreen(main)!!.requireView(), row)
+            shows(main, R.id.list_frame, R.id.details_frame, listed, detail)
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+        val pushed = openMain(tapNotification("type" to "Message", "userId" to "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f", "messageId" to "m-0001")).get()
+        shows(pushed, R.id.list_frame, R.id.details_frame, "Welcome", "Welcome")
+    }
+
+    /** Job 57 on a tablet: Accounts' pane, an account's Ask us about this account, Start a conversation shows that conversation beside the list. */
+    @Test
+    fun askingAboutAnAccountShowsTheNewConversationInTheDetailsPane() {
+        val main = signInFromStart().get()
+        goOnline()
+        clickDrawerItem(main, "Accounts")
+        idleUntil { currentScreen(main) is AccountDualPaneFragment }
+        clickText(main.findViewById(R.id.account_list_frame), "Rainy Day Savings")
+        idleUntil { main.findViewById<View?>(R.id.account_details_frame)?.let { "00005678" in shownTexts(it) } == true }
+        val menu = main.findViewById<RecyclerView>(R.id.account_details_menu)
+        scrollTo(menu, "Ask us about this account")
+        clickText(menu, "Ask us about this account")
+        clickWhenShown(main.getString(R.string.start_a_conversation))
+        idleUntil { currentScreen(main) is MessageDualPaneFragment }
+        shows(main, R.id.list_frame, R.id.details_frame, "New conversation", "Rainy Day Savings")
     }
 
     /** Job 56 on a tablet: Photo's Take photo opens the camera in the conversation's pane, the bar kept; back closes it and leaves the conversation. */

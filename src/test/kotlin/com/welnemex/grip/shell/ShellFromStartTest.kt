@@ -73,6 +73,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+/** Taps a notification that OneSignal built from a push's [data], as the device shows it; answers the screen that it starts. */
+internal fun tapNotification(vararg data: Pair<String, String>): Intent {
+    val notification = object : OSNotification() {
+        override fun getAdditionalData() = JSONObject(mapOf(*data))
+        override fun getAndroidNotificationId() = 1
+    }
+    WelnemexNotificationOpenedHandler(RuntimeEnvironment.getApplication())
+        .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
+    return nextStartedActivity()
+}
+
 /**
  * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), each link opens
  * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
@@ -119,17 +130,6 @@ class ShellFromStartTest {
         clickDrawerItem(main, "Sign out")
         openMain(nextStartedActivity())
         assertEquals(PasscodeActivity::class.java.name, nextStartedActivity().component?.className)
-    }
-
-    /** Taps a notification that OneSignal built from a push's [data], as the device shows it; answers the screen that it starts. */
-    private fun tapNotification(vararg data: Pair<String, String>): Intent {
-        val notification = object : OSNotification() {
-            override fun getAdditionalData() = JSONObject(mapOf(*data))
-            override fun getAndroidNotificationId() = 1
-        }
-        WelnemexNotificationOpenedHandler(RuntimeEnvironment.getApplication())
-            .notificationOpened(OSNotificationOpenedResult(notification, OSNotificationAction(OSNotificationAction.ActionType.Opened, null)))
-        return nextStartedActivity()
     }
 
     @Test

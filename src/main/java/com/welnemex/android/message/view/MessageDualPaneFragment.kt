@@ -6,11 +6,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import arrow.core.Either
+import com.welnemex.android.alert.model.AlertId
 import com.welnemex.android.message.R
+import com.welnemex.android.message.model.MessageId
 import com.welnemex.android.message.navigation.MessageDestinations
+import com.welnemex.android.common.navigation.optionalParcelableArgs
 import com.welnemex.android.common.navigation.toBundle
 import com.welnemex.android.common.ui.NavigationOverride
 import com.welnemex.android.message.presentation.list.MessageListItemId
+import com.welnemex.conversations.conversation.model.ConversationId
 
 /**
  * The tablet message center: the list beside the details of the chosen row, or beside the
@@ -19,7 +23,17 @@ import com.welnemex.android.message.presentation.list.MessageListItemId
 class MessageDualPaneFragment(factory: MessageDualPaneViewModelFactory) : Fragment(R.layout.fragment_message_dual_pane),
     StartAConversationFragment.Callbacks, NavigationOverride {
 
-    val viewModel by viewModels<MessageDualPaneViewModel> { factory.create(null) }
+    private val messageArgs: MessageDestinations.MessageDetails.Args? by optionalParcelableArgs()
+    private val alertArgs: MessageDestinations.AlertDetails.Args? by optionalParcelableArgs()
+    private val conversationArgs: MessageDestinations.ConversationDetails.Args? by optionalParcelableArgs()
+
+    val viewModel by viewModels<MessageDualPaneViewModel> {
+        factory.create(
+            messageArgs?.let { MessageListItemId.MessageId(MessageId(it.messageId)) }
+                ?: alertArgs?.let { MessageListItemId.AlertId(AlertId(it.alertId)) }
+                ?: conversationArgs?.let { MessageListItemId.ConversationId(ConversationId(it.conversationId)) }
+        )
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
