@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.welnemex.android.aggtransfer.readableTexts
 import com.welnemex.android.dashboard.view.DashboardFragment
@@ -19,6 +20,7 @@ import com.welnemex.grip.clickText
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.views
@@ -87,6 +89,26 @@ class DashboardFromStartTest {
 
         assertEquals(before + "cards", savedCards())
         assertTrue(currentScreen(main) is DashboardFragment)
+    }
+
+    /** The Transfers card, and the Payments card once added through Organize, show their title first and their main button's words (job 23). */
+    @Test
+    fun theTransfersAndPaymentsCardsShowTheirTitleAboveTheirButtonsWords() {
+        val main = signInFromStart().get()
+        assertCardReads(main, "Transfers", R.id.make_a_transfer, R.string.make_a_transfer)
+        addCard(main, "Payments")
+        assertCardReads(main, "Payments", R.id.make_a_payment, R.string.make_a_payment)
+    }
+
+    /** Fails unless the dashboard's card with the main button [button] shows the button reading [words], under the card's [title]. */
+    private fun assertCardReads(main: MainActivity, title: String, button: Int, words: Int) {
+        fun shown() = currentScreen(main)?.view?.views()?.firstOrNull { it.id == button && reachable(it) }
+        idleUntil { shown() != null }
+        val action = checkNotNull(shown()) { "the $title card's button doesn't show" }
+        assertTrue(shownTexts(action).toString(), main.getString(words) in shownTexts(action))
+        val heading = (action.parent as View).views().first { it is TextView && it.isShown && it.text.toString() == title }
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        assertTrue("the $title card's title is drawn below its button", top(heading) + heading.height <= top(action))
     }
 
     @Test
