@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -56,14 +56,14 @@ public final class CardPaymentBinding implements ViewBinding {
   public final TextView tallyDescription;
 
   @NonNull
-  public final LinearLayout tallySection;
+  public final Group tallySection;
 
   private CardPaymentBinding(@NonNull MaterialCardView rootView,
       @NonNull MainActionButton makeAPayment, @NonNull AppCompatButton morePayments,
       @NonNull TextView paymentsCardTitle, @NonNull RecyclerView paymentsList,
       @NonNull ImageButton paymentsMenu, @NonNull ProgressBar progressBar,
       @NonNull TallyCounterView scheduledTally, @NonNull TallyCounterView sentTally,
-      @NonNull TextView tallyDescription, @NonNull LinearLayout tallySection) {
+      @NonNull TextView tallyDescription, @NonNull Group tallySection) {
     this.rootView = rootView;
     this.makeAPayment = makeAPayment;
     this.morePayments = morePayments;
@@ -164,9 +164,9 @@ public final class CardPaymentBinding implements ViewBinding {
       }
 
       id = R.id.tally_section;
-      // The section must be present like any other child. A layout without tally_section fails
+      // The Group must be present like any other child. A layout without tally_section fails
       // binding even if both tallies exist.
-      LinearLayout tallySection = ViewBindings.findChildViewById(rootView, id);
+      Group tallySection = ViewBindings.findChildViewById(rootView, id);
       if (tallySection == null) {
         break missingId;
       }
