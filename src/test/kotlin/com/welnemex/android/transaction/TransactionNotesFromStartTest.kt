@@ -3,6 +3,8 @@ package com.welnemex.android.transaction
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import bankserver.text
 import com.welnemex.grip.R
@@ -10,7 +12,9 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.reachable
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.tap
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
@@ -20,8 +24,10 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +37,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 34 from the start: a note, then tags, then an image added to a transaction show on its details once each
- * dialog has closed, and each later edit keeps the earlier ones at the bank.
+ * dialog has closed, and each later edit keeps the earlier ones at the bank; a check's tile shows its picture, and the
+ * add tile beside a transaction's images shows and offers the photo choices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the transactions below the account's header on the screen
@@ -45,12 +52,25 @@ class TransactionNotesFromStartTest {
         waitForTexts(*texts)
     }
 
+    /** The view [id] of the details' image tiles, once it shows. */
+    private fun tile(id: Int): View {
+        fun find() = windows().last().views().firstOrNull { it.id == R.id.transaction_images }?.views()?.firstOrNull { it.id == id && it.isShown }
+        idleUntil { find() != null }
+        return checkNotNull(find()) { "no tile in the details" }
+    }
+
     @Test
     fun aNoteTagsAndAnImageAddedToATransactionShowOnItsDetailsAndStayAtTheBank() {
+        // a check at the bank, whose image the bank holds
+        StandInBank.bank.transactions.replaceAll { if (it.text("id") == "t-0003") JsonObject(it + ("checkNumber" to JsonPrimitive("1042"))) else it }
         val main = signInFromStart().get()
         clickDrawerItem(main, "Accounts")
         clickWhenShown("Everyday Checking")
         clickWhenShown(main.getString(R.string.transactions))
+        clickWhenShown("City Power and Light")
+        val check = tile(R.id.image) as ImageView
+        assertTrue("the check's tile shows no picture", reachable(check) && check.drawable != null)
+        main.onBackPressedDispatcher.onBackPressed()
         clickWhenShown("Corner Grocery")
         clickWhenShown(main.getString(R.string.add_notes))
         typeInto(main.getString(R.string.notes), "Food for the week")
@@ -78,6 +98,12 @@ class TransactionNotesFromStartTest {
         assertEquals("Food for the week", atTheBank.text("notes"))
         assertEquals(JsonArray(listOf(JsonPrimitive("Groceries"))), atTheBank["tags"])
         assertEquals(1, (atTheBank["userImageIds"] as JsonArray).size)
+
+        // the add tile beside the image, where a person sees to add another
+        val add = tile(R.id.add_image) as ImageView
+        assertTrue("the add tile shows no picture", reachable(add) && add.drawable != null)
+        tap(add.parent as View)
+        waitForTexts(main.getString(R.string.take_a_photo), main.getString(R.string.choose_from_gallery))
     }
 
     /** A picture of a receipt, as the device's pictures hand it over. */
