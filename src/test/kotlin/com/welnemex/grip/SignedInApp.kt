@@ -321,10 +321,15 @@ fun clickText(view: View, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Taps the row that shows [text] in the open menu's list (a bar's overflow), as the list hears a tap. */
+/**
+ * Taps the row that shows [text] in the open menu's list (a bar's overflow), as the list hears a tap, once the menu,
+ * which the bar opens on its next turn, shows it (a page's own row may read [text] too).
+ */
 fun tapMenuRow(text: String) {
-    val list = windows().last().views().filterIsInstance<ListView>().first()
-    val row = (0 until list.childCount).map(list::getChildAt).first { text in shownTexts(it) }
+    fun row() = windows().last().views().filterIsInstance<ListView>().firstOrNull()
+        ?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { text in shownTexts(it) }?.let { list to it } }
+    idleUntil { row() != null }
+    val (list, row) = checkNotNull(row()) { "no \"$text\" in the open menu" }
     assertTrue(reachable(row) && list.performItemClick(row, list.getPositionForView(row), 0))
 }
 
