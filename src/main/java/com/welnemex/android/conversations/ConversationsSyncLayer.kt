@@ -5,8 +5,8 @@ import com.welnemex.android.user.persistence.UserManager
 import com.welnemex.android.utils.SchedulerProvider
 import com.welnemex.conversations.sync.usecase.SendSyncServiceCommandUseCase
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,20 +26,23 @@ class ConversationsSyncLayer(
     private val cancellationJob: Job
 ) {
 
-    private val disposables = CompositeDisposable()
+    private var disposable: Disposable = Disposables.disposed()
 
     /**
-     * Starting again while started replaces the running subscription.
+     * A repeated start is ignored while the subscription is live; stop() ends it, so a later start
+     * subscribes again.
      */
     fun start() {
-        disposables.clear()
+        if (!disposable.isDisposed) {
+            return
+        }
         val isActiveUser = userManager.observeActiveUser()
             .map { activeUser -> activeUser.fold({ false }, { it.localId() == localUserId }) }
         val conversationsEnabled = observePrimaryInstitutionUseCase.observe()
             .map { it.abilities.conversationsEnabled }
             .distinctUntilChanged()
             .asObservable(cancellationJob)
-        Observable.combineLatest(isActiveUser, conversationsEnabled) { active, enabled -> active && enabled }
+        disposable = Observable.combineLatest(isActiveUser, conversationsEnabled) { active, enabled -> active && enabled }
             .distinctUntilChanged()
             .subscribeOn(scheduler.io())
             .subscribe({ shouldRun ->
@@ -47,11 +50,10 @@ class ConversationsSyncLayer(
                     if (shouldRun) SendSyncServiceCommandUseCase.Command.Start else SendSyncServiceCommandUseCase.Command.Stop
                 )
             }, { })
-            .addTo(disposables)
     }
 
     suspend fun stop() {
-        disposables.clear()
+        disposable.dispose()
         sendSyncServiceCommandUseCase.run(SendSyncServiceCommandUseCase.Command.Stop)
     }
 }
