@@ -19,15 +19,21 @@ import com.welnemex.android.utils.DateFormatUtil
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.grip.GripApplication
+import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.PasscodeActivity
+import com.welnemex.grip.attachProcessLifecycle
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
+import com.welnemex.grip.enterDigit
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.openMain
 import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
+import com.welnemex.grip.shell.tapNotification
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.slideDrawer
@@ -48,9 +54,11 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -94,8 +102,8 @@ class ChatFromStartTest {
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     /** Signs in and opens the seeded conversation from the message center. */
-    private fun openConversation(): MainActivity {
-        val main = signInFromStart().get()
+    private fun openConversation(app: ActivityController<MainActivity> = signInFromStart()): MainActivity {
+        val main = app.get()
         goOnline()
         clickDrawerItem(main, "Messages")
         slideDrawer(main, main.navigationDrawerView, open = false)
@@ -246,6 +254,52 @@ class ChatFromStartTest {
         assertEquals("content://${main.packageName}.attachment.provider", "${opened?.scheme}://${opened?.authority}")
         assertArrayEquals(byteArrayOf(1, 2, 3), main.contentResolver.openInputStream(opened!!)!!.use { it.readBytes() })
         agentAnswers(main, "Those are the card's terms.")
+    }
+
+    /** Issue 72: a push tapped while the app runs makes a second MainActivity; a message sent then reaches the bank once. */
+    @Test
+    fun aMessageSentAfterATappedPushReachesTheBankOnce() {
+        signInFromStart()
+        goOnline()
+        val main = openMain(tapNotification("type" to "Conversation", "userId" to "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f", "conversationId" to "cv-0001")).get()
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
+        val screen = currentScreen(main)!!.requireView()
+        val text = "Credit, please raise it."
+        screen.findViewById<EditText>(R.id.input).setText(text)
+        tap(screen.findViewById(R.id.send))
+        idleUntil(20_000) { text in conversationTexts() }
+        idleUntil(3_000) { false }
+
+        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
+        // the agent's answer still arrives live, in the open conversation and in Messages' list
+        agentAnswers(main, "We raised it to 5,000.")
+        pressBack(main::dispatchKeyEvent)
+        clickDrawerItem(main, "Messages")
+        idleUntil { currentScreen(main) is MessageListFragment && currentScreen(main)?.view != null }
+        idleUntil { "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()) }
+        assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
+    }
+
+    /** Issue 72: coming back to the open conversation asks for the passcode, whose unlock starts the chat again; a message sent then reaches the bank once. */
+    @Test
+    fun aMessageSentAfterThePasscodeOnComingBackReachesTheBankOnce() {
+        attachProcessLifecycle()
+        val app = signInFromStart()
+        val main = openConversation(app)
+        app.pause().stop()
+        idleUntil(1_500) { false }
+        app.restart().resume()
+        val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity()).setup()
+        SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
+        idleUntil { passcode.get().isFinishing }
+        val screen = currentScreen(main)!!.requireView()
+        val text = "Second reply: thanks."
+        screen.findViewById<EditText>(R.id.input).setText(text)
+        tap(screen.findViewById(R.id.send))
+        idleUntil(20_000) { text in conversationTexts() }
+        idleUntil(3_000) { false }
+
+        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
     }
 
     /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */
