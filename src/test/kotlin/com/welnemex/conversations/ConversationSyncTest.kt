@@ -151,6 +151,12 @@ import com.welnemex.conversations.institution.usecase.ObserveInstitutionDetailsU
 import com.welnemex.conversations.institution.usecase.SyncInstitutionDetailsUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import com.welnemex.conversations.common.network.WelnemexCallAdapterFactory
+import com.welnemex.conversations.common.network.WelnemexConverterFactory
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
@@ -296,6 +302,42 @@ class ConversationSyncTest {
 
         assertEquals(listOf(MessageStatus.CONFIRMED), messageRepository.getMessages(conversationId).first().map { it.status })
         assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
+        assertEquals(emptyList<Message>(), sender.fetchItems().blockingFirst())
+    }
+
+    @Test
+    fun theBanksOverviewHoldingASentMessageNoNewerThanTheLocalOneLeavesNothingToSendAgain() = runBlocking {
+        val conversationId = CreateNewConversationUseCase(UUIDIdFactory, conversationRepository, clock, userRepository, io, io, logger, job).run(Unit)
+        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
+            .run(EnqueueMessageUseCase.Params(conversationId, "Please raise my card limit."))
+        val sender = SenderMessageProcessor(messageRepository, webSocket, io)
+        val pending = sender.fetchItems().blockingFirst().single()
+
+        // The socket sent it and the bank holds it, with the same time; its echo is not in yet when
+        // the conversations overview (a websocket connect's sync) comes back.
+        val overview = """[{"conversationId":"${conversationId.id}","mostRecentElement":{"com.welnemex.conversations.api.Message":""" +
+            """{"conversationId":"${conversationId.id}","messageId":"${pending.messageId.id}","userId":{"userType":"CONSUMER","id":"${me.id}"},""" +
+            """"timestamp":${now.toEpochMilli()},"text":"Please raise my card limit."}},"participants":[],"unreadMessageCount":0,""" +
+            """"startedByUserId":{"userType":"CONSUMER","id":"${me.id}"}}]"""
+        val bank = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(overview.toResponseBody()).build()
+        }.build()
+        val service = ConversationsService(
+            Retrofit.Builder().baseUrl("http://127.0.0.1/").client(bank)
+                .addConverterFactory(WelnemexConverterFactory.create(Gson()))
+                .addCallAdapterFactory(WelnemexCallAdapterFactory.create(Dispatchers.IO))
+                .build().create(ConversationsApi::class.java),
+            userRepository, Dispatchers.IO,
+        )
+        assertTrue(GetRemoteConversationsUseCase(
+            service, conversationRepository, messageRepository, agentRepository, attachmentRepository, AttachmentProgressRepository(),
+            AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser)), chooseNounRepository,
+            nounRepository, deletionRepository, formsRepository, autoReplies,
+        ).run())
+
+        // The bank's copy confirms it, so the sender has nothing to send again.
+        assertEquals(listOf(MessageStatus.CONFIRMED), messageRepository.getMessages(conversationId).first().map { it.status })
         assertEquals(emptyList<Message>(), sender.fetchItems().blockingFirst())
     }
 

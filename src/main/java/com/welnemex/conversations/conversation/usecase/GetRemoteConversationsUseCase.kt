@@ -73,9 +73,10 @@ class GetRemoteConversationsUseCase(
                     // Archiving runs before this loop, so a conversation present in the response
                     // is never archived in the same run.
                     val conversation = mergeOrCreateConversation(conversationOverview)
-                    // Saves whichever element the merged conversation ends up holding, so the
-                    // local copy is rewritten when the API element is not newer.
-                    saveMostRecentElement(conversation)
+                    // Saves the merged element only when it is the API's: a local element that
+                    // stays is a copy read earlier, and writing it back would undo later changes
+                    // to it (the API's copy saved by the merge, an echo's confirmation).
+                    if (conversation.mostRecentElement == conversationOverview.mostRecentElement) saveMostRecentElement(conversation)
                     saveAgents(conversationOverview)
                     saveAgentJoinTimes(conversation.conversationId, conversation.agentJoinTimes)
                     // The conversation is saved after its element, agents and join times.
