@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -94,8 +95,8 @@ class ChatFromStartTest {
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     /** Signs in and opens the seeded conversation from the message center. */
-    private fun openConversation(): MainActivity {
-        val main = signInFromStart().get()
+    private fun openConversation(signedIn: ActivityController<MainActivity> = signInFromStart()): MainActivity {
+        val main = signedIn.get()
         goOnline()
         clickDrawerItem(main, "Messages")
         slideDrawer(main, main.navigationDrawerView, open = false)
@@ -246,6 +247,28 @@ class ChatFromStartTest {
         assertEquals("content://${main.packageName}.attachment.provider", "${opened?.scheme}://${opened?.authority}")
         assertArrayEquals(byteArrayOf(1, 2, 3), main.contentResolver.openInputStream(opened!!)!!.use { it.readBytes() })
         agentAnswers(main, "Those are the card's terms.")
+    }
+
+    /** The phone turns while the conversation is open (the activity is made again): a message sent then reaches the bank once (issue 72). */
+    @Test
+    fun aMessageSentAfterThePhoneTurnsReachesTheBankOnce() {
+        val turned = signInFromStart()
+        openConversation(turned)
+        // the phone turns: the activity is made again, and shown as a device shows it
+        RuntimeEnvironment.setQualifiers("+land")
+        turned.configurationChange().visible()
+        val main = turned.get()
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input)?.let(::reachable) == true }
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<EditText>(R.id.input).setText("Sent after the turn.")
+        tap(screen.findViewById(R.id.send))
+        idleUntil(20_000) { "Sent after the turn." in conversationTexts() }
+        // a second send would reach the bank meanwhile
+        idleUntil(3_000) { false }
+
+        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == "Sent after the turn." })
+        agentAnswers(main, "We have it once.")
+        assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), "We have it once." in shownTexts(currentScreen(main)!!.requireView()))
     }
 
     /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */
