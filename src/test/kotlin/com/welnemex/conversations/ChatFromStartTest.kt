@@ -256,6 +256,17 @@ class ChatFromStartTest {
         agentAnswers(main, "Those are the card's terms.")
     }
 
+    /** Sends [text] from the open conversation; the bank holds it once, after a wait in which a second send would reach it. */
+    private fun sendsOnce(main: MainActivity, text: String) {
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<EditText>(R.id.input).setText(text)
+        tap(screen.findViewById(R.id.send))
+        idleUntil(20_000) { text in conversationTexts() }
+        idleUntil(3_000) { false }
+
+        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
+    }
+
     /** Issue 72: a push tapped while the app runs makes a second MainActivity; a message sent then reaches the bank once. */
     @Test
     fun aMessageSentAfterATappedPushReachesTheBankOnce() {
@@ -263,14 +274,8 @@ class ChatFromStartTest {
         goOnline()
         val main = openMain(tapNotification("type" to "Conversation", "userId" to "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f", "conversationId" to "cv-0001")).get()
         idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input) != null }
-        val screen = currentScreen(main)!!.requireView()
-        val text = "Credit, please raise it."
-        screen.findViewById<EditText>(R.id.input).setText(text)
-        tap(screen.findViewById(R.id.send))
-        idleUntil(20_000) { text in conversationTexts() }
-        idleUntil(3_000) { false }
+        sendsOnce(main, "Credit, please raise it.")
 
-        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
         // the agent's answer still arrives live, in the open conversation and in Messages' list
         agentAnswers(main, "We raised it to 5,000.")
         pressBack(main::dispatchKeyEvent)
@@ -292,20 +297,28 @@ class ChatFromStartTest {
         val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity()).setup()
         SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
         idleUntil { passcode.get().isFinishing }
-        val screen = currentScreen(main)!!.requireView()
-        val text = "Second reply: thanks."
-        screen.findViewById<EditText>(R.id.input).setText(text)
-        tap(screen.findViewById(R.id.send))
-        idleUntil(20_000) { text in conversationTexts() }
-        idleUntil(3_000) { false }
+        sendsOnce(main, "Second reply: thanks.")
+    }
 
-        assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
+    /** Issue 72: the phone turns while the conversation is open (the activity is made again); a message sent then reaches the bank once. */
+    @Test
+    fun aMessageSentAfterThePhoneTurnsReachesTheBankOnce() {
+        val turned = signInFromStart()
+        openConversation(turned)
+        // the phone turns: the activity is made again, and shown as a device shows it
+        RuntimeEnvironment.setQualifiers("+land")
+        turned.configurationChange().visible()
+        val main = turned.get()
+        idleUntil { (currentScreen(main) as? WelnemexMobileConversationsFragment)?.view?.findViewById<EditText>(R.id.input)?.let(::reachable) == true }
+        sendsOnce(main, "Sent after the turn.")
+        agentAnswers(main, "We have it once.")
     }
 
     /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */
     private fun agentAnswers(main: MainActivity, text: String) {
         StandInBank.bank.agentSays("cv-0001", "agent-0001", text)
         idleUntil(20_000) { text in shownTexts(currentScreen(main)!!.requireView()) }
+        assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), text in shownTexts(currentScreen(main)!!.requireView()))
     }
 
     /**
