@@ -20,12 +20,16 @@ import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.activity.MainActivity
+import com.welnemex.grip.activity.PasscodeActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
+import com.welnemex.grip.enterDigit
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.nextStartedActivity
+import com.welnemex.grip.openMain
 import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
 import com.welnemex.grip.shownTexts
@@ -48,6 +52,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,8 +99,7 @@ class ChatFromStartTest {
     companion object { @JvmField @ClassRule val standIn = StandInBank.rule() }
 
     /** Signs in and opens the seeded conversation from the message center. */
-    private fun openConversation(): MainActivity {
-        val main = signInFromStart().get()
+    private fun openConversation(main: MainActivity = signInFromStart().get()): MainActivity {
         goOnline()
         clickDrawerItem(main, "Messages")
         slideDrawer(main, main.navigationDrawerView, open = false)
@@ -246,6 +250,34 @@ class ChatFromStartTest {
         assertEquals("content://${main.packageName}.attachment.provider", "${opened?.scheme}://${opened?.authority}")
         assertArrayEquals(byteArrayOf(1, 2, 3), main.contentResolver.openInputStream(opened!!)!!.use { it.readBytes() })
         agentAnswers(main, "Those are the card's terms.")
+    }
+
+    /** Sign out and the passcode again keep the chat's sync: each message sent reaches the bank once, and the agent's answer arrives (issue 72). */
+    @Test
+    fun aMessageSentAfterSigningOutAndInReachesTheBankOnce() {
+        val first = signInFromStart()
+        send(openConversation(first.get()), "Before signing out.")
+        pressBack(first.get()::dispatchKeyEvent)
+        clickDrawerItem(first.get(), "Sign out")
+        val main = openMain(nextStartedActivity()).get()
+        first.pause().stop().destroy() // the relaunch clears the task
+        val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity()).setup()
+        SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
+        idleUntil { passcode.get().isFinishing }
+        send(openConversation(main), "After signing in again.")
+        idleUntil(3_000) { false }
+
+        assertEquals(conversationTexts().toString(), listOf(1, 1), listOf("Before signing out.", "After signing in again.").map { text -> conversationTexts().count { it == text } })
+        agentAnswers(main, "Welcome back.")
+        assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), "Welcome back." in shownTexts(currentScreen(main)!!.requireView()))
+    }
+
+    /** Types [text] in the open conversation and sends it, until the bank has it. */
+    private fun send(main: MainActivity, text: String) {
+        val screen = currentScreen(main)!!.requireView()
+        screen.findViewById<EditText>(R.id.input).setText(text)
+        screen.findViewById<android.view.View>(R.id.send).performClick()
+        idleUntil(20_000) { text in conversationTexts() }
     }
 
     /** The agent answers [text], which the conversation's row shows again, and it shows in the open conversation. */
