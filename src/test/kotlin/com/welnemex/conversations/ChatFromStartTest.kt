@@ -21,9 +21,9 @@ import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.StandInBank
+import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
-import com.welnemex.grip.attachProcessLifecycle
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
 import com.welnemex.grip.currentScreen
@@ -285,19 +285,20 @@ class ChatFromStartTest {
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
     }
 
-    /** Issue 72: coming back to the open conversation asks for the passcode, whose unlock starts the chat again; a message sent then reaches the bank once. */
+    /** Issue 72: Sign out makes a second MainActivity and the passcode's unlock starts the chat again; each message sent reaches the bank once. */
     @Test
-    fun aMessageSentAfterThePasscodeOnComingBackReachesTheBankOnce() {
-        attachProcessLifecycle()
-        val app = signInFromStart()
-        val main = openConversation(app)
-        app.pause().stop()
-        idleUntil(1_500) { false }
-        app.restart().resume()
+    fun aMessageSentAfterSigningOutAndInReachesTheBankOnce() {
+        val first = signInFromStart()
+        sendsOnce(openConversation(first), "Before signing out.")
+        pressBack(first.get()::dispatchKeyEvent)
+        clickDrawerItem(first.get(), "Sign out")
+        val app = openMain(nextStartedActivity())
+        first.pause().stop().destroy() // the relaunch clears the task
         val passcode = Robolectric.buildActivity(PasscodeActivity::class.java, nextStartedActivity()).setup()
         SIGN_IN_PASSCODE.forEach { enterDigit(passcode.get().window.decorView, it) }
         idleUntil { passcode.get().isFinishing }
-        sendsOnce(main, "Second reply: thanks.")
+        sendsOnce(openConversation(app), "After signing in again.")
+        agentAnswers(app.get(), "Welcome back.")
     }
 
     /** Issue 72: the phone turns while the conversation is open (the activity is made again); a message sent then reaches the bank once. */
