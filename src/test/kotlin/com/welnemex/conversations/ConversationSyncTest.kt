@@ -276,6 +276,16 @@ class ConversationSyncTest {
     private val incomingMessages =
         IncomingMessageProcessor(webSocket, messageRepository, conversationRepository, agentRepository, AgentsTypingRepository())
 
+    private val sender = SenderMessageProcessor(messageRepository, webSocket, io)
+
+    /** A new conversation with [text] queued, and the message as the sender has it to send. */
+    private suspend fun newConversationSending(text: String): Pair<ConversationId, Message> {
+        val conversationId = CreateNewConversationUseCase(UUIDIdFactory, conversationRepository, clock, userRepository, io, io, logger, job).run(Unit)
+        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
+            .run(EnqueueMessageUseCase.Params(conversationId, text))
+        return conversationId to sender.fetchItems().blockingFirst().single()
+    }
+
     @After
     fun close() {
         screens.forEach { it.clear() }
@@ -285,12 +295,7 @@ class ConversationSyncTest {
 
     @Test
     fun aSentMessageWaitsAsPendingUntilTheServerEchoConfirmsIt() = runBlocking {
-        val conversationId = CreateNewConversationUseCase(UUIDIdFactory, conversationRepository, clock, userRepository, io, io, logger, job).run(Unit)
-        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
-            .run(EnqueueMessageUseCase.Params(conversationId, "Can I raise my card limit?"))
-
-        val sender = SenderMessageProcessor(messageRepository, webSocket, io)
-        val pending = sender.fetchItems().blockingFirst().single()
+        val (conversationId, pending) = newConversationSending("Can I raise my card limit?")
         assertEquals(MessageStatus.PENDING_SEND to Direction.OUTGOING, pending.status to pending.direction)
         assertEquals(me, pending.author.userId)
         val stored = conversationRepository.getConversation(conversationId)!!
@@ -307,11 +312,7 @@ class ConversationSyncTest {
 
     @Test
     fun theBanksOverviewHoldingASentMessageNoNewerThanTheLocalOneLeavesNothingToSendAgain() = runBlocking {
-        val conversationId = CreateNewConversationUseCase(UUIDIdFactory, conversationRepository, clock, userRepository, io, io, logger, job).run(Unit)
-        EnqueueMessageUseCase(messageRepository, conversationRepository, userRepository, clock, UUIDIdFactory, io, io, logger, job)
-            .run(EnqueueMessageUseCase.Params(conversationId, "Please raise my card limit."))
-        val sender = SenderMessageProcessor(messageRepository, webSocket, io)
-        val pending = sender.fetchItems().blockingFirst().single()
+        val (conversationId, pending) = newConversationSending("Please raise my card limit.")
 
         // The socket sent it and the bank holds it, with the same time; its echo is not in yet when
         // the conversations overview (a websocket connect's sync) comes back.
