@@ -21,7 +21,6 @@ import com.welnemex.conversations.sync.network.ConversationsWebSocket
 import com.welnemex.grip.GripApplication
 import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.StandInBank
-import com.welnemex.grip.SIGN_IN_PASSCODE
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.activity.PasscodeActivity
 import com.welnemex.grip.clickDrawerItem
