@@ -75,7 +75,7 @@ class AccountBalancesInformationViewModel(
         institution: Institution,
         primaryInstitution: PrimaryInstitution
     ) {
-        val isPrimaryAccount = (account.institutionId == institution.id)
+        val isPrimaryAccount = (account.institutionId == primaryInstitution.id)
         val balances = AccountFormatting.getDisplayBalances(
             isPrimaryAccount,
             account,
