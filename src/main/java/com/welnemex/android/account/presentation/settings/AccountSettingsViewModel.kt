@@ -368,10 +368,12 @@ class AccountSettingsViewModel(private val accountId: AccountId,
             // with a zero threshold.
             val (isLowFundsAlertEnabled, lowFundsAlertThreshold) = when (val alertFeature = currentAccountSettings.alertFeature) {
                 is AccountAlertFeature.LowFundsAlert -> {
-                    // BigDecimal(String) throws NumberFormatException on text that is not a
-                    // decimal number, such as an empty field. The threshold text must therefore
-                    // parse by the time Save is pressed.
-                    alertFeature.lowFundsAlertEnabled to BigDecimal(alertFeature.lowFundsAlertThreshold)
+                    // Text that is not a decimal number, such as an empty field, is not sent;
+                    // the error dialog replaces the updating dialog instead.
+                    alertFeature.lowFundsAlertEnabled to (alertFeature.lowFundsAlertThreshold.toBigDecimalOrNull() ?: run {
+                        showErrorUpdateAccountDialog()
+                        return
+                    })
                 }
 
                 else -> {
