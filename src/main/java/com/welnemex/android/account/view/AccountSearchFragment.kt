@@ -168,6 +168,7 @@ class AccountSearchFragment(
                 startingQuery = viewModel.filterOptions.value?.query ?: ""
             )
         )
+        toolbarCallbacks.toolbarViewModel.searchText.removeObservers(viewLifecycleOwner)
         toolbarCallbacks.toolbarViewModel.searchText.observe(viewLifecycleOwner) { query ->
             viewModel.onQueryChanged(query)
         }
