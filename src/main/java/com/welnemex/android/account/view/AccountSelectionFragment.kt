@@ -132,6 +132,7 @@ class AccountSelectionFragment(factory: AccountSearchViewModel.Factory) :
                     viewModel.filterOptions.value?.query ?: "",
                 )
             )
+            searchText.removeObservers(viewLifecycleOwner)
             searchText.observe(viewLifecycleOwner) {
                 viewModel.onQueryChanged(it)
             }
