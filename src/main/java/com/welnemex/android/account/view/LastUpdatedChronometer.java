@@ -139,6 +139,8 @@ public class LastUpdatedChronometer extends AppCompatTextView {
 
         if (state instanceof LastUpdatedChronometerViewState.Text) {
             LastUpdatedChronometerViewState.Text textState = (LastUpdatedChronometerViewState.Text) state;
+            mStarted = false;
+            updateRunning();
 
             ColorStateList textColor = mDefaultColor;
 
