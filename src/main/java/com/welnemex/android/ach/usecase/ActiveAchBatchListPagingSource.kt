@@ -18,7 +18,7 @@ class ActiveAchBatchListPagingSource(
 ) : PagingSource<Int, ActiveAchBatchDisplayModel>() {
 
     override fun getRefreshKey(state: PagingState<Int, ActiveAchBatchDisplayModel>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { it + STARTING_OFFSET }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ActiveAchBatchDisplayModel> =
         withContext(dispatchers.io) {
