@@ -28,10 +28,10 @@ class ActiveAchBatchRecipientPagingSource(
     }
 
     /**
-     * The anchor position is reused directly as the offset to reload from.
+     * The zero-based anchor position is shifted by STARTING_OFFSET to give the offset to reload from.
      */
     override fun getRefreshKey(state: PagingState<Int, ActiveAchBatchRecipientDisplayModel>): Int? =
-            state.anchorPosition
+            state.anchorPosition?.let { it + STARTING_OFFSET }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ActiveAchBatchRecipientDisplayModel> = withContext(dispatchers.io) {
         // Keys are item offsets, not page numbers, so each load asks for loadSize items starting
@@ -43,10 +43,10 @@ class ActiveAchBatchRecipientPagingSource(
                 // Let's ensure `offset` does not go below STARTING_OFFSET
                 val loadSize = params.loadSize
                 // A prepend is held at STARTING_OFFSET and its limit shrinks by the overshoot,
-                // e.g. key 11 and loadSize 20 give offset 1 and limit 11.
+                // e.g. key 11 and loadSize 20 give offset 1 and limit 10.
                 val paginationMovement = params.key - loadSize
                 val nextEndOffset = max(paginationMovement, STARTING_OFFSET)
-                val nextLoadSize = if (paginationMovement < STARTING_OFFSET) loadSize + paginationMovement else loadSize
+                val nextLoadSize = if (paginationMovement < STARTING_OFFSET) loadSize + paginationMovement - STARTING_OFFSET else loadSize
                 nextEndOffset to nextLoadSize
             }
         }
