@@ -19,11 +19,11 @@ class HistoricalAchBatchListPagingSource(
 ) : PagingSource<Int, HistoricalAchBatchDisplayModel>() {
 
     /**
-     * The anchor position is returned unchanged and becomes the Refresh key, which load uses
-     * directly as the offset.
+     * The 0-based anchor position is shifted to the 1-based starting offset and becomes the
+     * Refresh key, which load uses directly as the offset.
      */
     override fun getRefreshKey(state: PagingState<Int, HistoricalAchBatchDisplayModel>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { it + STARTING_OFFSET }
     }
 
     override suspend fun load(
