@@ -36,10 +36,10 @@ class HistoricalAchBatchRecipientPagingSource(
         Exception("Unable to load historical ACH batch recipients")
 
     /**
-     * The anchor position is used as-is as the offset to reload from.
+     * The zero-based anchor position is shifted to a 1-based offset to reload from.
      */
     override fun getRefreshKey(state: PagingState<Int, HistoricalAchBatchRecipientDisplayModel>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { it + STARTING_OFFSET }
     }
 
     override suspend fun load(
@@ -62,10 +62,10 @@ class HistoricalAchBatchRecipientPagingSource(
                 val limit = params.loadSize
                 // Prepend reads the rows that end just before params.key. Key 31 with loadSize 20
                 // gives offset 11 and limit 20. Key 11 gives -9, which is clamped to offset 1 with
-                // limit 11.
+                // limit 10.
                 val offset = params.key - limit
                 max(offset, STARTING_OFFSET) to if (offset < STARTING_OFFSET) {
-                    limit + offset
+                    limit + offset - STARTING_OFFSET
                 } else {
                     limit
                 }
