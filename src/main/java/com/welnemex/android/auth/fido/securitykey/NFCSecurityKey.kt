@@ -112,7 +112,7 @@ class NFCSecurityKey(private val tag: Tag) : SecurityKey() {
 
                         if (result.response.isChainedResponse) {
                             sendCommandResult =
-                                sendCommand(U2FCommands.buildGetResponseCommand(data.statusWord2))
+                                sendCommand(U2FCommands.buildGetResponseCommand(result.response.statusWord2))
                         } else {
                             // The assembled response takes its status words from the last chunk,
                             // not the first.
