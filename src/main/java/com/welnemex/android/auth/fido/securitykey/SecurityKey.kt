@@ -33,8 +33,11 @@ abstract class SecurityKey {
      * @return The [U2FResult] of the command, or [U2FResult.NotConnected] if the connection failed.
      */
     suspend fun runCommand(command: suspend (SecurityKey) -> U2FResult): U2FResult {
-        // When connecting fails, the command never runs and close is not called.
-        if (!this.connect()) return U2FResult.NotConnected
+        // When connecting fails, the command never runs and any partly opened connection is closed.
+        if (!this.connect()) {
+            this.close()
+            return U2FResult.NotConnected
+        }
         val result = command(this)
         // The connection is closed before the result is handed back, so the result must not depend
         // on the connection staying open.
