@@ -120,8 +120,9 @@ class PasscodeViewModel(
         dismissErrorBanner()
         val passcode = viewState.value?.passcode ?: ""
         val maxLength = 4
-        // Input is capped at four digits: "123" plus "4" gives "1234", and a further digit still
-        // gives "1234", so verification runs again.
+        if (passcode.length >= maxLength) return
+        // Input is capped at four digits: "123" plus "4" gives "1234", and a further digit is
+        // ignored while four are entered, so verification runs once.
         val updatedPasscode = (passcode + text).take(maxLength)
         viewState.value = viewState.value?.copy(
             passcode = updatedPasscode,
