@@ -140,7 +140,7 @@ class TwoFactorEnrolledAuthMethodSelectionViewModel(
 
     fun onDialogClicked(type: DialogButton) {
         if (type == DialogButton.POSITIVE) {
-            viewState.value.institutionPhoneNumber?.let { callInstitution.value = it }
+            viewState.value.institutionPhoneNumber?.takeIf { it.isNotBlank() }?.let { callInstitution.value = it }
         }
         onDialogCancelled()
     }
