@@ -62,6 +62,7 @@ class TwoFactorVerificationViewModel(
     val navigateOnRestartAuth = SingleLiveEvent<Unit>()
 
     private var smsBroadcastReceiver: SmsBroadcastReceiver? = null
+    private var cleared = false
     /**
      * Computed once at construction from the repository's current value; later changes to
      * enrollments are not picked up. With no enrollments loaded this is false. With more than one
@@ -122,6 +123,7 @@ class TwoFactorVerificationViewModel(
         val task = client.startSmsRetriever()
         /* subscribe to success event */
         task.addOnSuccessListener {
+            if (cleared) return@addOnSuccessListener
             Logs.logMessage("SMS Receiver successfully initialized")
             /* forward codes from retrieved SMS messages to onVerificationCodeReceived */
             val smsReceiver = SmsBroadcastReceiver(::onVerificationCodeReceived)
@@ -131,7 +133,9 @@ class TwoFactorVerificationViewModel(
             /* register the receiver dynamically */
             getApplication<Application>().registerReceiver(
                 smsReceiver,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
         /* subscribe to failure event */
@@ -158,11 +162,10 @@ class TwoFactorVerificationViewModel(
     }
 
     /**
-     * The toast is posted as soon as the click is handled, before the send result is known.
+     * The toast is posted by sendCode() once the send succeeds.
      */
     fun onResendCodeClicked() {
         sendCode()
-        resendToast.value = StringProvider.stringProviderForResource(R.string.verification_code_sent)
     }
 
     private fun sendCode() {
@@ -475,6 +478,7 @@ class TwoFactorVerificationViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        cleared = true
         // Both use cases are cleared here together with the receiver, because their result
         // callbacks update this ViewModel's LiveData.
         sendTwoFactorAuthMethodUseCase.clear()
