@@ -4,10 +4,12 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
@@ -220,10 +222,10 @@ fun BaseWelnemexFilledTextField(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
-    // The caller's modifier is applied to this Column and again to the TextField, so a modifier
-    // such as fillMaxWidth in the previews affects both the container and the field.
+    // The caller's modifier is applied to this Column only and the TextField fills its width, so a
+    // modifier such as fillMaxWidth in the previews sizes both the container and the field.
     Column(
-        modifier = modifier,
+        modifier = modifier.width(IntrinsicSize.Min),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -252,7 +254,7 @@ fun BaseWelnemexFilledTextField(
             TextField(
                 value = value,
                 onValueChange = onValueChange,
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 readOnly = readOnly,
                 textStyle = textStyle.copy(fontSize = fontSize),
