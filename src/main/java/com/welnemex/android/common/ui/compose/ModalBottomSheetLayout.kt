@@ -77,7 +77,7 @@ fun WelnemexModalBottomSheetLayout(
                     SheetSurface(cornerRadius.value, topPadding.value, sheetContent)
                 }.single().measure(constraints)
 
-                layout(width = finalPlaceable.width, height = finalPlaceable.height) {
+                layout(width = constraints.maxWidth, height = finalPlaceable.height) {
                     // Centers the sheet horizontally when its width is capped below the available
                     // width.
                     val left = (constraints.maxWidth - finalPlaceable.width) / 2
