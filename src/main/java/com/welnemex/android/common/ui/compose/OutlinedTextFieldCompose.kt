@@ -259,7 +259,7 @@ fun BaseWelnemexOutlinedTextField(
             OutlinedTextField(
                 value = value,
                 onValueChange = onValueChange,
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 readOnly = readOnly,
                 textStyle = textStyle.copy(fontSize = fontSize),
