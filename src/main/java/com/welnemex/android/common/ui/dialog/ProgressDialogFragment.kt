@@ -15,7 +15,7 @@ class ProgressDialogFragment : DialogFragment() {
     var message: String? = null
         set(value) {
             field = value
-            (dialog as? ProgressDialog)?.setMessage(value)
+            dialog?.findViewById<TextView>(R.id.progressMessage)?.text = value
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
