@@ -36,8 +36,8 @@ class ViewStateConfirmationDialogFragment : DialogFragment() {
         val state = viewState
         // Every button is set, even without text, so render can show and hide each later.
         val dialog = MaterialAlertDialogBuilder(requireContext())
-            .setTitle(state.title?.provideString(requireContext()))
-            .setMessage(state.message?.provideString(requireContext()))
+            .setTitle(state.title?.provideString(requireContext()) ?: " ")
+            .setMessage(state.message?.provideString(requireContext()) ?: "")
             .setView(CircularProgressIndicator(requireContext()).apply { isIndeterminate = true })
             .setPositiveButton(" ") { _, _ -> callbacks?.onDialogClicked(DialogButton.POSITIVE, tag) }
             .setNegativeButton(" ") { _, _ -> callbacks?.onDialogClicked(DialogButton.NEGATIVE, tag) }
@@ -56,6 +56,8 @@ class ViewStateConfirmationDialogFragment : DialogFragment() {
         isCancelable = !state.userRequiredToPressButton
         dialog.setTitle(state.title?.provideString(requireContext()))
         dialog.setMessage(state.message?.provideString(requireContext()))
+        dialog.findViewById<View>(androidx.appcompat.R.id.topPanel)?.visibility = if (state.title == null) View.GONE else View.VISIBLE
+        dialog.findViewById<View>(androidx.appcompat.R.id.contentPanel)?.visibility = if (state.message == null) View.GONE else View.VISIBLE
         renderButton(dialog.getButton(AlertDialog.BUTTON_POSITIVE), state.positiveButtonText?.provideString(requireContext()), state.buttonsEnabled)
         renderButton(dialog.getButton(AlertDialog.BUTTON_NEGATIVE), state.negativeButtonText?.provideString(requireContext()), state.buttonsEnabled)
         renderButton(dialog.getButton(AlertDialog.BUTTON_NEUTRAL), state.neutralButtonText?.provideString(requireContext()), state.buttonsEnabled)
