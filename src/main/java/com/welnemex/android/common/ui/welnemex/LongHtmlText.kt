@@ -14,8 +14,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TextView.setLongHtmlText(text: String) {
     // HTML treats raw line breaks as whitespace, so each CR and LF becomes <br />; a CRLF pair
-    // gives two breaks.
+    // gives one break.
     val html = HtmlCompat.fromHtml(text
+            .replace("\r\n", "\n")
             .replace("\r", "<br />")
             .replace("\n", "<br />"),
         HtmlCompat.FROM_HTML_MODE_LEGACY
