@@ -18,7 +18,7 @@ class SaveInstanceStateDelegate<T : Parcelable>(savedStateRegistryOwner: SavedSt
 
     companion object {
         /**
-         * Fixed key: a second delegate on the same owner fails to register, since the registry
+         * Key prefix: each delegate appends its property name, since the registry
          * allows one provider per key.
          */
         private const val PROVIDER = "SaveStateDelegateProvider"
@@ -30,13 +30,20 @@ class SaveInstanceStateDelegate<T : Parcelable>(savedStateRegistryOwner: SavedSt
      */
     private var value = value
 
+    private var key = PROVIDER
+
+    operator fun provideDelegate(thisRef: SavedStateRegistryOwner, property: KProperty<*>): SaveInstanceStateDelegate<T> {
+        key = "$PROVIDER:${property.name}"
+        return this
+    }
+
     init {
         // Register the provider and restore the saved value once the owner reaches ON_CREATE.
         savedStateRegistryOwner.lifecycle.addAfterCreatedListener {
             val registry = savedStateRegistryOwner.savedStateRegistry
-            registry.registerSavedStateProvider(PROVIDER, this)
+            registry.registerSavedStateProvider(key, this)
             // Null on first creation, leaving the initial value in place.
-            val bundle = registry.consumeRestoredStateForKey(PROVIDER)
+            val bundle = registry.consumeRestoredStateForKey(key)
             bundle?.getParcelable<T>(KEY)?.let { restoredValue ->
                 this.value = restoredValue
             }
