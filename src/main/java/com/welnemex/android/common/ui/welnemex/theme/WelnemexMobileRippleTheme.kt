@@ -12,7 +12,7 @@ class WelnemexMobileRippleTheme(
     private val rippleAlpha: RippleAlpha = RippleAlpha(
         draggedAlpha = 0.16f,
         focusedAlpha = 0.12f,
-        hoveredAlpha = 0.8f,
+        hoveredAlpha = 0.08f,
         pressedAlpha = 0.12f
     )
 ) {
