@@ -68,11 +68,11 @@ open class AccessibleTextView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setPrefix(prefix: String?) {
-        this.prefix = prefix
+        this.prefix = prefix ?: ""
     }
 
     fun setSuffix(suffix: String?) {
-        this.suffix = suffix
+        this.suffix = suffix ?: ""
     }
 
     fun setPrefix(@StringRes prefixRes: Int) {
