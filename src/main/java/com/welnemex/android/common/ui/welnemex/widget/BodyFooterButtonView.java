@@ -142,6 +142,8 @@ public class BodyFooterButtonView extends FrameLayout {
     }
 
     private void updateViewStateInstantly() {
+        mProgressView.setAlpha(1f);
+        mActionButton.setAlpha(1f);
         mProgressView.setVisibility(mShowingProgress ? View.VISIBLE : View.GONE);
         mActionButton.setVisibility(mShowingProgress ? View.GONE : View.VISIBLE);
     }
