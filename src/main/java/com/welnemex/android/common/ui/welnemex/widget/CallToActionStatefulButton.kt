@@ -85,10 +85,9 @@ class CallToActionStatefulButton : ConstraintLayout {
             return
         }
         super.onRestoreInstanceState(parcelable.superState)
-        // The explicit updateState below also refreshes the views when the restored state equals
+        // The explicit updateState below refreshes the views only when the restored state equals
         // the current one, since the setter skips that case.
-        state = parcelable.state
-        updateState()
+        if (parcelable.state != state) state = parcelable.state else updateState()
     }
 
     fun setText(@StringRes stringId: Int) {
@@ -105,6 +104,7 @@ class CallToActionStatefulButton : ConstraintLayout {
             State.PROGRESS -> {
                 // Taps are ignored while in progress or after success.
                 isClickable = false
+                views.successBackground.visibility = View.INVISIBLE
                 views.progress.visibility = View.VISIBLE
                 views.success.visibility = View.INVISIBLE
                 // The label is INVISIBLE rather than GONE, so it still takes up layout space.
@@ -112,13 +112,14 @@ class CallToActionStatefulButton : ConstraintLayout {
             }
             State.SUCCESS -> {
                 isClickable = false
-                circularRevealCard(views.successBackground)
+                if (isAttachedToWindow) circularRevealCard(views.successBackground) else views.successBackground.visibility = View.VISIBLE
                 views.progress.visibility = View.GONE
                 views.success.visibility = View.VISIBLE
                 views.label.visibility = View.INVISIBLE
             }
             State.NORMAL -> {
                 isClickable = true
+                views.successBackground.visibility = View.INVISIBLE
                 views.progress.visibility = View.GONE
                 views.success.visibility = View.INVISIBLE
                 views.label.visibility = View.VISIBLE
