@@ -39,7 +39,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
     private OnCheckedChangeListener mOnCheckedChangeListener;
     /**
      * Null when the view is built without attributes, until setSelectionAccessibilityType is
-     * called. onInitializeAccessibilityNodeInfo dereferences it.
+     * called. onInitializeAccessibilityNodeInfo sets no text while it is null.
      */
     private SelectionType mSelectionAccessibilityType;
     private boolean mOnlyPositiveSelectionAccessibility;
@@ -102,6 +102,9 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
     @Override
     public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
+        if (mSelectionAccessibilityType == null) {
+            return;
+        }
         // Standard reports selected or not selected, multipane reports only when the panes integer
         // is above 1, and disabled gives empty text. With positive-only set, an unchecked item has
         // empty text.
