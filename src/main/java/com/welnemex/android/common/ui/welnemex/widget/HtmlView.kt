@@ -106,9 +106,13 @@ class HtmlView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     .build()
                 return try {
                     val response = okHttpClient.newCall(newRequest).execute()
+                    if (!response.isSuccessful) {
+                        response.close()
+                        return WebResourceResponse(null, null, null)
+                    }
                     // A null body yields a null MIME type and a null stream.
                     val contentType = response.body?.contentType()?.toString()
-                    val contentEncoding = response.header("content-encoding")
+                    val contentEncoding = response.body?.contentType()?.charset()?.name()
                     val inputStream = response.body?.byteStream()
                     WebResourceResponse(contentType, contentEncoding, inputStream)
                 } catch (e: IOException) {
