@@ -155,7 +155,7 @@ private fun List<RecyclerModel<*>>.padWithAccountEmptyViews(
     // must be positive, since zero makes % throw ArithmeticException.
     val numberOfEmptyModels = if (size % accountsPerPage == 0) 0 else accountsPerPage - size % accountsPerPage
     return this + (0 until numberOfEmptyModels).map { i ->
-        val message = if (i == 0) if (addConnectionEnabled) R.string.plus_add_an_account else R.string.no_accounts else null
+        val message = if (i == 0 && addConnectionEnabled) R.string.plus_add_an_account else null
         // Only that first placeholder is clickable, and only when adding a connection is enabled.
         val click = if (i == 0 && addConnectionEnabled) clickListener else null
         DashboardAccountPlaceholderRecyclerModel(message, click)
