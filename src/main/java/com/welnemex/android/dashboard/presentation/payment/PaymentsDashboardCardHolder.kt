@@ -21,7 +21,7 @@ class PaymentsDashboardCardHolder(paymentClickListener: (PaymentId) -> Unit) : C
             layoutManager = LinearLayoutManager(itemView.context)
             adapter = controller.adapter
             // Insets come from drawables: 16dp on the left, 60dp on the right.
-            addItemDecoration(DividerDecorator(itemView.context, itemDividerResource = R.drawable.indented_divider_16dps, lastItemBottomDividerResource = R.drawable.indented_divider_60dps))
+            addItemDecoration(DividerDecorator(itemView.context, itemDividerResource = R.drawable.indented_divider_60dps, lastItemBottomDividerResource = R.drawable.indented_divider_16dps))
         }
     }
 }
