@@ -10,22 +10,21 @@ class ObserveAdCardViewStateUseCase(
     private val getDashboardAdUseCase: GetDashboardAdUseCase,
     schedulers: SchedulerProvider
 ) : ObservingUseCase<UserDashboardCardConfiguration, DashboardCardViewState.Ad>(schedulers) {
-    /**
-     * A shared PublishProcessor sends each loaded ad to every current subscriber and keeps none
-     * for later ones.
-     */
-    private val processor: PublishProcessor<DashboardCardViewState.Ad> =
-        PublishProcessor.create()
-
     override fun buildFlowable(input: UserDashboardCardConfiguration): Flowable<DashboardCardViewState.Ad> =
-        processor.doOnSubscribe {
-            loadAd(input)
-        }.startWith(DashboardCardViewState.Ad.Empty(input))
+        Flowable.defer {
+            val target = PublishProcessor.create<DashboardCardViewState.Ad>()
+            target.doOnSubscribe {
+                loadAd(input, target)
+            }.startWith(DashboardCardViewState.Ad.Empty(input))
+        }
 
-    private fun loadAd(input: UserDashboardCardConfiguration) {
+    private fun loadAd(
+        input: UserDashboardCardConfiguration,
+        target: PublishProcessor<DashboardCardViewState.Ad>
+    ) {
         getDashboardAdUseCase.execute(
             input.card.id,
-            { ad -> processor.onNext(DashboardCardViewState.Ad.Loaded(input, ad)) }
+            { ad -> target.onNext(DashboardCardViewState.Ad.Loaded(input, ad)) }
         )
     }
 
