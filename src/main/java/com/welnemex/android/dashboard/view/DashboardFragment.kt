@@ -630,6 +630,9 @@ class DashboardFragment(
         (requireActivity() as NavigationDrawerCallbacks).setHighlightedNavigationDrawerItem(SelectableNavigationItem.Dashboard)
         (requireActivity() as BackgroundImageCallbacks).hideBackgroundImage()
         setToolbarAlpha(scrollViewBoundedScrollY())
+        // A position captured in onPause is only for a recreated view or saved state; once resumed,
+        // the live scroll view holds the current position.
+        persistedScrollY = null
     }
 
     override fun onPause() {
