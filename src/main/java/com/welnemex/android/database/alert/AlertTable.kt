@@ -614,8 +614,8 @@ class AlertTable @Inject constructor(schedulerProvider: SchedulerProvider) :
             ContentValues().apply { put(columnToFix, "") }
         // Only rows where the column IS NULL match. Rows that already have a message, including an
         // empty one, are left alone.
-        database.updateOrInsert(
-            tableName = TABLE_NAME,
+        database.update(
+            table = TABLE_NAME,
             values = updateValues,
             whereClause = "$columnToFix IS NULL",
             whereArgs = null
