@@ -113,7 +113,7 @@ class AuthenticatedFormsDao(
             transactionDatabase.beginTransaction()
             // Matches on WELNEMEX_ID, so saving the same elementId again replaces that row instead of
             // adding a duplicate.
-            database.updateOrInsert(
+            transactionDatabase.updateOrInsert(
                 AuthenticatedFormTable.NAME,
                 authenticatedForm.toContentValues(),
                 "${AuthenticatedFormTable.WELNEMEX_ID} == ?",
@@ -216,7 +216,7 @@ class AuthenticatedFormsDao(
         val transactionDatabase = database
         try {
             transactionDatabase.beginTransaction()
-            database.updateOrInsert(
+            transactionDatabase.updateOrInsert(
                 AuthenticatedFormSubmissionTable.NAME,
                 authenticatedFormSubmission.toContentValues(),
                 "${AuthenticatedFormSubmissionTable.WELNEMEX_ID} == ?",
