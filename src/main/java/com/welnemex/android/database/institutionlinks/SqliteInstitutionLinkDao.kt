@@ -126,7 +126,8 @@ class SqliteInstitutionLinkDao(
     }
 
     override fun getAccountInstitutionLinksBy(accountId: AccountId): List<InstitutionLink> {
-        // Matches the id anywhere within the comma-joined ACCOUNT_IDS text of each row.
+        // The LIKE matches the id anywhere within the comma-joined ACCOUNT_IDS text of each row;
+        // the loop below keeps only rows whose list holds the id as a whole entry.
         return database.query(
             table.name,
             table.columns,
@@ -141,7 +142,9 @@ class SqliteInstitutionLinkDao(
                     do {
                         // Every row here came from the account-id query, so the link is marked as
                         // account-linked.
-                        add(cursor.asInstitutionLink().copy(accountEntitled = true))
+                        if (cursor.getString(InstitutionLinkTable.ACCOUNT_IDS).split(",").contains(accountId.id)) {
+                            add(cursor.asInstitutionLink().copy(accountEntitled = true))
+                        }
                     } while (cursor.moveToNext())
                 }
             }
