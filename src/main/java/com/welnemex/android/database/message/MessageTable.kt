@@ -90,7 +90,7 @@ class MessageTable @Inject constructor(schedulerProvider: SchedulerProvider) : D
     private fun replaceNullWithEmptyStringForColumn(database: AndroidDatabase, column: String) {
         val contentValues = ContentValues()
         contentValues.put(column, "")
-        database.updateOrInsert(TABLE_NAME, contentValues, "$column IS NULL", null)
+        database.update(TABLE_NAME, contentValues, "$column IS NULL", null)
     }
 
     /**
