@@ -293,14 +293,14 @@ class PaymentTable @Inject constructor(
                     val processDate = cursor.getLong("processDate")
                     val estimatedArrivalDate = cursor.getLong("estimatedArrival")
                     val startDate = cursor.getLong("startDate")
-                    val endDate = cursor.getLong("endDate")
+                    val endDate = if (cursor.isNull(cursor.getColumnIndexOrThrow("endDate"))) null else cursor.getLong("endDate")
 
                     val contentValues = DatabaseColumnContentValues().apply {
                         // Stored as ISO `yyyy-MM-dd` text from `LocalDate.toString()`.
                         put("processLocalDate", convertToLocalDate(processDate).toString())
                         put("estimatedArrivalLocalDate", convertToLocalDate(estimatedArrivalDate).toString())
                         put("startLocalDate", convertToLocalDate(startDate).toString())
-                        put("endLocalDate", convertToLocalDate(endDate).toString())
+                        put("endLocalDate", endDate?.let { convertToLocalDate(it).toString() })
                     }
 
                     val whereClause = "welnemexId = ?"
