@@ -107,8 +107,8 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
     }
 
     /**
-     * Results are keyed by cardId, not accountId. If two rows share a cardId, the last one read
-     * decides the accountWelnemexId for both.
+     * Results are keyed by accountId, not cardId. Rows that share a cardId each keep the
+     * accountWelnemexId of their own account.
      */
     private fun migrateAccountRowIdToWelnemexId(database: AndroidDatabase) {
         val validatedItems: MutableMap<Long, DatabaseColumnContentValues> = LinkedHashMap()
@@ -124,7 +124,6 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
         ).use { cursor ->
             if (cursor.moveToFirst()) {
                 do {
-                    val cardId = cursor.getLong(cursor.getColumnIndexOrThrow("cardId"))
                     val accountId = cursor.getLong(cursor.getColumnIndexOrThrow("accountId"))
                     if (accountId != 0L) {
                         val item = buildUpdatedValues(
@@ -134,12 +133,12 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
                             accountId
                         )
                         if (item != null) {
-                            validatedItems[cardId] = item
+                            validatedItems[accountId] = item
                         } else {
-                            discardableIds.add(cardId)
+                            discardableIds.add(accountId)
                         }
                     } else {
-                        discardableIds.add(cardId)
+                        discardableIds.add(accountId)
                     }
                 } while (cursor.moveToNext())
             }
@@ -148,13 +147,13 @@ class AccountToCardTable @Inject constructor(schedulerProvider: SchedulerProvide
             database.update(
                 TABLE_NAME,
                 value,
-                "cardId = ?",
+                "accountId = ?",
                 arrayOf(key.toString() + "")
             )
         }
-        // Deletes run after updates, so a cardId that appears in both lists ends up deleted.
-        for (cardId in discardableIds) {
-            database.delete(TABLE_NAME, "cardId = ?", arrayOf(cardId.toString() + ""))
+        // Deletes run after updates, so an accountId that appears in both lists ends up deleted.
+        for (accountId in discardableIds) {
+            database.delete(TABLE_NAME, "accountId = ?", arrayOf(accountId.toString() + ""))
         }
     }
 
