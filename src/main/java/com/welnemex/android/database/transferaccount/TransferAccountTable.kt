@@ -293,7 +293,7 @@ class TransferAccountTable @Inject constructor(schedulerProvider: SchedulerProvi
                     // transferToAccounts holds row ids joined by ", ". Blank entries are dropped,
                     // and an entry that is not a number becomes 0. Example: "3, 7" becomes [3, 7],
                     // and the stored value becomes "<welnemexId of row 3>, <welnemexId of row 7>".
-                    val transferAccountIds = it.getString(it.getColumnIndexOrThrow("transferToAccounts"))
+                    val transferAccountIds = (it.getString(it.getColumnIndexOrThrow("transferToAccounts")) ?: "")
                         .split(", ")
                         .filter { it.isNotBlank() }
                         .map { it.toLongOrNull() ?: 0L }
