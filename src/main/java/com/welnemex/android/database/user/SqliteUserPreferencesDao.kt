@@ -89,7 +89,7 @@ class SqliteUserPreferencesDao(
             put(UserPreferencesTable.SYNC_TIMESTAMP, timeProvider.currentTime())
         }
 
-        database.updateOrInsert(
+        database.insertIfNewOrUpdateWhereMatches(
             tableName = userPreferencesTable.name,
             values = values,
             whereClause = "${UserPreferencesTable.ID.columnName} = ? AND ${UserPreferencesTable.SYNC_TIMESTAMP} = ?",
