@@ -86,7 +86,7 @@ class DeveloperInstitutionConfigurationViewModel(
                     field.type.isEnum -> {
                         // Constants with a body are subclasses, so fall back to the declaring enum class
                         val enumSet = fieldValue.javaClass.enumConstants?.toSet()
-                            ?: fieldValue.javaClass.declaringClass?.enumConstants?.toSet()
+                            ?: fieldValue.javaClass.enclosingClass?.enumConstants?.toSet()
                             ?: emptySet()
 
                         // An enum field whose constants cannot be found is left out of the list.
