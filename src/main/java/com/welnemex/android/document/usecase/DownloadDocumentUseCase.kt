@@ -10,6 +10,7 @@ import com.welnemex.android.user.usecase.RequireCurrentUserUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -28,6 +29,14 @@ class DownloadDocumentUseCase(
             return@flow
         }
         val user = requireCurrentUserUseCase.run()
-        emitAll(networkService.downloadDocument(UserId(user.welnemexId), documentId, file).onEach { if (it is Either.Left) file.delete() })
+        var complete = false
+        emitAll(
+            networkService.downloadDocument(UserId(user.welnemexId), documentId, file)
+                .onEach {
+                    if (it is Either.Left) file.delete()
+                    else if (it == Either.Right(DownloadDocumentProgressStatus.Complete)) complete = true
+                }
+                .onCompletion { cause -> if (cause != null && !complete) file.delete() }
+        )
     }
 }
