@@ -83,10 +83,10 @@ class CheckImageDetailsFragment constructor(
     }
 
     private fun render(viewState: DepositHistoryViewState) {
-            // This screen requires a selected deposit item. If the state has none, rendering
-            // throws IllegalStateException.
+            // This screen requires a selected deposit item. If the state has none, nothing is
+            // rendered for that state.
             val selectedDepositItem =
-                viewState.selectedDeposit?.selectedDepositItem ?: error("Invalid deposit item")
+                viewState.selectedDeposit?.selectedDepositItem ?: return
             render(selectedDepositItem.depositItem)
     }
 
