@@ -72,7 +72,7 @@ class CreateExternalTransferAccountFragment(val viewModelFactory: () -> CreateEx
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.viewState.observe(this) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             render(viewState)
         }
 
@@ -80,11 +80,11 @@ class CreateExternalTransferAccountFragment(val viewModelFactory: () -> CreateEx
 
         // Clears any earlier authorization result before a new check, so a stale state cannot
         // trigger navigation or a pop.
-        viewModel.needsHighRiskAuthorization.observe(this) {
+        viewModel.needsHighRiskAuthorization.observe(viewLifecycleOwner) {
             highRiskAuthorizationViewModel.reset()
         }
 
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(this) { highRiskAuthorizationState ->
+        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { highRiskAuthorizationState ->
             when (highRiskAuthorizationState) {
                 HighRiskAuthorizationState.NEEDS_CHECKED ->{
                     findNavController().safeNavigate(
