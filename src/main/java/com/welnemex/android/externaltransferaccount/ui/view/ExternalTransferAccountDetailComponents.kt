@@ -32,7 +32,7 @@ fun MicroDepositTextFieldEndCursor(
             // Keyed on value and onValueChange, so the lambda is rebuilt on each new value and
             // always compares against the text now shown, not a stale one.
             text: String ->
-            val current = value.toFloat()
+            val current = value.toFloatOrNull() ?: 0f
             // With "0.5" shown, any edit passes. With "1.00" shown, "1.005" is dropped but "1.0"
             // passes, so deletions still let the user go back below 1.
             if (current < 1f || text.length < value.length) {
