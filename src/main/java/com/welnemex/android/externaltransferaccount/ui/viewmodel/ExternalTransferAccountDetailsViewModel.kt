@@ -139,7 +139,7 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
             if (it) {
                 modelState.value = modelState.value.copy(
                     amountInputOne = StringUtil.sanitizeCurrencyAmount(amount).takeIf(String::isNotEmpty)
-                        ?.substring(startIndex = 0, endIndex = 4).orEmpty()
+                        ?.take(4).orEmpty()
                 )
             }
         }
@@ -152,7 +152,7 @@ class ExternalTransferAccountDetailsViewModel internal constructor(
             if (it) {
                 modelState.value = modelState.value.copy(
                     amountInputTwo = StringUtil.sanitizeCurrencyAmount(amount).takeIf(String::isNotEmpty)
-                        ?.substring(startIndex = 0, endIndex = 4).orEmpty()
+                        ?.take(4).orEmpty()
                 )
             }
         }
