@@ -18,7 +18,7 @@ import com.welnemex.android.fido.network.model.NetworkUserEntity
 fun FidoEnrollmentRequest.toNetwork() =
     NetworkFidoEnrollmentRequest(
         id = id,
-        rawId = "",
+        rawId = id,
         type = "public-key",
         nickname = nickname,
         response =
