@@ -42,7 +42,7 @@ object DerUtil {
                 // Long form: the lower 7 bits give the number of following length bytes
                 val numLengthBytes = lengthMsb and LOWER_7_BITS.toInt()
 
-                // At most four length bytes are accepted, so the length fits the Int arithmetic
+                // At most four length bytes are accepted, so the length fits the Long arithmetic
                 // below.
                 if (numLengthBytes > MAX_NUMBER_OF_BYTES) {
                     U2FError.InvalidMessageData("Invalid DER: length field too big ($lengthMsb)").left()
@@ -51,7 +51,12 @@ object DerUtil {
                     // For example, 0x30 0x82 0x01 0x00 gives 256 value bytes plus tag, prefix and
                     // two length bytes, which is 260.
                     buf[lengthBytes]
-                    (BigInteger(1, lengthBytes).toInt() + 2 + numLengthBytes).right()
+                    val totalLength = BigInteger(1, lengthBytes).toLong() + 2 + numLengthBytes
+                    if (totalLength > Int.MAX_VALUE) {
+                        U2FError.InvalidMessageData("Invalid DER: length too big ($totalLength)").left()
+                    } else {
+                        totalLength.toInt().right()
+                    }
                 }
             }
         } catch (e: BufferUnderflowException) {
