@@ -34,12 +34,16 @@ data class ManageAutopayViewState(
   private val isSelectedAccountValid = (selectedFromAccount != null)
 
   /**
-   * Only the type and the source account count as a change. A different other amount alone does
-   * not enable save.
+   * The type, the source account and, for OTHER_AMOUNT, the other amount count as a change.
    */
   private val hasChangedSelection =
     selectedAutoPayType != initialAutoPayment?.selectableAutoPayType() ||
-      initialAutoPayment?.fromAccount != selectedFromAccount?.id
+      initialAutoPayment?.fromAccount != selectedFromAccount?.id ||
+      (selectedAutoPayType == SelectableAutoPayType.OTHER_AMOUNT &&
+        !isSameAmount(otherAmount, initialOtherAmount))
+
+  private fun isSameAmount(a: BigDecimal?, b: BigDecimal?): Boolean =
+    if (a == null || b == null) a == b else a.compareTo(b) == 0
 
   /**
    * This must stay declared after the fields it reads, because properties initialise in
