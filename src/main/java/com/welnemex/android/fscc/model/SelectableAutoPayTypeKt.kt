@@ -14,9 +14,9 @@ internal fun SelectableAutoPayType?.toValidAutopayTypeOrNull(
     null -> null
     SelectableAutoPayType.MINIMUM_PAYMENT -> CreditCardAutoPayType.MinimumPayment
     SelectableAutoPayType.STATEMENT_BALANCE -> CreditCardAutoPayType.StatementBalance
-    // A null amount yields null. A zero amount still maps to OtherAmount(0).
+    // A null or zero amount yields null.
     SelectableAutoPayType.OTHER_AMOUNT ->
-      otherAmount?.let { amount -> CreditCardAutoPayType.OtherAmount(amount) }
+      otherAmount?.takeUnless { it.isZero() }?.let { amount -> CreditCardAutoPayType.OtherAmount(amount) }
   }
 
 internal fun SelectableAutoPayType?.error(otherAmount: BigDecimal?): StringProvider? =
