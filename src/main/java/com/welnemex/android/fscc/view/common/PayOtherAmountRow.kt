@@ -142,7 +142,7 @@ fun PayOtherAmountRow(
             val isTextFiedError = errorMessage.isNotEmpty()
 
             WelnemexAmountEntryTextField(
-                modifier = modifier
+                modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 4.dp)
                     .defaultMinSize(minWidth = 136.dp),
                 value = amount,
