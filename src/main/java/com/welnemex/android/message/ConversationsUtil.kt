@@ -140,8 +140,14 @@ object ConversationsUtil {
               { StringProvider.stringProviderForResource(R.string.transaction_noun_preview_with_amount, transactionString, amountString, it) },
             )
           }
-          is NounAmount_String -> StringProvider.stringProviderForResource(R.string.transaction_noun_preview_with_amount, transactionString, amount.value, noun.description)
-          is NounAmount_Unit -> StringProvider.stringProviderForResource(R.string.transaction_noun_preview, transactionString, noun.description)
+          is NounAmount_String -> noun.description.fold(
+            { StringProvider.stringProviderForResource(R.string.colon_separator, transactionString, amount.value) },
+            { StringProvider.stringProviderForResource(R.string.transaction_noun_preview_with_amount, transactionString, amount.value, it) },
+          )
+          is NounAmount_Unit -> noun.description.fold(
+            { transactionString },
+            { StringProvider.stringProviderForResource(R.string.transaction_noun_preview, transactionString, it) },
+          )
         }
       }
       "Account" -> {
