@@ -204,7 +204,7 @@ class MessageListFragment(factory: MessageListViewModelFactory) : Fragment(R.lay
             }
             (requireActivity() as NavigationDrawerCallbacks).setNavigationDrawerLocked(multiSelectionState.selectedItems.isNotEmpty())
 
-            (requireActivity() as ToolbarCallbacks).setToolbarNavigationFocusable(multiSelectionState.selectedItems.isNotEmpty())
+            (requireActivity() as ToolbarCallbacks).setToolbarNavigationFocusable(multiSelectionState.selectedItems.isEmpty())
 
             // This does nothing when no action mode is active.
             actionMode?.title = resources.getQuantityString(
