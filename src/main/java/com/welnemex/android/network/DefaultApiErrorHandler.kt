@@ -142,10 +142,10 @@ class DefaultApiErrorHandler(
             else -> response.errorBody()
           }?.string()?.let { body -> json.decodeFromString(deserializer, body) }
         } catch (t: Throwable) {
-          // A read or decode failure is reported and then rethrown to the caller, so no event is
+          // A read or decode failure is reported and yields null, so no event is
           // posted for it.
           Logs.reportException(t)
-          throw t
+          null
         }
         val event: GripBus.GripBusReplayEvent? = when (forbiddenResponseBody?.reason) {
           ForbiddenReason.Dormant -> AccountDormantEvent()
