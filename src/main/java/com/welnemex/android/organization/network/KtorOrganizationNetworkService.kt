@@ -21,6 +21,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 
@@ -79,6 +80,7 @@ class KtorOrganizationNetworkService(
                     client
                 ).execute()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
 
@@ -128,6 +130,7 @@ class KtorOrganizationNetworkService(
                     client
                 ).execute()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
 
@@ -169,6 +172,7 @@ class KtorOrganizationNetworkService(
                     client
                 ).execute()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
 
@@ -211,6 +215,7 @@ class KtorOrganizationNetworkService(
                     client
                 ).execute()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
 
@@ -253,6 +258,7 @@ class KtorOrganizationNetworkService(
                     client
                 ).execute()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
 
