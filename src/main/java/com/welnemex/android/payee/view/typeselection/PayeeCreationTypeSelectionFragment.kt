@@ -68,7 +68,7 @@ constructor(
         // NEEDS_CHECKED sends the user to authorization with the process graph id. UNAUTHORIZED or
         // CANCELLED removes this screen from the back stack, so the user never reaches type
         // selection without authorization. Other states keep the list showing.
-        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(this) { state ->
+        highRiskAuthorizationViewModel.highRiskAuthorizationState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 HighRiskAuthorizationState.NEEDS_CHECKED ->
                     findNavController().safeNavigate(
