@@ -37,12 +37,12 @@ class BillPayLoginViewModel(
         if (state.value?.showingProgress == true || username.isBlank() || password.isEmpty()) return
         state.value = State(showingProgress = true)
         viewModelScope.launch {
-            val signedIn = withContext(dispatchers.io) { runCatching { billPaySignInUseCase.run(username, password) }.getOrDefault(false) }
-            if (signedIn) {
+            val signedIn = withContext(dispatchers.io) { runCatching { billPaySignInUseCase.run(username, password) }.getOrNull() }
+            if (signedIn == true) {
                 billPayLoginLocalDataSource.hasLoggedIntoBillPay = true
                 navigation.navigate(Payments.BillPayLogin.toPayments, Payments.Args(startDestination))
             } else {
-                state.value = State(refused = true)
+                state.value = State(refused = signedIn == false)
             }
         }
     }
