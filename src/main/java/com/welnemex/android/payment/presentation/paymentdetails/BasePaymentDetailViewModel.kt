@@ -25,6 +25,7 @@ import com.welnemex.android.payment.usecase.GetFundModelPaymentsConfigurationUse
 import com.welnemex.android.payment.usecase.GetManageRecurringPaymentsConfigurationUseCase
 import com.welnemex.android.payment.usecase.GetPaymentUseCase
 import com.welnemex.android.utils.DispatcherProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -69,6 +70,8 @@ public class BasePaymentDetailViewModel(
   override val askUsAboutThisPayment: SingleLiveEvent<PaymentId> = SingleLiveEvent()
 
   override val exitProcess: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+  private var paymentDependenciesJob: Job? = null
 
   init {
     // Loading starts when the ViewModel is constructed, so state is ready before any view calls
@@ -198,6 +201,7 @@ public class BasePaymentDetailViewModel(
       this@BasePaymentDetailViewModel,
       dispatchers,
     ) { payment ->
+      paymentDependenciesJob?.cancel()
       when (payment) {
         // A null payment shows the load failure dialog instead of detail state, unless this screen
         // is deleting it or has deleted it: then the deletion's result shows.
@@ -207,7 +211,7 @@ public class BasePaymentDetailViewModel(
         else -> {
           // combine emits only after the institution, payee and account flows have each emitted
           // once. Any later change in one of them re-emits a full update.
-          combine(
+          paymentDependenciesJob = combine(
             observePrimaryInstitutionUseCase.observe(),
             observePayeeUseCase.observe(payment.payeeId).map { it.toOption() },
             observeAccountUseCase.observe(payment.accountId).map { it.toOption() },
