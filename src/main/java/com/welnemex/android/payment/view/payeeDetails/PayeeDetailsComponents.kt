@@ -144,7 +144,7 @@ fun PayeeHeaderCard(
                 TextButton(
                     onClick = { onCallClick(it) }
                 ) {
-                    Text(text = "")
+                    Text(text = it)
                 }
             }
         }
@@ -367,7 +367,7 @@ private fun paymentStatusColorAttr(status: PaymentPartnerStatus): Color {
         PaymentPartnerStatus.RETURNED -> WelnemexMobileTheme.colors.bodyTextRejectedColor
         PaymentPartnerStatus.REFUNDED -> WelnemexMobileTheme.colors.bodyTextRejectedColor
         PaymentPartnerStatus.RESUBMITTED -> WelnemexMobileTheme.colors.bodyTextSecondaryColor
-        PaymentPartnerStatus.SETTLED -> WelnemexMobileTheme.colors.bodyTextRejectedColor
+        PaymentPartnerStatus.SETTLED -> WelnemexMobileTheme.colors.bodyTextCompletedColor
         PaymentPartnerStatus.PENDING_SKIP -> WelnemexMobileTheme.colors.bodyTextSecondaryColor
         PaymentPartnerStatus.SKIPPED -> WelnemexMobileTheme.colors.bodyTextCompletedColor
         PaymentPartnerStatus.PAYMENT_APPROVAL_REQUIRED -> WelnemexMobileTheme.colors.bodyTextSecondaryColor
