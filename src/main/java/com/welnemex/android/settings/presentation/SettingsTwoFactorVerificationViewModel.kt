@@ -62,6 +62,7 @@ class SettingsTwoFactorVerificationViewModel(
     val task = client.startSmsRetriever()
     task.addOnSuccessListener {
       Logs.logMessage("SMS Receiver successfully initialized")
+      if (isCleared) return@addOnSuccessListener
       // onCleared unregisters this reference, so it must be stored before the receiver is
       // registered.
       smsBroadcastReceiver = SmsBroadcastReceiver(::onVerificationCodeReceived)
@@ -87,6 +88,8 @@ class SettingsTwoFactorVerificationViewModel(
    * unregistered.
    */
   private var smsBroadcastReceiver: SmsBroadcastReceiver? = null
+
+  private var isCleared = false
 
   fun setVerificationCode(verificationCode: String) {
     _viewState.update { it.copy(verificationCode = verificationCode, inputError = null) }
@@ -222,6 +225,7 @@ class SettingsTwoFactorVerificationViewModel(
 
   override fun onCleared() {
     super.onCleared()
+    isCleared = true
     sendTwoFactorAuthMethodUseCase.clear()
     verifyTwoFactorAuthUseCase.clear()
     // Receiving is disabled only if the receiver was actually registered. The callback is replaced
