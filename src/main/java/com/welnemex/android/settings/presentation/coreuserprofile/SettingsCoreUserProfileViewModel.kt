@@ -67,6 +67,8 @@ class SettingsCoreUserProfileViewModel(
     val showCropFailureMessage = SingleLiveEvent<Unit>()
     val renderProfilePhoto = SingleLiveEvent<ProfilePhotoInfo>()
 
+    private var organizationSummaryJob: Job? = null
+
     init {
         observePrimaryInstitutionUseCase.observe().observeWithViewModel(this, dispatchers) { institution ->
             val abilities = institution.abilities
@@ -99,7 +101,7 @@ class SettingsCoreUserProfileViewModel(
                 // handler restarts it.
                 if (viewState.value.organizationSummaryViewState == OrganizationSummaryViewState.CheckingOrganizationId) {
                     vo.organization?.let {
-                        loadOrganizationSummary(organizationId = it.organizationId)
+                        organizationSummaryJob = loadOrganizationSummary(organizationId = it.organizationId)
                     } ?: run {
                         viewState.update {
                             it.copy(organizationSummaryViewState = OrganizationSummaryViewState.NotAvailable)
@@ -143,7 +145,8 @@ class SettingsCoreUserProfileViewModel(
      */
     fun onRetryOrganizationSummaryClicked() {
         viewState.value.user?.organization?.organizationId?.let { organizationId ->
-            loadOrganizationSummary(organizationId)
+            organizationSummaryJob?.cancel()
+            organizationSummaryJob = loadOrganizationSummary(organizationId)
         }
     }
 
@@ -151,7 +154,7 @@ class SettingsCoreUserProfileViewModel(
         viewModelScope.launch {
             viewState.update { it.copy(organizationSummaryViewState = OrganizationSummaryViewState.Loading) }
 
-            // This collection runs until viewModelScope is cancelled. Each emission replaces the
+            // This collection runs until viewModelScope is cancelled or a retry replaces it. Each emission replaces the
             // state, and a null summary shows as FailedToLoad rather than an empty Loaded.
             observeOrganizationSummaryUseCase.observe(organizationId = organizationId).collect { organizationSummary ->
                 viewState.update {
