@@ -127,7 +127,7 @@ internal class ChangePasscodeViewModel(
                     // length triggers verification.
                     val passcode = (step.passcode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(passcode)) }
-                    if (passcode.length == PASSCODE_LENGTH) {
+                    if (step.passcode.length < PASSCODE_LENGTH && passcode.length == PASSCODE_LENGTH) {
                         // Give circle animation (300ms) to finish, before verifying current passcode
                         delay(PASSCODE_CIRCLE_ANIMATION_DELAY)
                         verifyCurrentPasscode(passcode)
@@ -137,7 +137,7 @@ internal class ChangePasscodeViewModel(
                 is ChangePasscodeViewState.Step.EnterNewPasscode -> {
                     val passcode = (step.passcode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(passcode)) }
-                    if (passcode.length == PASSCODE_LENGTH) {
+                    if (step.passcode.length < PASSCODE_LENGTH && passcode.length == PASSCODE_LENGTH) {
                         // Give circle animation (300ms) to finish, before proceeding to confirmation screen
                         delay(PASSCODE_CIRCLE_ANIMATION_DELAY)
                         proceedToConfirmPasscode(passcode)
@@ -147,7 +147,7 @@ internal class ChangePasscodeViewModel(
                 is ChangePasscodeViewState.Step.ConfirmNewPasscode -> {
                     val confirmPasscode = (step.confirmPasscode + digit).take(PASSCODE_LENGTH)
                     viewState.update { it.copy(step = step.copy(confirmPasscode = confirmPasscode)) }
-                    if (confirmPasscode.length == PASSCODE_LENGTH) {
+                    if (step.confirmPasscode.length < PASSCODE_LENGTH && confirmPasscode.length == PASSCODE_LENGTH) {
                         // Give circle animation (300ms) to finish, before verifying passcodes
                         delay(PASSCODE_CIRCLE_ANIMATION_DELAY)
                         // The first entry travels in the ConfirmNewPasscode step itself, so it is
