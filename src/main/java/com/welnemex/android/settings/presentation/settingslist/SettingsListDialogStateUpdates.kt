@@ -23,7 +23,7 @@ fun SettingsListDialogState.powerChangeDoneUpdate(): SettingsListDialogState =
     copy(isPowerChangeLoading = false)
 
 fun SettingsListDialogState.powerChangeErrorUpdate(): SettingsListDialogState =
-    copy(dialog = institutionLinkErrorDialog())
+    copy(isPowerChangeLoading = false, dialog = institutionLinkErrorDialog())
 
 private fun institutionLinkErrorDialog() =
     SettingsListDialogState.Type.INSTITUTION_LINK_ERROR to ConfirmationDialogViewState(
