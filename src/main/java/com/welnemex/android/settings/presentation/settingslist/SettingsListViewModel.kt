@@ -281,6 +281,7 @@ class SettingsListViewModel(
             getInstitutionLinkUrlUseCase.run(link.id)
           }.fold(
             ifRight = { url ->
+              dialogState.update { copy(isPowerChangeLoading = false, dialog = null) }
               navigation.navigate(
                 SettingsDestinations.SettingsList.toCustomTab,
                 CommonDestinations.CustomTab.Args(url)
