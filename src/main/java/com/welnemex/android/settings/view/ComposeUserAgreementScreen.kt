@@ -28,7 +28,7 @@ fun UserAgreementScreen(viewModel: UserAgreementViewModel) {
 }
 
 /**
- * A CRLF pair yields two breaks, so "a\r\nb" renders as "a", a blank line, then "b". The toString
+ * A CRLF pair yields one break, so "a\r\nb" renders as "a" then "b". The toString
  * call keeps only plain text, so any bold or link markup in the agreement is not shown.
  */
 @Composable
@@ -38,6 +38,7 @@ fun UserAgreement(viewState: UserAgreementViewState) {
         .fromHtml(
             viewState
                 .userAgreementString
+                .replace("\r\n", "\n")
                 .replace("\r", "<br />")
                 .replace("\n", "<br />"),
             HtmlCompat.FROM_HTML_MODE_LEGACY)
