@@ -134,6 +134,7 @@ class SettingsTwoFactorMethodsFragment(
     }
 
     override fun onDestroyView() {
+        views.listVerifiedMethods.adapter = null
         deliveryMethodsDialog?.setOnDismissListener(null)
         deliveryMethodsDialog?.dismiss()
         deliveryMethodsDialog = null
