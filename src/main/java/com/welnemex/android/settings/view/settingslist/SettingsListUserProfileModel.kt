@@ -50,5 +50,6 @@ data class SettingsListUserProfileModel(
         disposables.map {
             it.dispose()
         }
+        disposables.clear()
     }
 }
