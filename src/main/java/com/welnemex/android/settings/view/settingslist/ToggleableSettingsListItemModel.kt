@@ -29,6 +29,7 @@ data class ToggleableSettingsListItemModel(
             // Institution URLs are not loaded into toggleable rows.
             is Either.Right -> {
                 val url = imageResOrInstitutionUrl.value
+                holder.views.icon.setImageDrawable(null)
             }
             is Either.Left -> holder.views.icon.setImageResource(imageResOrInstitutionUrl.value)
         }
