@@ -331,9 +331,9 @@ class SharedPreferencesUserManager constructor(
     }
 
     override fun clear() {
-        // Clearing does not signal changeProcessor, so observers keep their last value until the
-        // next write.
+        // Clearing signals changeProcessor, so observers re-read the now empty store.
         super.clear()
+        changeProcessor.onNext(Unit)
     }
 
     private fun <R : Any> observeChanges(getter: () -> R): Observable<R> {
