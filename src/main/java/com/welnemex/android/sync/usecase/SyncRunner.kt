@@ -70,10 +70,13 @@ class SyncRunner(
         val reference = TaskManager.RegisterableReference()
         // When register returns false the whole sync is skipped, with no status change or event.
         if (taskManager.register(reference)) {
-            syncTimingCoordinator.startTiming()
-            runSync()
-            syncTimingCoordinator.cleanup()
-            taskManager.unregister(reference)
+            try {
+                syncTimingCoordinator.startTiming()
+                runSync()
+            } finally {
+                syncTimingCoordinator.cleanup()
+                taskManager.unregister(reference)
+            }
         }
     }
 
