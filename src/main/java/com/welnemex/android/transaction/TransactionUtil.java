@@ -49,8 +49,9 @@ public class TransactionUtil {
             mCreditAndDebtAccountAmountFormatter = DecimalFormatUtil.getCurrencyAmountFormatter();
             // DecimalFormat uses the positive prefix for zero and positive values. So for these
             // account types, 12.50 and 0.00 both show a leading minus before the currency symbol,
-            // while negative amounts keep the default negative prefix.
+            // while negative amounts show the currency symbol with no minus.
             mCreditAndDebtAccountAmountFormatter.setPositivePrefix("-" + DecimalFormatUtil.getCurrencySymbol());
+            mCreditAndDebtAccountAmountFormatter.setNegativePrefix(DecimalFormatUtil.getCurrencySymbol());
         }
         return mCreditAndDebtAccountAmountFormatter;
     }
