@@ -43,7 +43,7 @@ class EditNotesViewModel(
       // dispatcher.
       val notes = withContext(dispatchers.io) { getTransactionNotesUseCase.run(transactionId) }
       originalNotes = notes
-      viewState.update { it.copy(notes = notes) }
+      viewState.update { it.copy(originalNotes = notes.asStringProvider(), notes = notes) }
     }
   }
 
