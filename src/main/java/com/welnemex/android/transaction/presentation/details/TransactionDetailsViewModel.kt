@@ -91,7 +91,7 @@ class TransactionDetailsViewModel(
 
     private fun fetchProviderImages(accountId: AccountId) {
         viewState.update {
-            it.copy(isLoadingImages = true)
+            it.copy(isLoadingImages = true, failedToLoadImages = false)
         }
         // Cancels any request still running, so an older result cannot overwrite the one started
         // here.
