@@ -78,7 +78,7 @@ class TransactionImagesViewModel(
                     if (images.firstOrNull { it.id == viewState.value.selectedImage?.id } == null) {
                         images.firstOrNull()
                     } else {
-                        viewState.value.selectedImage
+                        images.firstOrNull { it.id == viewState.value.selectedImage?.id }
                     }
                 }
                 // Only provider images (Left) get a front side. User images get null, so flipping
