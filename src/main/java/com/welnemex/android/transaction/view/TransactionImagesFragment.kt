@@ -83,6 +83,7 @@ internal class TransactionImagesFragment(
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<out ViewGroup>
     private lateinit var bottomSheetBehaviorCallbackAdapter: BottomSheetBehaviorCallbackAdapter
+    private lateinit var resultListObserver: RecyclerView.AdapterDataObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +103,7 @@ internal class TransactionImagesFragment(
         views.bottomSheetResultList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter.apply {
-                registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                resultListObserver = object : RecyclerView.AdapterDataObserver() {
                     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                         // Scrolls to the top when rows are inserted at the start, so new leading
                         // results are visible.
@@ -110,7 +111,8 @@ internal class TransactionImagesFragment(
                             views.bottomSheetResultList.scrollToPosition(0)
                         }
                     }
-                })
+                }
+                registerAdapterDataObserver(resultListObserver)
             }
         }
 
@@ -152,9 +154,10 @@ internal class TransactionImagesFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The adapter and bottom-sheet callback hold view references. The controller lives as long
-        // as the fragment, so both are detached when the view goes.
+        // The adapter, its data observer and the bottom-sheet callback hold view references. The
+        // controller lives as long as the fragment, so all are detached when the view goes.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetBehaviorCallbackAdapter)
+        controller.adapter.unregisterAdapterDataObserver(resultListObserver)
         views.bottomSheetResultList.adapter = null
     }
 
