@@ -170,7 +170,7 @@ class TransactionListFragment(private val factory: TransactionListViewModelFacto
         val isEmpty = adapter.itemCount == 0
         val isSuccessfulEmpty =
             loadState.refresh is LoadState.NotLoading && adapter.itemCount == 0
-        val isError = loadState.mediator?.append is LoadState.Error
+        val isError = loadState.mediator?.append is LoadState.Error || loadState.mediator?.refresh is LoadState.Error
         val isRefreshLoading = loadState.source.refresh is LoadState.Loading
         val isLoading = loadState.mediator?.append is LoadState.Loading
         // Rely on the actual count of items in the RecyclerView rather than only on the
