@@ -289,6 +289,7 @@ class TransactionSearchListFragment(
                     viewModel.viewState.value.filterOptions.query,
                 ),
             )
+            toolbarViewModel.searchText.removeObservers(viewLifecycleOwner)
             toolbarViewModel.searchText.observe(viewLifecycleOwner) {
                 viewModel.onQueryTextChanged(it)
             }
