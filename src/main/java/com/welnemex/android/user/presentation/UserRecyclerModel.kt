@@ -43,6 +43,8 @@ data class UserRecyclerModel(
             // Keep the handle so unbind can cancel the request if it is still running.
             val disposable = holder.avatar.load(photoHash)
             disposables += disposable
+        } else {
+            holder.avatar.setImageDrawable(null)
         }
     }
 
