@@ -20,18 +20,18 @@ object Logs {
 
     @JvmStatic fun pushMessageOnQueue(queueTag: String, message: String) {
         // The buffer is stored back under queueTag, which keeps a buffer created here.
-        queues[queueTag].createIfNecessary().apply {
+        synchronized(queues) { queues[queueTag].createIfNecessary().apply {
             synchronized(this) {
                 // Each entry is prefixed with the time in epoch milliseconds.
                 add("${System.currentTimeMillis()}: $message")
             }
-        }.let { queues[queueTag] = it }
+        }.let { queues[queueTag] = it } }
     }
 
     @JvmStatic fun flushQueue(queueTag: String) {
         // An unknown tag logs nothing.
-        queues[queueTag]?.let { array ->
-            synchronized(this) {
+        synchronized(queues) { queues[queueTag] }?.let { array ->
+            synchronized(array) {
                 // Entries are logged under the queue's own tag with their position as a prefix.
                 array.toList().forEachIndexed { index, s ->
                     logMessage(queueTag, "$index - $s")
