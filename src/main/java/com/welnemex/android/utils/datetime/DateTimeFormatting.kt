@@ -26,7 +26,7 @@ fun LocalDate.singleDateFormat(): String =
         // depends on the device's current date.
         formatShortMonthWithDay()
     } else {
-        format(DateTimeFormatter.ofPattern("MMM d, yyyy"))
+        format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))
     }
 
 /**
