@@ -100,7 +100,7 @@ private fun NavGraphBuilder.sendMoneyNavigation() {
     navigation(id = SendMoneyFlow.id, startDestination = SendMoneyFlow.Loading.id) {
         closeAction(SendMoneyFlow.pop, SendMoneyFlow.id, popUpToInclusive = true)
         // The flow's, so that the chosen recipient goes on to the amount too.
-        defaultAction(SendMoneyFlow.Loading.toEnterAmount, SendMoneyFlow.EnterAmount.id)
+        defaultAction(SendMoneyFlow.Loading.toEnterAmount, SendMoneyFlow.EnterAmount.id, popUpTo = SendMoneyFlow.Loading.id to true)
         fragment<SendMoneyLoadingStep>(SendMoneyFlow.Loading.id) {
             // The loading step shows nothing, so going back from the recipients leaves the flow.
             defaultAction(SendMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id, popUpTo = SendMoneyFlow.Loading.id to true)
@@ -119,7 +119,7 @@ private fun NavGraphBuilder.sendMoneyNavigation() {
 private fun NavGraphBuilder.requestMoneyNavigation() {
     navigation(id = RequestMoneyFlow.id, startDestination = RequestMoneyFlow.Loading.id) {
         closeAction(RequestMoneyFlow.pop, RequestMoneyFlow.id, popUpToInclusive = true)
-        defaultAction(RequestMoneyFlow.Loading.toEnterAmount, RequestMoneyFlow.EnterAmount.id)
+        defaultAction(RequestMoneyFlow.Loading.toEnterAmount, RequestMoneyFlow.EnterAmount.id, popUpTo = RequestMoneyFlow.Loading.id to true)
         fragment<RequestMoneyLoadingStep>(RequestMoneyFlow.Loading.id) {
             // The loading step shows nothing, so going back from the recipients leaves the flow.
             defaultAction(RequestMoneyFlow.Loading.toSelectRecipient, SelectRecipientFlow.id, popUpTo = RequestMoneyFlow.Loading.id to true)
@@ -170,7 +170,7 @@ private fun NavGraphBuilder.acceptRequestNavigation() {
     navigation(id = AcceptRequestFlow.id, startDestination = AcceptRequestFlow.Loading.id) {
         closeAction(AcceptRequestFlow.pop, AcceptRequestFlow.id, popUpToInclusive = true)
         fragment<AcceptRequestLoadingStep>(AcceptRequestFlow.Loading.id) {
-            defaultAction(AcceptRequestFlow.Loading.toReview, AcceptRequestFlow.Review.id)
+            defaultAction(AcceptRequestFlow.Loading.toReview, AcceptRequestFlow.Review.id, popUpTo = AcceptRequestFlow.Loading.id to true)
             // The loading step shows nothing, so a cancelled step-up goes back to the request.
             defaultAction(AcceptRequestFlow.Loading.toHighRisk, HighRiskAuthorization.id, popUpTo = AcceptRequestFlow.Loading.id to true)
         }
