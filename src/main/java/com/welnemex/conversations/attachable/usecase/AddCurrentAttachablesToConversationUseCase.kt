@@ -54,11 +54,18 @@ class AddCurrentAttachablesToConversationUseCase(
     override suspend fun run(params: ConversationId) {
         val attachables: Collection<Attachable> = draftAttachablesRepository.getAttachables(params).awaitFirst()
         val author = Author(userRepository.getCurrentUserIdSync())
-        attachables.forEach { attachable ->
+        // every file is read and copied before anything is stored, so a failing item stores nothing
+        val pending: List<Any> = attachables.map { attachable ->
             attachable.fold(
-                { nounRepository.saveNoun(it.toPendingNoun(params, author)) },
-                { attachmentRepository.saveAttachment(it.toPendingUpload(params, author)) },
+                { it.toPendingNoun(params, author) },
+                { it.toPendingUpload(params, author) },
             )
+        }
+        pending.forEach { item ->
+            when (item) {
+                is Noun -> nounRepository.saveNoun(item)
+                is Attachment -> attachmentRepository.saveAttachment(item)
+            }
         }
         draftAttachablesRepository.clear(params)
     }
