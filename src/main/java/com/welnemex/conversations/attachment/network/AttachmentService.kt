@@ -78,7 +78,7 @@ class AttachmentService(
                     emitter.onNext(progress.right())
                 }
 
-            api.downloadFile(uuid.id, attachment.conversationId.id, uuid.id)
+            val downloadDisposable = api.downloadFile(uuid.id, attachment.conversationId.id, uuid.id)
                 .observeOn(workScheduler)
                 .doOnTerminate { progressDisposable.dispose() }
                 .doOnComplete {
@@ -89,6 +89,10 @@ class AttachmentService(
                     { body -> saveChunkToDisk(destinationFile, body.source()) },
                     { throwable -> emitter.onError(throwable) }
                 )
+            emitter.setCancellable {
+                progressDisposable.dispose()
+                downloadDisposable.dispose()
+            }
             },
             BackpressureStrategy.LATEST
         )
@@ -102,8 +106,11 @@ class AttachmentService(
     private fun saveChunkToDisk(file: File, source: BufferedSource) {
         file.createNewFile()
         val sink: BufferedSink = file.sink().buffer()
-        sink.writeAll(source)
-        sink.close()
+        try {
+            sink.writeAll(source)
+        } finally {
+            sink.close()
+        }
         if (!file.exists()) {
             throw IOException("Unable to write source to disk")
         }
