@@ -123,6 +123,10 @@ class CameraFragment : InjectedFragment(), OptionSideEffects {
 
 	override fun onDestroyView()  {
 		super.onDestroyView()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
 		executor.shutdown()
 	}
 
