@@ -227,22 +227,22 @@ class ConversationFragment : InjectedFragment(),
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
 
-    conversationViewModel.viewState.observe(this) { viewState ->
+    conversationViewModel.viewState.observe(viewLifecycleOwner) { viewState ->
       render(viewState)
     }
 
-    conversationViewModel.navigateToConversationList.observe(this) {
+    conversationViewModel.navigateToConversationList.observe(viewLifecycleOwner) {
       callbacks.navigateBackFromConversation()
     }
 
-    conversationViewModel.promptAttachmentSelection.observe(this) {
+    conversationViewModel.promptAttachmentSelection.observe(viewLifecycleOwner) {
       startActivityForResult(
         Intent.createChooser(selectAttachmentIntent(), getString(R.string.select_attachment)),
         ATTACHMENT_REQUEST_CODE
       )
     }
 
-    conversationViewModel.shareFile.observe(this) { fileInfo ->
+    conversationViewModel.shareFile.observe(viewLifecycleOwner) { fileInfo ->
       fileInfo?.let { storedFile ->
         intentUtil.shareFile(
           requireContext(),
@@ -253,16 +253,16 @@ class ConversationFragment : InjectedFragment(),
         )
       }
     }
-    conversationViewModel.showFileValidationErrors.observe(this) { fileErrors ->
+    conversationViewModel.showFileValidationErrors.observe(viewLifecycleOwner) { fileErrors ->
       fileErrors?.let(::showFileValidationFailures)
     }
-    conversationViewModel.showDuplicateFilesError.observe(this) { duplicates ->
+    conversationViewModel.showDuplicateFilesError.observe(viewLifecycleOwner) { duplicates ->
       duplicates?.let(::showDuplicateFilesAttached)
     }
-    conversationViewModel.openAttachmentFileNotFound.observe(this) { filename ->
+    conversationViewModel.openAttachmentFileNotFound.observe(viewLifecycleOwner) { filename ->
       filename?.let(::showOpenAttachmentFileNotFoundFeedback)
     }
-    conversationViewModel.verifyReadExternalStoragePermission.observe(this) {
+    conversationViewModel.verifyReadExternalStoragePermission.observe(viewLifecycleOwner) {
       // If the permission is already held, the system prompt is skipped and the grant is reported
       // straight away.
       if (hasReadExternalStoragePermission()) {
@@ -271,18 +271,18 @@ class ConversationFragment : InjectedFragment(),
         requestReadExternalStoragePermission()
       }
     }
-    conversationViewModel.openImageAttachmentSheet.observe(this) {
+    conversationViewModel.openImageAttachmentSheet.observe(viewLifecycleOwner) {
       showImageAttachmentSheet()
     }
-    conversationViewModel.openConversationDetailsSheet.observe(this) {
+    conversationViewModel.openConversationDetailsSheet.observe(viewLifecycleOwner) {
       showConversationDetailsSheet()
     }
-    conversationViewModel.showNounSelection.observe(this) {
+    conversationViewModel.showNounSelection.observe(viewLifecycleOwner) {
       it?.let { type ->
         callbacks.showNounSelection(type, conversationId)
       }
     }
-    conversationViewModel.showAuthenticatedFormRenderer.observe(this) {
+    conversationViewModel.showAuthenticatedFormRenderer.observe(viewLifecycleOwner) {
       it?.let { (url, formName) ->
         callbacks.showAuthenticatedForm(url, formName)
       }
