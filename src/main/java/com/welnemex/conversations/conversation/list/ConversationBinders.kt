@@ -74,6 +74,11 @@ interface ConversationBinders : OptionSideEffects {
             // Invisible rather than gone, so the row layout keeps the button's space during
             // transfers.
             actionButton.isInvisible = true
+            if (viewState.status is AttachmentStatusViewState.Uploading ||
+                viewState.status is AttachmentStatusViewState.Downloading
+            ) {
+                rowView.setOnClickListener(null)
+            }
         }
     }
 
