@@ -37,7 +37,7 @@ class ConversationRecyclerController(
      * One typing indicator follows the data rows. So with 3 items and 1 typing agent, this gives
      * 3, the indicator's index. Coercion keeps an empty list at 0 instead of -1.
      */
-    fun lastPosition() = (data.size + typingAgents.size - 1).coerceAtLeast(0)
+    fun lastPosition() = (data.size + typingAgents.size.coerceAtMost(1) - 1).coerceAtLeast(0)
 
     @Suppress("UNCHECKED_CAST")
     override fun createModels(): List<RecyclerModel<*>> = data
