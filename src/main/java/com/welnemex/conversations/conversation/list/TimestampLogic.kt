@@ -28,7 +28,7 @@ object TimestampLogic {
         val period = Period(timestamp, now)
 
         // Yesterday and older texts never change, so -1 ends the refresh loop.
-        if (period.years >= 1 || period.weeks >= 1 || period.days >= 2 || isYesterday(now, timestamp)) {
+        if (period.years >= 1 || period.months >= 1 || period.weeks >= 1 || period.days >= 2 || isYesterday(now, timestamp)) {
             return -1
         }
 
