@@ -28,6 +28,7 @@ sealed class NetworkMostRecentElement {
                 "com.welnemex.conversations.api.Message" -> NetworkMessage(context.deserialize(payload, com.welnemex.conversations.message.network.NetworkMessage::class.java))
                 "com.welnemex.conversations.api.Attachment" -> NetworkAttachment(context.deserialize(payload, com.welnemex.conversations.attachment.network.NetworkAttachment::class.java))
                 "com.welnemex.conversations.api.ChooseNoun" -> NetworkChooseNoun(context.deserialize(payload, com.welnemex.conversations.choosenoun.network.NetworkChooseNoun::class.java))
+                "com.welnemex.conversations.api.Noun" -> NetworkNoun(context.deserialize(payload, com.welnemex.conversations.noun.network.NetworkNoun::class.java))
                 "com.welnemex.conversations.api.DeletedElement" -> NetworkDeletedElement(context.deserialize(payload, com.welnemex.conversations.deletion.network.NetworkDeletedElement::class.java))
                 "com.welnemex.conversations.api.AuthenticatedForm" -> NetworkAuthenticatedForm(context.deserialize(payload, com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedForm::class.java))
                 "com.welnemex.conversations.api.AuthenticatedFormSubmission" -> NetworkAuthenticatedFormSubmission(context.deserialize(payload, com.welnemex.conversations.authenticatedForms.network.NetworkAuthenticatedFormSubmission::class.java))
