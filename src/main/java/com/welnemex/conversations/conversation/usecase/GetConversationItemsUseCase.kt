@@ -160,7 +160,7 @@ class GetConversationItemsUseCase(
     private fun getAttachments(conversationId: ConversationId): Flowable<List<AttachmentViewState>> =
         Flowable.combineLatest(
             attachmentRepository.getAttachmentsForConversation(conversationId).distinctUntilChanged()
-                .flatMapSingle { attachments ->
+                .switchMapSingle { attachments ->
                     rxSingle(ioContext) {
                         attachments.map { getAttachmentFile(it) }
                     }
