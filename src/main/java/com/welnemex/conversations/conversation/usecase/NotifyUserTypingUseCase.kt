@@ -116,23 +116,22 @@ class NotifyUserTypingUseCase(
 
     private suspend fun Conversation.getHasConfirmedDeletions(): Boolean {
         val deletions = deletionRepository.getDeletions(conversationId)
-        // Like the three checks below, this returns true for any non-null first value, with no
-        // status filter.
-        return deletions.firstOrNull() != null
+        // Any stored deletion counts, with no status filter; an empty first value counts as none.
+        return deletions.firstOrNull().orEmpty().any()
     }
 
     private suspend fun Conversation.hasConfirmedAuthenticatedForms(): Boolean {
         val authenticatedForms = authenticatedFormsRepository.getAuthenticatedForms(conversationId)
-        return authenticatedForms.firstOrNull() != null
+        return authenticatedForms.firstOrNull().orEmpty().any()
     }
 
     private suspend fun Conversation.hasConfirmedAuthenticatedFormSubmissions(): Boolean {
         val authenticatedFormSubmissions = authenticatedFormsRepository.getAuthenticatedFormSubmissions(conversationId)
-        return authenticatedFormSubmissions.firstOrNull() != null
+        return authenticatedFormSubmissions.firstOrNull().orEmpty().any()
     }
 
     private suspend fun Conversation.hasConfirmedAutoReplies(): Boolean {
         val autoReplies = autoReplyLocalDataSource.getAllForConversation(conversationId)
-        return autoReplies.firstOrNull() != null
+        return autoReplies.firstOrNull().orEmpty().any()
     }
 }
