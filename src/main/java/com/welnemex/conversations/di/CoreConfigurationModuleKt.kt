@@ -45,8 +45,8 @@ public fun coreConfigurationModule(coreConfigurationProvider: CoreConfigurationP
         bind<Boolean>(tag = "certificatePinningEnabled") with singleton { coreConfigurationProvider.certificatePinningEnabled(this) }
         bind<DateTimeFactory>(
         ) with singleton { coreConfigurationProvider.dateTimeFactory(this) }
-        // Cached like the other singletons, so every consumer receives the same cancellation Job.
-        bind<Job>(tag = "cancellation") with singleton { coreConfigurationProvider.cancellationJob(this) }
+        // Fetched on each lookup, so every consumer receives its own cancellation Job.
+        bind<Job>(tag = "cancellation") with provider { coreConfigurationProvider.cancellationJob(this) }
         // Schedulers, contexts and the clock use provider, so the factory runs on each lookup and
         // any sharing is up to the implementation.
         bind<Scheduler>(tag = "io") with provider { coreConfigurationProvider.ioScheduler(this) }
