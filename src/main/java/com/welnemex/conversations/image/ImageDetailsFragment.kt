@@ -71,7 +71,7 @@ class ImageDetailsFragment : InjectedFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         with(views) {
             super.onActivityCreated(savedInstanceState)
-            viewModel.viewState.observe(this@ImageDetailsFragment) {
+            viewModel.viewState.observe(viewLifecycleOwner) {
                 // Every state change rebuilds the menu, so the share item follows the Loaded
                 // state.
                 requireActivity().invalidateOptionsMenu()
