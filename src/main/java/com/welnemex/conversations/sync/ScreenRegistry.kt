@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ScreenRegistry(
@@ -21,12 +22,14 @@ class ScreenRegistry(
     private val cancellations = mutableMapOf<Registration, Job>()
 
     fun registerOnScreen(registration: Registration) {
-        // If we have a cancellation for this registration, let's cancel
-        cancellations[registration]?.cancel()
-        screenState.onNext((screenState.value ?: setOf()) + registration)
+        synchronized(this) {
+            // If we have a cancellation for this registration, let's cancel
+            cancellations.remove(registration)?.cancel()
+            screenState.onNext((screenState.value ?: setOf()) + registration)
+        }
     }
 
-    fun registerOffScreen(registration: Registration) {
+    fun registerOffScreen(registration: Registration): Unit = synchronized(this) {
         val registrations = (screenState.value ?: setOf()) - registration
         // When the last registration leaves, removal waits delayAfterLeavingScreen so a quick
         // return keeps the state ON_SCREEN. registerOnScreen cancels that wait.
@@ -36,7 +39,12 @@ class ScreenRegistry(
                     delay(delayAfterLeavingScreen)
                     // Reads the set when the delay ends, so registrations added during the wait
                     // are kept.
-                    screenState.onNext((screenState.value ?: setOf()) - registration)
+                    synchronized(this@ScreenRegistry) {
+                        if (isActive) {
+                            cancellations.remove(registration)
+                            screenState.onNext((screenState.value ?: setOf()) - registration)
+                        }
+                    }
                 }
             cancellations.put(registration, cancelJob)
         } else {
