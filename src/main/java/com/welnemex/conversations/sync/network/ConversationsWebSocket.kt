@@ -52,6 +52,7 @@ import java.time.Instant
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,6 +60,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The conversations websocket. [open] connects, incoming frames are decoded and offered per event
@@ -140,13 +142,13 @@ class ConversationsWebSocket(
                 logger.logError(e)
             } finally {
                 session = null
-                connectionStatus.tryEmit(
+                withContext(NonCancellable) { connectionStatus.emit(
                     if (closeReason?.code == CloseReason.Codes.VIOLATED_POLICY.code) {
                         ServerConnectionStatus.DisconnectedAndShouldNotReconnect(connectedAt)
                     } else {
                         ServerConnectionStatus.Disconnected(connectedAt)
                     }
-                )
+                ) }
             }
         }
     }
