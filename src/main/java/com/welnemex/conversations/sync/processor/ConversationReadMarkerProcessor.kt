@@ -42,8 +42,8 @@ class ConversationReadMarkerProcessor(
     // differs, so nothing is saved.
     val storedConversation: Conversation? = conversationRepository.getConversation(conversation.conversationId)
     // Keep the pending flag if the read marker changed while sending
-    if (storedConversation?.readMarker != conversation.readMarker) return
-    conversationRepository.saveConversation(conversation.copy(isPendingReadMarkerSync = false))
+    if (storedConversation == null || storedConversation.readMarker != conversation.readMarker) return
+    conversationRepository.saveConversation(storedConversation.copy(isPendingReadMarkerSync = false))
   }
 
 }
