@@ -105,7 +105,7 @@ open class UserSessionManager(
    */
   fun initializeUserSession(localUserId: UUID) {
     Logs.logMessage("Ensuring session for $localUserId")
-    if (userSessions[localUserId] != null) {
+    if (synchronized(userSessions) { userSessions[localUserId] } != null) {
       Logs.logMessage("Existing session found for $localUserId")
       val shutdownCancelled = cancelShutdown(localUserId)
       if (shutdownCancelled) {
@@ -117,7 +117,7 @@ open class UserSessionManager(
         Logs.logMessage(
           "Waiting for shutdown of user session for local user $localUserId",
         )
-        runBlocking { userSessions[localUserId]?.shutdownJob?.join() }
+        runBlocking { synchronized(userSessions) { userSessions[localUserId] }?.shutdownJob?.join() }
       }
     }
 
@@ -142,7 +142,7 @@ open class UserSessionManager(
     // The session is stored only after setup. Until then requireComponent(localUserId) throws, so
     // the Kodein lambda and the ComponentProvider must not be resolved while the session is being
     // built.
-    userSessions[localUserId] = session
+    synchronized(userSessions) { userSessions[localUserId] = session }
   }
 
   /**
@@ -191,7 +191,7 @@ open class UserSessionManager(
 
     // A session is created if none exists, so the component can be reached. Bus and table registry
     // stay disabled after a successful delete; they are re-enabled only on failure.
-    if (!userSessions.containsKey(localUserId)) initializeUserSession(localUserId)
+    if (!isUserSessionActive(localUserId)) initializeUserSession(localUserId)
 
     val component = requireComponent(localUserId)
     val bus = component.bus
@@ -466,8 +466,9 @@ open class UserSessionManager(
       val job = GlobalScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
         requestUserDeletion(localUserId)
       }
-      userSessions[localUserId] =
-        requireUserSession(localUserId).copy(job = job)
+      synchronized(userSessions) {
+        userSessions[localUserId] = requireUserSession(localUserId).copy(job = job)
+      }
       job.start()
     }
     userSessionComponent.bus.register(UnAuthorizedBusEventHook(unauthorizedHandler))
@@ -487,7 +488,9 @@ open class UserSessionManager(
       component.androidDatabaseManager.closeDatabase()
       clearUserSession(localUserId)
     }
-    userSessions[localUserId] = requireUserSession(localUserId).copy(shutdownJob = job)
+    synchronized(userSessions) {
+      userSessions[localUserId] = requireUserSession(localUserId).copy(shutdownJob = job)
+    }
     job.start()
   }
 
@@ -524,8 +527,9 @@ open class UserSessionManager(
       userManager.removeUser(localUserId)
       clearUserSession(localUserId)
     }
-    userSessions[localUserId] =
-      requireUserSession(localUserId).copy(deletionJob = job)
+    synchronized(userSessions) {
+      userSessions[localUserId] = requireUserSession(localUserId).copy(deletionJob = job)
+    }
     job.start()
   }
 
@@ -541,7 +545,7 @@ open class UserSessionManager(
 
   private fun clearUserSession(localUserId: UUID) {
     Logs.logMessage("Clearing user session for $localUserId")
-    userSessions.remove(localUserId)
+    synchronized(userSessions) { userSessions.remove(localUserId) }
   }
 
   @VisibleForTesting
@@ -569,12 +573,14 @@ open class UserSessionManager(
    * Throws IllegalStateException listing the existing session keys.
    */
   fun requireUserSession(localUserId: UUID): UserSession =
-    checkNotNull(userSessions[localUserId]) {
-      "Requested Session for user without Session: $localUserId, existing sessions: ${userSessions.keys}"
+    synchronized(userSessions) {
+      checkNotNull(userSessions[localUserId]) {
+        "Requested Session for user without Session: $localUserId, existing sessions: ${userSessions.keys}"
+      }
     }
 
   fun isUserSessionActive(localUserId: UUID): Boolean =
-    userSessions[localUserId] != null
+    synchronized(userSessions) { userSessions[localUserId] != null }
 
   fun requireComponent(localUserId: UUID): UserSessionComponent =
     requireUserSession(localUserId).userSessionComponent
