@@ -167,10 +167,10 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
                     configurations = state.modifiedAdvancedCardRules.configurations.copy(
                         transactionTypes = configurations.transactionTypes?.map { card ->
                             if (cardRuleId == card.id) {
-                                // The card's current ruleType is not read. The new type comes only
-                                // from currentRule, so the same isSelected always gives the same
-                                // result. Every entry whose id matches is rewritten.
-                                card.copy(state = updateRuleStrategy(currentRule))
+                                // The card's current ruleType is read only to keep a stored BLOCK
+                                // when notify is tapped; otherwise the new type comes from
+                                // currentRule. Every entry whose id matches is rewritten.
+                                card.copy(state = updateRuleStrategy(if (card.state == RuleType.BLOCK && currentRule == RuleType.NOTIFY) card.state else currentRule))
                             } else {
                                 card
                             }
@@ -192,9 +192,9 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
                     configurations = state.modifiedAdvancedCardRules.configurations.copy(
                         merchantTypes = (state.modifiedAdvancedCardRules?.configurations?.merchantTypes ?: emptyList()).map { rule ->
                             if (cardRuleId == rule.id) {
-                                // As with transaction types, the rule's stored type is ignored and
-                                // every entry with a matching id is changed.
-                                rule.copy(state = updateRuleStrategy(currentRule))
+                                // As with transaction types, the rule's stored type is read only to
+                                // keep a BLOCK on notify, and every entry with a matching id is changed.
+                                rule.copy(state = updateRuleStrategy(if (rule.state == RuleType.BLOCK && currentRule == RuleType.NOTIFY) rule.state else currentRule))
                             } else {
                                 rule
                             }
@@ -225,8 +225,7 @@ internal object CardAlertsAndProtectionsViewStateUpdates {
      */
     private fun updateRuleTypeUserSelectsNotify(oldRule: RuleType): RuleType {
         // A blocked rule stays BLOCK, so notify cannot be cleared while blocking is on. NOTIFY and
-        // NONE swap. The notify callers only pass NOTIFY or NONE, so the BLOCK branch is not
-        // reached from them.
+        // NONE swap. The type and merchant notify callers pass BLOCK when the stored rule is BLOCK.
         return when (oldRule) {
             RuleType.BLOCK -> RuleType.BLOCK
             RuleType.NOTIFY -> RuleType.NONE
