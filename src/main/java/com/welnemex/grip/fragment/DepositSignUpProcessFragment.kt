@@ -39,7 +39,7 @@ class DepositSignUpProcessFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val abilities = withContext(Dispatchers.IO) { GripApplication.injectableComponent.institutionAbilityProvider.provideData() }
             val accounts = withContext(Dispatchers.IO) { DepositSignUpAccountsProvider().provideData().orEmpty() }
             val signUp = when {
