@@ -96,7 +96,7 @@ class ContactInstitutionDialogFragment : ConfirmationDialogFragment<Confirmation
         institutionPhoneNumber = data.phoneNumber
         val positiveButton = this.dialog?.getButton(AlertDialog.BUTTON_POSITIVE)
         if (positiveButton != null) {
-            positiveButton.isEnabled = true
+            positiveButton.isEnabled = !institutionPhoneNumber.isNullOrEmpty()
         }
     }
 
