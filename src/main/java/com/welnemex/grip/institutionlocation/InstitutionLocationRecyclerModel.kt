@@ -46,13 +46,11 @@ data class InstitutionLocationRecyclerModel(
             }
             // A resource id of 0 leaves the icon empty for place locations.
             setImageResource(resId)
-            contentDescription = holder.context.getString(
-                when (location.type) {
-                    InstitutionLocationTypeClusterItem.Branch-> R.string.branch
-                    InstitutionLocationTypeClusterItem.Atm -> R.string.atm
-                    InstitutionLocationTypeClusterItem.PlaceLocation -> 0
-                }
-            )
+            contentDescription = when (location.type) {
+                InstitutionLocationTypeClusterItem.Branch-> holder.context.getString(R.string.branch)
+                InstitutionLocationTypeClusterItem.Atm -> holder.context.getString(R.string.atm)
+                InstitutionLocationTypeClusterItem.PlaceLocation -> null
+            }
         }
 
         // A missing address or city is passed as an empty string.
@@ -64,13 +62,11 @@ data class InstitutionLocationRecyclerModel(
 
         holder.views.title.text = location.name
                 .takeIf { !it.isNullOrEmpty() }
-                ?: holder.context.getString(
-                    when (location.type) {
-                        InstitutionLocationTypeClusterItem.Branch-> R.string.branch
-                        InstitutionLocationTypeClusterItem.Atm -> R.string.atm
-                        InstitutionLocationTypeClusterItem.PlaceLocation -> 0
-                    }
-                )
+                ?: when (location.type) {
+                    InstitutionLocationTypeClusterItem.Branch-> holder.context.getString(R.string.branch)
+                    InstitutionLocationTypeClusterItem.Atm -> holder.context.getString(R.string.atm)
+                    InstitutionLocationTypeClusterItem.PlaceLocation -> ""
+                }
 
         holder.views.phone.apply {
             text = location.phone
