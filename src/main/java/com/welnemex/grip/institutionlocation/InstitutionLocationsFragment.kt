@@ -155,6 +155,11 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
 
     viewModel.checkGooglePlayServices()
 
+    navigationFragmentCallbacks.toolbarViewModel.spinnerPositionSelected.observe(viewLifecycleOwner) { position ->
+      viewModel.updateMapContent(position ?: 0)
+    }
+
+    permissionRequest.removeAllListeners()
     permissionRequest.addListener {
       checkPermissionsResult(it)
     }
@@ -554,10 +559,6 @@ class InstitutionLocationsFragment : BaseFragment(), ActionBar.OnNavigationListe
           viewModel.viewState.value.mapContentState.position
         )
       )
-
-      toolbarViewModel.spinnerPositionSelected.observe(viewLifecycleOwner) { position ->
-        viewModel.updateMapContent(position ?: 0)
-      }
     }
   }
 
