@@ -28,6 +28,8 @@ class InstitutionLocationsViewModel(
 
     val viewState = NonNullMutableLiveData(InstitutionLocationsViewState())
 
+    private var latestFetchRequest = 0
+
     private fun update(transform: InstitutionLocationsViewState.() -> InstitutionLocationsViewState) {
         viewState.value = viewState.value.transform()
     }
@@ -65,8 +67,10 @@ class InstitutionLocationsViewModel(
     /** A failed fetch keeps the locations already shown. */
     fun fetchInstitutionLocations(latitude: Double, longitude: Double, radiusInMiles: Double) {
         updateData { copy(isFetchingData = true) }
+        val request = ++latestFetchRequest
         viewModelScope.launch {
             val result = getInstitutionLocationsUseCase(GetInstitutionLocationsUseCase.Params(latitude, longitude, radiusInMiles))
+            if (request != latestFetchRequest) return@launch
             updateData {
                 when (result) {
                     is Either.Right -> copy(
