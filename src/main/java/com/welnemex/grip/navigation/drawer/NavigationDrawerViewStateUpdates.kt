@@ -206,6 +206,10 @@ fun updateState(
 
         addNonNull { navigationItem26(institution, institutionLinkLauncher) }
 
+        addNonNull {
+            institutionLinkItem(institution, InstitutionLinkType.POWER_CHANGE_ADDRESS, SelectableNavigationItem.PowerChangeAddress, institutionLinkLauncher)
+        }
+
         addNonNull { navigationItem27(institution, institutionLinkLauncher) }
 
         add(
@@ -450,7 +454,6 @@ private fun navigationItem25(institution: PrimaryInstitution, launcher: LinkLaun
 
 private fun navigationItem26(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.POWER_CARD_CONTROLS, SelectableNavigationItem.PowerCardControls, launcher)
-        ?: institutionLinkItem(institution, InstitutionLinkType.POWER_CHANGE_ADDRESS, SelectableNavigationItem.PowerChangeAddress, launcher)
 
 private fun navigationItem27(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.REWARDS_MAIN, SelectableNavigationItem.RewardsMain, launcher)
