@@ -35,7 +35,7 @@ class WelnemexRemoteNotificationReceivedHandler : OneSignal.OSRemoteNotification
             builder.setChannelId(OneSignalPushNotificationUtil.ID_DEFAULT_NOTIFICATION_CHANNEL.id)
         })
 
-        val userId = data?.getString(OneSignalPushNotificationUtil.KEY_USER_ID)
+        val userId: String? = data?.optString(OneSignalPushNotificationUtil.KEY_USER_ID, null)
         val type = OneSignalPushNotificationUtil.getNotificationType(data)
         val application = context as GripApplication
         val userManager = application.userManager()
