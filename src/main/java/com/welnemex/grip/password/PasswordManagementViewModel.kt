@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 /**
  * Replacing the signed-in user's expired password: loads the rules, checks each new password
  * against them, and sends the change. The account can be recovered instead when the institution
- * offers recovery. A restored [savedState] is taken as it was.
+ * offers recovery. A restored [savedState] is taken as it was, less any request that was under way.
  */
 class PasswordManagementViewModel(
     private val passwordService: PasswordService,
@@ -37,7 +37,10 @@ class PasswordManagementViewModel(
     savedState: PasswordManagementViewState?,
 ) : ViewModel() {
 
-    private val _viewState = MutableLiveData(savedState ?: PasswordManagementViewState.Loading)
+    private val _viewState = MutableLiveData(
+        (savedState as? PasswordManagementViewState.Editing)?.copy(isSubmitting = false, isValidating = false)
+            ?: savedState ?: PasswordManagementViewState.Loading
+    )
     val passwordManagementViewState: LiveData<PasswordManagementViewState> = _viewState
 
     val signOut = SingleLiveEvent<SignOutReason?>()
