@@ -82,9 +82,9 @@ class PaymentFrequencySelectionDialog : DeprecatedBaseDialogFragment() {
         daysOfMonthSelectionController = DaysOfMonthSelectionController(viewModel::onDayOfMonthSelection)
         daysOfMonthSelectionList.adapter = daysOfMonthSelectionController.adapter
 
-        // render runs for every state emitted while the fragment's lifecycle is active, including
+        // render runs for every state emitted while the fragment's view lifecycle is active, including
         // the current value on start.
-        viewModel.viewState.observe(this, ::render)
+        viewModel.viewState.observe(viewLifecycleOwner, ::render)
     }
 
     @SuppressWarnings("ComplexMethod")
