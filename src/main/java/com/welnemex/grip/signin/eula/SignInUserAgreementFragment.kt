@@ -70,7 +70,9 @@ class SignInUserAgreementFragment : BaseFragment() {
     viewModel.viewState.observe(viewLifecycleOwner) { state ->
       // Cancel any render still in progress before showing the latest text.
       job?.cancel()
-      job = lifecycleScope.launch { views.eulaView.setLongHtmlText(state.eulaState.eulaText) }
+      job = viewLifecycleOwner.lifecycleScope.launch {
+        views.eulaView.setLongHtmlText(state.eulaState.eulaText)
+      }
     }
   }
 
