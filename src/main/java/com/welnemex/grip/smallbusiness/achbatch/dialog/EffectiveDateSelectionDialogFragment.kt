@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.welnemex.android.utils.DateFormatUtil
 import com.welnemex.grip.R
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
 /**
@@ -29,7 +30,9 @@ class EffectiveDateSelectionDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dates = effectiveDates
-        val labels = dates.map { DateFormatUtil.getSingleDateFormatUTC(it.toDate()) }.toTypedArray()
+        val labels = dates.map {
+            DateFormatUtil.getSingleDateFormatUTC(it.toDateTimeAtStartOfDay(DateTimeZone.UTC).toDate())
+        }.toTypedArray()
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.effective_date)
             .setSingleChoiceItems(labels, dates.indexOf(selectedDate)) { dialog, which ->
