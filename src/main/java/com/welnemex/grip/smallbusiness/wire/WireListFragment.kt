@@ -121,4 +121,12 @@ class WireListFragment : BaseFragment() {
         super.onPause()
         (activity as BaseNavigationFragmentCallbacks?)?.showToolbarElevation()
     }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-applies the hidden elevation that onPause undid, while tabs are still shown.
+        if (tabs.visibility == View.VISIBLE) {
+            (activity as BaseNavigationFragmentCallbacks?)?.hideToolbarElevation()
+        }
+    }
 }
