@@ -114,7 +114,7 @@ class OttoSyncStatusModel(
         bus.postToMainThread(provideTransfersSyncStatusEvent())
     }
 
-    override fun transactionsUpdated() {
+    override fun transactionsUpdated() = synchronized(this) {
         syncStatuses.update { it.copy(transactionsSyncStatus = SyncStatus.UPDATED) }
         bus.postToMainThread(provideTransactionsSyncStatusEvent())
     }
