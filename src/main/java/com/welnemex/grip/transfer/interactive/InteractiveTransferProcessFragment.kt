@@ -94,9 +94,13 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeContent { TransferStep() }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBus.register(this)
+    }
+
     override fun onStart() {
         super.onStart()
-        mBus.register(this)
         if (taskId == null && step == Step.Loading) {
             lifecycleScope.launch {
                 if (transferModel.initiateAggTransferUseCase(Unit) == InitiateAggTransferResult.FAILED_TO_INITIATE) step = Step.Failed
@@ -104,9 +108,9 @@ class InteractiveTransferProcessFragment : BaseProcessFragment<Void>() {
         }
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         mBus.unregister(this)
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onResume() {
