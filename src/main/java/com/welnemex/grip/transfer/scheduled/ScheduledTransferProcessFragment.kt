@@ -166,12 +166,11 @@ class ScheduledTransferProcessFragment : BaseProcessFragment<Void>(),
                 it?.let { transferView.selectFrequency(it) }
             }
             selectSubmit.observe(viewLifecycleOwner) { transferView.selectSubmit() }
-            // Unlike the other observers, these two are bound to the fragment's lifecycle rather
-            // than the view's.
-            selectFromAccount.observe(this@ScheduledTransferProcessFragment) {
+            // Like the other observers, these two are bound to the view's lifecycle.
+            selectFromAccount.observe(viewLifecycleOwner) {
                 it?.let { onFromAccountSelected(transferView.availableFromAccounts, it, transferView.primaryInstitutionId) }
             }
-            selectToAccount.observe(this@ScheduledTransferProcessFragment) {
+            selectToAccount.observe(viewLifecycleOwner) {
                 it?.let { onToAccountSelected(transferView.availableToAccounts, it, transferView.primaryInstitutionId) }
             }
             resetEditingState.observe(viewLifecycleOwner) {
