@@ -204,12 +204,12 @@ class AdaptedDisplayFromAccount(
         accountHolder: Option<String>,
         accountName: Option<String>
     ): String {
-        // Both a balance and an account holder are required here. A missing account name still
-        // leaves a trailing ", " after the holder.
+        // Both a balance and an account holder are required here. A missing account name leaves
+        // just the holder after the balance.
         return option.eager<String> {
                 val validBalance = balance.bind()
-                val validAccountHolder = accountHolder.bind() + accountName.fold({ ", " }){ name -> ", $name"}
-                amountFormat.format(validBalance) + validAccountHolder
+                val validAccountHolder = accountHolder.bind() + accountName.fold({ "" }){ name -> ", $name"}
+                amountFormat.format(validBalance) + ", " + validAccountHolder
         }.getOrElse {
             // With a balance but no holder, only the formatted balance shows. With no balance, the
             // holder shows only if an account name exists, otherwise the text is empty.
