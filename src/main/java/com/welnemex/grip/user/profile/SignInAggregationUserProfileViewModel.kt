@@ -95,8 +95,9 @@ class SignInAggregationUserProfileViewModel(
                     // and the full bitmap is kept before cropping.
                     yield() // check for cancellation before file write
                     it.createOriginalTempPhoto()
-                    val outputStream = FileOutputStream(it.tempPhotoFile())
-                    outputStream.write(byte)
+                    FileOutputStream(it.tempPhotoFile()).use { outputStream ->
+                        outputStream.write(byte)
+                    }
                 }
             }
 
