@@ -28,7 +28,7 @@ interface EditTextSyntax: ViewSyntax {
      * or the Enter key is pressed. */
     fun EditText.setIMEActionDoneSubmitListener(listener: () -> Unit) {
         this.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 hideKeyboard()
                 listener.invoke()
                 true
