@@ -25,6 +25,7 @@ import io.ktor.utils.io.copyAndClose
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Extension functions around [HttpClient] requests. Exceptions thrown while building or executing a request
@@ -40,11 +41,13 @@ suspend inline fun HttpClient.safeGet(
     baseUrl: String = ApiServiceVariables.welnemexUrl,
 ): HttpResponse =
     try {
-        // Catching Exception also catches CancellationException, so a cancelled call returns a
-        // NetworkFailureHttpResponse instead of propagating.
+        // CancellationException is rethrown, so a cancelled call propagates instead of returning a
+        // NetworkFailureHttpResponse.
         prepareGet(baseUrl + path) {
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         // Callers tell a failed call from a server reply by checking for this type, as
         // failureReason() does.
@@ -68,6 +71,8 @@ suspend inline fun HttpClient.safeGet(
             setBody(TextContent(text = json, contentType = ContentType.Application.Json))
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -90,6 +95,8 @@ suspend inline fun HttpClient.safeGet(
             requestBuilder()
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -116,6 +123,8 @@ suspend inline fun HttpClient.safeDownload(
             }
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -169,6 +178,8 @@ suspend fun HttpClient.safePost(
             requestBuilder()
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -214,6 +225,8 @@ suspend fun HttpClient.safePut(
             requestBuilder()
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -258,6 +271,8 @@ suspend fun HttpClient.safePatch(
             requestBuilder()
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
@@ -291,6 +306,8 @@ suspend fun HttpClient.safeDelete(
             requestBuilder()
         }
             .execute()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         NetworkFailureHttpResponse(
             ex,
