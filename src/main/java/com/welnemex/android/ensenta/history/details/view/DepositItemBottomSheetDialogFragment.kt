@@ -106,9 +106,9 @@ class DepositItemBottomSheetDialogFragment(
 
     private fun render(viewState: DepositHistoryViewState) {
         // Precondition: a deposit item must already be selected before this sheet opens. Without
-        // one, any state emission crashes the sheet.
+        // one, nothing is rendered for that state.
         val depositItem = viewState.selectedDeposit?.selectedDepositItem
-            ?: throw IllegalStateException("Invalid deposit item")
+            ?: return
         render(depositItem.depositItem)
     }
 
