@@ -102,7 +102,7 @@ class DeletionDao(
         try {
             transactionDatabase.beginTransaction()
             deletions.forEach {
-                database.updateOrInsert(
+                transactionDatabase.updateOrInsert(
                     DeletionTable.NAME,
                     it.toContentValues(),
                     "${DeletionTable.WELNEMEX_ID} == ?",
