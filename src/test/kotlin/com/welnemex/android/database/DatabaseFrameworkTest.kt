@@ -144,4 +144,13 @@ class DatabaseFrameworkTest {
         assertEquals(listOf(overdraft), linkDao.getAccountInstitutionLinksBy(AccountId("a2")))
         assertEquals(mapOf(overdraft to listOf(AccountId("a1"), AccountId("a2"))), linkDao.readAccountInstitutionLinks())
     }
+
+    @Test
+    fun accountLinksAreNotReadForAnAccountWhoseIdIsPartOfAnotherId() {
+        val overdraft = InstitutionLink(InstitutionLinkId("od"), InstitutionLinkType.POWER_OVERDRAFT, "Overdraft", "", true)
+        linkDao.setAccountInstitutionLinks(mapOf(overdraft to listOf(AccountId("a12"))))
+
+        assertEquals(emptyList<InstitutionLink>(), linkDao.getAccountInstitutionLinksBy(AccountId("a1")))
+        assertEquals(listOf(overdraft), linkDao.getAccountInstitutionLinksBy(AccountId("a12")))
+    }
 }
