@@ -1,5 +1,6 @@
 package com.welnemex.android.document
 
+import arrow.core.Either
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.primaryInstitutionWithBalances
 import com.welnemex.android.account.testAccount
@@ -27,6 +28,8 @@ import com.welnemex.android.document.model.DocumentsDeliveryMethod
 import com.welnemex.android.document.model.DocumentsSettingsData_AccountDocumentsSettingsList
 import com.welnemex.android.document.navigation.DocumentDestinations
 import com.welnemex.android.document.network.DocumentApi
+import com.welnemex.android.document.network.DocumentNetworkService
+import com.welnemex.android.document.network.DownloadDocumentProgressStatus
 import com.welnemex.android.document.network.KtorDocumentNetworkService
 import com.welnemex.android.document.persistence.DocumentFileCache
 import com.welnemex.android.document.presentation.DocumentDisclosureViewModel
@@ -63,11 +66,17 @@ import com.welnemex.android.sync.usecase.SyncDocumentDisclosureAcceptance
 import com.welnemex.android.sync.usecase.SyncDocumentsDisclosure
 import com.welnemex.android.sync.usecase.SyncInstitutionDocumentSettings
 import com.welnemex.android.sync.usecase.SyncResult
+import com.welnemex.android.user.model.UserId
 import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.awaitOnMain
+import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -176,12 +185,7 @@ class DocumentsJobTest {
         signedInAndSynced()
         val fileCache = DocumentFileCache(context, UUID.randomUUID())
         val networkService = KtorDocumentNetworkService(session.httpClient, session.errorHandler)
-        val list = DocumentListViewModel(
-            checking, ObserveDocumentsForAccountsByDateUseCase(documents), GetInstitutionDocumentSettingsUseCase(settings),
-            GetDocumentSettingsUseCase(settings), RefreshDocumentsUseCase(user, settings, documents, networkService),
-            DownloadDocumentUseCase(user, networkService, fileCache), fileCache, RequirePrimaryInstitutionUseCase(institutions),
-            GetAccountsUseCase(accounts), dispatchers,
-        )
+        val list = documentList(fileCache, networkService)
         val statement = awaitOnMain { list.viewState.value.documents.firstOrNull { it.id == DocumentId("doc-0001") } }
         assertEquals("Statements and documents", awaitOnMain { list.viewState.value.title.takeIf { it.isNotEmpty() } })
 
@@ -189,4 +193,35 @@ class DocumentsJobTest {
         val file = awaitOnMain { list.openDocument.value }
         assertTrue(file.readText().contains("November 2026"))
     }
+
+    @Test
+    fun aStatementLeftMidDownloadIsWholeWhenOpenedAgain() {
+        signedInAndSynced()
+        val fileCache = DocumentFileCache(context, UUID.randomUUID())
+        val networkService = KtorDocumentNetworkService(session.httpClient, session.errorHandler)
+        // The user leaves while the statement is coming in: part of it is written when the download is cancelled.
+        val leftMidway = object : DocumentNetworkService by networkService {
+            override fun downloadDocument(userId: UserId, documentId: DocumentId, destinationFile: File) =
+                flow<Either<DocumentNetworkService.Error, DownloadDocumentProgressStatus>> {
+                    destinationFile.writeText("Novem")
+                    emit(Either.Right(DownloadDocumentProgressStatus.Progress(.5f)))
+                    awaitCancellation()
+                }
+        }
+        runBlocking { withTimeoutOrNull(500) { DownloadDocumentUseCase(user, leftMidway, fileCache).run(DocumentId("doc-0001")).collect() } }
+
+        val list = documentList(fileCache, networkService)
+        val statement = awaitOnMain { list.viewState.value.documents.firstOrNull { it.id == DocumentId("doc-0001") } }
+        list.onDocumentClicked(statement.id)
+        val file = awaitOnMain { list.openDocument.value }
+        assertTrue(file.readText().contains("November 2026"))
+    }
+
+    /** The account's documents screen as the app builds it, downloading through [networkService]. */
+    private fun documentList(fileCache: DocumentFileCache, networkService: DocumentNetworkService) = DocumentListViewModel(
+        checking, ObserveDocumentsForAccountsByDateUseCase(documents), GetInstitutionDocumentSettingsUseCase(settings),
+        GetDocumentSettingsUseCase(settings), RefreshDocumentsUseCase(user, settings, documents, networkService),
+        DownloadDocumentUseCase(user, networkService, fileCache), fileCache, RequirePrimaryInstitutionUseCase(institutions),
+        GetAccountsUseCase(accounts), dispatchers,
+    )
 }
