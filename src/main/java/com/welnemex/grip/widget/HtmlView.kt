@@ -104,12 +104,14 @@ class HtmlView @JvmOverloads constructor(
                     .url(request.url.toString())
                     .build()
                 try {
-                    // The body is passed on whatever the HTTP status is; the status code is not
-                    // forwarded.
+                    // An error status gives an empty response, not the error body.
                     okHttpClient.newCall(authenticatedRequest).execute().let {
-                        WebResourceResponse(
+                        if (!it.isSuccessful) {
+                            it.close()
+                            WebResourceResponse(null, null, null)
+                        } else WebResourceResponse(
                             it.body?.contentType()?.toString(),
-                            it.header("content-encoding"),
+                            it.body?.contentType()?.charset()?.name(),
                             it.body?.byteStream()
                         )
                     }
