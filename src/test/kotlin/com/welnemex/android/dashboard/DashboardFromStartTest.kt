@@ -72,6 +72,16 @@ class DashboardFromStartTest {
         assertEquals("Sample Bank", main.toolbar.title)
     }
 
+    /** Alice's three accounts leave a free place on the carousel's page, and with no connections to add it doesn't say she has no accounts. */
+    @Test
+    fun theAccountsCarouselDoesNotSayNoAccountsBesideTheUsersAccounts() {
+        val main = signInFromStart().get()
+        idleUntil { main.screenShows("Everyday Checking") }
+
+        val shown = shownTexts(currentScreen(main)!!.requireView())
+        assertTrue(shown.toString(), main.getString(R.string.no_accounts) !in shown)
+    }
+
     /** The ids of the cards that the bank holds for Alice's dashboard, in order. */
     private fun savedCards(): List<String> {
         val bank = StandInBank.bank
