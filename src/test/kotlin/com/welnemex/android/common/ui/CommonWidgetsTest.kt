@@ -121,6 +121,19 @@ class CommonWidgetsTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag(TAG))
     }
 
+    @Test
+    fun aConfirmationDialogShowsTheMessageThatALaterViewStateBrings() {
+        val activity = Robolectric.buildActivity(DialogHostActivity::class.java).setup().get()
+        activity.renderConfirmationDialog(ConfirmationDialogViewState(title = "Delete payee?".asStringProvider(), message = null, positiveButtonText = "Delete".asStringProvider()), TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.renderConfirmationDialog(ConfirmationDialogViewState(title = "Delete payee?".asStringProvider(), message = "Deleting".asStringProvider(), positiveButtonText = "Delete".asStringProvider()), TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag(TAG) as ViewStateConfirmationDialogFragment).requireDialog()
+        val message = dialog.findViewById<TextView>(android.R.id.message)
+        assertTrue("the message doesn't show", message != null && message.isShown && message.text.toString() == "Deleting")
+    }
+
     class DialogHostActivity : androidx.appcompat.app.AppCompatActivity(), ViewStateConfirmationDialogFragment.Callbacks {
         var clicked: Pair<DialogButton, String?>? = null
 
