@@ -33,6 +33,7 @@ import io.ktor.client.statement.bodyAsText
 
 import java.io.File
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -127,6 +128,7 @@ class KtorUserProfileNetworkService(
                 // itself.
                 client.get(ApiServiceVariables.welnemexUrl + Endpoints.getUserPhoneNumbers(userId))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // A thrown request becomes a response object, so the status match below handles it
                 // like any other response.
                 NetworkFailureHttpResponse(e)
