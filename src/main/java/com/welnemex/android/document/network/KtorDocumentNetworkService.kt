@@ -23,6 +23,7 @@ import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.copyAndClose
 import java.io.File
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -72,6 +73,7 @@ class KtorDocumentNetworkService(
                 client
             ).execute()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             NetworkFailureHttpResponse(e)
         }
         // Any status other than exactly 200, including other 2xx codes or a wrapped exception, is
@@ -125,6 +127,7 @@ class KtorDocumentNetworkService(
                 client
             ).execute()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             NetworkFailureHttpResponse(e)
         }
 
