@@ -49,6 +49,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.DeserializationStrategy
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
@@ -734,6 +735,7 @@ class KtorTwoFactorNetworkService(
             builder.method = HttpMethod.Get
             HttpStatement(builder, this).execute()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             NetworkFailureHttpResponse(e)
         }
     }
