@@ -26,6 +26,7 @@ import io.ktor.client.statement.bodyAsText
 
 import java.math.BigDecimal
 
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safeDelete
@@ -152,6 +153,7 @@ class KtorFSCCPaymentNetworkService(
       // The endpoint paths are relative, so the base URL is prepended before calling get.
       httpClient.get("${ApiServiceVariables.welnemexUrl}$path")
     } catch(exception: Exception) {
+      if (exception is CancellationException) throw exception
       // Transport failures are turned into a response so the status handling below applies
       NetworkFailureHttpResponse(exception)
     }
