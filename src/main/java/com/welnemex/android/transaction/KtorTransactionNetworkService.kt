@@ -35,6 +35,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.utils.io.core.writeFully
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.encodeToString
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
@@ -156,6 +157,7 @@ internal class KtorTransactionNetworkService(
           )
           .execute()
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Thrown exceptions become a response object, so network failures go through the same
         // status check and error handler as HTTP errors.
         NetworkFailureHttpResponse(e)
