@@ -19,6 +19,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NetworkFailureHttpResponse
 import unnamed.logDeserializationErrorIfAny
 import unnamed.safeDelete
@@ -40,6 +41,7 @@ class KtorDeviceNetworkService(
       builder.method = HttpMethod.Get
       HttpStatement(builder, client).execute()
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       NetworkFailureHttpResponse(e)
     }
 
