@@ -33,6 +33,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import java.io.File
 import java.math.BigDecimal
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import unnamed.NetworkFailureHttpResponse
@@ -63,6 +64,7 @@ class KtorRemoteDepositNetworkService(
           client,
         ).execute()
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         NetworkFailureHttpResponse(e)
       }
     // Only exactly 200 counts as success; any other status, including other 2xx codes and wrapped
