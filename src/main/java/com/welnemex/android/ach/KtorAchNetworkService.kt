@@ -31,6 +31,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import unnamed.NetworkFailureHttpResponse
@@ -56,6 +57,7 @@ class KtorAchNetworkService(
             try {
                 client.get(welnemexUrl + endpoint)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         // Any status other than exactly 200 is a failure, including other 2xx codes. The shared
@@ -101,6 +103,7 @@ class KtorAchNetworkService(
                     parameter("limit", limit)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -139,6 +142,7 @@ class KtorAchNetworkService(
                     parameter("limit", limit)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -176,6 +180,7 @@ class KtorAchNetworkService(
                     parameter("limit", limit)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -213,6 +218,7 @@ class KtorAchNetworkService(
                     parameter("limit", limit)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -244,6 +250,7 @@ class KtorAchNetworkService(
             try {
                 client.get(welnemexUrl + endpoint)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -278,6 +285,7 @@ class KtorAchNetworkService(
             try {
                 client.get(welnemexUrl + endpoint)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -314,6 +322,7 @@ class KtorAchNetworkService(
             try {
                 client.get(welnemexUrl + endpoint)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
@@ -351,6 +360,7 @@ class KtorAchNetworkService(
             try {
                 client.get(welnemexUrl + endpoint)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 NetworkFailureHttpResponse(e)
             }
         if (response.status.value != 200) {
