@@ -124,4 +124,16 @@ class ChangePasscodeJobTest {
         repeat(4) { viewModel.type("0000") }
         assertEquals(SignOutReason.ExceededPasscodeAttempts, signOut)
     }
+
+    @Test
+    fun aDigitTappedWhileTheCurrentPasscodeIsCheckedCostsNoSecondAttempt() {
+        val viewModel = viewModel()
+
+        viewModel.type("000")
+        viewModel.onDigitEntered("0")
+        viewModel.onDigitEntered("0")
+        settle()
+        assertEquals(Step.ConfirmCurrentPasscode(""), viewModel.viewState.value.step)
+        assertEquals(1, attempts.numberOfAttempts)
+    }
 }
