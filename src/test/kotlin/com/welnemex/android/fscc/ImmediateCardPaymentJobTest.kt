@@ -1,6 +1,7 @@
 package com.welnemex.android.fscc
 
 import arrow.core.left
+import arrow.core.right
 import com.welnemex.android.account.model.AccountId
 import com.welnemex.android.account.testAccount
 import com.welnemex.android.account.usecase.GetAccountsUseCase
@@ -18,6 +19,11 @@ import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocal
 import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccount
 import com.welnemex.android.externaltransferaccount.verified.model.ExternalTransferAccountId
 import com.welnemex.android.externaltransferaccount.verified.persistance.ExternalTransferAccountLocalDataSource
+import com.welnemex.android.fscc.model.CreditCardAutoPayType
+import com.welnemex.android.fscc.model.CreditCardAutoPayment
+import com.welnemex.android.fscc.model.ManageAutopayViewState
+import com.welnemex.android.fscc.model.SelectableAccount
+import com.welnemex.android.fscc.model.SelectableAutoPayType
 import com.welnemex.android.fscc.presentation.CreateAutoPayViewModel
 import com.welnemex.android.fscc.usecase.CreateAutoPayUseCase
 import com.welnemex.android.fscc.usecase.GetInitialFsccStateUseCase
@@ -118,6 +124,17 @@ class ImmediateCardPaymentJobTest {
         assertTrue(viewModel.navigation.value is NavigationLiveEvent.Navigation.To)
         val details = getDetails.run(rewardsCard) as GetCreditCardAccountDetailsResult.Success
         assertEquals(checking.left(), details.creditCardDetails.autopay!!.fromAccount)
+    }
+
+    @Test
+    fun anAutopayWhoseOtherAmountAloneChangesCanBeSaved() {
+        val from = SelectableAccount.External(ExternalTransferAccountId("e-1"), "Outside Checking", "Other Bank", "1234")
+        val state = ManageAutopayViewState(
+            CreditCardAutoPayment(CreditCardAutoPayType.OtherAmount(BigDecimal("50.00")).right(), from.id, "1234"),
+            SelectableAutoPayType.OTHER_AMOUNT, from, null, false, false, false, null, BigDecimal("50.00"), BigDecimal("75.00"),
+        )
+
+        assertTrue(state.isSaveEnabled())
     }
 
     @Test
