@@ -20,6 +20,7 @@ import com.welnemex.grip.smallbusiness.achbatch.dialog.EffectiveDateSelectionDia
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionDialogFragment
 import com.welnemex.grip.smallbusiness.achbatch.dialog.OffsetAccountSelectionViewState
 import javax.inject.Inject
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 
 /**
@@ -156,7 +157,7 @@ class AchBatchDetailFragment : BaseFragment(), OffsetAccountSelectionDialogFragm
                     // With no account chosen, the field falls back to the "Select" prompt.
                     achOffsetAccount.text = selectedOffsetAccount?.pseudoName
                             ?: getString(R.string.select)
-                    achEffectiveDate.text = selectedEffectiveDate?.let { DateFormatUtil.getSingleDateFormatUTC(it.toDate()) } ?: getString(R.string.select)
+                    achEffectiveDate.text = selectedEffectiveDate?.let { DateFormatUtil.getSingleDateFormatUTC(it.toDateTimeAtStartOfDay(DateTimeZone.UTC).toDate()) } ?: getString(R.string.select)
 
                     editContainer.isVisible = shouldShowEditControls
                     // The error block takes the place of the edit controls whenever the edit
