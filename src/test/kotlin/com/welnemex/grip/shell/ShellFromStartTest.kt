@@ -22,6 +22,7 @@ import com.onesignal.OSNotification
 import com.onesignal.OSNotificationAction
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
+import com.onesignal.ReceivedNotificationEvent
 import com.welnemex.android.appreview.AppEvent
 import com.welnemex.android.dashboard.view.DashboardFragment
 import com.welnemex.android.institution.navigation.InstitutionDestinations
@@ -151,6 +152,16 @@ class ShellFromStartTest {
         }
         // another user's alert starts from the launcher's screen, which signs that user in first
         assertEquals(StartupActivity::class.java.name, tapNotification("type" to "Alert", "userId" to BOB, "alertId" to "a-0002").component?.className)
+    }
+
+    @Test
+    fun aReceivedPushWithoutAUserIdIsStillShown() {
+        signInFromStart()
+        val push = ReceivedNotificationEvent(object : OSNotification() {
+            override fun getAdditionalData() = JSONObject(mapOf("type" to "Message", "messageId" to "m-0001"))
+        })
+        WelnemexRemoteNotificationReceivedHandler().remoteNotificationReceived(RuntimeEnvironment.getApplication(), push)
+        assertTrue(push.completedWith != null)
     }
 
     @Test
