@@ -24,12 +24,12 @@ class GetAgentsTypingUseCase constructor(
     logger: Logger
 ) : FlowableUseCase<Set<AgentTypingInConversation>, ConversationId>(ioScheduler, uiScheduler, logger) {
     /**
-     * Each emitted typing set is converted in ioContext; flatMapSingle may let a later emission's
-     * result arrive before an earlier one's.
+     * Each emitted typing set is converted in ioContext; switchMapSingle drops an earlier
+     * emission's result once a later one arrives.
      */
     override fun buildObservable(params: ConversationId): Flowable<Set<AgentTypingInConversation>> =
         agentsTypingRepository.getAgentsTyping()
-            .flatMapSingle { agentsTyping ->
+            .switchMapSingle { agentsTyping ->
                 rxSingle(ioContext) {
                     // Entries whose agent or conversation is missing are dropped, toSet merges
                     // equal results, and an empty input gives an empty set.
