@@ -158,6 +158,9 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import com.welnemex.conversations.common.network.WelnemexCallAdapterFactory
 import com.welnemex.conversations.common.network.WelnemexConverterFactory
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.welnemex.conversations.noun.network.NetworkNoun
+import com.welnemex.conversations.noun.network.NounDeserializer
 import com.google.gson.JsonParser
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import java.io.DataInputStream
@@ -320,26 +323,46 @@ class ConversationSyncTest {
             """{"conversationId":"${conversationId.id}","messageId":"${pending.messageId.id}","userId":{"userType":"CONSUMER","id":"${me.id}"},""" +
             """"timestamp":${now.toEpochMilli()},"text":"Please raise my card limit."}},"participants":[],"unreadMessageCount":0,""" +
             """"startedByUserId":{"userType":"CONSUMER","id":"${me.id}"}}]"""
+        assertTrue(fetchConversations(overview, Gson()))
+
+        // The bank's copy confirms it, so the sender has nothing to send again.
+        assertEquals(listOf(MessageStatus.CONFIRMED), messageRepository.getMessages(conversationId).first().map { it.status })
+        assertEquals(emptyList<Message>(), sender.fetchItems().blockingFirst())
+    }
+
+    @Test
+    fun aSharedAccountThatIsTheNewestElementInTheBanksOverviewIsTheConversationsNewest() = runBlocking {
+        val conversationId = ConversationId("c-4")
+        val overview = """[{"conversationId":"${conversationId.id}","mostRecentElement":{"com.welnemex.conversations.api.Noun":""" +
+            """{"conversationId":"${conversationId.id}","elementId":"n-1","userId":{"userType":"CONSUMER","id":"${me.id}"},""" +
+            """"timestamp":${now.toEpochMilli()},"source":"Welnemex","entityType":"Account","entityId":"acc-42",""" +
+            """"title":"Everyday checking","amount":{"string":"$1,204.10"}}},"participants":[],"unreadMessageCount":0,""" +
+            """"startedByUserId":{"userType":"CONSUMER","id":"${me.id}"}}]"""
+        // Nouns are read with NounDeserializer, as the app's API module sets up its Gson.
+        assertTrue(fetchConversations(overview, GsonBuilder().registerTypeAdapter(NetworkNoun::class.java, NounDeserializer()).create()))
+
+        assertEquals(Some("acc-42"), conversationRepository.getConversation(conversationId)!!.mostRecentElement
+            .map { (it as? com.welnemex.conversations.conversation.model.MostRecentElement.Noun)?.value?.referenceId })
+    }
+
+    /** Runs the app's fetch of the conversations overview against a bank that answers [overview]. */
+    private suspend fun fetchConversations(overview: String, gson: Gson): Boolean {
         val bank = OkHttpClient.Builder().addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(overview.toResponseBody()).build()
         }.build()
         val service = ConversationsService(
             Retrofit.Builder().baseUrl("http://127.0.0.1/").client(bank)
-                .addConverterFactory(WelnemexConverterFactory.create(Gson()))
+                .addConverterFactory(WelnemexConverterFactory.create(gson))
                 .addCallAdapterFactory(WelnemexCallAdapterFactory.create(Dispatchers.IO))
                 .build().create(ConversationsApi::class.java),
             userRepository, Dispatchers.IO,
         )
-        assertTrue(GetRemoteConversationsUseCase(
+        return GetRemoteConversationsUseCase(
             service, conversationRepository, messageRepository, agentRepository, attachmentRepository, AttachmentProgressRepository(),
             AgentJoinTimeRepository(agents, SqliteAgentJoinTimeLocalDataSource(agentDao, signedInUser)), chooseNounRepository,
             nounRepository, deletionRepository, formsRepository, autoReplies,
-        ).run())
-
-        // The bank's copy confirms it, so the sender has nothing to send again.
-        assertEquals(listOf(MessageStatus.CONFIRMED), messageRepository.getMessages(conversationId).first().map { it.status })
-        assertEquals(emptyList<Message>(), sender.fetchItems().blockingFirst())
+        ).run()
     }
 
     @Test
