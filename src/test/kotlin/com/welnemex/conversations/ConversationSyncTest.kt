@@ -40,6 +40,7 @@ import com.welnemex.android.user.model.UserType
 import com.welnemex.android.user.model.UserVo
 import com.welnemex.android.user.persistence.UserLocalDataSource
 import com.welnemex.conversations.attachable.model.asAttachable
+import com.welnemex.conversations.attachment.model.ValidatedAttachmentFileInfo
 import com.welnemex.conversations.attachment.model.Attachment
 import com.welnemex.conversations.attachment.model.AttachmentId
 import com.welnemex.conversations.attachment.model.AttachmentStatus
@@ -164,6 +165,7 @@ import com.welnemex.conversations.noun.network.NounDeserializer
 import com.google.gson.JsonParser
 import com.welnemex.conversations.sync.model.ServerConnectionStatus
 import java.io.DataInputStream
+import java.io.File
 import java.io.OutputStream
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -430,6 +432,27 @@ class ConversationSyncTest {
             .processItem(pending.copy(status = NounStatus.SENT))
         assertEquals(emptyList<Any>(), SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst())
         assertEquals(0, conversationRepository.getConversation(conversationId)!!.unreadCount)
+    }
+
+    @Test
+    fun aDraftWhoseFileIsGoneSendsNothingSoTheAccountIsNotSentTwice() = runBlocking {
+        val conversationId = ConversationId("c-3")
+        val drafts = DraftAttachablesRepository()
+        val account = NounInfo("Welnemex", "Account", "acc-42", "Everyday checking", None, NounAmount_string("$1,204.10"), None)
+        // The picked file was removed from the device before the user sent the draft.
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "statement.pdf").apply { delete() }
+        val file = ValidatedAttachmentFileInfo(gone.toURI().toString(), "statement.pdf", "application/pdf", 1024)
+        AddAttachableUseCase(drafts, io, io, logger, job)
+            .run(AddAttachableUseCase.Params(conversationId, listOf(account.asAttachable(), file.asAttachable())))
+
+        val send = AddCurrentAttachablesToConversationUseCase(
+            drafts, FileCache(), RuntimeEnvironment.getApplication().contentResolver, attachmentRepository, userRepository, clock, UUIDIdFactory, nounRepository, io, io, logger, job,
+        )
+        assertTrue(runCatching { send.run(conversationId) }.isFailure)
+
+        // Nothing was stored to send, and both wait in the draft for the next try.
+        assertEquals(emptyList<Any>(), SendNounProcessor(nounRepository, webSocket, io).fetchItems().blockingFirst())
+        assertEquals(2, drafts.getAttachables(conversationId).blockingFirst().size)
     }
 
     @Test
