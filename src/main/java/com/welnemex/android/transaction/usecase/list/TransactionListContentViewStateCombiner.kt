@@ -23,11 +23,12 @@ internal fun combineContentViewState(
         null
     }
     val formatter = DecimalFormatUtil.getCurrencyAmountFormatter()
-    // Only the positive prefix changes. A positive debt amount is shown as "-", then the currency
-    // symbol, then the digits. Negative amounts keep their normal format.
+    // Both prefixes change. A positive debt amount is shown as "-", then the currency
+    // symbol, then the digits. Negative amounts show the currency symbol with no minus.
     if (account.type == AccountType.DEBT || account.type == AccountType.LINE_OF_CREDIT) {
         // Debt balances are shown with a leading minus before the currency symbol
         formatter.positivePrefix = "-" + DecimalFormatUtil.getCurrencySymbol()
+        formatter.negativePrefix = DecimalFormatUtil.getCurrencySymbol()
     }
 
     return TransactionListContentViewState(
