@@ -8,13 +8,16 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
+import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.typeInto
 import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
+import com.welnemex.android.transaction.view.TransactionDetailsFragment
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +60,20 @@ class TransactionsFromStartTest {
         // a search that matches no transaction says so
         typeInto(main.getString(R.string.search), "Holiday")
         waitForTexts(main.getString(R.string.no_matching_transactions))
+    }
+
+    @Test
+    fun aChargeOnTheCardReadsWithoutTheMinusOfAPayment() {
+        val main = signInFromStart().get()
+        clickDrawerItem(main, "Accounts")
+        clickWhenShown("Rewards Card")
+        clickWhenShown(main.getString(R.string.transactions))
+        waitForTexts("Coffee House")
+        // the bank's -32.75 is a charge, in its list and on its details
+        assertTrue(shownTexts().toString(), "\$32.75" in shownTexts() && "-\$32.75" !in shownTexts())
+        clickWhenShown("Coffee House")
+        fun details() = (currentScreen(main) as? TransactionDetailsFragment)?.view?.let(::shownTexts).orEmpty()
+        idleUntil { details().any { it.endsWith("32.75") } }
+        assertTrue(details().toString(), "\$32.75" in details() && "-\$32.75" !in details())
     }
 }
