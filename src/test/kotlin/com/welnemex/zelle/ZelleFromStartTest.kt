@@ -12,6 +12,7 @@ import com.welnemex.grip.StandInBank
 import com.welnemex.grip.activity.MainActivity
 import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickText
+import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
 import com.welnemex.grip.reachable
 import com.welnemex.grip.scrollTo
@@ -21,6 +22,7 @@ import com.welnemex.grip.tap
 import com.welnemex.grip.views
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.welnemex.zelle.ui.activity.ActivityAvatarView
+import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import java.time.Instant
@@ -76,6 +78,12 @@ class ZelleFromStartTest {
         val ratio = ColorUtils.calculateContrast(avatar.views().filterIsInstance<TextView>().single().currentTextColor, circle)
         assertTrue("the initials stand out from the circle by $ratio", ratio >= 4.5)
         clickText(main.window.decorView, "Bob Baker")
+        clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
+        idleUntil { main.texts().any { it.startsWith("Send \$30") } }
+        // back from the review, reached with no step-up, goes back to the request's details
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { currentScreen(main) is ActivityDetailScreen }
+        assertTrue("${currentScreen(main)}", currentScreen(main) is ActivityDetailScreen)
         clickText(main.window.decorView, main.getString(ZelleR.string.zelle_review_and_send))
         idleUntil { main.texts().any { it.startsWith("Send \$30") } }
         tap(main.findViewById(ZelleR.id.bottom_button))
