@@ -111,7 +111,7 @@ class TwoFactorPhoneEnrollmentViewModel(
   fun onDialogClicked(type: DialogButton) {
     when (viewState.value.dialog?.first) {
       PhoneEnrollmentDialogType.HELP -> when (type) {
-        DialogButton.POSITIVE -> callInstitution.value = viewState.value.institutionPhoneNumber
+        DialogButton.POSITIVE -> viewState.value.institutionPhoneNumber?.takeIf { it.isNotBlank() }?.let { callInstitution.value = it }
         else -> Unit
       }
       PhoneEnrollmentDialogType.NEEDS_HIGH_RISK_AUTH -> navigateToHighRisk.call()
