@@ -67,6 +67,16 @@ class AccountDetailsFromStartTest {
     }
 
     @Test
+    fun theBalancesSheetOfAnAccountAtAnotherInstitutionSaysItsBalancesMayLag() {
+        val main = signInFromStart("mia", "mia-pass-16").get()
+        clickDrawerItem(main, "Accounts")
+        clickWhenShown("Lakeside Checking")
+        waitForTexts("Transactions", "Settings")
+        clickWhenShown("$410.00")
+        waitForTexts("Balances from Lakeside Bank may not include recent activity.")
+    }
+
+    @Test
     fun renameFromAccountSettingsRenamesTheAccount() {
         val main = accounts()
         clickWhenShown("Rainy Day Savings") // a deposit account: only debt, deposit and investment accounts can be renamed
