@@ -4,6 +4,14 @@ import com.welnemex.android.aggtransfer.barTexts
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import com.welnemex.android.account.view.AccountBalancesInformationDialogFragment
 import com.welnemex.android.common.ui.NavigationDebounce
 import com.welnemex.grip.R
@@ -15,8 +23,10 @@ import com.welnemex.grip.clickDrawerItem
 import com.welnemex.grip.clickWhenShown
 import com.welnemex.grip.currentScreen
 import com.welnemex.grip.idleUntil
+import com.welnemex.grip.nodes
 import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
+import com.welnemex.grip.views
 import com.welnemex.grip.waitForTexts
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
@@ -74,6 +84,26 @@ class AccountDetailsFromStartTest {
         waitForTexts("Transactions", "Settings")
         clickWhenShown("$410.00")
         waitForTexts("Balances from Lakeside Bank may not include recent activity.")
+    }
+
+    @Test
+    fun savingAClearedLowBalanceThresholdShowsTheUpdateError() {
+        val seeded = StandInBank.bank.institution
+        StandInBank.bank.institution = JsonObject(seeded + ("abilities" to JsonObject(seeded.getValue("abilities").jsonObject + ("alertsEnabled" to JsonPrimitive(false)))))
+        try {
+            val main = checking()
+            clickWhenShown("Settings")
+            clickWhenShown(main.getString(R.string.low_balance_alert))
+            waitForTexts(main.getString(R.string.alert_if_below))
+            val threshold = main.window.decorView.views().filterIsInstance<RootForTest>()
+                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.nodes() }
+                .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "0.00" }
+            threshold.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+            clickWhenShown(main.getString(R.string.save).uppercase()) // a link button shows its text in capitals
+            waitForTexts("We couldn't update your account. Please try again.")
+        } finally {
+            StandInBank.bank.institution = seeded
+        }
     }
 
     @Test
