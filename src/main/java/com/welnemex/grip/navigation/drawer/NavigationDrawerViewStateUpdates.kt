@@ -157,60 +157,60 @@ fun updateState(
             transferNavigationItem()
         }
 
-        addNonNull { navigationItem5(institution, abilities, institutionLinkLauncher) }
+        addNonNull { memberTransferItem(institution, abilities, institutionLinkLauncher) }
 
-        addNonNull { navigationItem6(abilities, buildTimeLibraryConfiguration) }
+        addNonNull { rdcDepositItem(abilities, buildTimeLibraryConfiguration) }
 
         // How many children this group has decides whether it shows as a group, as promoted
         // top-level items, or not at all.
-        addIfHasChildren { collapsibleNavigationItem7(abilities, institution, institutionLinkLauncher) }
+        addIfHasChildren { collapsiblePaymentsItem(abilities, institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem8(institution, institutionLinkLauncher) }
+        addNonNull { formsItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem9(institution, institutionLinkLauncher) }
+        addNonNull { checkProcessingItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem10(institution, institutionLinkLauncher) }
+        addNonNull { brokerageToolsItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem11(institution, institutionLinkLauncher) }
+        addNonNull { brokerageTools2Item(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem12(institution, institutionLinkLauncher) }
+        addNonNull { invoicesItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem13(institution, institutionLinkLauncher) }
+        addNonNull { debtReliefItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem14(institution, institutionLinkLauncher) }
+        addNonNull { powerSkipItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem15(institution, institutionLinkLauncher) }
+        addNonNull { foreignCurrencyItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem16(institution, institutionLinkLauncher) }
+        addNonNull { payrollProtectionProgramItem(institution, institutionLinkLauncher) }
 
         // Credit card features go through creditCardFeaturesNavigator instead of
         // institutionLinkLauncher, so this item's clicks take a different path from the
         // neighbouring link items.
-        addNonNull { navigationItem17(institution, creditCardFeaturesNavigator) }
+        addNonNull { creditCardFeaturesItem(institution, creditCardFeaturesNavigator) }
 
-        addNonNull { navigationItem18(institution, institutionLinkLauncher) }
+        addNonNull { powerFormsItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem19(institution, institutionLinkLauncher) }
+        addNonNull { powerMainLoanApplicationItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem20(institution, institutionLinkLauncher) }
+        addNonNull { budgetToolsItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem21(institution, institutionLinkLauncher) }
+        addNonNull { cardControlsItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem22(institution, institutionLinkLauncher) }
+        addNonNull { charitableGivingItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem23(institution, institutionLinkLauncher) }
+        addNonNull { creditScoreItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem24(institution, institutionLinkLauncher) }
+        addNonNull { manageCreditCardItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem25(institution, institutionLinkLauncher) }
+        addNonNull { portfolioManagementItem(institution, institutionLinkLauncher) }
 
-        addNonNull { navigationItem26(institution, institutionLinkLauncher) }
+        addNonNull { powerCardControlsItem(institution, institutionLinkLauncher) }
 
         addNonNull {
             institutionLinkItem(institution, InstitutionLinkType.POWER_CHANGE_ADDRESS, SelectableNavigationItem.PowerChangeAddress, institutionLinkLauncher)
         }
 
-        addNonNull { navigationItem27(institution, institutionLinkLauncher) }
+        addNonNull { rewardsItem(institution, institutionLinkLauncher) }
 
         add(
             SelectableNavigationDrawerListObject(
@@ -225,7 +225,7 @@ fun updateState(
     val footerItemList = mutableListOf<NavigationDrawerListObject>().apply {
         // The footer open-account item appears only when the institution has open-account links.
         addIf(value = InstitutionConnectionUtil.hasOpenAccountInstitutionLinks(institution.institutionLinks)) {
-            userFooterItem1(institution)
+            openAccountFooterItem(institution)
         }
 
         add(
@@ -389,58 +389,58 @@ private fun institutionLinkItem(
         )
     }
 
-private fun navigationItem5(institution: PrimaryInstitution, abilities: InstitutionAbilitiesVo, launcher: LinkLauncher) =
+private fun memberTransferItem(institution: PrimaryInstitution, abilities: InstitutionAbilitiesVo, launcher: LinkLauncher) =
     MemberTransferDrawerItemProvider(institution, abilities, launcher)()
 
-private fun navigationItem6(abilities: InstitutionAbilitiesVo, configuration: BuildTimeLibraryConfiguration) =
+private fun rdcDepositItem(abilities: InstitutionAbilitiesVo, configuration: BuildTimeLibraryConfiguration) =
     RdcDepositDrawerItemProvider(abilities, configuration)()
 
-private fun collapsibleNavigationItem7(abilities: InstitutionAbilitiesVo, institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun collapsiblePaymentsItem(abilities: InstitutionAbilitiesVo, institution: PrimaryInstitution, launcher: LinkLauncher) =
     PaymentsDrawerObject(abilities, institution, launcher)
 
-private fun navigationItem8(institution: PrimaryInstitution, launcher: LinkLauncher) = FormsDrawerItemProvider(institution, launcher)()
+private fun formsItem(institution: PrimaryInstitution, launcher: LinkLauncher) = FormsDrawerItemProvider(institution, launcher)()
 
-private fun navigationItem9(institution: PrimaryInstitution, launcher: LinkLauncher) = CheckProcessingDrawerItemProvider(institution, launcher)()
+private fun checkProcessingItem(institution: PrimaryInstitution, launcher: LinkLauncher) = CheckProcessingDrawerItemProvider(institution, launcher)()
 
-private fun navigationItem10(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageToolsListObjectProvider(institution, launcher)()
+private fun brokerageToolsItem(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageToolsListObjectProvider(institution, launcher)()
 
-private fun navigationItem11(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageTools2ListObjectProvider(institution, launcher)()
+private fun brokerageTools2Item(institution: PrimaryInstitution, launcher: LinkLauncher) = BrokerageTools2ListObjectProvider(institution, launcher)()
 
-private fun navigationItem12(institution: PrimaryInstitution, launcher: LinkLauncher) = InvoicesDrawerObject(institution, launcher)
+private fun invoicesItem(institution: PrimaryInstitution, launcher: LinkLauncher) = InvoicesDrawerObject(institution, launcher)
 
-private fun navigationItem13(institution: PrimaryInstitution, launcher: LinkLauncher) = DebtReliefDrawerObject(institution, launcher)
+private fun debtReliefItem(institution: PrimaryInstitution, launcher: LinkLauncher) = DebtReliefDrawerObject(institution, launcher)
 
-private fun navigationItem14(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerSkipNavigationItem(institution, launcher)()
+private fun powerSkipItem(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerSkipNavigationItem(institution, launcher)()
 
-private fun navigationItem15(institution: PrimaryInstitution, launcher: LinkLauncher) = ForeignCurrencyListObjectProvider(institution, launcher)()
+private fun foreignCurrencyItem(institution: PrimaryInstitution, launcher: LinkLauncher) = ForeignCurrencyListObjectProvider(institution, launcher)()
 
-private fun navigationItem16(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun payrollProtectionProgramItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     PayrollProtectionProgramListObjectProvider(institution, launcher)()
 
-private fun navigationItem17(institution: PrimaryInstitution, navigator: LinkLauncher) =
+private fun creditCardFeaturesItem(institution: PrimaryInstitution, navigator: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.CREDIT_CARD_FEATURES, SelectableNavigationItem.CreditCardFeatures, navigator)
 
-private fun navigationItem18(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerFormsDrawerItemProvider(institution, launcher)()
+private fun powerFormsItem(institution: PrimaryInstitution, launcher: LinkLauncher) = PowerFormsDrawerItemProvider(institution, launcher)()
 
-private fun navigationItem19(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun powerMainLoanApplicationItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     PowerMainLoanApplicationListObjectProvider(institution, launcher)()
 
-private fun navigationItem20(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun budgetToolsItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.BUDGET_TOOLS, SelectableNavigationItem.BudgetTools, launcher)
 
-private fun navigationItem21(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun cardControlsItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.CARD_CONTROLS, SelectableNavigationItem.CardControls, launcher)
 
-private fun navigationItem22(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun charitableGivingItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.CHARITABLE_GIVING, SelectableNavigationItem.CharitableGiving, launcher)
 
-private fun navigationItem23(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun creditScoreItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.CREDIT_SCORE, SelectableNavigationItem.CreditScore, launcher)
 
-private fun navigationItem24(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun manageCreditCardItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.MANAGE_CREDIT_CARD, SelectableNavigationItem.ManageCreditCard, launcher)
 
-private fun navigationItem25(institution: PrimaryInstitution, launcher: LinkLauncher): NavigationDrawerListObject? =
+private fun portfolioManagementItem(institution: PrimaryInstitution, launcher: LinkLauncher): NavigationDrawerListObject? =
     institution.institutionLinks.firstOrNull { it.type == InstitutionLinkType.PORTFOLIO_MANAGEMENT }?.let { link ->
         SelectableNavigationDrawerListObject(
             navigationItem = SelectableNavigationItem.PortfolioManagement,
@@ -452,16 +452,16 @@ private fun navigationItem25(institution: PrimaryInstitution, launcher: LinkLaun
         )
     }
 
-private fun navigationItem26(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun powerCardControlsItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.POWER_CARD_CONTROLS, SelectableNavigationItem.PowerCardControls, launcher)
 
-private fun navigationItem27(institution: PrimaryInstitution, launcher: LinkLauncher) =
+private fun rewardsItem(institution: PrimaryInstitution, launcher: LinkLauncher) =
     institutionLinkItem(institution, InstitutionLinkType.REWARDS_MAIN, SelectableNavigationItem.RewardsMain, launcher)
         ?: institutionLinkItem(institution, InstitutionLinkType.POWER_MAIN_REWARDS, SelectableNavigationItem.PowerMainRewards, launcher)
 
 /** The footer row that opens the add-account page with the institution's account opening links. */
 @Suppress("UNUSED_PARAMETER")
-private fun userFooterItem1(institution: PrimaryInstitution) = SelectableNavigationDrawerListObject(
+private fun openAccountFooterItem(institution: PrimaryInstitution) = SelectableNavigationDrawerListObject(
     navigationItem = SelectableNavigationItem.OpenAccount,
     icon = R.drawable.icon_link_24,
     nameStringRes = StringProvider.stringProviderForResource(R.string.open_account),
