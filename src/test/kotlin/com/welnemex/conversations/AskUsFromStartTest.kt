@@ -39,7 +39,7 @@ import java.time.Duration
 
 /**
  * "Ask us about this" on an account's, a transaction's or a payment's details starts a conversation with what is asked about,
- * which reaches the bank with the user's message, and whose card there opens what it names (job 57).
+ * which reaches the bank with the user's message, and whose card there opens what it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class AskUsFromStartTest {

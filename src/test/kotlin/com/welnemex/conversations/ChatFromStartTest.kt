@@ -91,9 +91,9 @@ internal fun photoSheet(screen: android.view.View): android.view.View {
 }
 
 /**
- * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation
- * (job 56), whose new messages and pictures reach the bank and whose agent answers arrive while it or
- * the message list is open (job 78, the websocket).
+ * Secure chat as a person reaches it after signing in: the drawer's Messages, then the conversation,
+ * whose new messages and pictures reach the bank and whose agent answers arrive while it or
+ * the message list is open (the websocket).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest {
@@ -266,7 +266,7 @@ class ChatFromStartTest {
         assertEquals(conversationTexts().toString(), 1, conversationTexts().count { it == text })
     }
 
-    /** Issue 72: a push tapped while the app runs makes a second MainActivity; a message sent then reaches the bank once. */
+    /** A push tapped while the app runs makes a second MainActivity; a message sent then reaches the bank once. */
     @Test
     fun aMessageSentAfterATappedPushReachesTheBankOnce() {
         signInFromStart()
@@ -284,7 +284,7 @@ class ChatFromStartTest {
         assertTrue(shownTexts(currentScreen(main)!!.requireView()).toString(), "We raised it to 5,000." in shownTexts(currentScreen(main)!!.requireView()))
     }
 
-    /** Issue 72: Sign out makes a second MainActivity and the passcode's unlock starts the chat again; each message sent reaches the bank once. */
+    /** Sign out makes a second MainActivity and the passcode's unlock starts the chat again; each message sent reaches the bank once. */
     @Test
     fun aMessageSentAfterSigningOutAndInReachesTheBankOnce() {
         val first = signInFromStart()
@@ -300,7 +300,7 @@ class ChatFromStartTest {
         agentAnswers(app.get(), "Welcome back.")
     }
 
-    /** Issue 72: the phone turns while the conversation is open (the activity is made again); a message sent then reaches the bank once. */
+    /** The phone turns while the conversation is open (the activity is made again); a message sent then reaches the bank once. */
     @Test
     fun aMessageSentAfterThePhoneTurnsReachesTheBankOnce() {
         val turned = signInFromStart()
@@ -322,7 +322,7 @@ class ChatFromStartTest {
     }
 
     /**
-     * Job 57 in a conversation: +, the bar's Account, an account on its sheet, and the sheet closed leave it on the message;
+     * In a conversation: +, the bar's Account, an account on its sheet, and the sheet closed leave it on the message;
      * a transaction and a payment chosen likewise show beside it, the payment's date as the app writes dates.
      */
     @Test

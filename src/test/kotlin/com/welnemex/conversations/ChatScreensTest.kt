@@ -51,7 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The chat screen's pieces (job 56): its timeline rows as the conversation fragment's controller
+ * The chat screen's pieces: its timeline rows as the conversation fragment's controller
  * builds them, and its camera, which adds a taken picture to the conversation's draft.
  */
 @RunWith(RobolectricTestRunner::class)

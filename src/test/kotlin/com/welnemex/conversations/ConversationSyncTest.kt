@@ -198,7 +198,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
 /**
- * Secure chat (job 56) and its sync (job 78) over the conversation tables, joined as the app joins
+ * Secure chat and its sync over the conversation tables, joined as the app joins
  * them: use cases and change processors -> repositories -> SQLite data sources.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -51,7 +51,7 @@ class ZelleFromStartTest {
         main.toolbar.menu.performIdentifierAction(ZelleR.id.settings, 0)
         idleUntil { "alice@example.com" in main.texts() }
         assertTrue(main.texts().toString(), "alice@example.com" in main.texts())
-        // the token's Delete reads against the nearest opaque background behind its text (job 62)
+        // the token's Delete reads against the nearest opaque background behind its text
         val delete = main.findViewById<TextView>(ZelleR.id.delete)
         val behind = generateSequence(delete as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }
         assertTrue("${delete.text} in ${Integer.toHexString(delete.currentTextColor)} on ${Integer.toHexString(behind)}",
@@ -72,7 +72,7 @@ class ZelleFromStartTest {
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
         scrollTo(main.findViewById(ZelleR.id.activity_list), "Bob Baker") // below the send and request buttons
         assertTrue(main.texts().toString(), "Requested from you" in main.texts() && "\$30.00" in main.texts())
-        // Bob's initials read on the placeholder circle behind them (jobs 59-62)
+        // Bob's initials read on the placeholder circle behind them
         val avatar = main.findViewById<View>(ZelleR.id.activity_list).views().filterIsInstance<ActivityAvatarView>().first { "BB" in shownTexts(it) }
         val circle = (avatar.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
         val ratio = ColorUtils.calculateContrast(avatar.views().filterIsInstance<TextView>().single().currentTextColor, circle)
@@ -97,7 +97,7 @@ class ZelleFromStartTest {
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
         scrollTo(main.findViewById(ZelleR.id.activity_list), "You sent") // the history is below the pending group
         assertTrue(main.texts().toString(), "You sent" in main.texts())
-        // its details give the day it was sent as the app's other dates read (job 61)
+        // its details give the day it was sent as the app's other dates read
         clickText(main.window.decorView, "You sent")
         val day = DateTimeFormatter.ofPattern("MMM d", Locale.US)
             .format(Instant.parse(StandInBank.bank.zelle.payments.single().date).atZone(ZoneId.systemDefault()))

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 59 and 60 with someone who isn't among the person's contacts: the step-up asks for the password first. */
+/** Paying someone who isn't among the person's contacts: the step-up asks for the password first. */
 @RunWith(RobolectricTestRunner::class)
 class ZelleNewRecipientFromStartTest {
 
@@ -60,7 +60,7 @@ class ZelleNewRecipientFromStartTest {
         val payment = StandInBank.bank.zelle.payments.single { it.token == ZelleBank.Token("EMAIL", "dan@example.org") }
         assertEquals(BigDecimal("7.50") to "PENDING", payment.amount to payment.status)
         assertEquals(alicesBalance.subtract(BigDecimal("7.50")), balance(ALICE_CHECKING))
-        // her activity shows him by his email, a contact with no name: his avatar holds no letters of it (job 61)
+        // her activity shows him by his email, a contact with no name: his avatar holds no letters of it
         tap(main.findViewById(ZelleR.id.bottom_button))
         idleUntil { "Payment sent" !in main.texts() }
         idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }

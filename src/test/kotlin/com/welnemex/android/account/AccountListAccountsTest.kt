@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 25: the account list's accounts, read back from the table the sync writes. */
+/** The account list's accounts, read back from the table the sync writes. */
 @RunWith(RobolectricTestRunner::class)
 class AccountListAccountsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 25 and 26: the accounts list and an account's balances, as their view models build them from the stored data. */
+/** The accounts list and an account's balances, as their view models build them from the stored data. */
 @RunWith(RobolectricTestRunner::class)
 class AccountListJobTest {
 

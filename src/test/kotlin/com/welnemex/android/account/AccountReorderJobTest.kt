@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 28: a new order that the bank refuses offers a retry and leaves the device's order (a saved move is in AccountsFromStartTest). */
+/** A new order that the bank refuses offers a retry and leaves the device's order (a saved move is in AccountsFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class AccountReorderJobTest {
 

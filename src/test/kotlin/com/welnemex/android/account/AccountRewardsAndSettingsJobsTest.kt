@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 26, 28, 29 and 30: an account's full number, reordering accounts, their settings and rewards, against the stand-in bank. */
+/** An account's full number, reordering accounts, their settings and rewards, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRewardsAndSettingsJobsTest {
 

@@ -76,27 +76,27 @@ class AccountsFromStartTest {
         waitForTexts("Everyday Checking", "Rainy Day Savings", "Rewards Card")
     }
 
-    /** Jobs 3, 25 and 31: the list's bar shows its title whole and its overflow icon readably, and its overflow's Add connection lists the ways to add an account. */
+    /** The list's bar shows its title whole and its overflow icon readably, and its overflow's Add connection lists the ways to add an account. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title's width and the icons are read as drawn
     fun theBarShowsItsTitleWholeAndAddConnectionInItsOverflow() {
         val main = accounts()
         assertTrue(barTexts(main).toString(), "Accounts" in barTexts(main))
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Accounts" }.layout.getEllipsisCount(0))
-        // job 3: the overflow's icon, its most opaque pixel as drawn, stands out from the bar by WCAG's ratio for graphics
+        // the overflow's icon, its most opaque pixel as drawn, stands out from the bar by WCAG's ratio for graphics
         val more = main.toolbar.views().first { it.contentDescription == "More options" }
         assertOverflowIconReads(more, (main.toolbar.background as ColorDrawable).color)
         tap(more)
         waitForTexts("Add connection")
         tapMenuRow("Add connection")
-        // job 31: the page lists what the drawer's Open an account lists, and connecting an account goes on to the search
+        // the page lists what the drawer's Open an account lists, and connecting an account goes on to the search
         waitForTexts(main.getString(R.string.add_external_account), main.getString(R.string.connect_an_account), "Open a savings account", "Open one online")
         clickWhenShown(main.getString(R.string.connect_an_account))
         idleUntil { currentScreen(main) is AddInstitutionSearchFragment }
         assertTrue(currentScreen(main).toString(), currentScreen(main) is AddInstitutionSearchFragment)
     }
 
-    /** Job 31 for Bob as the README's bank starts him: it offers no way to add an account, so the bar offers no Add connection. */
+    /** For Bob as the README's bank starts him: it offers no way to add an account, so the bar offers no Add connection. */
     @Test
     fun addConnectionIsNotOfferedWhereTheBankOffersNoWay() {
         val offered = StandInBank.bank.institution
@@ -126,7 +126,7 @@ class AccountsFromStartTest {
         waitForTexts(main.getString(R.string.no_matching_accounts))
     }
 
-    /** Job 28: Organize shows the accounts in order; a row dragged by its handle below the next takes its place, at the bank and in the accounts list once the page is left. */
+    /** Organize shows the accounts in order; a row dragged by its handle below the next takes its place, at the bank and in the accounts list once the page is left. */
     @Test
     fun organizeMovesAnAccountDraggedByItsHandle() {
         val main = accounts()
@@ -163,8 +163,8 @@ class AccountsFromStartTest {
     }
 
     /**
-     * Jobs 31 and 69: another institution's accounts, linked with its sign-in (a wrong password refused), show among
-     * the accounts, their sync ended (issue 63); removing that institution in the settings takes them away, at the bank too.
+     * Another institution's accounts, linked with its sign-in (a wrong password refused), show among
+     * the accounts, their sync ended; removing that institution in the settings takes them away, at the bank too.
      */
     @Test
     fun anotherInstitutionConnectedByItsSignInAddsItsAccountsUntilItIsRemoved() {
@@ -196,7 +196,7 @@ class AccountsFromStartTest {
         }
         drawerTo("Accounts")
         waitForTexts("Everyday Checking", "Harbor Checking")
-        // issue 63: the linked account's sync ends: its row shows no spinner and its balance is drawn unfaded
+        // the linked account's sync ends: its row shows no spinner and its balance is drawn unfaded
         fun row() = main.window.decorView.views().first { it is TextView && it.text == "Harbor Checking" }.parent as View
         fun drawnAlpha(view: View) = generateSequence(view) { it.parent as? View }.fold(1f) { alpha, it -> alpha * it.alpha }
         idleUntil { !row().findViewById<View>(R.id.progress_bar).isShown && drawnAlpha(row().findViewById(R.id.amount)) == 1f }
@@ -219,7 +219,7 @@ class AccountsFromStartTest {
         assertFalse(shownTexts().toString(), "Harbor Checking" in shownTexts())
     }
 
-    /** Job 31 from the bank's own link: the add connection page shows its choices, and connecting an account goes on to the search. */
+    /** From the bank's own link: the add connection page shows its choices, and connecting an account goes on to the search. */
     @Test
     fun theAddConnectionLinkLeadsOnToTheInstitutionSearch() {
         signInFromStart()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 29: renaming an account from its screen's view model, on the server (the stand-in) and in the local accounts. */
+/** Renaming an account from its screen's view model, on the server (the stand-in) and in the local accounts. */
 @RunWith(RobolectricTestRunner::class)
 class RenameAccountJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 50 on a tablet's screen: the dashboard's tablet configuration, and the drawer's Accounts, their transactions and both
+ * On a tablet's screen: the dashboard's tablet configuration, and the drawer's Accounts, their transactions and both
  * searches show a list and the chosen details side by side.
  */
 @RunWith(RobolectricTestRunner::class)

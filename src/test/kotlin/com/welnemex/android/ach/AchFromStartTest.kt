@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** ACH batches (job 46), reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
+/** ACH batches, reached from the app's start: carol signs in, then the drawer's ACH payments lead on. */
 @RunWith(RobolectricTestRunner::class)
 class AchFromStartTest {
 

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 37 from the start: with no scheduled transfers at the institution, the drawer's transfers make an immediate one. */
+/** An immediate transfer from the start: with no scheduled transfers at the institution, the drawer's transfers make an immediate one. */
 @RunWith(RobolectricTestRunner::class)
 class ImmediateTransferFromStartTest {
 

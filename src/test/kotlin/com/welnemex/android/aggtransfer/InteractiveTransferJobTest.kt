@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 37: an immediate account-to-account transfer, step by step on the stand-in bank's transfer task. */
+/** An immediate account-to-account transfer, step by step on the stand-in bank's transfer task. */
 @RunWith(RobolectricTestRunner::class)
 class InteractiveTransferJobTest {
 

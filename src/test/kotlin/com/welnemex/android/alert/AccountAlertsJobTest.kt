@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32 (its use cases) and the alerts row of job 29's account settings, against the stand-in bank. */
+/** Account alerts' use cases and the alerts row of an account's settings, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAlertsJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Alert configuration from the app's start (job 58): the user's alerts from the settings list, and an
+ * Alert configuration from the app's start: the user's alerts from the settings list, and an
  * account's alerts from its settings (settings, the institution, the account), each changed in its sheet.
  */
 @RunWith(RobolectricTestRunner::class)

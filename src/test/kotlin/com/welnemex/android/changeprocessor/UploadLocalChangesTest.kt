@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 79: a preference changed on the device goes to the server once the sync layer is online. */
+/** A preference changed on the device goes to the server once the sync layer is online. */
 @RunWith(RobolectricTestRunner::class)
 class UploadLocalChangesTest {
 

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Dashboard with cards (job 22): the user's configuration as the dashboard shows it, from the card
+ * Dashboard with cards: the user's configuration as the dashboard shows it, from the card
  * tables, the primary institution the bank stand-in serves and the stored accounts.
  */
 @RunWith(RobolectricTestRunner::class)

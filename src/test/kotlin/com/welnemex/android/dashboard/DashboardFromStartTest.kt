@@ -38,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The dashboard as a person meets it after signing in (job 22), organizing it (job 23), a plugin
- * card's action (job 24) and its Deposit quick action (job 50), on the stand-in bank's data.
+ * The dashboard as a person meets it after signing in, organizing it, a plugin
+ * card's action and its Deposit quick action, on the stand-in bank's data.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFromStartTest {
@@ -61,7 +61,7 @@ class DashboardFromStartTest {
         val shown = shownTexts(currentScreen(main)!!.requireView())
         assertTrue(currentScreen(main) is DashboardFragment)
         assertTrue(shown.toString(), "Everyday Checking" in shown && "Messages" in shown)
-        // each account card's name, number, balance and its label read on the card's colour (job 22)
+        // each account card's name, number, balance and its label read on the card's colour
         val cardTexts = currentScreen(main)!!.requireView().views().filter { it.id == R.id.dashboard_account_balance }.flatMap { readableTexts(it.parent as View) }
         assertTrue(cardTexts.toString(), "Everyday Checking" in cardTexts)
         assertEquals("the alpha of the bar over the dashboard's top", 0, Color.alpha((main.toolbar.background as ColorDrawable).color))
@@ -101,7 +101,7 @@ class DashboardFromStartTest {
         assertTrue(currentScreen(main) is DashboardFragment)
     }
 
-    /** The Transfers card, and the Payments card once added through Organize, show their title first and their main button's words (job 23). */
+    /** The Transfers card, and the Payments card once added through Organize, show their title first and their main button's words. */
     @Test
     fun theTransfersAndPaymentsCardsShowTheirTitleAboveTheirButtonsWords() {
         val main = signInFromStart().get()
@@ -146,7 +146,7 @@ class DashboardFromStartTest {
 }
 
 /**
- * Fails unless the icon of the bar's button that [label] names (the menu button on the dashboard's clear bar, job 22; the sign-in's
+ * Fails unless the icon of the bar's button that [label] names (the menu button on the dashboard's clear bar; the sign-in's
  * close button over the institution's image), as the window draws it, stands out from what is drawn around it: within the icon's box,
  * the colour farthest from the most common one (the icon's, or what is behind it) must stand out from it by WCAG's contrast ratio for
  * graphics, 3. An icon drawn in its background's colour has ratio 1.

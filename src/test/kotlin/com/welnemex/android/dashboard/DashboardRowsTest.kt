@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The dashboard's rows (job 22): the accounts carousel's pages and the cards' list as the
+ * The dashboard's rows: the accounts carousel's pages and the cards' list as the
  * dashboard screen builds them from its view state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -57,7 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Dashboard with cards (job 22): the sync brings the institution's cards and the user's
+ * Dashboard with cards: the sync brings the institution's cards and the user's
  * configuration from the stand-in into the card tables.
  */
 @RunWith(RobolectricTestRunner::class)

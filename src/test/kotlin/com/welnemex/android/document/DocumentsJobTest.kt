@@ -86,7 +86,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 75: documents settings synced, the disclosure accepted, an account enrolled and its statement listed and opened. */
+/** Documents settings synced, the disclosure accepted, an account enrolled and its statement listed and opened. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsJobTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 39: setting up an account at another bank and verifying it with its two micro-deposits. */
+/** Setting up an account at another bank and verifying it with its two micro-deposits. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalTransferAccountJobTest {
 

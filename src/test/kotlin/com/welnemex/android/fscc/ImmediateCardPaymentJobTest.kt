@@ -50,7 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** Job 45: paying a credit card now, and enrolling it in autopay, from one of the user's accounts through the stand-in server. */
+/** Paying a credit card now, and enrolling it in autopay, from one of the user's accounts through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ImmediateCardPaymentJobTest {
 

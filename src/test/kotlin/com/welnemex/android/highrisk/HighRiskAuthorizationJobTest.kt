@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 40: proving the user's credentials again before a high-risk action. */
+/** Proving the user's credentials again before a high-risk action. */
 @RunWith(RobolectricTestRunner::class)
 class HighRiskAuthorizationJobTest {
 

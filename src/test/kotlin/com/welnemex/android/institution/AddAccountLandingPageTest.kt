@@ -54,7 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31: the add account page offers what the primary institution allows, and opens a link's address; the
+ * The add account page offers what the primary institution allows, and opens a link's address; the
  * institution search finds the institutions a user can link and goes on to the chosen one's sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

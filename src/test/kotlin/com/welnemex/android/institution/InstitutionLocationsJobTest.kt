@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 73: the branches and ATMs the locations map shows are the primary institution's ones within
+ * The branches and ATMs the locations map shows are the primary institution's ones within
  * the radius the map covers, fetched from the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

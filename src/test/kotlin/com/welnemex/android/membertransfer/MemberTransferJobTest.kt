@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 38: sending money to another member's account at the stand-in bank. */
+/** Sending money to another member's account at the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTransferJobTest {
 

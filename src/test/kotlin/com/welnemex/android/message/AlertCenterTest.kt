@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Message center alerts (job 55): synced from the stand-in into the alert table, read and deleted in
+ * Message center alerts: synced from the stand-in into the alert table, read and deleted in
  * the details screen, and those changes sent back by the change processor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Message center details (job 55): the details view model with its use cases over the message table.
+ * Message center details: the details view model with its use cases over the message table.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageDetailsTest {

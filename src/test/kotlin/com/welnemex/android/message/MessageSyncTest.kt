@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Message center (job 55): the institution's messages come from the stand-in into the message table. */
+/** Message center: the institution's messages come from the stand-in into the message table. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSyncTest {
 

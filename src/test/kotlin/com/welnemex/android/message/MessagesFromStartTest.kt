@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The message center (job 55) as a person reaches it after signing in: the drawer's "Messages"
+ * The message center as a person reaches it after signing in: the drawer's "Messages"
  * lists the bank's messages, alerts and conversations, an alert opens on its own screen, and
  * deleting it there goes back to the list once.
  */
@@ -54,7 +54,7 @@ class MessagesFromStartTest {
         val list = currentScreen(main)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         scrollTo(list, "Welcome")
         assertTrue(shownTexts(list).toString(), "Welcome" in shownTexts(list))
-        // the bar's title shows whole (job 55)
+        // the bar's title shows whole
         assertEquals("cut letters of the title", 0, main.toolbar.views().filterIsInstance<TextView>().first { it.text == "Messages" }.layout.getEllipsisCount(0))
         // a row held down starts the multi-select, whose title, whole, and overflow icon read on its bar; Delete message in its overflow
         val welcome = (0 until list.childCount).map(list::getChildAt).first { "Welcome" in shownTexts(it) }
@@ -98,7 +98,7 @@ class MessagesFromStartTest {
         assertTrue(synchronized(bank) { "a-0001" !in bank.alerts })
         assertTrue(currentScreen(main)?.javaClass?.simpleName, currentScreen(main) is MessageListFragment)
 
-        // the bar's overflow holds New conversation, which starts one whose bar shows its title whole (job 56)
+        // the bar's overflow holds New conversation, which starts one whose bar shows its title whole
         tap(main.toolbar.views().first { it.contentDescription == "More options" })
         waitForTexts("New conversation")
         tapMenuRow("New conversation")

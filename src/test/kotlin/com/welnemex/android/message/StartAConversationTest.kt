@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
- * Start a conversation (jobs 55, 56): the new-message screen shows who answers, fetched from the
+ * Start a conversation: the new-message screen shows who answers, fetched from the
  * bank stand-in's conversations API.
  */
 @RunWith(RobolectricTestRunner::class)

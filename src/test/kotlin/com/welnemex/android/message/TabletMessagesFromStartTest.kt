@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** On a tablet's screen the message center, ACH batches and the organization's users show the chosen row's details beside the list (issue 50). */
+/** On a tablet's screen the message center, ACH batches and the organization's users show the chosen row's details beside the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TabletMessagesFromStartTest {
@@ -74,7 +74,7 @@ class TabletMessagesFromStartTest {
         choose(main, R.id.list_frame, R.id.details_frame, "Yes, it is active until 2029.", "Yes, it is active until 2029.")
     }
 
-    /** Jobs 55 and 77 on a tablet: the dashboard's alert and conversation, and a pushed message, open in Messages' details pane, their row marked. */
+    /** On a tablet: the dashboard's alert and conversation, and a pushed message, open in Messages' details pane, their row marked. */
     @Test
     fun theDashboardsAlertAndConversationAndAPushedMessageShowInTheDetailsPane() {
         val main = signInFromStart().get()
@@ -92,7 +92,7 @@ class TabletMessagesFromStartTest {
         shows(pushed, R.id.list_frame, R.id.details_frame, "Welcome", "Welcome")
     }
 
-    /** Job 57 on a tablet: Accounts' pane, an account's Ask us about this account, Start a conversation shows that conversation beside the list. */
+    /** On a tablet: Accounts' pane, an account's Ask us about this account, Start a conversation shows that conversation beside the list. */
     @Test
     fun askingAboutAnAccountShowsTheNewConversationInTheDetailsPane() {
         val main = signInFromStart().get()
@@ -109,7 +109,7 @@ class TabletMessagesFromStartTest {
         shows(main, R.id.list_frame, R.id.details_frame, "New conversation", "Rainy Day Savings")
     }
 
-    /** Job 56 on a tablet: Photo's Take photo opens the camera in the conversation's pane, the bar kept; back closes it and leaves the conversation. */
+    /** On a tablet: Photo's Take photo opens the camera in the conversation's pane, the bar kept; back closes it and leaves the conversation. */
     @Test
     fun backWithTheCameraOpenLeavesTheConversationInMessages() {
         val main = signInFromStart().get()

@@ -49,7 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 42 and 43: make, change and cancel a bill payment against the stand-in server, kept in the local database. */
+/** Make, change and cancel a bill payment against the stand-in server, kept in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class BillPaymentJobTest {
 

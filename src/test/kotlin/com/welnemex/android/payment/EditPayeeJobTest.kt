@@ -72,7 +72,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 44, edit payee: the password step-up, then the changed payee saved, or the payee deleted, at the stand-in bank. */
+/** Edit payee: the password step-up, then the changed payee saved, or the payee deleted, at the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class EditPayeeJobTest {
 

@@ -44,7 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: add (through the payee info form), change and delete a payee at the stand-in server, kept in the local database. */
+/** Add (through the payee info form), change and delete a payee at the stand-in server, kept in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class PayeeJobTest {
 

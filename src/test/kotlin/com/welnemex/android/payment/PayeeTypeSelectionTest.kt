@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: adding a payee starts with the kinds of payee the institution lets the user pay. */
+/** Adding a payee starts with the kinds of payee the institution lets the user pay. */
 @RunWith(RobolectricTestRunner::class)
 class PayeeTypeSelectionTest {
 

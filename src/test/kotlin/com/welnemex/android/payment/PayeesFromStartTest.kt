@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44 reached from the start: the landing's payee opens its details, back from which the landing keeps the payees'
+ * Payees reached from the start: the landing's payee opens its details, back from which the landing keeps the payees'
  * tab, and whose menu deletes it at the bank.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -56,7 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 43 and 44: a payment's details and a payee's details, each deleted at the stand-in server. */
+/** A payment's details and a payee's details, each deleted at the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentDetailsJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: the bill pay enrollment that payments routing reads, against the stand-in server. */
+/** The bill pay enrollment that payments routing reads, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsEnrollmentJobTest {
 

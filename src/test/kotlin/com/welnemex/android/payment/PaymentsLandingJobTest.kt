@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 41: the payments landing lists the payees and payments kept from the stand-in server. */
+/** The payments landing lists the payees and payments kept from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsLandingJobTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: where the payments flow opens, from the enrollment state at the stand-in server. */
+/** Where the payments flow opens, from the enrollment state at the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsRoutingJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 52 reached from the start (waits: the click on the account details' "Card management" row is sometimes
+ * Card lock reached from the start (waits: the click on the account details' "Card management" row is sometimes
  * lost, the details stay shown; the same steps pass in CardsFromStartTest's alerts test).
  */
 @RunWith(RobolectricTestRunner::class)

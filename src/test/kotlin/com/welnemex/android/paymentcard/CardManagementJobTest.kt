@@ -91,7 +91,7 @@ import java.time.ZoneId
 import java.util.Date
 
 /**
- * Jobs 52 to 54: the user's cards come from the stand-in server into the local database, where
+ * The user's cards come from the stand-in server into the local database, where
  * card management reads them; locking a card, reporting it lost and setting a travel notice go to
  * the server and come back into the database; the cards' alerts and protections are fetched and
  * held for their screens, where they are changed and saved; travel notices are created, listed and deleted through their screens' graph.

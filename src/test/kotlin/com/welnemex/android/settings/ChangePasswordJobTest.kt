@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 64, changing the password from settings: SettingsChangePasswordViewModel -> the password
+ * Changing the password from settings: SettingsChangePasswordViewModel -> the password
  * rules, validation and change use cases -> RetrofitPasswordNetworkService -> the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

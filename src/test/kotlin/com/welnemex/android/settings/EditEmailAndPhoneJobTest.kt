@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 67, the user's email and phone numbers from the profile: EditEmailViewModel and
+ * The user's email and phone numbers from the profile: EditEmailViewModel and
  * EditPhoneViewModel -> the update use cases -> KtorUserProfileNetworkService -> the stand-in
  * server, and the stored user.
  */

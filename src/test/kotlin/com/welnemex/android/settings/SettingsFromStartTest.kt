@@ -44,7 +44,7 @@ import java.io.File
 
 /**
  * The settings jobs from the app's start: sign-in, the drawer's "Settings", then the settings list's rows
- * (jobs 63, 64, 66, 67, 68, 69, 70; 74: a licence opens in a custom tab). A user whose data a test changes is that test's own.
+ * (a licence opens in a custom tab). A user whose data a test changes is that test's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFromStartTest {
@@ -193,7 +193,7 @@ class SettingsFromStartTest {
     fun theInstitutionRowShowsAllItsAccountsAndTheRunningBalanceSwitch() {
         val main = openSettings()
         tap(main, "Sample Bank")
-        // all of its accounts show at once, each within the list's bounds on the screen (job 69)
+        // all of its accounts show at once, each within the list's bounds on the screen
         val accounts = listOf("Everyday Checking", "Rainy Day Savings", "Rewards Card")
         fun View.onScreen() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
         fun inList() = page(main).findViewById<View>(R.id.account_settings_list)?.let { list ->
@@ -201,7 +201,7 @@ class SettingsFromStartTest {
         } == true
         idleUntil { inList() }
         assertTrue(shownTexts(page(main)).toString(), inList())
-        // the running balance row, its title tapped, turns it on; the preference reaches the bank (job 79)
+        // the running balance row, its title tapped, turns it on; the preference reaches the bank
         awaitText(main, main.getString(R.string.show_in_app))
         tap(main, main.getString(R.string.running_balance))
         fun enabled() = standIn("alice", "alice-pass-1", "users/{u}/preferences/mobile")?.get("runningBalanceEnabled")?.jsonPrimitive?.content

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Settings on a tablet's screen from the app's start (issue 50): the drawer's "Settings" shows the list and the
+ * Settings on a tablet's screen from the app's start: the drawer's "Settings" shows the list and the
  * chosen page side by side, the chosen row marked; an institution shows its accounts beside an account's settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers
 import securitykey.StandInSecurityKey
 
 /**
- * Two-step verification methods from the app's start (job 65): settings, security settings, the methods the
+ * Two-step verification methods from the app's start: settings, security settings, the methods the
  * user verified, one made the default, a security key enrolled by holding it to the phone, an authenticator app and a
  * Symantec VIP token set up. This class's bank offers two-step verification (the seed's doesn't); its state stays
  * from test to test.

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 67's core user profile: SettingsCoreUserProfileViewModel -> the current user, the primary
+ * The core user profile: SettingsCoreUserProfileViewModel -> the current user, the primary
  * institution's abilities and the phone numbers from the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -55,7 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 12, 16 and 17: signing in, recovering a forgotten password by a mailed link, and changing
+ * Signing in, recovering a forgotten password by a mailed link, and changing
  * the password, through the app's services, its token interceptor and the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 33 (and 34's edit): an account's transactions fetched from the stand-in bank into the local tables the list reads. */
+/** An account's transactions (and their edits) fetched from the stand-in bank into the local tables the list reads. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionListSyncJobTest {
 
@@ -75,7 +75,7 @@ class TransactionListSyncJobTest {
         manager.closeDatabase()
     }
 
-    /** Jobs 33 and 34: a note and tags edited through the app's service come back with the account's transactions. */
+    /** A note and tags edited through the app's service come back with the account's transactions. */
     @Test
     fun anAccountsTransactionsWithTheirEditsAreStoredNewestFirst() = runBlocking {
         val deposit = bank.server.bank.deposit(bank.alice, bank.checking, BigDecimal("75.00"), "Refund")

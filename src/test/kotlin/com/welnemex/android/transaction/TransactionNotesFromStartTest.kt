@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 34 from the start: a note, then tags, then an image added to a transaction show on its details once each
+ * Transaction notes from the start: a note, then tags, then an image added to a transaction show on its details once each
  * dialog has closed, and each later edit keeps the earlier ones at the bank; a check's tile shows its picture, and the
  * add tile beside a transaction's images shows and offers the photo choices; a photo taken, twice, reaches the bank and
  * brings the details back with no choice over them.

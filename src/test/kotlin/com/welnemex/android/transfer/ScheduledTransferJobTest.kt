@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36: scheduling a transfer at the stand-in bank, whose answer is the server task to follow. */
+/** Scheduling a transfer at the stand-in bank, whose answer is the server task to follow. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledTransferJobTest {
 

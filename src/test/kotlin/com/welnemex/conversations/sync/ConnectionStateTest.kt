@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The rules SyncLayer uses to open and close the conversations websocket (job 78).
+ * The rules SyncLayer uses to open and close the conversations websocket.
  */
 class ConnectionStateTest {
 

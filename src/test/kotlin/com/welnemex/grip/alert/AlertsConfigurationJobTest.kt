@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 58's account alerts screen: AlertsConfigurationViewModel, as the alerts screen and its
+ * The account alerts screen: AlertsConfigurationViewModel, as the alerts screen and its
  * configure dialog drive it, -> the alert use cases -> the stand-in bank.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9: the main screen's app review prompt, through the view model, the review rule and the
+ * The main screen's app review prompt, through the view model, the review rule and the
  * stored event counts.
  */
 @RunWith(RobolectricTestRunner::class)

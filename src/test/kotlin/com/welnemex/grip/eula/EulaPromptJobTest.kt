@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
- * Job 8: the in-session user agreement prompt, through the main screen's view model, the
+ * The in-session user agreement prompt, through the main screen's view model, the
  * agreement dialog's view model, the stored agreement and the acceptance sent to the stand-in bank.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -87,7 +87,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 12, 13, 15, 16 and 20: signing in with username and password (and the institution's security
+ * Signing in with username and password (and the institution's security
  * questions when it asks them, and bill pay's own credentials), then creating the passcode;
  * enrolling a new user; and recovering the account by a mailed link; through the sign-in view
  * model, the app's sign-in, enrollment and recovery services and the stand-in server.

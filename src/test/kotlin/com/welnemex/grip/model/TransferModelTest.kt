@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36 as the session joins it: the scheduled transfer service posts its request on the bus, the
+ * Scheduling a transfer as the session joins it: the scheduled transfer service posts its request on the bus, the
  * session's [TransferModel] runs the use case against the stand-in bank, and the result of the
  * server task reaches the service's caller.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 11: replacing an expired password, through the dialog's view model, the app's password
+ * Replacing an expired password, through the dialog's view model, the app's password
  * service and the stand-in server: a wrong current password is refused, the right one sets the new
  * password, which then signs in.
  */

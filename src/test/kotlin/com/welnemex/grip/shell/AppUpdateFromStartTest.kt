@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 10: when the bank wants a newer app than this one, the first sync sends the user to the store; when it moves
+ * When the bank wants a newer app than this one, the first sync sends the user to the store; when it moves
  * its users to another app, the sync tells them so and leads to that app.
  */
 @RunWith(RobolectricTestRunner::class)

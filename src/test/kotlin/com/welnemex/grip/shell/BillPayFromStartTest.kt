@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: at an institution whose bill pay has credentials of its own, sign-in asks for them, in fields and buttons that show. */
+/** At an institution whose bill pay has credentials of its own, sign-in asks for them, in fields and buttons that show. */
 @RunWith(RobolectricTestRunner::class)
 class BillPayFromStartTest {
 

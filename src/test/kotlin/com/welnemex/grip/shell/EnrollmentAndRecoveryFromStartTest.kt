@@ -59,8 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A member's first enrollment (job 15) and account recovery (job 16), reached from the launcher, against a bank that
- * lets members enroll themselves and recover their accounts; the recovered device is "This device" in Settings (job 66).
+ * A member's first enrollment and account recovery, reached from the launcher, against a bank that
+ * lets members enroll themselves and recover their accounts; the recovered device is "This device" in Settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentAndRecoveryFromStartTest {
@@ -142,7 +142,7 @@ class EnrollmentAndRecoveryFromStartTest {
         TestGripApplication.uncaught?.let { throw AssertionError("the app ended on an uncaught exception", it) }
         assertEquals(recovered.getString(R.string.password_username_label, "alice"), resetUsername)
         assertEquals(alice.text("id"), bank.signIn("alice", "alice-new-7").first.text("id"))
-        // the link told the bank this device's id (job 66): Settings -> Devices marks its registration; a tablet of alice's
+        // the link told the bank this device's id: Settings -> Devices marks its registration; a tablet of alice's
         // offers Remove
         standIn("alice", "alice-new-7", "users/{u}/devices", "POST", """{"deviceId":"tablet-7","deviceInfo":{"brand":"Acme","model":"Tab 7","os":"Android"}}""")
         clickDrawerItem(recovered, recovered.getString(R.string.settings))

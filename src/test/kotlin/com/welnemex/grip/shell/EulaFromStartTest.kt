@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: a user agreement that the bank publishes while the user is signed in is prompted for and accepted. */
+/** A user agreement that the bank publishes while the user is signed in is prompted for and accepted. */
 @RunWith(RobolectricTestRunner::class)
 class EulaFromStartTest {
 

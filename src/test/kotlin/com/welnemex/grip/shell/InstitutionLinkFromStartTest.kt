@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 74: an institution's link in the drawer or settings opens its page, at the address the bank signs for the user. */
+/** An institution's link in the drawer or settings opens its page, at the address the bank signs for the user. */
 @RunWith(RobolectricTestRunner::class)
 class InstitutionLinkFromStartTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 21: at an institution that requires a user profile, a user whom the bank hasn't verified completes it at
+ * At an institution that requires a user profile, a user whom the bank hasn't verified completes it at
  * sign-in, and the bank keeps it (the new number as the primary phone's) and verifies him: the next sign-in doesn't ask it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -86,10 +86,10 @@ internal fun tapNotification(vararg data: Pair<String, String>): Intent {
 }
 
 /**
- * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer (job 3), each link opens
- * its screen (job 4), profiles are added and switched (job 5), signing out and coming back ask for the passcode
- * (jobs 6, 7), the app review prompt shows (job 9), the drawer's support leads to the institution's contacts and
- * locations (jobs 72, 73), and a tapped push notification opens what it tells of, for its own user (job 77).
+ * The main shell reached from the launcher: sign-in leads to MainActivity and its drawer, each link opens
+ * its screen, profiles are added and switched, signing out and coming back ask for the passcode,
+ * the app review prompt shows, the drawer's support leads to the institution's contacts and
+ * locations, and a tapped push notification opens what it tells of, for its own user.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellFromStartTest {

@@ -53,8 +53,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * What the bank asks of a sign-in before the app opens, reached from the launcher: a code sent to an enrolled two-factor
- * method, or a first method to set up (job 14), a new password and username (job 17), for users the stand-in is seeded
- * to ask them of; after a refused code, password or passcode (job 19) the step's field and button still show. Job 13:
+ * method, or a first method to set up, a new password and username, for users the stand-in is seeded
+ * to ask them of; after a refused code, password or passcode the step's field and button still show; also
  * a code sent by the channel the user chooses at sign-in, and what a sync's sign-in at another institution asks in the app.
  */
 @RunWith(RobolectricTestRunner::class)

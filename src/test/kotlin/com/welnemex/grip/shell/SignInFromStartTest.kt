@@ -46,9 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The sign-in flow's variants reached from the launcher (jobs 11, 13 and 18; 12 and 19 are the way of
- * `ShellFromStartTest`), each with a user of its own, and a signed-in user's credentials that the bank's other
- * systems no longer hold or whose password expired (job 11).
+ * The sign-in flow's variants reached from the launcher, each with a user of its own, and a signed-in user's
+ * credentials that the bank's other systems no longer hold or whose password expired.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInFromStartTest {

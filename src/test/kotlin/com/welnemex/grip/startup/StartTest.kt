@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start (jobs 1 and 2): the launcher activity that the manifest names, created with the
+ * The start: the launcher activity that the manifest names, created with the
  * manifest's application against the stand-in server, sends a device with no signed-in user to
  * sign-in. The sign-in screen it leads to is written as a PNG (the README's start command). A user
  * who left sign-in before creating a passcode is dropped, and the launcher leads to sign-in again.

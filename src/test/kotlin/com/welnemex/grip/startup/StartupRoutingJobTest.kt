@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 2: where the launcher sends the user, decided from the active user in the local database,
+ * Where the launcher sends the user, decided from the active user in the local database,
  * the signed-in users and the link the app was opened with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sync jobs from the program's start, against the stand-in bank: the data syncs (job 76), sign-in's on its task and
+ * The sync jobs from the program's start, against the stand-in bank: the data syncs, sign-in's on its task and
  * a pull to refresh's (`SyncUtil` -> WorkManager -> `SyncWorker` -> the session's `SyncRunner`), and the upload of a
- * change made on a screen (job 79: the session's `SyncLayer` with its change processors).
+ * change made on a screen (the session's `SyncLayer` with its change processors).
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncFromStartTest {

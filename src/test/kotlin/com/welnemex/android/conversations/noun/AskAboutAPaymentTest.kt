@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Ask us about this (job 57): the payment picker of a conversation lists the user's payments with
+ * Ask us about this: the payment picker of a conversation lists the user's payments with
  * their payee and account, and a tap puts the payment on the conversation's draft or takes it off.
  */
 @RunWith(RobolectricTestRunner::class)

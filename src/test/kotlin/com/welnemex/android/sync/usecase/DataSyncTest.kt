@@ -68,7 +68,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import java.util.UUID
 
-/** Job 76: each sync step fetches from the stand-in server and stores in the local database. */
+/** Each sync step fetches from the stand-in server and stores in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
 

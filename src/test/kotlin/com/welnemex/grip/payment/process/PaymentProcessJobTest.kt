@@ -60,7 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 42: make and change a bill payment through the payment process, against the stand-in server. */
+/** Make and change a bill payment through the payment process, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentProcessJobTest {
 

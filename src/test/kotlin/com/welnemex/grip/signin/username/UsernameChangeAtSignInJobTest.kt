@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17: the username change a sign-in asks for, through the screen's view model, the sign-in
+ * The username change a sign-in asks for, through the screen's view model, the sign-in
  * use cases and the stand-in server: a taken username is refused with the rule it breaks, a free
  * one signs the user in under it.
  */
