@@ -54,18 +54,15 @@ class AddCurrentAttachablesToConversationUseCase(
     override suspend fun run(params: ConversationId) {
         val attachables: Collection<Attachable> = draftAttachablesRepository.getAttachables(params).awaitFirst()
         val author = Author(userRepository.getCurrentUserIdSync())
-        // every file is read and copied before anything is stored, so a failing item stores nothing
-        val pending: List<Any> = attachables.map { attachable ->
-            attachable.fold(
+        // Every file is read and copied before anything is stored, so a failing item stores nothing.
+        val pending = attachables.map { attachable ->
+            attachable.bimap(
                 { it.toPendingNoun(params, author) },
                 { it.toPendingUpload(params, author) },
             )
         }
         pending.forEach { item ->
-            when (item) {
-                is Noun -> nounRepository.saveNoun(item)
-                is Attachment -> attachmentRepository.saveAttachment(item)
-            }
+            item.fold({ nounRepository.saveNoun(it) }, { attachmentRepository.saveAttachment(it) })
         }
         draftAttachablesRepository.clear(params)
     }
