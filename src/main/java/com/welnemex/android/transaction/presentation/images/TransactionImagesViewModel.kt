@@ -73,13 +73,10 @@ class TransactionImagesViewModel(
                     images.firstOrNull { it.image.fold({ false }, { image -> image.id == startingImageId }) }
                         ?: images.firstOrNull()
                 } else {
-                    // The current selection is kept while its id is still listed. After it is
-                    // removed, the first image takes its place.
-                    if (images.firstOrNull { it.id == viewState.value.selectedImage?.id } == null) {
-                        images.firstOrNull()
-                    } else {
-                        images.firstOrNull { it.id == viewState.value.selectedImage?.id }
-                    }
+                    // The current selection is kept, as now listed, while its id is still listed.
+                    // After it is removed, the first image takes its place.
+                    images.firstOrNull { it.id == viewState.value.selectedImage?.id }
+                        ?: images.firstOrNull()
                 }
                 // Only provider images (Left) get a front side. User images get null, so flipping
                 // them has no effect.
