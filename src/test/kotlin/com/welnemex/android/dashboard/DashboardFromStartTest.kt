@@ -25,6 +25,7 @@ import com.welnemex.grip.shownTexts
 import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.views
 import com.welnemex.grip.activity.MainActivity
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -48,6 +49,7 @@ class DashboardFromStartTest {
         @JvmField @ClassRule val standIn = StandInBank.rule()
 
         const val ALICE = "1d5e7c2a-9b8f-4a6e-b3c2-1a2b3c4d5e6f"
+        const val BOB = "2e6f8d3b-0c9a-4b7f-84d3-2b3c4d5e6f70"
     }
 
     private fun MainActivity.screenShows(text: String) = currentScreen(this)?.view?.let { text in shownTexts(it) } == true
@@ -142,6 +144,26 @@ class DashboardFromStartTest {
 
         val page = currentScreen(main)!!.requireView().findViewById<WebView>(R.id.web_view)
         assertEquals("https://links.example/rates?user=$ALICE", page.url)
+    }
+
+    /** A plugin card whose page can't be had at first shows a retry, which fetches the page again (on Bob's dashboard, as the others add cards to Alice's). */
+    @Test
+    fun aPluginCardsRetryShowsItsPageOnceTheBankHasIt() {
+        val main = signInFromStart("bob", "bob-pass-2").get()
+        val bank = StandInBank.bank
+        val institution = bank.institution
+        synchronized(bank) { bank.institution = JsonObject(institution - "links") }
+        fun shown(id: Int) = currentScreen(main)?.view?.views()?.firstOrNull { it.id == id && it.isShown }
+        try {
+            addCard(main, "Rates")
+            idleUntil { shown(R.id.retry_button) != null }
+        } finally {
+            synchronized(bank) { bank.institution = institution }
+        }
+        checkNotNull(shown(R.id.retry_button)) { "the card shows no retry" }.performClick()
+        idleUntil { (shown(R.id.web_view) as WebView?)?.url != null }
+
+        assertEquals("https://links.example/rates?user=$BOB", (shown(R.id.web_view) as WebView?)?.url)
     }
 }
 

@@ -92,9 +92,10 @@ internal class DashboardViewModel(
     val navigateToCustomTab = SingleLiveEvent<Pair<String, String>>()
 
     /**
-     * Used as the refresh trigger handed to the list use case; getNewPluginUrl() writes to it.
+     * Used as the refresh trigger handed to the list use case; getNewPluginUrl() counts it up, as a
+     * state flow passes on no value equal to its last.
      */
-    private val pluginCardRefresher = MutableStateFlow<Unit>(Unit)
+    private val pluginCardRefresher = MutableStateFlow(0)
 
     val disposables = CompositeDisposable()
 
@@ -145,7 +146,7 @@ internal class DashboardViewModel(
     }
 
     fun getNewPluginUrl() {
-        pluginCardRefresher.value = Unit
+        pluginCardRefresher.value++
     }
 
     fun onAccountModeSelected(mode: DashboardAccountMode) {

@@ -31,7 +31,7 @@ class ObserveDashboardListViewStateUseCase(
 ) {
     data class Params(
         // Plugin card requests a refresh through the MutableStateFlow
-        val pluginCardRefresher: MutableStateFlow<Unit>,
+        val pluginCardRefresher: MutableStateFlow<Int>,
     )
 
     /**

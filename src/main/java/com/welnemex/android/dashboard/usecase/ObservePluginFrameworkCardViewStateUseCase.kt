@@ -17,7 +17,7 @@ class ObservePluginFrameworkCardViewStateUseCase(
     private val getInstitutionLinkUrlUseCase: GetInstitutionLinkUrlUseCase,
 ) {
     fun observe(
-        refresher: MutableStateFlow<Unit>,
+        refresher: MutableStateFlow<Int>,
         configuration: UserDashboardCardConfiguration,
     ): Flow<DashboardCardViewState.PluginFramework> =
         refresher.map {
