@@ -23,7 +23,9 @@ import com.welnemex.android.database.institution.SqliteInstitutionLocalDataSourc
 import com.welnemex.android.database.institutionlinks.InstitutionLinkTable
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkDao
 import com.welnemex.android.database.institutionlinks.SqliteInstitutionLinkLocalDataSource
+import com.welnemex.android.document.model.Document
 import com.welnemex.android.document.model.DocumentId
+import com.welnemex.android.document.model.DocumentType
 import com.welnemex.android.document.model.DocumentsDeliveryMethod
 import com.welnemex.android.document.model.DocumentsSettingsData_AccountDocumentsSettingsList
 import com.welnemex.android.document.navigation.DocumentDestinations
@@ -71,9 +73,11 @@ import com.welnemex.android.utils.DateUtil
 import com.welnemex.android.utils.DispatcherProvider
 import com.welnemex.android.utils.awaitOnMain
 import java.io.File
+import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -215,6 +219,18 @@ class DocumentsJobTest {
         list.onDocumentClicked(statement.id)
         val file = awaitOnMain { list.openDocument.value }
         assertTrue(file.readText().contains("November 2026"))
+    }
+
+    /** An account whose id is part of another's neither lists nor, when its own are stored, deletes that account's documents. */
+    @Test
+    fun anAccountsDocumentsLeaveThoseOfAnAccountWhoseIdHoldsItsId() = runBlocking {
+        val (a1, a12) = AccountId("a1") to AccountId("a12")
+        val statement = Document(DocumentId("d12"), setOf(a12), DocumentType.STATEMENT, "Statement", null, LocalDate.of(2026, 11, 30), "d12.pdf")
+        documents.setDocumentsForAccounts(setOf(a12), setOf(statement))
+        assertEquals(emptyList<Document>(), documents.observeDocumentsForAccountsOrderedByDate(setOf(a1)).first())
+
+        documents.setDocumentsForAccounts(setOf(a1), emptySet())
+        assertEquals(listOf(statement), documents.observeDocumentsForAccountsOrderedByDate(setOf(a12)).first())
     }
 
     /** The account's documents screen as the app builds it, downloading through [networkService]. */

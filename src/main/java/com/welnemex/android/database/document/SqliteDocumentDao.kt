@@ -81,9 +81,10 @@ class SqliteDocumentDao(
         }
     }
 
-    // Selection matching documents whose stored account ids contain any of these ids; null when the set is empty.
+    // Selection matching documents whose comma-joined account ids hold any of these ids as a whole entry; null when
+    // the set is empty.
     private fun Set<AccountId>.whereAccountIdsContains(): Pair<String, Array<String>>? =
-        (this.joinToString(" OR ") { "${DocumentsTable.ACCOUNT_IDS.columnName} LIKE ?" } to
-                this.map { "%${it.id}%" }.toTypedArray())
+        (this.joinToString(" OR ") { "(',' || ${DocumentsTable.ACCOUNT_IDS.columnName} || ',') LIKE ?" } to
+                this.map { "%,${it.id},%" }.toTypedArray())
             .takeIf { this.isNotEmpty() }
 }
