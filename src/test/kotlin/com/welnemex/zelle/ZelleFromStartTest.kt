@@ -21,8 +21,11 @@ import com.welnemex.grip.signInFromStart
 import com.welnemex.grip.tap
 import com.welnemex.grip.views
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.welnemex.android.zelle.navigation.ZelleDestinations
 import com.welnemex.zelle.ui.activity.ActivityAvatarView
 import com.welnemex.zelle.ui.activity.detail.ActivityDetailScreen
+import com.welnemex.zelle.ui.common.viewmodels.scopedDependencies
+import com.welnemex.zelle.ui.common.viewmodels.scopedDependenciesExists
 import com.welnemex.zelle.ui.R as ZelleR
 import java.time.Duration
 import java.time.Instant
@@ -30,11 +33,16 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.Kodein
+import org.kodein.di.direct
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -103,6 +111,18 @@ class ZelleFromStartTest {
             .format(Instant.parse(StandInBank.bank.zelle.payments.single().date).atZone(ZoneId.systemDefault()))
         idleUntil { day in main.texts() }
         assertTrue(main.texts().toString(), day in main.texts())
+    }
+
+    /** Asking whether a flow's graph is built yet leaves its building to the flow's own generator. */
+    @Test
+    fun `a flow's graph built after a check that found none holds what its generator binds`() {
+        val main = openZelle()
+        idleUntil { main.findViewById<View>(ZelleR.id.activity_list) != null }
+        val overview = currentScreen(main)!!
+        assertFalse(overview.scopedDependenciesExists(ZelleDestinations.MainFlow.id))
+        val graph = overview.scopedDependencies(ZelleDestinations.MainFlow.id) { Kodein { bind<String>() with instance("built") } }
+        assertEquals("built", graph.direct.instance<String>())
+        assertTrue(overview.scopedDependenciesExists(ZelleDestinations.MainFlow.id))
     }
 
     /** Signs alice in, then opens the drawer's Zelle item (a payments group of two items shows them at the top level). */

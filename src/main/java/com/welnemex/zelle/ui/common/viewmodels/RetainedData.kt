@@ -13,9 +13,6 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 
-// Sentinel container used to detect that no scoped graph has been created yet.
-internal val KODEIN_INSTANCE = Kodein.lazy {}
-
 fun <T : Fragment> T.scopedDependencies(): Kodein {
     return scopedDependencies {
         throw IllegalStateException("Graph should already been created in startDestination")
@@ -59,9 +56,10 @@ fun scopedDependencies(
     }
 
 fun <T : Fragment> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean {
-    // The generator runs only when nothing is retained yet, so getting the sentinel back means no
-    // graph existed.
-    return scopedDependencies(navGraphId) { KODEIN_INSTANCE } != KODEIN_INSTANCE
+    // Looks for the retained graph without making one, so a graph built later for this flow still
+    // comes from its own generator.
+    val entry = findNavController().getBackStackEntry(navGraphId)
+    return "com.welnemex.zelle.ui.common.viewmodels:${entry::class.java.canonicalName}" in entry.viewModelStore.keys()
 }
 
 private fun <S, T> S.retainedData(dataFactory: (SavedStateHandle) -> T): T
