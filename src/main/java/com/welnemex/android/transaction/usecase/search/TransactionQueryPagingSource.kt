@@ -50,8 +50,8 @@ internal class TransactionQueryPagingSource(
 			}
 
 			val allTagsForTransaction = tagLocalDataSource.readTags()
-			// With no tag selected, an empty id set is passed. Otherwise it holds the ids of
-			// transactions carrying at least one selected tag.
+			// With no tag selected, an empty id set is passed, which the search reads as no tag
+			// filter. Otherwise it holds the ids of transactions carrying at least one selected tag.
 			val transactionIdsFilteredByTag = if (filterOptions.selectedTags.isEmpty()) {
 				emptySet()
 			} else {
@@ -60,6 +60,10 @@ internal class TransactionQueryPagingSource(
 						tag in filterOptions.selectedTags
 					}
 				}.keys
+			}
+			// Selected tags that no transaction carries match nothing, so the page stays empty.
+			if (filterOptions.selectedTags.isNotEmpty() && transactionIdsFilteredByTag.isEmpty()) {
+				return@withContext LoadResult.Page<Int, GroupedSearchTransaction>(data = emptyList(), prevKey = null, nextKey = null)
 			}
 
 			// No selected account means every account in the filter options is searched.
