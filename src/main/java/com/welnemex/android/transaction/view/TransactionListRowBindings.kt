@@ -167,7 +167,9 @@ private fun TransactionListRowContentBinding.populateSearchStatus(
         status.visibility = View.VISIBLE
     }
         ?: run {
-            // With no note and no tags, a search row shows the account name without an icon.
+            // With no note and no tags, a search row shows the account name without an icon, and
+            // is read without the label of a note or tags it showed before.
+            status.setPrefix(null)
             status.text = displayTransaction.account.name
             val textColor = getColorIntFromAttr(status.context, R.attr.body_text_secondary_color)
             status.setTextColor(textColor)
