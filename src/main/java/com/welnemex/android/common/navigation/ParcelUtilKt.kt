@@ -28,8 +28,11 @@ inline fun <reified Args : Parcelable> Fragment.parcelableArgs() = LazyValueHold
     (requireArguments().getParcelable<Parcelable>(PARCELABLE_KEY) as? Args)!!
 }
 
+/**
+ * Null when arguments are missing, or when the stored value is absent or of another type.
+ */
 inline fun <reified Args : Parcelable> Fragment.optionalParcelableArgs() = LazyValueHolder {
-    requireArguments().getParcelable<Parcelable>(PARCELABLE_KEY) as? Args
+    arguments?.getParcelable<Parcelable>(PARCELABLE_KEY) as? Args
 }
 
 /**

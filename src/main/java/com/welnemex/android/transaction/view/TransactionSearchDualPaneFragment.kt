@@ -19,7 +19,8 @@ class TransactionSearchDualPaneFragment(
 ) : Fragment(R.layout.fragment_transaction_search_master_detail) {
 
     /**
-     * Null when no args were given; the list fragment then gets null arguments.
+     * Null when no args were given; the list fragment then gets empty args, which search every
+     * account.
      */
     private val listArgs: TransactionDestinations.TransactionSearchList.Args? by optionalParcelableArgs()
 
@@ -40,7 +41,7 @@ class TransactionSearchDualPaneFragment(
                             requireActivity().classLoader,
                             TransactionSearchListFragment::class.java.name
                         ) as TransactionSearchListFragment)
-                        .also { it.arguments = listArgs?.toBundle() }
+                        .also { it.arguments = (listArgs ?: TransactionDestinations.TransactionSearchList.Args()).toBundle() }
                 )
             }
         }
