@@ -59,20 +59,24 @@ fun <T : Fragment> T.scopedDependenciesExists(@IdRes navGraphId: Int): Boolean {
     // Looks for the retained graph without making one, so a graph built later for this flow still
     // comes from its own generator.
     val entry = findNavController().getBackStackEntry(navGraphId)
-    return "com.welnemex.zelle.ui.common.viewmodels:${entry::class.java.canonicalName}" in entry.viewModelStore.keys()
+    return entry.retainedDataKey() in entry.viewModelStore.keys()
 }
 
 private fun <S, T> S.retainedData(dataFactory: (SavedStateHandle) -> T): T
     where S : SavedStateRegistryOwner, S : ViewModelStoreOwner {
-        val key = this::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not retain data")
-
         // The key is fixed per owner class, so each back stack entry keeps one retained value and
         // the factory runs only on first access.
-        return getViewModel("com.welnemex.zelle.ui.common.viewmodels:$key") {
+        return getViewModel(retainedDataKey()) {
             RetainedDataViewModel(dataFactory(it))
         }.data
     }
+
+/** The view model key that [retainedData] keeps this owner's value under. */
+private fun Any.retainedDataKey(): String {
+    val key = this::class.java.canonicalName
+        ?: throw IllegalArgumentException("Local and anonymous classes can not retain data")
+    return "com.welnemex.zelle.ui.common.viewmodels:$key"
+}
 
 private inline fun <S, reified T : ViewModel> S.getViewModel(key: String, noinline factory: (SavedStateHandle) -> T): T
     where S : SavedStateRegistryOwner, S : ViewModelStoreOwner {
