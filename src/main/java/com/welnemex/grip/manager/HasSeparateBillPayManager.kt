@@ -7,8 +7,8 @@ import java.util.UUID
 import javax.inject.Inject
 
 /**
- * Remembers, for one local user, whether bill pay signs in with credentials of its own, as the
- * user answered during sign-in.
+ * Remembers, for one local user, whether bill pay has accepted its own credentials on this device
+ * (written only after a bill pay sign-in succeeds).
  */
 class HasSeparateBillPayManager @Inject constructor(
     context: Context,

@@ -107,7 +107,7 @@ class PaymentDi {
         getBillPayConfigurationUseCase,
     )
 
-    /** Signed in to bill pay on this device is what the user answered at sign-in about bill pay's own credentials. */
+    /** Signed in to bill pay on this device: bill pay has accepted its own credentials here (at sign-in or on its login screen). */
     @Provides
     fun billPayLoginLocalDataSource(hasSeparateBillPayManager: HasSeparateBillPayManager): BillPayLoginLocalDataSource =
         object : BillPayLoginLocalDataSource {
