@@ -21,6 +21,7 @@ class CirclePagingIndicator @JvmOverloads constructor(
 
     var totalPages: Int = 0
         set(value) {
+            if (field != value) requestLayout()
             field = value
             invalidate()
         }
