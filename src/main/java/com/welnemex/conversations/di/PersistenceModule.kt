@@ -29,15 +29,15 @@ fun persistenceModule(dependencies: PersistenceDependenciesProvider) = Kodein.Mo
         )
     }
     bind<ConversationAuthorLocalDataSource>() with provider { dependencies.conversationAuthorLocalDataSource(this) }
-    bind<ConversationMessagesLocalDataSource>() with provider { dependencies.conversationMessagesLocalDataSource(this) }
+    bind<ConversationMessagesLocalDataSource>() with provider { dependencies.conversationMessagesLocalDataSource(this)!! }
     bind<ContentLocalDataSource>() with provider { dependencies.contentLocalDataSource(this) }
-    bind<ConversationAgentJoinTimeLocalDataSource>() with provider { dependencies.agentJoinTimeLocalDataSource(this) }
+    bind<ConversationAgentJoinTimeLocalDataSource>() with provider { dependencies.agentJoinTimeLocalDataSource(this)!! }
     bind<ConversationStatusLocalDataSource>() with provider { dependencies.conversationStatusLocalDataSource(this) }
     bind<NounLocalDataSource>() with provider { dependencies.nounLocalDataSource(this) }
     bind<ChooseNounLocalDataSource>() with provider { dependencies.chooseNounLocalDataSource(this) }
-    bind<DeletionLocalDataSource>() with provider { dependencies.deletionLocalDataSource(this) }
-    bind<AuthenticatedFormsLocalDataSource>() with provider { dependencies.authenticatedFormsLocalDataSource(this) }
-    bind<AutoReplyLocalDataSource>() with provider { dependencies.autoReplyLocalDataSource(this) }
+    bind<DeletionLocalDataSource>() with provider { dependencies.deletionLocalDataSource(this)!! }
+    bind<AuthenticatedFormsLocalDataSource>() with provider { dependencies.authenticatedFormsLocalDataSource(this)!! }
+    bind<AutoReplyLocalDataSource>() with provider { dependencies.autoReplyLocalDataSource(this)!! }
     // Built once, so every instance() here resolves a single time and later UserId or APIService
     // values never reach it. nounRepository, personRepository and autoReplyRepository are not
     // bound here and must come from the importing container.
