@@ -31,6 +31,8 @@ import com.welnemex.zelle.ui.acceptrequest.GetOrFetchContactUseCase
 import com.welnemex.zelle.ui.common.extensions.TokenSyntax
 import com.welnemex.zelle.ui.common.model.extensions.formattedValue
 import java.math.BigDecimal
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,5 +139,15 @@ class ZelleRulesTest {
 
         val accept = AcceptRequestUseCase(t.userIdStorage, storage, ZelleRequestsService(t.retrofit), t.syncUtil)
         assertTrue(runCatching { accept.run(Unit) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun `the loads of a request to pay, stored side by side, keep each other's results`() = repeat(2000) {
+        val storage = AcceptRequestFlowStorage(RequestId("zr-1"))
+        val request = Request(RequestId("zr-1"), BigDecimal.ONE, bob, null)
+        val start = CountDownLatch(1)
+        listOf({ storage.updateRequest(request) }, { storage.updateContact(bob) }, { storage.updateNotice("Reg D") })
+            .map { thread { start.await(); it() } }.also { start.countDown() }.forEach { it.join() }
+        assertEquals(Triple(request, bob, "Reg D"), storage.currentState.run { Triple(this.request, contact, notice) })
     }
 }
